@@ -1,0 +1,1 @@
+package com.melvetix.android.activities.home.state

@@ -1,0 +1,6 @@
+package com.melvetix.android.context;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LegacyDeepLinkModule {}

@@ -1,0 +1,134 @@
+package com.melvetix.android.context
+
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.melvetix.android.TheseusApplication
+import com.melvetix.android.auth.MelvetixOAuthConfig
+import com.melvetix.android.auth.ResetMelvetixIdAuthHook
+import com.melvetix.android.auth.UnregisterPushAuthHook
+import com.melvetix.android.network.ApiUrls
+import com.melvetix.android.network.appNetworkModule
+import com.melvetix.android.push.PushNotificationHandler
+import com.melvetix.android.remoteconfig.RemoteConfigInitializerWorker
+import com.melvetix.android.reporting.MelvetixReportingModule
+import com.melvetix.android.reporting.TrackMelvetixUserAuthHook
+import com.melvetix.android.reporting.TrackLoggedInAuthHook
+import com.melvetix.android.reporting.TrackOrdersPlacedAuthHook
+import com.melvetix.android.startup.AdsStartupItem
+import com.melvetix.android.startup.FontPreloadStartupItem
+import com.melvetix.android.startup.MarketingNotificationAutoEnrollStartupItem
+import com.melvetix.android.startup.OneSignalStartupItem
+import com.melvetix.android.startup.RefreshUserStartupItem
+import com.melvetix.android.startup.TrackFirebaseUserIdStartupItem
+import com.melvetix.android.startup.TrackInstallReferrerStartupItem
+import com.melvetix.android.startup.UpdateAcceptedTermsOnLoginStartupItem
+import com.melvetix.android.startup.UpdateOneSignalSubscriptionIdStartupItem
+import io.reactivex.plugins.RxJavaPlugins
+import javax.inject.Inject
+import melvetix.android.core.auth.v2.MelvetixAuthService
+import melvetix.android.core.config.CoreConfigModule
+import melvetix.android.core.config.FeatureFlagModule
+import melvetix.android.core.ext.newModule
+import melvetix.android.core.location.locationModule
+import melvetix.android.core.location.v2.LocationService
+import melvetix.android.core.network.ApiModule
+import melvetix.android.core.onesignal.MelvetixOneSignal
+import melvetix.android.core.startup.StartupRegistry
+import melvetix.android.database.DatabaseModule
+import melvetix.android.ordering.CartViewModel
+import melvetix.android.push.PushModule
+import melvetix.android.strains.StrainModule
+import melvetix.mobile.compliance.ComplianceService
+import melvetix.mobile.logging.Logger
+import melvetix.mobile.networking.clients.MelvetixApiClient
+import toothpick.Scope
+
+/**
+ * Through Configuration.Provider, WorkManager takes its configuration from
+ * workManagerConfiguration.
+ */
+class MelvetixApplication : TheseusApplication(), Configuration.Provider {
+    @Inject lateinit var authService: MelvetixAuthService
+
+    @Inject lateinit var cartViewModel: CartViewModel
+
+    @Inject lateinit var onesignal: MelvetixOneSignal
+
+    @Inject lateinit var locationService: LocationService
+
+    @Inject lateinit var workManager: WorkManager
+
+    private val logger = Logger.withContext("MelvetixApplication")
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).build()
+
+    override fun onCreate() {
+        // The @Inject fields are read right after this call. If they are still unset then, the
+        // first access throws UninitializedPropertyAccessException.
+        super.onCreate()
+
+        // RxJava's default sends undeliverable errors to the thread's uncaught-exception handler
+        // and crashes the app. Here they are only logged.
+        RxJavaPlugins.setErrorHandler { error -> logger.error("Unhandled Rx error", error) }
+
+        // Hooks are registered before initialize(). Moving them after it would leave them absent
+        // while initialization runs.
+        authService.registerHook(TrackMelvetixUserAuthHook(this))
+        authService.registerHook(TrackLoggedInAuthHook(this))
+        authService.registerHook(TrackOrdersPlacedAuthHook(this))
+        authService.registerHook(UnregisterPushAuthHook(this))
+        authService.registerHook(ResetMelvetixIdAuthHook(this))
+
+        authService.initialize()
+        // Notification opens with a null url are ignored. Each open creates a new
+        // PushNotificationHandler.
+        onesignal.setNotificationOpenedHandler { url ->
+            url?.let { PushNotificationHandler(this).handle(it) }
+        }
+        locationService.initialize()
+
+        // enqueue is not unique, so every process start queues another remote-config request.
+        workManager.enqueue(RemoteConfigInitializerWorker.newWorkRequest())
+    }
+
+    override fun installModules(appScope: Scope) {
+        // The base modules are installed first, so the modules below are added after them.
+        super.installModules(appScope)
+
+        appScope.installModules(
+            locationModule(this, "YOUR_PLACES_API_KEY"),
+            FeatureFlagModule(appScope = appScope, isDebug = false),
+            CoreConfigModule(config = MelvetixOAuthConfig),
+            ApiModule(appScope = appScope, ApiUrls),
+            MelvetixReportingModule(appScope = appScope, isDebug = false),
+            PushModule(this),
+            StrainModule(),
+            appNetworkModule(appScope),
+            DatabaseModule(this),
+            newModule { module ->
+                module
+                    .bind(ComplianceService::class.java)
+                    .toInstance(
+                        ComplianceService(appScope.getInstance(MelvetixApiClient::class.java))
+                    )
+            }
+        )
+    }
+
+    override fun onRegisterStartupItems(startupRegistry: StartupRegistry) {
+        // The base startup items are registered before these.
+        super.onRegisterStartupItems(startupRegistry)
+        startupRegistry.register(UpdateOneSignalSubscriptionIdStartupItem())
+        startupRegistry.register(TrackFirebaseUserIdStartupItem())
+        startupRegistry.register(RefreshUserStartupItem())
+        startupRegistry.register(UpdateAcceptedTermsOnLoginStartupItem())
+        startupRegistry.register(TrackInstallReferrerStartupItem())
+        startupRegistry.register(OneSignalStartupItem())
+        startupRegistry.register(AdsStartupItem())
+        startupRegistry.register(FontPreloadStartupItem())
+        // This one is passed without a constructor call, so the same instance is registered every
+        // time.
+        startupRegistry.register(MarketingNotificationAutoEnrollStartupItem)
+    }
+}

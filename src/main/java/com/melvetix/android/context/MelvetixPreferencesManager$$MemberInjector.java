@@ -1,0 +1,17 @@
+package com.melvetix.android.context;
+
+import melvetix.android.core.auth.user.MelvetixUserManager;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Registry to perform member injection without reflection.
+ */
+@SuppressWarnings("unchecked")
+public final class MelvetixPreferencesManager$$MemberInjector implements MemberInjector<MelvetixPreferencesManager> {
+  @Override public void inject(MelvetixPreferencesManager target, Scope scope) {
+    // Assigns the field directly, so melvetixUserManager must not be made private.
+    target.melvetixUserManager = scope.getInstance(MelvetixUserManager.class);
+  }
+}

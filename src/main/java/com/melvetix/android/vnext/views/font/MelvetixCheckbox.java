@@ -1,0 +1,29 @@
+package com.melvetix.android.vnext.views.font;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.util.AttributeSet;
+
+import com.melvetix.android.vnext.support.font.Fonts;
+
+/**
+ * Checkbox that applies the app font after super, so the base styling is in place first. The
+ * code-only constructor passes null attributes.
+ */
+public class MelvetixCheckbox extends AppCompatCheckBox implements Fontable {
+    public MelvetixCheckbox(Context context) {
+        super(context);
+        Fonts.applyFont(this, null);
+    }
+
+    public MelvetixCheckbox(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        Fonts.applyFont(this, attrs);
+    }
+
+    public MelvetixCheckbox(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Fonts.applyFont(this, attrs);
+    }
+}

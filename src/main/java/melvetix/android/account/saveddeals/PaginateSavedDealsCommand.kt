@@ -1,0 +1,30 @@
+package melvetix.android.account.saveddeals
+
+import melvetix.android.state.pageable.SapphirePagingContext
+import melvetix.mobile.networking.clients.MelvetixApiClient
+import melvetix.mobile.ui.state.ActionEmitter
+import melvetix.mobile.ui.state.Command
+import melvetix.mobile.ui.state.emitAll
+
+class PaginateSavedDealsCommand(
+  private val apiClient: MelvetixApiClient,
+  private val pagingContext: SapphirePagingContext
+) : Command {
+  override suspend fun execute(emitter: ActionEmitter) {
+    // Failures emit nothing, so deals, paging context and load state are unchanged.
+    try {
+      val result = getSavedDealsPage(
+        apiClient = apiClient,
+        pagingContext = pagingContext
+      )
+
+      // Appends the page to the current deals, where LoadSavedDealsCommand replaces them.
+      emitter.emitAll(
+        { state: SavedDealsState -> state.copy(deals = state.deals + result.deals) },
+        SavedDealsStateActions.setPagingContext(result.pagingContext),
+      )
+    } catch (e: Throwable) {
+      // swallow
+    }
+  }
+}

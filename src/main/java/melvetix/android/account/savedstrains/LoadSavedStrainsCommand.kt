@@ -1,0 +1,37 @@
+package melvetix.android.account.savedstrains
+
+import melvetix.android.state.LoadState
+import melvetix.android.state.pageable.SapphirePagingContext
+import melvetix.mobile.networking.clients.MelvetixApiClient
+import melvetix.mobile.ui.state.ActionEmitter
+import melvetix.mobile.ui.state.Command
+import melvetix.mobile.ui.state.emitAll
+
+class LoadSavedStrainsCommand(private val pagingContext: SapphirePagingContext, private val apiClient: MelvetixApiClient) : Command {
+
+  override suspend fun execute(emitter: ActionEmitter<SavedStrainsState>) {
+    // Emitted before the request so the screen shows progress while it runs.
+    emitter.emit(SavedStrainsStateActions.setLoadState(LoadState.InProgress))
+
+    try {
+      val tmpSavedStrains = apiClient.getFavoriteStrains(
+          count = pagingContext.take,
+          skip = pagingContext.skip
+      )
+
+      // A full page implies more: take 20 returning 20 keeps hasMore true, returning 12 ends it.
+      emitter.emitAll(
+          SavedStrainsStateActions.setStrains(tmpSavedStrains),
+          SavedStrainsStateActions.setPagingContext(
+              pagingContext.copy(
+                  hasMore = tmpSavedStrains.size >= pagingContext.take
+              )
+          ),
+          SavedStrainsStateActions.setLoadState(LoadState.Success)
+      )
+    } catch (e: Throwable) {
+      // Any failure ends in Error; previously set strains are left untouched.
+      emitter.emit(SavedStrainsStateActions.setLoadState(LoadState.Error(e)))
+    }
+  }
+}

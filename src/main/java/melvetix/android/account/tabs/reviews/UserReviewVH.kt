@@ -1,0 +1,42 @@
+package melvetix.android.account.tabs.reviews
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.reactivex.subjects.PublishSubject
+import melvetix.android.account.R
+import melvetix.android.account.tabs.MyAccountTabEvent
+import melvetix.android.core.ui.block.card.CardVH
+import melvetix.android.core.ui.ext.setVisible
+import melvetix.android.core.ui.rv.MappingViewHolder
+
+class UserReviewVH private constructor(
+  private val delegate: CardVH
+) : MappingViewHolder<UserReviewVM>(delegate.itemView) {
+
+  constructor(parent: ViewGroup) : this(CardVH(parent, R.layout.home_long_card))
+
+  /**
+   * This adapts the shared long-card layout for reviews. The hero image is hidden, the card
+   * background is transparent and the subtitle is limited to three lines.
+   */
+  init {
+    setVisible(itemView.findViewById<View>(R.id.home_card_hero_image), false)
+    itemView.findViewById<View>(R.id.home_card_hero_cardview).setBackgroundColor(resourceProvider.getColor(android.R.color.transparent))
+    itemView.findViewById<TextView>(R.id.home_card_subtitle_text).setMaxLines(3)
+  }
+
+  override fun bind(vm: UserReviewVM, events: PublishSubject<Any>) {
+    delegate.bind(vm.cardVM, events)
+    // The click sends the whole review, which the presenter passes to showReviewDetails.
+    itemView.setOnClickListener { events.onNext(MyAccountTabEvent.UserReviewClickEvent(vm.review)) }
+  }
+
+  /**
+   * Clearing the listener releases the lambda that holds the bound review and the events subject.
+   */
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    itemView.setOnClickListener(null)
+  }
+}

@@ -1,0 +1,16 @@
+package melvetix.android.core
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+
+/**
+ * Creates a new FragmentSingleton Toothpick scope.
+ */
+@Scope
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.CLASS)
+annotation class FragmentSingleton

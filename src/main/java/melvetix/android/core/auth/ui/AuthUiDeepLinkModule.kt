@@ -1,0 +1,6 @@
+package melvetix.android.core.auth.ui
+
+/**
+ * Declares no members or behaviour.
+ */
+class AuthUiDeepLinkModule

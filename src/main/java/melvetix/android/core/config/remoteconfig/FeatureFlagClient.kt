@@ -1,0 +1,49 @@
+package melvetix.android.core.config.remoteconfig
+
+import io.reactivex.Single
+
+/**
+ * FeatureFlagClient provides convenient access to [FeatureFlagService].
+ *
+ * @property localService an optional local service
+ * @property service FeatureFlagService to use
+ */
+class FeatureFlagClient(
+  private val localService: FeatureFlagService? = null,
+  private val service: FeatureFlagService,
+) {
+  /**
+   * Gets the flag value based on key and attributes.
+   *
+   * @param featureKey the key of the feature flag
+   * @param attributes a map of attributes to pass in
+   * @return (true) if a feature is enabled for the provided feature key, otherwise (false)
+   */
+  private fun getBooleanValue(featureKey: String, attributes: Map<String, Any>? = null): Boolean {
+    // A non-null answer from the local service wins. A null falls through to the main service, and
+    // a null from both gives false.
+    return localService?.isEnabled(featureKey, attributes) ?: service.isEnabled(featureKey, attributes) ?: false
+  }
+
+  private fun getStringValue(featureKey: String, attributes: Map<String, Any>? = null): String {
+    // Same precedence as for booleans, with an empty string when neither service has a value.
+    return localService?.getValue(featureKey, attributes) ?: service.getValue(featureKey, attributes) ?: ""
+  }
+
+  private fun rxGetBooleanValue(featureKey: String, attributes: Map<String, Any>? = null): Single<Boolean> {
+    return observeReady().map {
+      getBooleanValue(featureKey, attributes)
+    }
+  }
+
+  private fun rxGetStringValue(featureKey: String, attributes: Map<String, Any>? = null): Single<String> {
+    return observeReady().map {
+      getStringValue(featureKey, attributes)
+    }
+  }
+
+  /**
+   * When a local service is set, only its readiness is awaited, not the main service's.
+   */
+  private fun observeReady() = (localService?.observeIsReady() ?: service.observeIsReady())
+}

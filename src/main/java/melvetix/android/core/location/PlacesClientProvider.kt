@@ -1,0 +1,18 @@
+package melvetix.android.core.location
+
+import android.app.Application
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.net.PlacesClient
+import javax.inject.Provider
+
+internal class PlacesClientProvider(
+  private val application: Application,
+  private val apiKey: String
+) : Provider<PlacesClient> {
+  override fun get(): PlacesClient {
+    // Initialization runs on every get() and must come before createClient, which fails if Places
+    // is not initialized.
+    Places.initialize(application, apiKey)
+    return Places.createClient(application)
+  }
+}

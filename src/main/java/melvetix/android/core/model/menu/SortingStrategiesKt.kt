@@ -1,0 +1,1 @@
+package melvetix.android.core.model.menu

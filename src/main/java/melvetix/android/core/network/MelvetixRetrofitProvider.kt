@@ -1,0 +1,12 @@
+package melvetix.android.core.network
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import melvetix.android.core.config.subconfig.ApiConfig
+
+/**
+ * One per app; gives BaseRetrofitProvider the ApiConfig::melvetixApiUrl property reference.
+ */
+@Singleton
+class MelvetixRetrofitProvider @Inject constructor() :
+  BaseRetrofitProvider(ApiConfig::melvetixApiUrl)

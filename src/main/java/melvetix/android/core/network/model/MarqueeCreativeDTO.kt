@@ -1,0 +1,25 @@
+package melvetix.android.core.network.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter. Every field is nullable and defaults to null, so a key missing from
+ * the JSON decodes as null.
+ */
+@JsonClass(generateAdapter = true)
+data class MarqueeCreativeDTO(
+  val backgroundColor: String? = null,
+  val backgroundImageDesktop: String? = null,
+  val backgroundImageMobile: String? = null,
+  val buttonColor: String? = null,
+  val buttonText: String? = null,
+  val buttonTextColor: String? = null,
+  val creativeType: String? = null,
+  val destinationUrl: String? = null,
+  val dispensaryId: Long? = null,
+  val headline: String? = null,
+  val imageUrl: String? = null,
+  val merchandisingCampaignId: Long? = null,
+  val textColor: String? = null,
+  val topLine: String? = null
+)

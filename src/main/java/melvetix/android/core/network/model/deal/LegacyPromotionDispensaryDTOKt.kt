@@ -1,0 +1,36 @@
+package melvetix.android.core.network.model.deal
+
+import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.dispensary.Address
+import melvetix.mobile.models.dispensary.Dispensary
+import melvetix.mobile.models.dispensary.Tier
+
+fun LegacyPromotionDispensaryDTO.toDispensary(): Dispensary {
+    val address1 = address1 ?: ""
+    val address2 = address2 ?: ""
+    val address = Address(
+        street = address1,
+        city = address2
+    )
+
+    // The id drops the "stores-" prefix and parses the rest, so "stores-123" gives 123, while a
+    // missing or non-numeric id gives 0.
+    return Dispensary(
+        coverImageUrl = coverImage ?: "",
+        promotions = deals?.map { it.toDispensaryPromotion() } ?: listOf(),
+        tier = Tier.from(tier),
+        id = id?.replace("stores-", "")?.toLongOrNull() ?: 0,
+        logoImageUrl = logoImage ?: "",
+        coordinate = if (latitude != null && longitude != null) {
+            Coordinate(latitude = latitude, longitude = longitude)
+        } else {
+            // Used when either coordinate is missing, so a lone latitude or longitude is dropped.
+            Coordinate.NONE
+        },
+        name = name ?: "",
+        reviewCount = numberOfReviews?.toInt(),
+        rating = starRating,
+        slug = slug ?: "",
+        address = address
+    )
+}

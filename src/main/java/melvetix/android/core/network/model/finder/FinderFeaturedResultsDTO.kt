@@ -1,0 +1,6 @@
+package melvetix.android.core.network.model.finder
+
+/** Finder featured entries payload. */
+data class FinderFeaturedResultsDTO(
+    val entries: List<FinderFeaturedDTO>?,
+)

@@ -1,0 +1,33 @@
+package melvetix.android.core.network.model.finder.v2
+
+import melvetix.android.core.model.finder.FinderSearch
+import melvetix.android.core.model.finder.FinderSortOption
+import melvetix.android.core.network.common.orZero
+import melvetix.android.core.network.model.finder.toDispensary
+
+/**
+ * Missing counts become zero, and sort options that map to NONE are dropped.
+ */
+internal fun FinderSearchResultDTO.toFinderSearch(): FinderSearch =
+  FinderSearch(
+    dispensaries =
+      buildList {
+        // Sponsored stores are added first, flagged isSponsored, so they lead the list. A store
+        // listed in both appears twice.
+        sponsoredStores?.let { stores ->
+          addAll(stores.map { it.toDispensary(isSponsored = true) })
+        }
+        stores?.let { stores ->
+          addAll(stores.map { it.toDispensary() })
+        }
+      },
+    totalCount = storesCount.orZero(),
+    page = currentPage.orZero(),
+    pageCount = pageCount.orZero(),
+    availableSorts =
+      availableSorts?.asSequence()
+        ?.map { it.toFinderSortOption() }
+        ?.filter { it != FinderSortOption.NONE }
+        ?.toList()
+        .orEmpty()
+  )

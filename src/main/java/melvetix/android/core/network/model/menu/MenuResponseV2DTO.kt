@@ -1,0 +1,12 @@
+package melvetix.android.core.network.model.menu
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields default to null, so a response with either key missing still parses.
+ */
+@JsonClass(generateAdapter = true)
+public data class MenuResponseV2DTO(
+  val data: List<MenuItemDTO>? = null,
+  val metadata: MenuMetadataV2DTO? = null,
+)

@@ -1,0 +1,11 @@
+package melvetix.android.core.network.model.ordering
+
+import melvetix.mobile.models.dispensary.Address
+
+// Helper functions to convert network models to domain models
+fun AddressDTO.toAddress() = Address(
+  street = address1.orEmpty(),
+  street2 = address2.orEmpty(),
+  city = city.orEmpty(),
+  state = state.orEmpty(),
+)

@@ -1,0 +1,9 @@
+package melvetix.android.core.reporting.analytics
+
+/**
+ * An event that carries its own AnalyticsPayload for logging.
+ */
+interface LegacyBaseEvent {
+
+    fun getAnalyticsPayload(): AnalyticsPayload
+}

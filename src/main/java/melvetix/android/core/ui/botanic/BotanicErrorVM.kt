@@ -1,0 +1,17 @@
+package melvetix.android.core.ui.botanic
+
+import melvetix.android.core.ui.rv.MappingModel
+
+data class BotanicErrorVM(
+  val message: String,
+  val inline: Boolean = false,
+  val showRetryButton: Boolean = true,
+  val retryEvent: Any? = null
+) : MappingModel<BotanicErrorVM> {
+  /**
+   * retryEvent is left out, so a model differing only in retryEvent counts as the same item with
+   * the same contents.
+   */
+  override fun areItemsTheSame(otherItem: BotanicErrorVM) = message == otherItem.message && inline == otherItem.inline && showRetryButton == otherItem.showRetryButton
+  override fun areContentsTheSame(otherItem: BotanicErrorVM) = areItemsTheSame(otherItem)
+}

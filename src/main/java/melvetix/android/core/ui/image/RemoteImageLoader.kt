@@ -1,0 +1,30 @@
+package melvetix.android.core.ui.image
+
+import com.squareup.picasso.Transformation
+
+interface RemoteImageLoader {
+  var autoResize: Boolean
+  var fade: Boolean
+  var showPlaceholder: Boolean
+
+  /**
+   * Takes separate success and error callbacks; the request-based overload takes one callback with
+   * a nullable Exception.
+   */
+  @Deprecated("use load(RemoteImageLoaderRequest)")
+  fun load(
+      url: String? = null,
+      drawable: Int? = null,
+      placeHolderDrawable: Int? = null,
+      errorDrawable: Int? = null,
+      centerCrop: Boolean = false,
+      circleCrop: Boolean = false,
+      colorTint: Int? = null,
+      transformations: List<Transformation> = emptyList(),
+      fit: Boolean = true,
+      successCallback: (() -> Unit)? = null,
+      errorCallback: ((Exception?) -> Unit)? = null,
+  )
+
+  fun load(request: RemoteImageLoaderRequest, callback: ((Exception?) -> Unit)? = null)
+}

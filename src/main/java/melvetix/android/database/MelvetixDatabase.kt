@@ -1,0 +1,21 @@
+package melvetix.android.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import melvetix.android.database.strain.StrainConfettiCountDao
+import melvetix.android.database.strain.StrainConfettiCountEntity
+import melvetix.android.database.user.UserDao
+import melvetix.android.database.user.UserDeliveryAddressEntity
+
+@Database(
+    entities = [
+      UserDeliveryAddressEntity::class,
+      StrainConfettiCountEntity::class,
+    ],
+    version = 3
+)
+abstract class MelvetixDatabase : RoomDatabase() {
+  abstract fun userDao(): UserDao
+
+  abstract fun strainConfettiCountDao(): StrainConfettiCountDao
+}

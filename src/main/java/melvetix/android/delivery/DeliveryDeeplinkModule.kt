@@ -1,0 +1,6 @@
+package melvetix.android.delivery
+
+/**
+ * Declares no members or constructor parameters, so instances hold no state.
+ */
+class DeliveryDeeplinkModule

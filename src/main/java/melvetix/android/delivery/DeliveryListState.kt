@@ -1,0 +1,23 @@
+package melvetix.android.delivery
+
+import melvetix.android.core.model.finder.FinderSortOption
+import melvetix.android.delivery.state.DeliveryListLocation
+import melvetix.android.state.LoadState
+import melvetix.android.state.pageable.SapphirePagingContext
+import melvetix.mobile.models.dispensary.Dispensary
+
+/**
+ * The defaults describe the state before any load: Init, no location, empty lists, zero count, no
+ * sort, and the picker hidden.
+ */
+data class DeliveryListState(
+	val loadState: LoadState = LoadState.Init,
+	val location: DeliveryListLocation? = null,
+	val stores: List<Dispensary> = emptyList(),
+	val sponsoredStores: List<Dispensary> = emptyList(),
+	val totalStoreCount: Int = 0,
+	val pagingContext: SapphirePagingContext = SapphirePagingContext(),
+	val availableSortOptions: List<FinderSortOption> = emptyList(),
+	val appliedSortOption: FinderSortOption? = null,
+	val showSortPicker: Boolean = false,
+)

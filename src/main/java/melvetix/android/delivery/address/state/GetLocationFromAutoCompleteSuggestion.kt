@@ -1,0 +1,48 @@
+package melvetix.android.delivery.address.state
+
+import melvetix.android.core.location.LocationLookup
+import melvetix.android.core.location.extensions.getCity
+import melvetix.android.core.location.extensions.getCountry
+import melvetix.android.core.location.extensions.getPostalCode
+import melvetix.android.core.location.extensions.getState
+import melvetix.android.core.model.user.UserDeliveryAddress
+import melvetix.android.delivery.address.DeliveryAddressFormState
+import melvetix.android.delivery.address.DeliveryAddressFormStateActions
+import melvetix.android.state.SapphireCommand
+import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.dispensary.Address
+
+/**
+ * Resolves one autocomplete suggestion id into a full place and stores it as the user's delivery
+ * address.
+ */
+internal class GetLocationFromAutoCompleteSuggestion(
+  private val id: String,
+  private val locationLookup: LocationLookup
+) : SapphireCommand<DeliveryAddressFormState> {
+  /**
+   * Missing address components become empty strings, not null; only the coordinate stays null when
+   * the place has no lat/lng. The state uses its short form, the other parts their full name.
+   */
+  override fun actions() =
+    locationLookup
+      .getPlace(id)
+      .toObservable()
+      .map { place ->
+        DeliveryAddressFormStateActions.setUserDeliveryAddress(
+          UserDeliveryAddress(
+            address =
+              Address(
+                address1 = place.addressComponents?.getAddress1().orEmpty(),
+                city = place.addressComponents?.getCity()?.name.orEmpty(),
+                stateCode = place.addressComponents?.getState()?.shortName.orEmpty(),
+                countryCode = place.addressComponents?.getCountry()?.name.orEmpty(),
+                postalCode = place.addressComponents?.getPostalCode()?.name.orEmpty(),
+                coordinate =
+                  place.latLng?.let { latLng -> Coordinate(latitude = latLng.latitude, longitude = latLng.longitude) }
+              ),
+            locationId = place.id.orEmpty()
+          )
+        )
+      }
+}

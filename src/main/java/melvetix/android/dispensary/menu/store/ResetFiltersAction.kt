@@ -1,0 +1,9 @@
+package melvetix.android.dispensary.menu.store
+
+/**
+ * Clears query, filters and boost, but applied sorts are kept.
+ */
+class ResetFiltersAction : (DispensaryMenuState) -> DispensaryMenuState {
+  override fun invoke(oldState: DispensaryMenuState) =
+    oldState.copy(query = "", appliedFilters = setOf(), boost = null)
+}

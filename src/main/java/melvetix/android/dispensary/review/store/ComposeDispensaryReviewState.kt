@@ -1,0 +1,22 @@
+package melvetix.android.dispensary.review.store
+
+import melvetix.android.core.ui.common.ViewError
+import melvetix.android.state.LoadState
+import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewDTO
+
+/**
+ * Defaults give an empty review, no error, both load states at Init, validation NONE and an empty
+ * slug.
+ */
+data class ComposeDispensaryReviewState(
+    val dispensaryReview: CreateDispensaryReviewDTO = CreateDispensaryReviewDTO(),
+    val error: ViewError? = null,
+    val validationLoadState: LoadState = LoadState.Init,
+    val validationResult: ComposeDispensaryReviewValidationResult = ComposeDispensaryReviewValidationResult.NONE,
+    val saveLoadState: LoadState = LoadState.Init,
+    val slug: String = ""
+) {
+    companion object {
+        val NONE = ComposeDispensaryReviewState()
+    }
+}

@@ -1,0 +1,4 @@
+package melvetix.android.finder
+
+/** Deeplinks for the finder module. */
+internal class FinderDeeplinkModule

@@ -1,0 +1,5 @@
+package melvetix.android.grox;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,28 @@
+package melvetix.android.kitchensink
+
+import android.app.Application
+import android.app.NotificationManager
+import com.freshchat.consumer.sdk.Freshchat
+import toothpick.Factory
+import toothpick.Scope
+
+@Suppress("unused") // looked up by class name by Toothpick
+class `TheseusFreshchatUtils$$Factory` : Factory<TheseusFreshchatUtils> {
+    override fun createInstance(input: Scope): TheseusFreshchatUtils {
+        val scope = getTargetScope(input)
+        return TheseusFreshchatUtils(
+                scope.getInstance(Freshchat::class.java),
+                scope.getInstance(NotificationManager::class.java),
+                scope.getInstance(Application::class.java)
+        )
+    }
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    /**
+     * No singleton flags, so every lookup builds a new instance with its own processor. Counts
+     * published on one instance never reach observers of another.
+     */
+    override fun hasScopeAnnotation() = false
+    override fun hasProvidesSingletonInScopeAnnotation() = false
+}

@@ -1,0 +1,22 @@
+package melvetix.android.nav.destinations
+
+import melvetix.android.core.appendUtmParameters
+import melvetix.android.core.locale.LocaleProvider
+
+/**
+ * Destination for News screen.
+ */
+class NewsDestination(
+  localeProvider: LocaleProvider
+) : MelvetixWebDestination(
+  localeProvider,
+  path = "/news",
+  hideBottomNav = true,
+  internalExemption = {
+    appendUtmParameters(
+      "melvetix",
+      "referral",
+      "android_news"
+    )
+  }
+)

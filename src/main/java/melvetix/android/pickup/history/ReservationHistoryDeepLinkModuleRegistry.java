@@ -1,0 +1,14 @@
+package melvetix.android.pickup.history;
+
+import com.airbnb.deeplinkdispatch.BaseRegistry;
+import com.airbnb.deeplinkdispatch.base.Utils;
+
+public final class ReservationHistoryDeepLinkModuleRegistry extends BaseRegistry {
+  public ReservationHistoryDeepLinkModuleRegistry() {
+    super(Utils.readMatchIndexFromStrings(new String[]{matchIndex0()}), new String[0]);
+  }
+
+  private static String matchIndex0() {
+    return "";
+  }
+}

@@ -1,0 +1,7 @@
+package melvetix.android.search
+
+/**
+ * Hands each changed query text straight to the model's suggestion display.
+ */
+private suspend fun showSuggestionsOnQueryChange(model: SearchViewModel, s: String) =
+    model.showSuggestionsFor(s)

@@ -1,0 +1,32 @@
+package melvetix.android.search.store
+
+import melvetix.android.core.model.search.AutoCompleteGroup
+import melvetix.android.state.LoadState
+import melvetix.android.state.pageable.SapphirePagingContext
+import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.SearchResultType
+import melvetix.mobile.models.SearchResults
+import melvetix.mobile.ui.search.SearchResultTabType
+
+/**
+ * State of the Search Screen.
+ * * Know what the current search query is
+ * * Additional state for the search query (loading, error, loaded)
+ * * The auto-complete suggestions for the search query
+ */
+data class SearchState(
+    val submittedQuery: String = "",
+
+    val suggestionLoadState: LoadState = LoadState.Init,
+    val suggestions: List<AutoCompleteGroup> = emptyList(),
+
+    val resultLoadState: LoadState = LoadState.Init,
+    val result: SearchResults = SearchResults(),
+
+    val pagination: Map<SearchResultType, SapphirePagingContext> = mapOf(),
+    val paginationLoadState: LoadState = LoadState.Init,
+
+    val location: Coordinate? = null,
+    val displayMode: SearchDisplayMode = SearchDisplayMode.DEFAULT_SUGGESTIONS,
+    val selectedTab: SearchResultTabType = SearchResultTabType.ALL
+)

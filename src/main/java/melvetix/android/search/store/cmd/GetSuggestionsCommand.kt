@@ -1,0 +1,42 @@
+package melvetix.android.search.store.cmd
+
+import kotlinx.coroutines.rx2.await
+import melvetix.android.core.location.v2.LocationService
+import melvetix.android.core.network.clients.SearchApiClient
+import melvetix.android.search.store.SearchStateActions
+import melvetix.android.state.LoadState
+import melvetix.mobile.ui.state.ActionEmitter
+import melvetix.mobile.ui.state.Command
+import melvetix.mobile.ui.state.emitAll
+
+internal class GetSuggestionsCommand(
+    private val partialQuery: String,
+    private val searchApiClient: SearchApiClient,
+    private val locationService: LocationService
+) : Command {
+
+    override suspend fun execute(emitter: ActionEmitter) {
+        emitter.emit(SearchStateActions.setSuggestionLoadState(LoadState.InProgress))
+
+        try {
+            // The location lookup runs inside the try, so if it fails the suggestion state also
+            // ends in Error.
+            val suggestions = searchApiClient.autocomplete(
+                partialQuery,
+                locationService.getCurrentLocation()
+            ).await()
+
+            emitter.emitAll(
+                SearchStateActions.setSuggestions(suggestions),
+                SearchStateActions.setSuggestionLoadState(LoadState.Success)
+            )
+        } catch (t: Throwable) {
+            // Suggestions are cleared on failure, so ones for an earlier prefix are not shown
+            // beside the error.
+            emitter.emitAll(
+                SearchStateActions.setSuggestions(emptyList()),
+                SearchStateActions.setSuggestionLoadState(LoadState.Error(t))
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package melvetix.android.shop
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+/**
+ * Both lambdas draw the same search illustration; it is decorative, so contentDescription is null.
+ */
+object ComposableSingletonsShopViewModel {
+  internal val lambda987816452: @Composable () -> Unit = {
+    Image(painter = painterResource(R.drawable.ill_search), contentDescription = null)
+  }
+
+  internal val lambda_894240965: @Composable () -> Unit = {
+    Image(painter = painterResource(R.drawable.ill_search), contentDescription = null)
+  }
+}

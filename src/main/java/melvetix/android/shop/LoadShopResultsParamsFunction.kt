@@ -1,0 +1,14 @@
+package melvetix.android.shop
+
+import melvetix.mobile.networking.request.models.menu.GetShopMenuItemsParams
+
+/**
+ * A suspend function type, so it can be passed wherever a suspend (params) callback is expected.
+ */
+internal class LoadShopResultsParamsFunction(
+    private val viewModel: ShopViewModel,
+) : suspend (GetShopMenuItemsParams) -> Unit {
+    override suspend operator fun invoke(p1: GetShopMenuItemsParams) {
+        viewModel.loadShopResults(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package melvetix.android.shop;
+
+import com.airbnb.deeplinkdispatch.BaseRegistry;
+import com.airbnb.deeplinkdispatch.base.Utils;
+
+public final class ShopDeeplinkModuleRegistry extends BaseRegistry {
+  public ShopDeeplinkModuleRegistry() {
+    super(Utils.readMatchIndexFromStrings(new String[]{matchIndex0()}), new String[0]);
+  }
+
+  private static String matchIndex0() {
+    return "";
+  }
+}

@@ -1,0 +1,13 @@
+package melvetix.android.shop
+
+import kotlinx.coroutines.flow.FlowCollector
+import melvetix.mobile.models.ordering.OrderMethod
+
+class ShopViewModelMap3Collector(
+    private val collector: FlowCollector<OrderMethod>,
+) : FlowCollector<ShopState> {
+  public override suspend fun emit(value: ShopState) {
+    // Passed through as is, with no mapping or null handling here.
+    collector.emit(value = value.fulfillmentMethod)
+  }
+}

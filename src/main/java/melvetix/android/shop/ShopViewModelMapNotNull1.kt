@@ -1,0 +1,19 @@
+package melvetix.android.shop
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import melvetix.android.menu.ui.menuItemCard.MenuItemCardViewModel
+
+/**
+ * Emits card lists only for states with a known position; other states are dropped.
+ */
+public class ShopViewModelMapNotNull1(
+  private val upstream: Flow<ShopState>,
+  private val viewModel: ShopViewModel
+) : Flow<List<MenuItemCardViewModel>> {
+
+  override suspend fun collect(collector: FlowCollector<List<MenuItemCardViewModel>>) {
+    this.upstream.collect(ShopViewModelMapNotNull1Collector<ShopState>(collector, viewModel))
+  }
+}

@@ -1,0 +1,20 @@
+package melvetix.android.shop.unifiedShop
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import melvetix.mobile.networking.models.product.GetUnifiedShopProductsParams
+
+// mapNotNull flow used by handleLoadData: turns shop states into load params
+class UnifiedShopViewModelHandleLoadDataMapNotNull1(
+    private val upstream: Flow<Any?>,
+    private val viewModel: UnifiedShopViewModel,
+) : Flow<GetUnifiedShopProductsParams> {
+    /**
+     * Every collect call collects upstream anew and maps its states one at a time, in upstream
+     * order.
+     */
+    override suspend fun collect(collector: FlowCollector<GetUnifiedShopProductsParams>) {
+        upstream.collect(UnifiedShopViewModelHandleLoadDataMapNotNull1Collector<Any?>(collector, viewModel))
+    }
+}

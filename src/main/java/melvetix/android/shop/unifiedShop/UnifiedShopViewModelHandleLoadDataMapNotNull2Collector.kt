@@ -1,0 +1,20 @@
+package melvetix.android.shop.unifiedShop
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import melvetix.android.shop.unifiedShop.state.UnifiedShopState
+import melvetix.mobile.networking.models.product.GetUnifiedShopProductsParams
+
+// Emits load params for each shop state, skipping states that yield none
+class UnifiedShopViewModelHandleLoadDataMapNotNull2Collector<T>(
+    private val downstream: FlowCollector<GetUnifiedShopProductsParams>,
+    private val viewModel: UnifiedShopViewModel,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // The cast throws if upstream emits anything other than a UnifiedShopState, including
+        // null.
+        val command = this.viewModel.createLoadCommandParams(value as UnifiedShopState)
+        // States yielding null params are skipped, not forwarded as a null to downstream.
+        if (command != null) this.downstream.emit(command)
+    }
+}

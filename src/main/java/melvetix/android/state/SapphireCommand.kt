@@ -1,0 +1,12 @@
+package melvetix.android.state
+
+import io.reactivex.Observable
+
+import kotlin.jvm.functions.Function1
+
+interface SapphireCommand<STATE> {
+    /**
+     * Each emitted function maps the current state to the next one.
+     */
+    fun actions(): Observable<Function1<STATE, STATE>>
+}

@@ -1,0 +1,20 @@
+package melvetix.android.state
+
+import io.reactivex.Observable
+
+import kotlin.jvm.functions.Function1
+
+import melvetix.android.state.loadable.SapphireLoadableState2
+
+open class SapphireLoadableStore<STATE : Any>(initialState: STATE) :
+    SapphireStore<SapphireLoadableState2<STATE>>(SapphireLoadableState2(wrappedState = initialState)) {
+
+    /**
+     * Lifts an action on the inner state into one on the wrapper. It is queued like any other
+     * dispatch.
+     */
+    fun dispatchWrapped(action: Function1<STATE, STATE>) = dispatch { it.copy(wrappedState = action(it.wrappedState)) }
+
+    fun observeWrappedState(): Observable<STATE> = observeState().map { it.wrappedState }
+
+}

@@ -1,0 +1,3 @@
+package melvetix.android.strains
+
+class StrainDeeplinkModule

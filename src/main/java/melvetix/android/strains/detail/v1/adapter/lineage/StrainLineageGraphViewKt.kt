@@ -1,0 +1,1 @@
+package melvetix.android.strains.detail.v1.adapter.lineage

@@ -1,0 +1,25 @@
+package melvetix.android.strains.hub.adapter
+
+import melvetix.android.core.reporting.analytics.v2.AnalyticalVM
+import melvetix.android.core.reporting.analytics.v2.AnalyticsPayloadV2
+import melvetix.android.core.ui.rv.MappingModel
+import melvetix.android.ui.strain.ComposeStrainCardViewModel
+
+class StrainHubStrainItemVM(val cardViewModel: ComposeStrainCardViewModel) : MappingModel<StrainHubStrainItemVM>, AnalyticalVM {
+
+  override val analyticsPayload = AnalyticsPayloadV2(
+    name = "strain_card",
+    context = mutableMapOf("id" to cardViewModel.strain.id, "slug" to cardViewModel.strain.slug))
+
+  /**
+   * Items are matched by slug, so a strain keeps its row across list updates.
+   */
+  override fun areItemsTheSame(otherItem: StrainHubStrainItemVM) =
+    this.cardViewModel.strain.slug == otherItem.cardViewModel.strain.slug
+
+  /**
+   * Only the name is compared; other card changes count as unchanged content.
+   */
+  override fun areContentsTheSame(otherItem: StrainHubStrainItemVM) =
+    this.cardViewModel.strain.name == otherItem.cardViewModel.strain.name
+}

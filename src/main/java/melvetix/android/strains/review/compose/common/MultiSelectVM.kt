@@ -1,0 +1,11 @@
+package melvetix.android.strains.review.compose.common
+
+import melvetix.android.core.ui.rv.MappingModel
+
+/**
+ * Row model for a choice of many; both are sets, so duplicates collapse.
+ */
+interface MultiSelectVM : MappingModel<MultiSelectVM> {
+  val options: Set<String>
+  val selectedOptions: Set<String>
+}

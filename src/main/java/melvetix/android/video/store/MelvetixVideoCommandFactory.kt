@@ -1,0 +1,13 @@
+package melvetix.android.video.store
+
+import melvetix.android.state.SapphireCommand
+import melvetix.android.video.MelvetixVideoPlayerDataSource
+
+internal class MelvetixVideoCommandFactory(
+  private val videoPlayerDataSource: MelvetixVideoPlayerDataSource
+) {
+  /**
+   * Each call builds a new command; every command shares the same data source.
+   */
+  fun loadMediaCommand(): SapphireCommand<MelvetixVideoState> = LoadMediaCommand(videoPlayerDataSource)
+}

@@ -1,0 +1,6 @@
+package melvetix.mobile.core
+
+/**
+ * Android's value for the shared platform setting. UtmParams reads it as sourcePlatform.
+ */
+actual val PLATFORM : Platform = Platform.ANDROID

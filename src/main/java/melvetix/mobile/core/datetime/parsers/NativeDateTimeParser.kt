@@ -1,0 +1,10 @@
+package melvetix.mobile.core.datetime.parsers
+
+import java.time.ZonedDateTime
+
+/**
+ * Implementations here return null when the string does not match.
+ */
+actual fun interface NativeDateTimeParser {
+    actual fun parse(string: String): ZonedDateTime?
+}

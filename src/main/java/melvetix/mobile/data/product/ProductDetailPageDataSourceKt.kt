@@ -1,0 +1,34 @@
+@file:JvmName("ProductDetailPageDataSourceKt")
+
+package melvetix.mobile.data.product
+
+import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.FilterOption
+import melvetix.mobile.models.ordering.OrderMethod
+
+/**
+ * Overload that takes one optional amount in place of a filter list.
+ */
+@JvmName("getProductOffers")
+suspend fun ProductDetailPageDataSource.getProductOffers(
+    productId: String,
+    storeId: Long?,
+    method: OrderMethod,
+    amount: String?,
+    coordinate: Coordinate
+) = this@getProductOffers.getProductOffers(
+    productId = productId,
+    storeId = storeId,
+    method = method,
+    filters = mutableListOf<FilterOption>().apply {
+        // A null amount gives an empty filter list. Amount "3.5g" gives
+        // [FilterOption(name="amount", value="3.5g")].
+        if (amount != null) {
+            this += FilterOption(
+                name = "amount",
+                value = amount
+            )
+        }
+    },
+    coordinate = coordinate
+)

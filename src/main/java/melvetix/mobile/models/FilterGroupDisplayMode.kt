@@ -1,0 +1,9 @@
+package melvetix.mobile.models
+
+/**
+ * FLATTENED and GROUPED are the only two modes.
+ */
+enum class FilterGroupDisplayMode {
+  FLATTENED,
+  GROUPED
+}

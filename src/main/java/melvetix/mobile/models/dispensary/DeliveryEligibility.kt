@@ -1,0 +1,10 @@
+package melvetix.mobile.models.dispensary
+
+/**
+ * Nothing here ties result to violations; both are kept as given.
+ */
+data class DeliveryEligibility(
+	val result: Boolean,
+	val violations: List<*>,
+	val deliveryServiceArea: DeliveryServiceArea?
+)

@@ -1,0 +1,6 @@
+package melvetix.mobile.models.dispensary
+
+data class DeliveryViolation(
+    val type: String,
+    val message: String
+)

@@ -1,0 +1,18 @@
+package melvetix.mobile.models.finder
+
+import melvetix.mobile.models.FilterOption
+
+object FinderFilters {
+    // Filter to merchants with pickup enabled
+    val pickupEnabled = FilterOption(
+        id = "pickup-enabled",
+        serialize = "true",
+    )
+    /**
+     * Delivery counterpart of pickupEnabled, sending the value "true" under its id.
+     */
+    val deliveryFilter = FilterOption(
+        id = "delivery-enabled",
+        serialize = "true",
+    )
+}

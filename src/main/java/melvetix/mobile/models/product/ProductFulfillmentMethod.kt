@@ -1,0 +1,10 @@
+package melvetix.mobile.models.product
+
+import melvetix.mobile.models.ordering.OrderMethod
+
+fun asOrderMethod(method: ProductFulfillmentMethod): OrderMethod? = when (method) {
+    ProductFulfillmentMethod.PICKUP -> OrderMethod.PICKUP
+    ProductFulfillmentMethod.DELIVERY -> OrderMethod.DELIVERY
+    // Shipping has no OrderMethod counterpart, so callers get null.
+    ProductFulfillmentMethod.SHIPPING -> null
+}

@@ -1,0 +1,8 @@
+@file:JvmName("StrainCannabinoidDetailsKt")
+
+package melvetix.mobile.models.strain
+
+/**
+ * Reports only the 50th percentile, and is null whenever that one is absent.
+ */
+fun StrainCannabinoidDetails.getValue(): Double? = this.percentile50

@@ -1,0 +1,18 @@
+package melvetix.mobile.networking.models
+
+import java.time.ZonedDateTime
+
+import kotlinx.serialization.Serializable
+
+import melvetix.mobile.core.serialization.NullableNativeDateTimeSerializer
+
+/**
+ * Every field defaults to null, so payloads missing any key still deserialize.
+ */
+@Serializable
+data class PhotoDTO(
+    val id: Long? = null,
+    val imageUrl: String? = null,
+    @Serializable(with = NullableNativeDateTimeSerializer::class)
+    val created: ZonedDateTime? = null
+)

@@ -1,0 +1,6 @@
+package melvetix.mobile.networking.models
+
+/**
+ * Android's value for the shared platform constant; always "android".
+ */
+public actual val PLATFORM: String = "android"

@@ -1,0 +1,189 @@
+package melvetix.mobile.networking.models.dispensary
+
+import java.time.ZonedDateTime
+import kotlinx.datetime.TimeZone
+import melvetix.mobile.core.datetime.NativeDateTimeFactory
+import melvetix.mobile.core.units.Miles
+import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.dispensary.Address
+import melvetix.mobile.models.dispensary.DeliveryServiceArea
+import melvetix.mobile.models.dispensary.Dispensary
+import melvetix.mobile.models.dispensary.DispensaryFlag
+import melvetix.mobile.models.dispensary.DispensaryLocation
+import melvetix.mobile.models.dispensary.DispensaryOpenStatuses
+import melvetix.mobile.models.dispensary.OrderIntegrationPartner
+import melvetix.mobile.models.dispensary.OrderMedIdCondition
+import melvetix.mobile.models.dispensary.PaymentMethod
+import melvetix.mobile.models.dispensary.RetailType
+import melvetix.mobile.models.dispensary.Schedule
+import melvetix.mobile.models.dispensary.Tier
+import melvetix.mobile.networking.models.common.LatLonDTO
+import melvetix.mobile.networking.models.common.distanceTo
+import melvetix.mobile.networking.models.common.toCoordinate
+import melvetix.mobile.networking.models.common.toDispensaryLocation
+import melvetix.mobile.networking.models.common.toPhoto
+import melvetix.mobile.networking.models.menu.toFeaturedMenuDeal
+
+fun DispensaryDTO.toDispensary(): Dispensary {
+    // Captured once so every schedule below is built against the same instant.
+    val now: ZonedDateTime = NativeDateTimeFactory.now()
+
+    val primaryTimeZone: TimeZone? = timeZone
+
+    val schedules: Schedule?
+    val pickupSchedule: Schedule?
+    val deliverySchedule: Schedule?
+    val statuses: DispensaryOpenStatuses?
+
+    if (primaryTimeZone != null) {
+        // The combined schedules list wins over the single weekly schedule; the weekly one is used
+        // only when the combined list yields null.
+        schedules = this.schedules?.toStoreSchedule(now, primaryTimeZone)
+            ?: this.schedule?.weekly?.toSchedule(now, primaryTimeZone)
+
+        // Pickup hours are built only when reservations are explicitly true; null or false both
+        // give no pickup schedule.
+        pickupSchedule = if (hasReservationsEnabled == true) {
+            this.schedules?.toPickupSchedule(now, primaryTimeZone)
+                ?: this.pickupSchedule?.toSchedule(now, primaryTimeZone)
+        } else null
+
+        deliverySchedule = if (hasDeliveryEnabled == true) {
+            this.schedules?.toDeliverySchedule(now, primaryTimeZone)
+                ?: this.deliverySchedule?.toSchedule(now, primaryTimeZone)
+        } else null
+
+        statuses = this.currentStatuses?.toDispensaryOpenStatuses(primaryTimeZone)
+    } else {
+        // Without a time zone no schedule or status is built, since each needs the zone to resolve
+        // its times.
+        schedules = null
+        pickupSchedule = null
+        deliverySchedule = null
+        statuses = null
+    }
+
+    // Missing ids become 0 and missing text becomes empty, so the model never carries null for
+    // those fields.
+    return Dispensary(
+        id = id ?: 0L,
+        slug = slug ?: "",
+        shortName = "",
+        name = name ?: "",
+        description = description,
+        address = Address(
+            address1 = address1 ?: "",
+            address2 = address2 ?: "",
+            city = city ?: "",
+            state = state ?: "",
+            zip = zip ?: "",
+            country = country ?: ""
+        ),
+        phone = phone,
+        email = email,
+        website = website,
+        timeZone = timeZone,
+        schedules = schedules,
+        tagLine = tagLine,
+        locations = locations?.toDispensaryLocations(primaryLocation) ?: emptyList(),
+        location = primaryLocation?.toCoordinate(),
+        coverImage = coverPhotoUrl ?: coverImage ?: "",
+        logoImage = logoUrl ?: logoImage ?: "",
+        retailType = RetailType.fromKey(retailType ?: ""),
+        recentUpdates = recentUpdates?.map { it.toDispensaryUpdate() } ?: emptyList(),
+        photos = photos?.map { it.toPhoto() } ?: emptyList(),
+        hasPickup = hasReservationsEnabled ?: (flags?.contains("pickup") ?: false),
+        hasDelivery = hasDeliveryEnabled ?: (flags?.contains("delivery") ?: false),
+        lastMenuUpdate = lastMenuUpdate,
+        tier = featureTier?.let { Tier.from(it) } ?: Tier.UNKNOWN,
+        reviewCount = reviewCount ?: numberOfReviews,
+        rating = (rating ?: starRating)?.toDouble(),
+        dealId = merchandisingCampaignId ?: merchandisedCampaignId,
+        tags = parseDispensaryFlags(),
+        specialCheckoutInstructions = specialCheckoutInstructions ?: "",
+        pickupSchedule = pickupSchedule,
+        deliverySchedule = deliverySchedule,
+        preorderEnabled = preorderEnabled ?: false,
+        hasJaneCheckoutEnabled = hasJaneCheckoutEnabled ?: false,
+        menuSyncOptionId = menuSyncOptionId,
+        deliveryPaymentMethods = deliveryPaymentMethods?.mapNotNull { PaymentMethod.parse(it) } ?: emptyList(),
+        pickupPaymentMethods = pickupPaymentMethods?.mapNotNull { PaymentMethod.parse(it) } ?: emptyList(),
+        pickupTimeEstimate = pickupTimeEstimate ?: "",
+        deliveryServiceArea = getDeliveryServiceArea(),
+        featuredMenuDeal = featuredDeal?.toFeaturedMenuDeal(),
+        followerCount = followerCount ?: 0,
+        scheduledDeliveryEnabled = scheduledDeliveryEnabled ?: false,
+        licenseNumber = licenseNumber,
+        hasOnlineFulfillment = onlineFulfillmentEnabled,
+        orderMedIdCondition = OrderMedIdCondition.parse(orderMedIdCondition ?: "") ?: OrderMedIdCondition.OPTIONAL,
+        orderIntegrationPartners = orderIntegrationPartners?.mapNotNull { OrderIntegrationPartner.fromSlug(it) }
+            ?: emptyList(),
+        uberEatsStoreUrl = uberEatsStoreUrl ?: "",
+        melvetixListYears = melvetixListYears?.map { "${it.toLong()} Melvetix List Winner" } ?: emptyList(),
+        headerTags = headerTags ?: emptyList(),
+        distanceMiles = distanceMi?.let { Miles(it.toDouble()) },
+        currentStatuses = statuses,
+        treezPayEnabled = treezPayEnabled ?: false,
+    )
+}
+
+fun DispensaryDTO.parseDispensaryFlags(): List<DispensaryFlag> {
+    // A set, so a flag named in both tags and flags appears once; insertion order is kept.
+    val result = mutableSetOf<DispensaryFlag>()
+    val allTags = (tags ?: emptyList()) + (flags ?: emptyList())
+
+    for (tag in allTags) {
+        // Tags that DispensaryFlag cannot parse are dropped.
+        DispensaryFlag.parse(tag)?.let(result::add)
+    }
+
+    if (isAdaAccessible == true) {
+        result += DispensaryFlag.ADA
+    }
+
+    if (hasAtm == true) {
+        result += DispensaryFlag.ATM
+    }
+
+    if (hasVeteranDiscount == true) {
+        result += DispensaryFlag.VETERAN_DISCOUNT
+    }
+
+    // Debit is detected from pickup payment methods only, not delivery ones.
+    if (pickupPaymentMethods?.contains("debit") == true) {
+        result += DispensaryFlag.ACCEPTS_DEBIT
+    }
+
+    return result.toList()
+}
+
+// With several locations, the one closest to the primary coordinate is treated as primary.
+fun List<LatLonDTO>.toDispensaryLocations(primaryLocation: LatLonDTO?): List<DispensaryLocation> {
+    val primary = primaryLocation?.toCoordinate()
+    // Coordinate.NONE is treated like a missing primary coordinate.
+    return if (primary != null && primary != Coordinate.NONE) {
+        if (isEmpty()) {
+            emptyList()
+        } else if (size == 1) {
+            // A single location is marked primary with no distance check.
+            listOf(DispensaryLocation(isPrimary = true, coordinate = first().toCoordinate()))
+        } else {
+            // Entries missing lat or lon cannot be chosen; if none has both, primaryDTO is null.
+            val primaryDTO = filter { it.lat != null && it.lon != null }
+                .minByOrNull { primary.distanceTo(it.toCoordinate()) }
+            // Entries may be dropped here, so the result can be shorter than the input.
+            mapNotNull { it.toDispensaryLocation(primaryDTO) }
+        }
+    } else {
+        // With no usable primary coordinate, no entry is singled out as primary.
+        mapNotNull { it.toDispensaryLocation(null) }
+    }
+}
+
+fun DispensaryDTO.getDeliveryServiceArea(): DeliveryServiceArea {
+    // Precedence is info, then ranges, then the user area, then NONE. Non-null ranges return even
+    // when the user area is set.
+    deliveryServiceAreaInfo?.toDeliveryServiceArea()?.let { return it }
+    deliveryServiceAreaRanges?.let { return it.toDeliveryServiceArea() }
+    return userServiceArea?.toDeliveryServiceArea() ?: DeliveryServiceArea.NONE
+}

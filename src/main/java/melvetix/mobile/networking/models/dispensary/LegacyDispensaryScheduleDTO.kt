@@ -1,0 +1,11 @@
+package melvetix.mobile.networking.models.dispensary
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The weekly schedule is optional and decodes as null when absent.
+ */
+@Serializable
+internal data class LegacyDispensaryScheduleDTO(
+  val weekly: LegacyScheduleDTO? = null,
+)

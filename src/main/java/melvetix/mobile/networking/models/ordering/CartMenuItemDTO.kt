@@ -1,0 +1,37 @@
+package melvetix.mobile.networking.models.ordering
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is nullable and defaults to null, so a cart menu item whose JSON omits any key, or
+ * sends it as null, still deserializes and leaves that field null.
+ */
+@Serializable
+data class CartMenuItemDTO(
+    val brandId: Int? = null,
+    val brandName: String? = null,
+    val category: String? = null,
+    val cbdContent: Double? = null,
+    val cbdUnit: String? = null,
+    val created: String? = null,
+    val description: String? = null,
+    val dispensaryId: Long? = null,
+    val hidden: Boolean? = null,
+    val id: Long? = null,
+    val imageUrl: String? = null,
+    val isDeleted: Boolean? = null,
+    val isReservable: Boolean? = null,
+    val isStaffPick: Boolean? = null,
+    val lastModified: String? = null,
+    val name: String? = null,
+    val productId: Double? = null,
+    val sortOrder: Double? = null,
+    val staffPickOrder: Double? = null,
+    val strainId: Double? = null,
+    val strainKey: String? = null,
+    val strainName: String? = null,
+    val sysPeriod: String? = null,
+    val thcContent: Double? = null,
+    val thcUnit: String? = null,
+    val variants: List<CartMenuItemVariantDTO>? = null
+)

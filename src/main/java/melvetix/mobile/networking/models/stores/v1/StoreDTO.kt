@@ -1,0 +1,41 @@
+package melvetix.mobile.networking.models.stores.v1
+
+import kotlinx.datetime.TimeZone
+import kotlinx.serialization.Serializable
+import melvetix.mobile.core.serialization.NullableNativeTimeZoneSerializer
+import melvetix.mobile.networking.models.AddressDTO
+import melvetix.mobile.networking.models.common.dispensary.DispensaryConfigurationsDTO
+import melvetix.mobile.networking.models.common.dispensary.DispensaryMapMarkerDTO
+import melvetix.mobile.networking.models.common.dispensary.DispensaryOpenStatusDTO
+
+/**
+ * Every field is nullable and defaults to null, so a key missing from the payload does not fail
+ * decoding and that field stays null. timeZone is read through NullableNativeTimeZoneSerializer
+ * rather than the default TimeZone serializer.
+ */
+@Serializable
+data class StoreDTO(
+  val address: AddressDTO? = null,
+  val configurations: DispensaryConfigurationsDTO? = null,
+  val dealId: Long? = null,
+  val dealLabel: String? = null,
+  val dealTitle: String? = null,
+  val distanceKm: Double? = null,
+  val distanceMi: Double? = null,
+  val featureTier: String? = null,
+  val fulfillmentDetails: String? = null,
+  val id: Long? = null,
+  val imageUrl: String? = null,
+  val logoUrl: String? = null,
+  val mainTag: String? = null,
+  val mapMarkers: List<DispensaryMapMarkerDTO>? = null,
+  val merchandisingCampaignId: Long? = null,
+  val name: String? = null,
+  val openStatus: DispensaryOpenStatusDTO? = null,
+  val path: String? = null,
+  val reviewCount: Int? = null,
+  val reviewRating: Double? = null,
+  val slug: String? = null,
+  @Serializable(NullableNativeTimeZoneSerializer::class)
+  val timeZone: TimeZone? = null,
+)

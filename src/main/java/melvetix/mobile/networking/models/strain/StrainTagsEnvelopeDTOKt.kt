@@ -1,0 +1,20 @@
+package melvetix.mobile.networking.models.strain
+
+import melvetix.mobile.models.strain.StrainTag
+import melvetix.mobile.models.strain.StrainTags
+
+internal fun StrainTagsEnvelopeDTO.toStrainTags(): StrainTags {
+    // Negatives follow effects and symptoms follow conditions, each keeping payload order.
+    return StrainTags(
+        flavors = flavors.toStrainTagsOrEmpty(),
+        effects = effects.toStrainTagsOrEmpty() + negatives.toStrainTagsOrEmpty(),
+        symptoms = conditions.toStrainTagsOrEmpty() + symptoms.toStrainTagsOrEmpty()
+    )
+}
+
+/**
+ * A null list yields an empty list.
+ */
+fun List<StrainTagDTO>?.toStrainTagsOrEmpty(): List<StrainTag> {
+    return this?.map { it.toStrainTag() } ?: emptyList()
+}

@@ -1,0 +1,13 @@
+package melvetix.mobile.ui
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * Runs only the lambda matching the system dark-mode setting.
+ */
+@Composable
+fun <T> systemThemed(darkContent: @Composable () -> T, lightContent: @Composable () -> T): T {
+    val isDarkTheme = isSystemInDarkTheme()
+    return if (isDarkTheme) darkContent() else lightContent()
+}

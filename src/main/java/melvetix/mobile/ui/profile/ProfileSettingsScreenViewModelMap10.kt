@@ -1,0 +1,19 @@
+package melvetix.mobile.ui.profile
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Emits mapped values from the source flow. */
+class ProfileSettingsScreenViewModelMap10<T>(
+    /** @suppress */
+    @JvmField public val `$this_unsafeTransform$inlined`: Flow<T>,
+) : Flow<Boolean> {
+
+    /**
+     * A new wrapping collector is created per collect call, so every subscriber gets its own
+     * Boolean stream.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelMap10Collector<T>(collector))
+    }
+}

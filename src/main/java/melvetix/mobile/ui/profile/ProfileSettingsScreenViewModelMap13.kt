@@ -1,0 +1,15 @@
+package melvetix.mobile.ui.profile
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Emits mapped values from the source flow. */
+class ProfileSettingsScreenViewModelMap13<T>(
+    /** @suppress */
+    @JvmField public val `$this_unsafeTransform$inlined`: Flow<T>,
+) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelMap13Collector<T>(collector))
+    }
+}
