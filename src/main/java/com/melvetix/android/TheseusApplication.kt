@@ -90,7 +90,7 @@ open class TheseusApplication : Application() {
                     // Runs inside a lambda so FirebasePerformance is resolved from the scope only
                     // when the interceptors are built, after all modules are installed.
                     ExternalInterceptors(
-                        arrayOf<Interceptor>(
+                        *arrayOf<Interceptor>(
                             FBNetworkPerfInterceptor(
                                 appScope.getInstance(FirebasePerformance::class.java)
                             )

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
-import com.jakewharton.rxbinding3.viewpager.RxViewPager
+import com.jakewharton.rxbinding3.viewpager.pageSelections
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -129,7 +129,7 @@ class MyAccountFragment : TheseusBaseFragment(), MyAccountView {
     tabLayout.setupWithViewPager(viewPager)
 
     // Report every selected tab to analytics
-    pageSelectionsDisposable = RxViewPager.pageSelections(viewPager)
+    pageSelectionsDisposable = viewPager.pageSelections()
       .map { adapter.tabs[it] }
       .subscribeWithOnNext { myAccountAnalyticsContext.viewTab(it) }
   }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.work.WorkManager
 import javax.inject.Provider
 
-private class WorkManagerProvider(
+internal class WorkManagerProvider(
         private val application: Application
 ) : Provider<WorkManager> {
     /**

@@ -21,3 +21,14 @@ data class DeliveryListState(
 	val appliedSortOption: FinderSortOption? = null,
 	val showSortPicker: Boolean = false,
 )
+
+/**
+ * Appends in order after the existing stores; duplicates are kept.
+ */
+fun DeliveryListStateActions.addStores(stores: List<Dispensary>): StateAction<DeliveryListState> {
+    return { copy(stores = this.stores + stores) }
+}
+
+fun DeliveryListStateActions.addSponsoredStores(stores: List<Dispensary>): StateAction<DeliveryListState> {
+    return { copy(sponsoredStores = this.sponsoredStores + stores) }
+}

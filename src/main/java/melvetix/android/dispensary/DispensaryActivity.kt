@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
-import com.jakewharton.rxbinding3.viewpager.RxViewPager
+import com.jakewharton.rxbinding3.viewpager.pageSelections
 import io.reactivex.rxkotlin.plusAssign
 import java.util.UUID
 import javax.inject.Inject
@@ -375,11 +375,11 @@ class DispensaryActivity : TheseusBaseActivity() {
     internal fun renderTabs(tabs: List<DispensaryTab>) {
         viewPagerAdapter.setTabs(tabs)
 
-        // RxViewPager.pageSelections emits the current position as soon as it is subscribed.
+        // pageSelections emits the current position as soon as it is subscribed.
         // doOnNext therefore logs an impression for the initial page too, while skip(1) keeps that
         // initial position from being sent back to the view model as a user selection.
-        disposables += RxViewPager
-            .pageSelections(viewPager)
+        disposables += viewPager
+            .pageSelections()
             .doOnNext { position ->
                 viewPagerAdapter.getTab(position)?.let { tab ->
                     viewModel.logTabImpression(position, tab)

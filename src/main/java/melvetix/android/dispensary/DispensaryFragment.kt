@@ -13,7 +13,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.jakewharton.rxbinding3.viewpager.RxViewPager
+import com.jakewharton.rxbinding3.viewpager.pageSelections
 import io.reactivex.rxkotlin.plusAssign
 import javax.inject.Inject
 import melvetix.android.core.ResourceProvider
@@ -387,7 +387,7 @@ class DispensaryFragment : TheseusBaseFragment() {
     viewPagerAdapter.setTabs(tabs)
     // doOnNext sits before skip(1), so every page selection logs an impression, including the one
     // emitted on subscribe. Only later selections are forwarded to viewModel.selectTab.
-    disposables += RxViewPager.pageSelections(viewPager)
+    disposables += viewPager.pageSelections()
       .doOnNext { position ->
         val tab = viewPagerAdapter.getTab(position)
 

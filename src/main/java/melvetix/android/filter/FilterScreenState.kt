@@ -1,5 +1,6 @@
 package melvetix.android.filter
 
+import io.reactivex.Observable
 import melvetix.mobile.models.FilterGroup
 import melvetix.mobile.models.FilterOption
 
@@ -35,3 +36,27 @@ data class FilterScreenState(
     }
   }
 }
+
+fun List<FilterOption>.getMatchingFilters(searchQuery: String): List<FilterOption> {
+    // Each whitespace-separated word of the query is matched literally; any word may match.
+    val pattern = Regex(searchQuery.split("\\s+".toRegex()).joinToString("|") { Regex.escape(it) }, RegexOption.IGNORE_CASE)
+    // An option is kept when any query word appears, case-insensitively, in either its title or
+    // its value.
+    return filter {
+        pattern.containsMatchIn(it.title) ||
+                pattern.containsMatchIn(it.value)
+    }
+}
+
+/**
+ * Emits only when the selected group changes to a non-null group. A change to null is dropped.
+ */
+fun Observable<FilterScreenState>.onGroupSelected(): Observable<FilterScreenState> =
+        this.distinctUntilChanged { state -> state.selectedGroup }
+                .filter { it.selectedGroup != null }
+
+/**
+ * Emits the first state, then only when the selected option set differs by equality.
+ */
+fun Observable<FilterScreenState>.onSelectedFilterOptionsChanged(): Observable<FilterScreenState> =
+        this.distinctUntilChanged { state -> state.selectedFilterOptions }

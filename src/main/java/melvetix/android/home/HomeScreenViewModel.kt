@@ -150,7 +150,7 @@ class HomeScreenViewModel(
             // Links whose path starts with /news open in a Chrome tab. A link with no path falls
             // through to internal routing.
             if (link.path?.startsWith("/news") == true) {
-                navigator.navigateTo(NavigationRequest.Webpage(link.toString(), useChromeTabs = true))
+                navigator.navigateTo(NavigationRequest.Webpage(link.toString(), useCustomTab = true))
             } else {
                 navigator.navigateTo(NavigationRequest.InternalContentLink(link))
             }
@@ -324,7 +324,7 @@ class HomeScreenViewModel(
     }
 
     fun selectArticle(article: Article) {
-        navigator.navigateTo(NavigationRequest.Webpage(article.link, useChromeTabs = true))
+        navigator.navigateTo(NavigationRequest.Webpage(article.link, useCustomTab = true))
     }
 
 

@@ -42,7 +42,7 @@ class DeepLinkResolver {
     private fun resolveDispensary(uri: Uri, extras: Bundle?): NavigationRequest? {
         val isDispensary = when {
             // Deep links match on host; web links on path prefix.
-            uri.isAMelvetixDeepLink -> uri.host == "dispensary" || uri.host == "dispensary-info"
+            uri.isAMelvetixDeepLink() -> uri.host == "dispensary" || uri.host == "dispensary-info"
             else -> uri.path?.startsWith("/dispensary-info/") == true
         }
         if (!isDispensary) return null
@@ -56,8 +56,7 @@ class DeepLinkResolver {
         val initialTab = if (openWriteReview) "reviews" else tab
         return NavigationRequest.Dispensary(
             slug = slug,
-            openReviews = initialTab == "reviews",
-            initialTab = initialTab,
+            tab = initialTab,
             openWriteReview = openWriteReview,
         )
     }
@@ -81,7 +80,7 @@ class DeepLinkResolver {
         val isPromotion = when {
             // The deals host with at least one path segment is a single deal; a bare deals host is
             // left to resolveDeals.
-            uri.isAMelvetixDeepLink -> uri.host == "deals" && uri.pathSegments.isNotEmpty()
+            uri.isAMelvetixDeepLink() -> uri.host == "deals" && uri.pathSegments.isNotEmpty()
             else -> uri.path?.matches(Regex("/deals/[^/]+")) == true
         }
         if (!isPromotion) return null
@@ -98,7 +97,7 @@ class DeepLinkResolver {
 
     private fun resolveDelivery(uri: Uri): NavigationRequest? {
         val isDelivery = when {
-            uri.isAMelvetixDeepLink -> uri.host == "delivery"
+            uri.isAMelvetixDeepLink() -> uri.host == "delivery"
             else -> uri.path == "/delivery"
         }
         return if (isDelivery) NavigationRequest.DeliveryList() else null
@@ -106,7 +105,7 @@ class DeepLinkResolver {
 
     private fun resolveOrderDetails(uri: Uri, extras: Bundle?): NavigationRequest? {
         val isOrderDetails = when {
-            uri.isAMelvetixDeepLink -> uri.host == "pickup" && uri.path?.startsWith("/status/") == true
+            uri.isAMelvetixDeepLink() -> uri.host == "pickup" && uri.path?.startsWith("/status/") == true
             else -> uri.path?.startsWith("/pickup/status/") == true
         }
         if (!isOrderDetails) return null
@@ -118,7 +117,7 @@ class DeepLinkResolver {
     private fun resolveReservationHistory(uri: Uri): NavigationRequest? {
         val isHistory = when {
             // For deep links the path excludes the host, e.g. host pickup with path /history.
-            uri.isAMelvetixDeepLink -> uri.host == "pickup" && uri.path == "/history"
+            uri.isAMelvetixDeepLink() -> uri.host == "pickup" && uri.path == "/history"
             else -> uri.path == "/pickup/history"
         }
         return if (isHistory) NavigationRequest.ReservationHistory else null
@@ -126,24 +125,24 @@ class DeepLinkResolver {
 
     private fun resolveShop(uri: Uri): NavigationRequest? {
         val isShop = when {
-            uri.isAMelvetixDeepLink -> uri.host == "shop"
+            uri.isAMelvetixDeepLink() -> uri.host == "shop"
             else -> uri.path == "/shop"
         }
         if (!isShop) return null
         val parser = QueryParamParser
         // A missing q becomes an empty query; only the first sort value is used.
         val arguments = UnifiedShopArguments(
-            query = parser.getString(uri, "q") ?: "",
+            searchQuery = parser.getString(uri, "q") ?: "",
             fulfillmentMethods = parser.getProductFulfillmentMethods(uri),
-            filters = parser.getFilters(uri).toSet(),
-            sort = parser.getArraySort(uri).firstOrNull(),
+            initialFilters = parser.getFilters(uri).toSet(),
+            initialSort = parser.getArraySort(uri).firstOrNull(),
         )
         return NavigationRequest.Shop(arguments)
     }
 
     private fun resolveStrainExplorer(uri: Uri): NavigationRequest? {
         val isExplorer = when {
-            uri.isAMelvetixDeepLink -> uri.host == "explore"
+            uri.isAMelvetixDeepLink() -> uri.host == "explore"
             else -> uri.path == "/explore" || uri.path == "/start-exploring" || uri.path == "/strains/lists"
         }
         return if (isExplorer) NavigationRequest.StrainExplorer() else null
@@ -151,23 +150,23 @@ class DeepLinkResolver {
 
     private fun resolveDeals(uri: Uri): NavigationRequest? {
         val isDeals = when {
-            uri.isAMelvetixDeepLink -> uri.host == "deals" || uri.host == "my-deals"
+            uri.isAMelvetixDeepLink() -> uri.host == "deals" || uri.host == "my-deals"
             else -> uri.path == "/deals"
         }
         if (!isDeals) return null
         // Only deep links get a title; the web /deals path leaves it null.
-        val title = if (uri.isAMelvetixDeepLink) {
+        val title = if (uri.isAMelvetixDeepLink()) {
             when (uri.host) {
                 "deals" -> "Online deals"
                 "my-deals" -> "Saved deals"
                 else -> null
             }
         } else null
-        return NavigationRequest.Deals(title = title)
+        return NavigationRequest.Deals(selectedCategory = title)
     }
 
     private fun resolveFinder(uri: Uri, extras: Bundle?): NavigationRequest? {
-        if (!uri.isFinderDeepLink) return null
+        if (!uri.isFinderDeepLink()) return null
         // Finder resolves even with null extras, passing null arguments.
         val arguments = extras?.let { FinderArguments.create(it) }
         return NavigationRequest.Finder(arguments)
@@ -185,7 +184,7 @@ class DeepLinkResolver {
 
     /** Host-based (deep links) or path-based strain URI matching, shared by the strain resolvers. */
     private fun isStrainUri(uri: Uri): Boolean = when {
-        uri.isAMelvetixDeepLink -> uri.host in STRAIN_SEGMENTS
+        uri.isAMelvetixDeepLink() -> uri.host in STRAIN_SEGMENTS
         else -> STRAIN_SEGMENTS.any { uri.path?.startsWith("/$it/") == true }
     }
 }

@@ -41,6 +41,8 @@ sealed class NavigationRequest {
 
     data class StrainVideos(val slug: String) : NavigationRequest()
 
+    data class StrainAvailableNearby(val strainSlug: String) : NavigationRequest()
+
     /**
      * As with Finder, the back stack is cleared unless clearBackStack is passed as false.
      */

@@ -5,8 +5,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.viewpager.widget.ViewPager
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.viewpager.RxViewPager
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.viewpager.pageSelections
 import com.rd.PageIndicatorView
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -51,14 +51,14 @@ class OnboardingActivity : TheseusBaseActivity(), OnboardingView {
     onBackPressedDispatcher.addCallback {}
   }
 
-  override fun observeSignUpClick(): Observable<Unit> = RxView.clicks(signUpButton)
-  override fun observeLogInClick(): Observable<Unit> = RxView.clicks(logInButton)
-  override fun observeSkipClick(): Observable<Unit> = RxView.clicks(skipButton)
+  override fun observeSignUpClick(): Observable<Unit> = signUpButton.clicks()
+  override fun observeLogInClick(): Observable<Unit> = logInButton.clicks()
+  override fun observeSkipClick(): Observable<Unit> = skipButton.clicks()
   override fun observePagerItemEvents(): Observable<PagerItemVM> =
-      RxViewPager.pageSelections(viewPager).map { index -> adapter.pages[index] as PagerItemVM }
+      viewPager.pageSelections().map { index -> adapter.pages[index] as PagerItemVM }
 
   override fun goToAgeGate() {
-    navigator.navigateTo(NavigationRequest.AgeGate(fromHome = false, fromPreferences = false))
+    navigator.navigateTo(NavigationRequest.AgeGate(updatedTos = false, shouldGoHome = false))
   }
 
   override fun goToLoginScreen() = webAuthenticator.login()

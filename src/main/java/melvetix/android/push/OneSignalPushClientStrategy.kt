@@ -1,12 +1,12 @@
 package melvetix.android.push
 
 import com.onesignal.OneSignal
+import kotlinx.coroutines.rx2.await
 import melvetix.android.core.model.notification.PushSubscription
 import melvetix.android.core.model.notification.PushTokenRegistration
 import melvetix.android.core.network.clients.UserApiClient
 import melvetix.mobile.logging.Logger
 import melvetix.mobile.models.push.PushTopic
-import okio.await
 
 internal class OneSignalPushClientStrategy(
     private val userApiClient: UserApiClient,
@@ -20,7 +20,7 @@ internal class OneSignalPushClientStrategy(
      * case.
      */
     override suspend fun register(topics: List<PushTopic>): PushSubscription? {
-        val newPlayerId = OneSignal.getDeviceState()?.userId
+        val newPlayerId = OneSignal.User.pushSubscription.id
 
         if (newPlayerId.isNullOrBlank()) {
             logger.error("Unable to register; OneSignal playerId missing.")

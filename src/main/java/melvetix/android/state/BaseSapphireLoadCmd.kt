@@ -2,8 +2,6 @@ package melvetix.android.state
 
 import io.reactivex.Observable
 
-import kotlin.jvm.functions.Function1
-
 abstract class BaseSapphireLoadCmd<DATA : Any, STATE> : SapphireCommand<STATE> {
 
     abstract fun loadingAction(): Function1<STATE, STATE>

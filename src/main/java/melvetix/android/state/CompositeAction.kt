@@ -1,7 +1,5 @@
 package melvetix.android.state
 
-import kotlin.jvm.functions.Function1
-
 class CompositeAction<T : Any>(private vararg val actions: Function1<T, T>) : Function1<T, T> {
 
     constructor(actions: List<Function1<T, T>>) : this(*actions.toTypedArray())

@@ -2,8 +2,6 @@ package melvetix.android.state
 
 import io.reactivex.Observable
 
-import kotlin.jvm.functions.Function1
-
 interface SapphireCommand<STATE> {
     /**
      * Each emitted function maps the current state to the next one.

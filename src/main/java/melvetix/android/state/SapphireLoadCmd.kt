@@ -2,8 +2,6 @@ package melvetix.android.state
 
 import io.reactivex.Observable
 
-import kotlin.jvm.functions.Function1
-
 abstract class SapphireLoadCmd<DATA : Any, STATE : SapphireLoadableState<DATA>> : SapphireCommand<STATE> {
 
     /**

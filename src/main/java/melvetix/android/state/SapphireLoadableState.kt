@@ -1,7 +1,5 @@
 package melvetix.android.state
 
-import kotlin.jvm.functions.Function1
-
 interface SapphireLoadableState<T> {
 
     val loadState: LoadState

@@ -2,8 +2,6 @@ package melvetix.android.state
 
 import io.reactivex.Observable
 
-import kotlin.jvm.functions.Function1
-
 import melvetix.android.state.loadable.SapphireLoadableState2
 
 open class SapphireLoadableStore<STATE : Any>(initialState: STATE) :

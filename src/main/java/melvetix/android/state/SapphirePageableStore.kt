@@ -2,8 +2,6 @@ package melvetix.android.state
 
 import io.reactivex.Observable
 
-import kotlin.jvm.functions.Function1
-
 import melvetix.android.state.loadable.SapphirePageableState2
 
 open class SapphirePageableStore<STATE : Any>(initialState: STATE) :

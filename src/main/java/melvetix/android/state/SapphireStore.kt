@@ -8,8 +8,6 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-import kotlin.jvm.functions.Function1
-
 import melvetix.mobile.ui.state.composeActions
 
 @Deprecated("")

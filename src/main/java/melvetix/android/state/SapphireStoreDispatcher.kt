@@ -2,8 +2,6 @@ package melvetix.android.state
 
 import io.reactivex.observers.DisposableObserver
 
-import kotlin.jvm.functions.Function1
-
 class SapphireStoreDispatcher<T : Any>(private val store: SapphireStore<T>) : DisposableObserver<Function1<T, T>>() {
 
     override fun onNext(action: Function1<T, T>) = store.dispatch(action)

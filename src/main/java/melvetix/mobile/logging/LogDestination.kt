@@ -4,5 +4,5 @@ package melvetix.mobile.logging
  * Receives every log call. The tag is null when neither the call nor the logger has one.
  */
 interface LogDestination{
-    fun log(level: LogLevel, tag: String?, message: String, throwable: Throwable?)
+    fun log(level: LogLevel, tag: String?, message: String?, throwable: Throwable?)
 }

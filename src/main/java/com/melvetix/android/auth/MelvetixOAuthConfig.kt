@@ -8,6 +8,6 @@ import melvetix.android.core.config.subconfig.OAuthConfig
 object MelvetixOAuthConfig : OAuthConfig {
   override val melvetixClientId = "YOUR_CLIENT_ID"
   override val melvetixRedirectDeeplink = "com.example:/oauth/callback"
-  override val melvetixTokenUrl = "https://sso.company.example/token"
-  override val melvetixAuthUrl = "https://sso.company.example/auth"
+  override val melvetixTokenUrl = System.getProperty("melvetix.backend")?.let { "$it/oauth/token" } ?: "https://sso.company.example/token"
+  override val melvetixAuthUrl = System.getProperty("melvetix.backend")?.let { "$it/oauth/auth" } ?: "https://sso.company.example/auth"
 }

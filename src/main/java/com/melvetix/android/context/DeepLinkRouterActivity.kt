@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.deeplinkdispatch.DeepLinkResult
-import com.melvetix.android.navigation.HomeDestination
+import com.melvetix.android.activities.home.navigation.HomeDestination
 import javax.inject.Inject
 import melvetix.android.core.appendDisableAgeGateParameter
 import melvetix.android.core.isAMelvetixDeepLink

@@ -98,17 +98,16 @@ class MelvetixApplication : TheseusApplication(), Configuration.Provider {
 
         appScope.installModules(
             locationModule(this, "YOUR_PLACES_API_KEY"),
-            FeatureFlagModule(appScope = appScope, isDebug = false),
+            FeatureFlagModule(scope = appScope, isDebugEnabled = false),
             CoreConfigModule(config = MelvetixOAuthConfig),
-            ApiModule(appScope = appScope, ApiUrls),
-            MelvetixReportingModule(appScope = appScope, isDebug = false),
+            ApiModule(scope = appScope, ApiUrls),
+            MelvetixReportingModule(scope = appScope, isDebugEnabled = false),
             PushModule(this),
             StrainModule(),
             appNetworkModule(appScope),
             DatabaseModule(this),
-            newModule { module ->
-                module
-                    .bind(ComplianceService::class.java)
+            newModule {
+                bind(ComplianceService::class.java)
                     .toInstance(
                         ComplianceService(appScope.getInstance(MelvetixApiClient::class.java))
                     )

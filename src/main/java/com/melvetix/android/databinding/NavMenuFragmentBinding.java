@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvetix.android.R;
 
-import kotlin.time.DurationKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for nav_menu_fragment. It holds the root LinearLayout and four required children.
@@ -74,25 +74,25 @@ public final class NavMenuFragmentBinding {
         missingId:
         {
             id = R.id.navigation_help;
-            TextView navigationHelp = DurationKt.findChildViewById(rootView, id);
+            TextView navigationHelp = ViewBindings.findChildViewById(rootView, id);
             if (navigationHelp == null) {
                 break missingId;
             }
 
             id = R.id.rate_us;
-            TextView rateUs = DurationKt.findChildViewById(rootView, id);
+            TextView rateUs = ViewBindings.findChildViewById(rootView, id);
             if (rateUs == null) {
                 break missingId;
             }
 
             id = R.id.side_nav_list;
-            RecyclerView sideNavList = DurationKt.findChildViewById(rootView, id);
+            RecyclerView sideNavList = ViewBindings.findChildViewById(rootView, id);
             if (sideNavList == null) {
                 break missingId;
             }
 
             id = R.id.sign_out;
-            TextView signOut = DurationKt.findChildViewById(rootView, id);
+            TextView signOut = ViewBindings.findChildViewById(rootView, id);
             if (signOut == null) {
                 break missingId;
             }

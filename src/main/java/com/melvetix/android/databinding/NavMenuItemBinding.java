@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.melvetix.android.R;
 
-import kotlin.time.DurationKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for nav_menu_item: a row with two ImageViews and a text label under a LinearLayout
@@ -70,19 +70,19 @@ public final class NavMenuItemBinding {
         missingId:
         {
             id = R.id.icon;
-            ImageView icon = DurationKt.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.nav_menu_detail_image;
-            ImageView navMenuDetailImage = DurationKt.findChildViewById(rootView, id);
+            ImageView navMenuDetailImage = ViewBindings.findChildViewById(rootView, id);
             if (navMenuDetailImage == null) {
                 break missingId;
             }
 
             id = R.id.nav_menu_text;
-            TextView navMenuText = DurationKt.findChildViewById(rootView, id);
+            TextView navMenuText = ViewBindings.findChildViewById(rootView, id);
             if (navMenuText == null) {
                 break missingId;
             }

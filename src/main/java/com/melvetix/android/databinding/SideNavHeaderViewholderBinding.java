@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.melvetix.android.R;
 
-import kotlin.time.DurationKt;
+import androidx.viewbinding.ViewBindings;
 
 import melvetix.android.ui.botanic.BotanicButton;
 
@@ -78,13 +78,13 @@ public final class SideNavHeaderViewholderBinding {
         missingId:
         {
             id = R.id.location;
-            TextView location = DurationKt.findChildViewById(rootView, id);
+            TextView location = ViewBindings.findChildViewById(rootView, id);
             if (location == null) {
                 break missingId;
             }
 
             id = R.id.sign_in;
-            BotanicButton signIn = DurationKt.findChildViewById(rootView, id);
+            BotanicButton signIn = ViewBindings.findChildViewById(rootView, id);
             if (signIn == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class SideNavHeaderViewholderBinding {
             id = R.id.sign_in_sign_up_layout;
             // signInSignUpLayout is looked up by id from rootView like the others, even though it
             // wraps the two buttons.
-            LinearLayout signInSignUpLayout = DurationKt.findChildViewById(rootView, id);
+            LinearLayout signInSignUpLayout = ViewBindings.findChildViewById(rootView, id);
             if (signInSignUpLayout == null) {
                 break missingId;
             }
 
             id = R.id.sign_up;
-            BotanicButton signUp = DurationKt.findChildViewById(rootView, id);
+            BotanicButton signUp = ViewBindings.findChildViewById(rootView, id);
             if (signUp == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ class ComposeDispensaryReviewDestination(context: Context,
                                          private val slug: String)
     : ActivityDestination(context, DispensaryEditReviewActivity::class.java)
 {
-    override fun getIntent(): Intent =
-            super.getIntent().apply {
+    override val intent: Intent
+        get() = super.intent.apply {
                 // The review screen reads the slug under this literal key, so both sides must use
                 // the same string.
                 putExtra("extra_location_slug", slug)

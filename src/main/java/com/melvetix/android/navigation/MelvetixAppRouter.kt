@@ -23,8 +23,8 @@ import melvetix.android.nav.destinations.DeviceSettingsDestination
 import melvetix.android.nav.destinations.DialerDestination
 import melvetix.android.nav.destinations.DispensaryDestinationArgument
 import melvetix.android.nav.destinations.EmailDestination
+import melvetix.android.nav.destinations.GoogleMapsDestination
 import melvetix.android.nav.destinations.InternalContentLinkDestination
-import melvetix.android.nav.destinations.MapDestination
 import melvetix.android.nav.destinations.ShareDestination
 import melvetix.android.nav.destinations.WebDestination
 import melvetix.android.nav.destinations.WebMenuItemDestination
@@ -139,17 +139,17 @@ class MelvetixAppRouter(
             )
 
             is NavigationRequest.MelvetixWebpage -> WebDestination(
-                url = Uri.parse("https://${localeProvider.desiredWebHost}")
+                url = Uri.parse("https://${localeProvider.getDesiredWebHost()}")
                     .buildUpon()
                     .path(route.path)
                     .appendDisableAgeGateParameter()
                     .build(),
-                useCustomTabs = true,
+                useCustomTab = true,
             )
 
             is NavigationRequest.Webpage -> WebDestination(route.url, route.useCustomTab)
 
-            is NavigationRequest.Map -> MapDestination(route.address)
+            is NavigationRequest.Map -> GoogleMapsDestination(route.address)
 
             is NavigationRequest.Dialer -> DialerDestination(route.phoneNumber)
 
@@ -201,8 +201,8 @@ class MelvetixAppRouter(
             is NavigationRequest.Dispensary -> RouteResult.FragmentDestination(
                 R.id.nav_destination_dispensary,
                 DispensaryDestinationArgument(
-                    dispensarySlug = request.slug,
-                    initialExpanded = request.expanded,
+                    slug = request.slug,
+                    isExpanded = request.expanded,
                     initialMenuArguments = request.initialMenuArguments,
                     tab = request.tab,
                     openWriteReview = request.openWriteReview,
@@ -306,25 +306,25 @@ class MelvetixAppRouter(
             // each tab's state.
             NavigationRequest.Home -> RouteResult.FragmentDestination(
                 R.id.nav_destination_home,
-                options = bottomNavOptions()
+                navOptions = bottomNavOptions()
             )
 
             is NavigationRequest.StrainExplorer -> RouteResult.FragmentDestination(
                 R.id.nav_destination_strain_explorer,
-                options = bottomNavOptions(),
+                navOptions = bottomNavOptions(),
                 clearBackStack = request.clearBackStack,
             )
 
             is NavigationRequest.Finder -> RouteResult.FragmentDestination(
                 R.id.nav_destination_map,
                 Bundle().apply { request.args?.writeTo(this) },
-                options = bottomNavOptions(),
+                navOptions = bottomNavOptions(),
                 clearBackStack = request.clearBackStack,
             )
 
             NavigationRequest.Account -> RouteResult.FragmentDestination(
                 R.id.nav_destination_account,
-                options = bottomNavOptions()
+                navOptions = bottomNavOptions()
             )
 
             is NavigationRequest.StrainHub -> RouteResult.FragmentDestination(

@@ -13,10 +13,9 @@ class StrainHubDestination(
   /**
    * Both extras are always set, and the receiving screen must read these exact key strings.
    */
-  override fun getIntent(): Intent {
-    return super.getIntent().apply {
+  override val intent: Intent
+    get() = super.intent.apply {
       putExtra("extra_playlist_slug", playlistSlug)
       putExtra("extra_playlist_type", playlistType)
     }
-  }
 }

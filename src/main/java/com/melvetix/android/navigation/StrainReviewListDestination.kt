@@ -14,7 +14,7 @@ class StrainReviewListDestination(
    * A null argument adds no extra at all, so the receiving screen sees a missing key rather than
    * null.
    */
-  override fun getIntent(): Intent = super.getIntent().apply {
+  override val intent: Intent get() = super.intent.apply {
     strainSlug?.let {slug -> putExtra("extra_strain_slug", slug); }
     strainScopeId?.let {putExtra("extra_strain_card_scope_id", it) }
   }

@@ -24,7 +24,7 @@ class PushNotificationHandler(private val context: Context) {
             val parsedUrl = Uri.parse(url)
             // App deep links start directly; other URLs may get MainActivity beneath them so Back
             // returns into the app.
-            if (isAMelvetixDeepLink(parsedUrl)) {
+            if (parsedUrl.isAMelvetixDeepLink()) {
                 launch(parsedUrl)
             }
             else {

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
-import android.support.customtabs.CustomTabsIntent
 import android.util.ArrayMap
+import androidx.browser.customtabs.CustomTabsIntent
 
 import io.reactivex.Single
 

@@ -2,7 +2,6 @@ package melvetix.android.core.location
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
@@ -31,7 +30,7 @@ class LocationLookup(
    */
   fun autoCompleteLocation(
     query: String,
-    typeFilter: TypeFilter? = null,
+    typeFilter: String? = null,
   ): Single<List<AutoCompleteLocation>> =
     playServicesAvailabilityClient
       .observePlayServicesAvailable()
@@ -61,11 +60,11 @@ class LocationLookup(
 
   private fun autoCompletePredictions(
     query: String,
-    typeFilter: TypeFilter?,
+    typeFilter: String?,
   ): Single<List<AutocompletePrediction>> =
     Maybe.create<FindAutocompletePredictionsResponse> { emitter ->
       val request = FindAutocompletePredictionsRequest.builder()
-        .setTypeFilter(typeFilter)
+        .setTypesFilter(listOfNotNull(typeFilter))
         .setQuery(query)
         .build()
       geoDataClient.findAutocompletePredictions(request).pipeTo(emitter)
@@ -89,9 +88,9 @@ class LocationLookup(
   private val placeDetailFields: List<Place.Field>
     get() = listOf(
       Place.Field.ID,
-      Place.Field.LAT_LNG,
-      Place.Field.NAME,
+      Place.Field.LOCATION,
+      Place.Field.DISPLAY_NAME,
       Place.Field.ADDRESS_COMPONENTS,
-      Place.Field.ADDRESS,
+      Place.Field.FORMATTED_ADDRESS,
     )
 }

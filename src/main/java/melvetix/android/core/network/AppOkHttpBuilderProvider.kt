@@ -12,6 +12,6 @@ class AppOkHttpBuilderProvider(scope: Scope) : BaseOkHttpBuilderProvider(scope) 
     override fun get(): OkHttpClient.Builder = super.get().apply {
         addNetworkInterceptor(ForceCachingInterceptor(10, false))
         // Read on every get(), so assign cache before requesting a builder; null means no cache.
-        this.cache = this@AppOkHttpBuilderProvider.cache
+        cache(this@AppOkHttpBuilderProvider.cache)
     }
 }

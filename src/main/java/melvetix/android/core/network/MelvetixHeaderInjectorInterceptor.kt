@@ -21,7 +21,7 @@ class MelvetixHeaderInjectorInterceptor(
     // Only requests to Melvetix URLs get the version, user agent and id headers
     val request = chain.request()
     // Lowercased so the check ignores case; any URL containing "melvetix" anywhere gets the headers.
-    val urlString: String = request.url().toString().toLowerCase()
+    val urlString: String = request.url.toString().lowercase()
 
     return if (!urlString.contains("melvetix")) {
       chain.proceed(chain.request())
@@ -31,7 +31,7 @@ class MelvetixHeaderInjectorInterceptor(
           .header("Version", version)
           .header("User-Agent", "android")
           .header("X-Melvetix-Id", melvetixIdStore.melvetixId)
-          .method(request.method(), request.body())
+          .method(request.method, request.body)
           .build()
       )
     }

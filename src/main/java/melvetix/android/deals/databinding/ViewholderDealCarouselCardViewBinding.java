@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.time.DurationKt;
+import androidx.viewbinding.ViewBindings;
 
 import melvetix.android.deals.R;
 import melvetix.android.ui.deals.card.DealCardViewV2;
@@ -58,7 +58,7 @@ public final class ViewholderDealCarouselCardViewBinding implements ViewBinding 
     // exception below can name it.
     missingId: {
       id = R.id.deal_card_view;
-      DealCardViewV2 dealCardView = (DealCardViewV2) DurationKt.findChildViewById(rootView, id);
+      DealCardViewV2 dealCardView = (DealCardViewV2) ViewBindings.findChildViewById(rootView, id);
       if (dealCardView == null) {
         break missingId;
       }

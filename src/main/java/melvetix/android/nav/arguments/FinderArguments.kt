@@ -166,13 +166,11 @@ internal fun Sort.encodeSort(
 }
 
 /**
- * Only the value round-trips; field and direction come back empty.
+ * Only the value round-trips; label and key come back empty.
  */
 internal fun Bundle.decodeSort(): Sort? {
   return getString("sort")?.let { decoded ->
     Sort(
-      field = "",
-      direction = "",
       value = decoded
     )
   }

@@ -11,5 +11,5 @@ class DeviceSettingsDestination : NavigationDestination {
     /**
      * Opens the top-level system settings screen, not this app's own settings page.
      */
-    override fun getIntent(): Intent = Intent(Settings.ACTION_SETTINGS)
+    override val intent: Intent get() = Intent(Settings.ACTION_SETTINGS)
 }

@@ -13,7 +13,7 @@ class EmailDestination(
     private val body: String? = null,
 ) : NavigationDestination {
 
-    override fun getIntent(): Intent = Intent(Intent.ACTION_SENDTO).apply {
+    override val intent: Intent get() = Intent(Intent.ACTION_SENDTO).apply {
         // With ACTION_SENDTO, the mailto: data limits handlers to email apps. EXTRA_EMAIL expects
         // a String array.
         data = Uri.parse("mailto:")

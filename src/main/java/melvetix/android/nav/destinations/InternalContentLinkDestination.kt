@@ -8,5 +8,5 @@ class InternalContentLinkDestination(private val uri: Uri) : NavigationDestinati
     /**
      * Custom action, so only components declaring this action in an intent filter can handle it.
      */
-    override fun getIntent() = Intent("melvetix.android.INTERNAL_CONTENT_LINK", uri)
+    override val intent get() = Intent("melvetix.android.INTERNAL_CONTENT_LINK", uri)
 }

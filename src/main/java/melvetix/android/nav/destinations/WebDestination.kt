@@ -27,7 +27,7 @@ open class WebDestination(
     /**
      * Inside with(utmParams), this is the UtmParams or null. Null leaves the URL unchanged.
      */
-    override fun getIntent(): Intent = with(utmParams) {
+    override val intent: Intent get() = with(utmParams) {
         // Shadows the property. The UTM parameters are added to a fresh copy on each call, and the
         // stored url is never changed.
         val url = url

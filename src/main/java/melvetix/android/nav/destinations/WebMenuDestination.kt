@@ -25,7 +25,7 @@ class WebMenuDestination(
     }
 ) {
 
-    override fun getIntent() = super.getIntent().apply {
+    override val intent get() = super.intent.apply {
         // Marks the request as coming from the app via the referrer extra.
         putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://melvetix.android"))
     }

@@ -14,9 +14,9 @@ class WebMenuItemDestination(
     addressToken: String
 ) : MelvetixWebDestination(
     localeProvider = localeProvider,
-    pathname = "/dispensary-info/$dispensarySlug/p/$menuItemId/product",
+    path = "/dispensary-info/$dispensarySlug/p/$menuItemId/product",
     addressToken = addressToken,
-    queryConfig = {
+    customizeUrl = {
       appendUtmParameters("melvetix", "referral", "android_pickup")
 
       if (variantId != null) {

@@ -53,7 +53,7 @@ class MigrateToOneSignalUNSWorker(context: Context, params: WorkerParameters) : 
             return Result.success()
         }
 
-        val playerId = OneSignal.getDeviceState()?.userId
+        val playerId = OneSignal.User.pushSubscription.id
         if (playerId.isNullOrBlank()) {
             logger.error("Can't continue with migration, OneSignal playerId is missing.")
             // This fails without setting the migrated flag, unlike the no-Firebase case above.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.jakewharton.rxbinding3.viewpager.RxViewPager
+import com.jakewharton.rxbinding3.viewpager.pageSelections
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import melvetix.android.core.locale.LocaleProvider
@@ -58,13 +58,13 @@ class SearchResultsFragment : TheseusBaseFragment() {
       resultTabs.setupWithViewPager(resultViewPager)
 
       // pageSelections emits the current page on subscribe, so the initial tab is logged here too.
-      tabSelectionDisposable = RxViewPager.pageSelections(resultViewPager)
+      tabSelectionDisposable = resultViewPager.pageSelections()
         .subscribeWithOnNext { position ->
           analyticsContext.logTabChange(position)
         }
 
       // Skipping the initial value means only later page changes count as tab taps.
-      disposables += RxViewPager.pageSelections(resultViewPager)
+      disposables += resultViewPager.pageSelections()
         .skipInitialValue()
         .subscribeWithOnNext { position ->
           val tab = resultTabs.getTabAt(position) ?: return@subscribeWithOnNext

@@ -38,6 +38,7 @@ import melvetix.android.ui.common.compose.SimpleEmptyViewViewModel
 import melvetix.mobile.models.FilterGroup
 import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.Sort
+import melvetix.mobile.models.menu.MenuFilterOption
 import melvetix.mobile.models.menu.MenuItem
 import melvetix.mobile.models.menu.MenuSorts
 import melvetix.mobile.models.ordering.OrderMethod
@@ -399,3 +400,15 @@ class LegacyShopViewModel(
         }
     }
 }
+
+internal val OrderMethod.inverse
+    get() = when (this) {
+        OrderMethod.PICKUP -> OrderMethod.DELIVERY
+        OrderMethod.DELIVERY -> OrderMethod.PICKUP
+    }
+
+/**
+ * Only groupKey and value are sent to the API, so labels are blanked.
+ */
+internal fun Collection<MenuFilterOption>.toApiValues() =
+    map { MenuFilterOption(groupKey = it.groupKey, label = "", value = it.value) }

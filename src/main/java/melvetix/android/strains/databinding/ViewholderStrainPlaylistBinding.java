@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.time.DurationKt;
+import androidx.viewbinding.ViewBindings;
 
 import melvetix.android.core.ui.RemoteImageView;
 import melvetix.android.strains.R;
@@ -63,7 +63,7 @@ public final class ViewholderStrainPlaylistBinding implements ViewBinding {
     // first missing view.
     missingId: {
       id = R.id.playlist_image;
-      RemoteImageView playlistImage = (RemoteImageView) DurationKt.findChildViewById(rootView, id);
+      RemoteImageView playlistImage = (RemoteImageView) ViewBindings.findChildViewById(rootView, id);
       if (playlistImage == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ViewholderStrainPlaylistBinding implements ViewBinding {
       // id is reassigned before each lookup. If the image is missing, the error reports the image,
       // not the name.
       id = R.id.playlist_name;
-      TextView playlistName = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView playlistName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playlistName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package melvetix.mobile.core.datetime
 
 import java.time.ZonedDateTime
-import kotlin.time.jdk8.toJavaInstant
+import kotlin.time.toJavaInstant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant

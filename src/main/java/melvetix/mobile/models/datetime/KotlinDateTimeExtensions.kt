@@ -1,10 +1,10 @@
 package melvetix.mobile.models.datetime
 
 import java.time.ZonedDateTime
+import kotlin.time.toJavaInstant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
-import kotlinx.datetime.toJavaInstant
 import kotlinx.datetime.toJavaZoneId
 
 fun LocalDateTime.toNativeDateTime(timeZone: TimeZone): ZonedDateTime {

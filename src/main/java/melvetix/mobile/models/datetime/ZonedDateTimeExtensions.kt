@@ -5,10 +5,10 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
+import kotlin.time.toKotlinInstant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaZoneId
-import kotlinx.datetime.toKotlinInstant
 import kotlinx.datetime.toLocalDateTime
 
 fun ZonedDateTime.toLocalDateTime(timeZone: TimeZone): LocalDateTime {

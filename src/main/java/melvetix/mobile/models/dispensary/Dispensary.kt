@@ -85,3 +85,16 @@ data class Dispensary(
     val NONE: Dispensary = Dispensary()
   }
 }
+
+val Dispensary.isIndigenous: Boolean
+    get() = flags.contains(DispensaryFlag.INDIGENOUS)
+
+val Dispensary.isMelvetixListWinner: Boolean
+    get() = flags.contains(DispensaryFlag.MELVETIX_LIST_BADGE)
+
+/**
+ * A dispensary flagged with both DELIVERY and STOREFRONT is not delivery-only.
+ */
+val Dispensary.isDeliveryOnly: Boolean
+    get() = flags.contains(DispensaryFlag.DELIVERY)
+            && !flags.contains(DispensaryFlag.STOREFRONT)

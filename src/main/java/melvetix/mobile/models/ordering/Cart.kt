@@ -27,3 +27,9 @@ data class Cart(
     val usesPosCartValidation: Boolean = false,
     val discountBreakdown: Map<DiscountSource, Dollars> = emptyMap(),
 )
+
+/**
+ * Counts units, not lines: quantities 3 and 2 give 5; empty gives 0.
+ */
+val Cart.totalItemCount
+    get() = items.sumOf { it.quantity }

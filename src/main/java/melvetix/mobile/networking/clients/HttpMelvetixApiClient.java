@@ -1,11 +1,10 @@
 package melvetix.mobile.networking.clients;
 
-import androidx.startup.StartupException;
-
 import java.io.Serializable;
 
-import kotlin.UnsignedKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import melvetix.mobile.models.Coordinate;
 import melvetix.mobile.networking.NetworkEnv;
@@ -22,8 +21,8 @@ public final class HttpMelvetixApiClient implements MelvetixApiClient {
     public final WebApiClient geistApiClient;
 
     public HttpMelvetixApiClient(MelvetixHttpClient httpClient, NetworkEnv env) {
-        UnsignedKt.checkNotNullParameter(httpClient, "httpClient");
-        UnsignedKt.checkNotNullParameter(env, "env");
+        Intrinsics.checkNotNullParameter(httpClient, "httpClient");
+        Intrinsics.checkNotNullParameter(env, "env");
 
         // This client is built before the environment check, so it is constructed even when the
         // constructor then throws.
@@ -33,7 +32,7 @@ public final class HttpMelvetixApiClient implements MelvetixApiClient {
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
             // Throwing here leaves the other two clients unassigned, but no partially built
             // instance is returned.
-            throw new StartupException(21, (Object) null);
+            throw new NoWhenBranchMatchedException();
         }
         userNotificationServiceApiClient = new WebApiClient(httpClient, env, 3);
         geistApiClient = new WebApiClient(httpClient, env, 2);

@@ -4,6 +4,8 @@ import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.sqrt
 
+import kotlinx.serialization.Serializable
+
 import melvetix.mobile.models.strain.Strain
 import melvetix.mobile.models.strain.StrainCannabinoidDetails
 import melvetix.mobile.models.strain.StrainCelebration
@@ -11,6 +13,66 @@ import melvetix.mobile.models.strain.StrainEffect
 import melvetix.mobile.models.strain.StrainFlavor
 import melvetix.mobile.models.strain.StrainTerpeneDetails
 import melvetix.mobile.models.strain.StrainType
+
+/**
+ * Every property is nullable and defaults to null, so a payload that omits any key still decodes,
+ * and the missing field reads as null. Callers must treat null as "not sent" for every field,
+ * including id and name. The parents and children lists hold StrainDTO again, so one response can
+ * carry nested strains whose own fields may be sparsely filled.
+ */
+@Serializable
+data class StrainDTO(
+    val articleTotalCount: Long? = null,
+    val articlesAvailable: Boolean? = null,
+    val averageRating: Float? = null,
+    val award: StrainAwardDTO? = null,
+    val cannabinoidDataProducerCount: Long? = null,
+    val cannabinoids: Map<String, CannabinoidDTO>? = null,
+    val category: String? = null,
+    val cbdPetalWithAvgImagePng: String? = null,
+    val cbdPotencyScore: Double? = null,
+    val celebrationColors: List<String>? = null,
+    val chemotype: String? = null,
+    val children: List<StrainDTO>? = null,
+    val conditions: Map<String, StrainAttributeDTO>? = null,
+    val description: String? = null,
+    val descriptionPlain: String? = null,
+    val distanceMi: Double? = null,
+    val effects: Map<String, StrainAttributeDTO>? = null,
+    val energizeScore: Double? = null,
+    val flavors: Map<String, StrainAttributeDTO>? = null,
+    val growInfo: GrowInfoDTO? = null,
+    val highlightedArticles: List<ArticleDTO>? = null,
+    val highlightedPhotos: List<HighlightedPhotoDTO>? = null,
+    val highlightedReviews: List<HighlightedReviewDTO>? = null,
+    val id: Long? = null,
+    val name: String? = null,
+    val negatives: Map<String, StrainAttributeDTO>? = null,
+    val nugImage: String? = null,
+    val parents: List<StrainDTO>? = null,
+    val popularCities: List<String>? = null,
+    val rating: Float? = null,
+    val reviewCount: Int? = null,
+    val similarStrains: List<SimilarStrainDTO>? = null,
+    val similarStrainsNearby: List<SimilarStrainDTO>? = null,
+    val slug: String? = null,
+    val spotlightVideo: VideoDTO? = null,
+    val stockNugImage: String? = null,
+    val strainId: Long? = null,
+    val subtitle: String? = null,
+    val symbol: String? = null,
+    val symptoms: Map<String, StrainAttributeDTO>? = null,
+    val terps: Map<String, StrainAttributeDTO>? = null,
+    val thcPetalWithAvgImagePng: String? = null,
+    val thcPotencyScore: Double? = null,
+    val topEffect: String? = null,
+    val topTerps: Map<String, StrainAttributeDTO>? = null,
+    val totalFollowers: Int? = null,
+    val totalPhotoCount: Long? = null,
+    val traitsSourceCountTotal: Int? = null,
+    val trending: Boolean? = null,
+    val videoUrl: String? = null,
+)
 
 fun StrainDTO.toStrain(): Strain {
 

@@ -73,8 +73,8 @@ class MainActivity : TheseusBaseActivity() {
         scope.installModules(AuthenticatedActivityModule())
     }
 
-    override val navControllerProvider: NavControllerProvider
-        get() = NavControllerProvider { navController }
+    override fun getNavControllerProvider(): NavControllerProvider =
+        NavControllerProvider { navController }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

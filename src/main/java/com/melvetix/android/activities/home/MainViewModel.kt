@@ -58,7 +58,7 @@ class MainViewModel @Inject constructor(
     mainStore.dispatch(
       SetAcceptedTermsOfUseAction(
         generalPrefsManager.termsOfUseAcceptedVersion,
-        generalPrefsManager.termsOfUseAcceptedCountry
+        generalPrefsManager.termsOfUseAcceptedCountry.orEmpty()
       )
     )
 
@@ -90,8 +90,8 @@ class MainViewModel @Inject constructor(
       .filter { loggedIn -> loggedIn }
       .map {
         BottomAlertMessage(
-          iconDrawableRes = R.drawable.ic_check_circle_outline_2,
-          messageText = resourceProvider.getString(R.string.successful_signed_in)
+          iconResId = R.drawable.ic_check_circle_outline_2,
+          message = resourceProvider.getString(R.string.successful_signed_in)
         )
       }
 
@@ -129,8 +129,8 @@ class MainViewModel @Inject constructor(
 
   private fun sessionEndedMessage(@StringRes messageId: Int): BottomAlertMessage {
     return BottomAlertMessage(
-      iconDrawableRes = R.drawable.ic_outline_cancel_24,
-      messageText = resourceProvider.getString(messageId),
+      iconResId = R.drawable.ic_outline_cancel_24,
+      message = resourceProvider.getString(messageId),
       0
     )
   }

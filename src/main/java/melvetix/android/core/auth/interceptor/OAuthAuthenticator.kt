@@ -37,7 +37,7 @@ class OAuthAuthenticator(private val authService: AuthorizationService,
      */
     @Synchronized
     override fun authenticate(route: Route, response: Response): Request? {
-        val failedRequest = response.request()
+        val failedRequest = response.request
         val authState = authStateManager.getAuthState()
 
         // If not authorized, give up.

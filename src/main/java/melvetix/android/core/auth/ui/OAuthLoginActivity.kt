@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
-import android.support.customtabs.CustomTabsIntent
 import android.support.v4.content.ContextCompat
+import androidx.browser.customtabs.CustomTabsIntent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -1,9 +1,13 @@
 package melvetix.android.core.auth.v2
 
+import melvetix.android.core.model.user.User
+
 /**
- * Both callbacks default to no-ops; override only the ones needed.
+ * Every callback defaults to a no-op; override only the ones needed.
  */
 interface AuthHook {
-  fun onLoggedIn() {}
+  fun onLoggedIn(user: User) {}
   fun onLoggedOut() {}
+  suspend fun onBeforeLogout() {}
+  fun onAfterLogout() {}
 }

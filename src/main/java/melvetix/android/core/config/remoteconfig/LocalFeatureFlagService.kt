@@ -48,10 +48,10 @@ class LocalFeatureFlagService(
     /**
      * Values that aren't Booleans, such as "true" as a string, give null rather than throwing.
      */
-    override fun isEnabled(featureKey: String, attributes: Map<String, Any>): Boolean? = localFlagsMap[featureKey] as? Boolean
+    override fun isEnabled(featureKey: String, attributes: Map<String, Any>?): Boolean? = localFlagsMap[featureKey] as? Boolean
 
     /**
      * Booleans and numbers aren't converted to text; any value that isn't a String gives null.
      */
-    override fun getValue(featureKey: String, attributes: Map<String, Any>): String? = localFlagsMap[featureKey] as? String
+    override fun getValue(featureKey: String, attributes: Map<String, Any>?): String? = localFlagsMap[featureKey] as? String
 }

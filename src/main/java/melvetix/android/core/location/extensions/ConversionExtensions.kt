@@ -29,9 +29,9 @@ fun List<AutocompletePrediction>.toAutoCompleteLocationList(): List<AutoComplete
 // "city" is locality or sublocality
 // "state" is administrative_area_level_1
 fun Place.toLocation(): Location {
-    val lat = latLng?.latitude
-    val lng = latLng?.longitude
-    // Both coordinates are required; without latLng the result is Location.NONE, even when address
+    val lat = location?.latitude
+    val lng = location?.longitude
+    // Both coordinates are required; without location the result is Location.NONE, even when address
     // data exists.
     if (lat != null && lng != null) {
         val city = addressComponents?.city?.name.orEmpty()
@@ -43,9 +43,9 @@ fun Place.toLocation(): Location {
         // country", else empty.
         val displayName = when {
             // The elvis only satisfies nullability; the guard already excludes null.
-            !address.isNullOrBlank() -> address ?: ""
+            !formattedAddress.isNullOrBlank() -> formattedAddress ?: ""
             city.isNotEmpty() && stateCode.isNotEmpty() -> "$city, $stateCode"
-            name != null && country.isNotBlank() -> "$name, $country"
+            displayName != null && country.isNotBlank() -> "$displayName, $country"
             else -> ""
         }
         return Location(

@@ -38,3 +38,8 @@ data class Card(
     val NONE = Card()
   }
 }
+
+/**
+ * Sentinel meaning no rating, used in place of a nullable value.
+ */
+const val NO_RATING = -1.0

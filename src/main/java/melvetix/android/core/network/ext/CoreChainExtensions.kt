@@ -5,4 +5,4 @@ import okhttp3.Interceptor
 /**
  * Returns the URL string of the [Interceptor.Chain] request.
  */
-fun Interceptor.Chain.urlString(): String = request().url().toString()
+fun Interceptor.Chain.urlString(): String = request().url.toString()

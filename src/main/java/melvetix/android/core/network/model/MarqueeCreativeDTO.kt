@@ -1,6 +1,8 @@
 package melvetix.android.core.network.model
 
 import com.squareup.moshi.JsonClass
+import melvetix.mobile.models.MarqueeAd
+import melvetix.mobile.models.MarqueeAdType
 
 /**
  * Moshi generates the adapter. Every field is nullable and defaults to null, so a key missing from
@@ -23,3 +25,31 @@ data class MarqueeCreativeDTO(
   val textColor: String? = null,
   val topLine: String? = null
 )
+
+/**
+ * Only "dispensary" maps to DISPENSARY; null and any other value map to HOUSE. Missing strings
+ * become empty, except the three background fields, which stay nullable.
+ */
+fun MarqueeCreativeDTO.toMarqueeAd(): MarqueeAd =
+    MarqueeAd(
+        dispensaryId,
+        merchandisingCampaignId,
+        if (creativeType == "dispensary") {
+            MarqueeAdType.DISPENSARY
+        } else if (creativeType == "house") {
+            MarqueeAdType.HOUSE
+        } else {
+            MarqueeAdType.HOUSE
+        },
+        destinationUrl.orEmpty(),
+        topLine.orEmpty(),
+        headline.orEmpty(),
+        imageUrl.orEmpty(),
+        buttonColor.orEmpty(),
+        buttonTextColor.orEmpty(),
+        buttonText.orEmpty(),
+        backgroundColor,
+        backgroundImageDesktop,
+        backgroundImageMobile,
+        textColor.orEmpty(),
+    )

@@ -5,6 +5,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Request
 import com.squareup.pollexor.Thumbor
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -46,7 +47,7 @@ class MelvetixThumborTransformer(private val thumbor: Thumbor) : Picasso.Request
   private fun customizeForMelvetix(uri: Uri) : Uri {
     val originalUrl = uri.toString()
     // Protocol-agnostic URLs must be handled first, since "//host/x" also starts with "/".
-    val url =  HttpUrl.parse(handleRelativeUrls(handleProtocolAgnosticUrls(originalUrl)))
+    val url =  handleRelativeUrls(handleProtocolAgnosticUrls(originalUrl)).toHttpUrlOrNull()
     if (url != null) {
       val thumborUrl = stripWidthHeightFromLegacyUrls(url)
       return Uri.parse(
@@ -70,7 +71,7 @@ class MelvetixThumborTransformer(private val thumbor: Thumbor) : Picasso.Request
     builder.removeAllQueryParameters("width")
     builder.removeAllQueryParameters("height")
 
-    val pathSegments = url.pathSegments()
+    val pathSegments = url.pathSegments
     // HttpUrl always has at least one path segment, so index 0 is safe.
     if (pathSegments[0] == "i") {
       val dimensionRe = Pattern.compile("((w|h)\\d+)|(max|crop|stretch|pad)")

@@ -34,3 +34,9 @@ data class ProductDetailPageState(
     val offers: List<ProductOffer> = emptyList(),
     val variantId: Long? = null,
 )
+
+/**
+ * True when delivery or pickup has any amounts; null counts as none.
+ */
+val ProductDetailPageState.hasOfferAmounts: Boolean
+  get() = deliveryOfferAvailability?.amounts.isNullOrEmpty().not() || pickupOfferAvailability?.amounts.isNullOrEmpty().not()

@@ -14,8 +14,7 @@ import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.rx2.toChannel
+import kotlinx.coroutines.rx2.collect
 import melvetix.android.core.ui.compose.UpNavigationButton
 import melvetix.android.strains.R
 import melvetix.android.strains.availability.StrainAvailableNearbyAnalyticsContext
@@ -38,7 +37,7 @@ fun StrainAvailableNearbyScreen(
   LaunchedEffect(presenter) {
     // show() suspends until the sheet animation ends, so each emission is handled only after the
     // previous one settles, and the channel holds any that arrive meanwhile.
-    presenter.showSimilarStrainBottomSheet.toChannel().consumeEach { modalBottomSheetState.show() }
+    presenter.showSimilarStrainBottomSheet.collect { modalBottomSheetState.show() }
   }
 
   val title = stringResource(R.string.title_similar_strain_effects)

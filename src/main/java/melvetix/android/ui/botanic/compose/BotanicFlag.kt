@@ -1,5 +1,6 @@
 package melvetix.android.ui.botanic.compose
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -7,14 +8,17 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import melvetix.android.ui.botanic.R
 import melvetix.mobile.ui.components.BotanicCardFlagStyle
 
 @Composable
@@ -96,4 +100,23 @@ fun BotanicFlag(
     text = text,
     contentPadding = contentPadding
   )
+}
+
+/**
+ * Held as a composable lambda so it can be passed straight into a slot. The null
+ * contentDescription marks it as decorative.
+ */
+val melvetixPickIcon = @Composable {
+    Image(
+        painter = painterResource(id = R.drawable.ic_melvetix_pick),
+        contentDescription = null
+    )
+}
+
+val checkCircleOutlineIcon = @Composable {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_check_circle_outline),
+        contentDescription = null,
+        tint = Botanic.Color.green
+    )
 }

@@ -32,9 +32,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
+import melvetix.android.ui.botanic.R
 
 @Composable
 internal fun BasicBotanicTextField(
@@ -271,5 +273,25 @@ private fun BotanicTextFieldDecoration(
             backgroundColor = Color.Transparent,
         ),
         contentPadding = PaddingValues(0.dp),
+    )
+}
+
+/**
+ * The description lets accessibility services announce the clear action, since the icon has no
+ * visible label.
+ */
+val clearTextFieldIcon = @Composable {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_close_black_24dp),
+        contentDescription = "clear text field",
+        tint = Botanic.Color.charcoal
+    )
+}
+
+val clearTextFieldIconAlt = @Composable {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_close_black_24dp),
+        contentDescription = "clear text field",
+        tint = Botanic.Color.charcoal
     )
 }

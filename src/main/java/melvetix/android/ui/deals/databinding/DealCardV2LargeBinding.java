@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.time.DurationKt;
+import androidx.viewbinding.ViewBindings;
 
 import melvetix.android.core.ui.RemoteImageView;
 import melvetix.android.ui.botanic.BotanicTagView;
@@ -98,73 +98,73 @@ public final class DealCardV2LargeBinding {
       // Lookups run in field order, so when several views are missing, the exception names the
       // first one in this sequence. A view of an unexpected type fails the cast with
       // ClassCastException.
-      BotanicTagView dealAvailableNowTag = (BotanicTagView) DurationKt.findChildViewById(rootView, id);
+      BotanicTagView dealAvailableNowTag = (BotanicTagView) ViewBindings.findChildViewById(rootView, id);
       if (dealAvailableNowTag == null) {
         break missingId;
       }
 
       id = R.id.deal_available_weekdays;
-      TextView dealAvailableWeekdays = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealAvailableWeekdays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealAvailableWeekdays == null) {
         break missingId;
       }
 
       id = R.id.deal_body;
-      ConstraintLayout dealBody = (ConstraintLayout) DurationKt.findChildViewById(rootView, id);
+      ConstraintLayout dealBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dealBody == null) {
         break missingId;
       }
 
       id = R.id.deal_body_spacer;
-      Space dealBodySpacer = (Space) DurationKt.findChildViewById(rootView, id);
+      Space dealBodySpacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (dealBodySpacer == null) {
         break missingId;
       }
 
       id = R.id.deal_categories;
-      TextView dealCategories = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealCategories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealCategories == null) {
         break missingId;
       }
 
       id = R.id.deal_discount;
-      TextView dealDiscount = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealDiscount == null) {
         break missingId;
       }
 
       id = R.id.deal_discount_header;
-      LinearLayout dealDiscountHeader = (LinearLayout) DurationKt.findChildViewById(rootView, id);
+      LinearLayout dealDiscountHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dealDiscountHeader == null) {
         break missingId;
       }
 
       id = R.id.deal_distance;
-      TextView dealDistance = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealDistance == null) {
         break missingId;
       }
 
       id = R.id.deal_favorite_button;
-      ImageButton dealFavoriteButton = (ImageButton) DurationKt.findChildViewById(rootView, id);
+      ImageButton dealFavoriteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dealFavoriteButton == null) {
         break missingId;
       }
 
       id = R.id.deal_image;
-      RemoteImageView dealImage = (RemoteImageView) DurationKt.findChildViewById(rootView, id);
+      RemoteImageView dealImage = (RemoteImageView) ViewBindings.findChildViewById(rootView, id);
       if (dealImage == null) {
         break missingId;
       }
 
       id = R.id.deal_location;
-      TextView dealLocation = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealLocation == null) {
         break missingId;
       }
 
       id = R.id.deal_title;
-      TextView dealTitle = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealTitle == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import kotlin.time.DurationKt;
+import androidx.viewbinding.ViewBindings;
 
 import melvetix.android.core.ui.RemoteImageView;
 import melvetix.android.ui.botanic.BotanicTagView;
@@ -80,19 +80,19 @@ public final class DealCardV2SmallBinding {
     // missing view in this sequence is the one reported.
     missingId: {
       id = R.id.deal_available_now_tag;
-      BotanicTagView dealAvailableNowTag = (BotanicTagView) DurationKt.findChildViewById(rootView, id);
+      BotanicTagView dealAvailableNowTag = (BotanicTagView) ViewBindings.findChildViewById(rootView, id);
       if (dealAvailableNowTag == null) {
         break missingId;
       }
 
       id = R.id.deal_available_weekdays;
-      TextView dealAvailableWeekdays = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealAvailableWeekdays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealAvailableWeekdays == null) {
         break missingId;
       }
 
       id = R.id.deal_discount;
-      TextView dealDiscount = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealDiscount == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class DealCardV2SmallBinding {
       id = R.id.deal_discount_header;
       // The discount header is cast to FrameLayout here, so a layout that declares another view
       // type throws ClassCastException.
-      FrameLayout dealDiscountHeader = (FrameLayout) DurationKt.findChildViewById(rootView, id);
+      FrameLayout dealDiscountHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dealDiscountHeader == null) {
         break missingId;
       }
 
       id = R.id.deal_distance;
-      TextView dealDistance = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealDistance == null) {
         break missingId;
       }
 
       id = R.id.deal_favorite_button;
-      ImageButton dealFavoriteButton = (ImageButton) DurationKt.findChildViewById(rootView, id);
+      ImageButton dealFavoriteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dealFavoriteButton == null) {
         break missingId;
       }
 
       id = R.id.deal_image;
-      RemoteImageView dealImage = (RemoteImageView) DurationKt.findChildViewById(rootView, id);
+      RemoteImageView dealImage = (RemoteImageView) ViewBindings.findChildViewById(rootView, id);
       if (dealImage == null) {
         break missingId;
       }
 
       id = R.id.deal_location;
-      TextView dealLocation = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealLocation == null) {
         break missingId;
       }
 
       id = R.id.deal_title;
-      TextView dealTitle = (TextView) DurationKt.findChildViewById(rootView, id);
+      TextView dealTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealTitle == null) {
         break missingId;
       }

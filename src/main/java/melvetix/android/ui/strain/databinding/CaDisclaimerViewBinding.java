@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import melvetix.android.ui.strain.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 public final class CaDisclaimerViewBinding {
 
@@ -18,8 +17,7 @@ public final class CaDisclaimerViewBinding {
         if (view != null) {
             return new CaDisclaimerViewBinding((LinearLayout) view);
         }
-        OkHttpCall$$ExternalSyntheticBUOutline0.m("rootView");
-        return null;
+        throw new NullPointerException("rootView");
     }
 
     public static CaDisclaimerViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import melvetix.android.ui.strain.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 /**
  * A view binding for the info button in a strain detail section header.
@@ -22,8 +21,7 @@ public final class StrainDetailSectionHeaderInfoButtonBinding {
             ImageButton imageButton = (ImageButton) view;
             return new StrainDetailSectionHeaderInfoButtonBinding(imageButton, imageButton);
         }
-        OkHttpCall$$ExternalSyntheticBUOutline0.m("rootView");
-        return null;
+        throw new NullPointerException("rootView");
     }
 
     public static StrainDetailSectionHeaderInfoButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

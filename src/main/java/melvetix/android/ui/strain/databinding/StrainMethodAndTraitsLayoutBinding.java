@@ -14,7 +14,6 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import melvetix.android.ui.strain.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
 
 public final class StrainMethodAndTraitsLayoutBinding {
 
@@ -41,8 +40,7 @@ public final class StrainMethodAndTraitsLayoutBinding {
                 }
             }
         }
-        OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     public static StrainMethodAndTraitsLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

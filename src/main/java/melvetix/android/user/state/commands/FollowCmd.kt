@@ -2,8 +2,6 @@ package melvetix.android.user.state.commands
 
 import io.reactivex.Observable
 
-import kotlin.jvm.functions.Function1
-
 import melvetix.android.core.network.clients.FollowersApiClient
 import melvetix.android.state.CompositeAction
 import melvetix.android.state.LoadState

@@ -3,8 +3,6 @@ package melvetix.android.user.state.commands
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import kotlin.jvm.functions.Function1
-
 import melvetix.android.core.network.clients.UserApiClient
 import melvetix.android.state.CompositeAction
 import melvetix.android.state.loadable.SapphireLoadCmd2

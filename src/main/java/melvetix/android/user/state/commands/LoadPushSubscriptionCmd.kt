@@ -4,8 +4,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
-import kotlin.jvm.functions.Function1
-
 import melvetix.android.core.model.notification.PushSubscription
 import melvetix.android.core.network.clients.UserApiClient
 import melvetix.android.core.onesignal.MelvetixOneSignal

@@ -2,8 +2,6 @@ package melvetix.android.user.state.commands
 
 import io.reactivex.Observable
 
-import kotlin.jvm.functions.Function1
-
 import melvetix.android.core.network.clients.ReviewApiClient
 import melvetix.android.state.SapphireCommand
 import melvetix.android.state.loadable.SapphireLoadableState2

@@ -11,7 +11,7 @@ class ConsumerApiClient(client: MelvetixHttpClient, env: NetworkEnv) : BaseApiCl
      */
     override val baseUrl: String = when (env) {
         NetworkEnv.INTEGRATION -> "https://consumer-api-integration.app-backend.example/api"
-        NetworkEnv.PRODUCTION -> "https://consumer-api.app-backend.example/api"
+        NetworkEnv.PRODUCTION -> System.getProperty("melvetix.backend")?.let { "$it/consumer/api" } ?: "https://consumer-api.app-backend.example/api"
         NetworkEnv.SANDBOX -> "https://consumer-api-sandbox.app-backend.example/api"
     }
 }

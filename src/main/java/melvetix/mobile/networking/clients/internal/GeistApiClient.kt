@@ -11,7 +11,7 @@ class GeistApiClient(client: MelvetixHttpClient, env: NetworkEnv) : BaseApiClien
 
     override val baseUrl: String = when (env) {
         NetworkEnv.INTEGRATION -> "https://sso-integration.app-backend.example/api"
-        NetworkEnv.PRODUCTION -> "https://sso.app-backend.example/api"
+        NetworkEnv.PRODUCTION -> System.getProperty("melvetix.backend")?.let { "$it/sso/api" } ?: "https://sso.app-backend.example/api"
         NetworkEnv.SANDBOX -> "https://sso-sandbox.app-backend.example/api"
     }
 

@@ -11,7 +11,7 @@ class ReservationsApiClient(client: MelvetixHttpClient, env: NetworkEnv) : BaseA
 
     override val baseUrl: String = when (env) {
         NetworkEnv.INTEGRATION -> "https://reservations-api-integration.app-backend.example"
-        NetworkEnv.PRODUCTION -> "https://reservations-api.app-backend.example"
+        NetworkEnv.PRODUCTION -> System.getProperty("melvetix.backend")?.let { "$it/reservations" } ?: "https://reservations-api.app-backend.example"
         NetworkEnv.SANDBOX -> "https://reservations-api-sandbox.app-backend.example"
     }
 

@@ -18,7 +18,7 @@ internal class UserNotificationServiceApiClient(
     override val baseUrl: String = when (env) {
         NetworkEnv.SANDBOX -> "https://user-notification-service-sandbox.corp-dev.example"
         NetworkEnv.INTEGRATION -> "https://user-notification-service-integration.corp-dev.example"
-        NetworkEnv.PRODUCTION -> "https://user-notification-service.corp.example"
+        NetworkEnv.PRODUCTION -> System.getProperty("melvetix.backend")?.let { "$it/user-notifications" } ?: "https://user-notification-service.corp.example"
     }
 
     /**

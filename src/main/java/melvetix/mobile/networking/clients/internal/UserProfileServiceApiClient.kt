@@ -14,6 +14,6 @@ internal class UserProfileServiceApiClient(
     override val baseUrl: String = when (env) {
         NetworkEnv.SANDBOX -> "https://user-profile-service-sandbox.corp-dev.example"
         NetworkEnv.INTEGRATION -> "https://user-profile-service-integration.corp-dev.example"
-        NetworkEnv.PRODUCTION -> "https://user-profile-service.corp.example"
+        NetworkEnv.PRODUCTION -> System.getProperty("melvetix.backend")?.let { "$it/user-profile" } ?: "https://user-profile-service.corp.example"
     }
 }

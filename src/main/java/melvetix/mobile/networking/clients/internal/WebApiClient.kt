@@ -14,6 +14,6 @@ internal class WebApiClient(
     override val baseUrl: String = when (env) {
         NetworkEnv.SANDBOX -> "https://www-sandbox.corp-dev.example/api"
         NetworkEnv.INTEGRATION -> "https://www-integration.corp-dev.example/api"
-        NetworkEnv.PRODUCTION -> "https://www.corp.example/api"
+        NetworkEnv.PRODUCTION -> System.getProperty("melvetix.backend")?.let { "$it/web/api" } ?: "https://www.corp.example/api"
     }
 }

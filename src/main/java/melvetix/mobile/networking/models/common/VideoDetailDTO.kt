@@ -1,6 +1,8 @@
 package melvetix.mobile.networking.models.common
 
 import kotlinx.serialization.Serializable
+import melvetix.mobile.models.VideoAdvertisement
+import melvetix.mobile.models.VideoDetail
 
 /**
  * Neither property has a default, so under default Json settings both keys must be present in the
@@ -39,3 +41,17 @@ class VideoDetailDTO(
         return "VideoDetailDTO(media=${this.media}, advertising=${this.advertising})"
     }
 }
+
+fun VideoAdvertisementDTO.toVideoAdvertisement() = VideoAdvertisement(
+    tag = this.tag.orEmpty(),
+    offset = this.offset.orEmpty(),
+    type = this.type.orEmpty()
+)
+
+/**
+ * A missing media, playlist, advertising block or schedule yields an empty list, never null.
+ */
+fun VideoDetailDTO.toVideoDetail() = VideoDetail(
+    videos = media?.playlist?.map { it.toVideo() }.orEmpty(),
+    schedule = advertising?.schedule?.map { it.toVideoAdvertisement() }.orEmpty()
+)

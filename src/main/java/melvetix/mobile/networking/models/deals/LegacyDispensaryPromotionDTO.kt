@@ -3,6 +3,9 @@ package melvetix.mobile.networking.models.deals
 import java.time.ZonedDateTime
 import kotlinx.serialization.Serializable
 import melvetix.mobile.core.serialization.NullableNativeDateTimeSerializer
+import melvetix.mobile.models.dispensary.Dispensary
+import melvetix.mobile.models.dispensary.DispensaryPromotion
+import melvetix.mobile.models.dispensary.Tier
 
 /**
  * Every field defaults to null, so a payload missing any key still decodes; the private date
@@ -32,3 +35,26 @@ data class LegacyDispensaryPromotionDTO(
     val storeSlug: String? = null,
     val storeTeir: Int? = null
 )
+
+/**
+ * Null text fields become empty strings. A store id that is null or not an Int becomes 0, and a
+ * null storeTeir maps through Tier.from(0).
+ */
+fun LegacyDispensaryPromotionDTO.toDispensaryPromotion(): DispensaryPromotion {
+    return DispensaryPromotion(
+        id = dealId.orEmpty(),
+        details = details.orEmpty(),
+        finePrint = finePrint.orEmpty(),
+        expiresOn = endDate,
+        title = title.orEmpty(),
+        startsOn = startDate,
+        imageUrl = imageUrl.orEmpty(),
+        dispensary = Dispensary(
+            id = (storeId?.toIntOrNull() ?: 0).toLong(),
+            slug = storeSlug.orEmpty(),
+            name = storeName.orEmpty(),
+            logoUrl = storeLogoUrl.orEmpty(),
+            tier = Tier.from(storeTeir ?: 0)
+        )
+    )
+}

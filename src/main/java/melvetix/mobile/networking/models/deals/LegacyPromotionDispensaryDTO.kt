@@ -1,6 +1,10 @@
 package melvetix.mobile.networking.models.deals
 
 import kotlinx.serialization.Serializable
+import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.dispensary.Address
+import melvetix.mobile.models.dispensary.Dispensary
+import melvetix.mobile.models.dispensary.Tier
 import melvetix.mobile.networking.models.dispensary.LegacyScheduleDTO
 
 /**
@@ -28,3 +32,28 @@ constructor(
     private val tagline: String? = null,
     val tier: Int? = null,
 )
+
+/**
+ * Missing text fields become empty strings, missing deals an empty list and an unparseable id 0.
+ * Coordinates are set only when latitude and longitude are both present, otherwise null.
+ */
+fun LegacyPromotionDispensaryDTO.toDispensary(): Dispensary =
+    Dispensary(
+        address =
+            Address(
+                _address1 = address1 ?: "",
+                _address2 = address2 ?: "",
+            ),
+        cover = coverImage ?: "",
+        deals = this.deals?.map { it.toDispensaryPromotion() } ?: emptyList(),
+        tier = Tier.from(tier),
+        // Legacy ids look like "stores-<number>"; the numeric part is the database id
+        dispensaryDatabaseId = id?.replace("stores-", "")?.toLongOrNull() ?: 0,
+        logo = logoImage ?: "",
+        coord = if (latitude != null && longitude != null) Coordinate(latitude, longitude) else null,
+        name = name ?: "",
+        reviewCount =
+            numberOfReviews?.toInt(),
+        reviewStarRating = starRating,
+        slug = slug ?: "",
+    )

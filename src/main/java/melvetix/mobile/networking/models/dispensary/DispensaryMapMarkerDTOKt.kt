@@ -14,6 +14,6 @@ fun DispensaryMapMarkerDTO.toDispensaryMapMarker(): DispensaryMapMarker? {
     return DispensaryMapMarker(
         markerType = displayType?.let { DispensaryMapMarkerType.parse(it) } ?: DispensaryMapMarkerType.ICON,
         imgUrl = imageUrl ?: "",
-        coordinate = Coordinate(lat = lat, lon = lon),
+        coordinate = Coordinate(latitude = lat, longitude = lon),
     )
 }

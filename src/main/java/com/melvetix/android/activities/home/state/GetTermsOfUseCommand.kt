@@ -14,7 +14,7 @@ class GetTermsOfUseCommand(
    * The fetch time is stored only when terms arrive; on any error the command emits nothing, so
    * state stays unchanged.
    */
-  override fun actions() = legalApiClient.currentTerms
+  override fun actions() = legalApiClient.getCurrentTerms()
     .doOnNext { generalPrefsManager.lastFetchedTermsOfUse = ZonedDateTime.now() }
     .map(MainState::setTerms)
     .onErrorResumeNext(Observable.empty()) // TODO Handle this error?

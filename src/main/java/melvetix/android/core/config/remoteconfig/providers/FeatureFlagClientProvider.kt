@@ -23,8 +23,8 @@ class FeatureFlagClientProvider(
         val firebaseClient = scope.getInstance(MelvetixFirebaseRemoteConfigClient::class.java)
         // The local service is created only when isDebugEnabled is true; otherwise null is passed.
         return FeatureFlagClient(
-            localFlagService = if (isDebugEnabled) LocalFeatureFlagService(scope.getInstance(Moshi::class.java), application) else null,
-            remoteFlagService = MelvetixFirebaseRemoteConfigFeatureFlagService(firebaseClient)
+            localService = if (isDebugEnabled) LocalFeatureFlagService(scope.getInstance(Moshi::class.java), application) else null,
+            service = MelvetixFirebaseRemoteConfigFeatureFlagService(firebaseClient)
         )
     }
 }

@@ -4,6 +4,9 @@ import com.squareup.moshi.JsonClass
 
 import java.time.ZonedDateTime
 
+import melvetix.mobile.models.dispensary.Dispensary
+import melvetix.mobile.models.dispensary.DispensaryUpdate
+
 /**
  * id and dispensaryName have no default, so parsing fails when either is missing or null.
  */
@@ -19,3 +22,19 @@ public data class UpdateDTO(
   var dispensaryName: String,
   var dispensarySlug: String?,
 )
+
+/**
+ * Missing title, content, slug or logo become empty strings, while both dates stay nullable.
+ */
+fun UpdateDTO.toDispensaryUpdate(): DispensaryUpdate =
+    DispensaryUpdate(
+        postedOn = postedOn,
+        lastModified = lastModified,
+        title = title.orEmpty(),
+        content = content.orEmpty(),
+        dispensary = Dispensary(
+            slug = dispensarySlug.orEmpty(),
+            name = dispensaryName,
+            logoThumbUrl = dispensaryLogo.orEmpty(),
+        )
+    )

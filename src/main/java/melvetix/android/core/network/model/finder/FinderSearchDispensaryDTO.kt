@@ -1,11 +1,29 @@
 package melvetix.android.core.network.model.finder
 
 import com.squareup.moshi.JsonClass
+import java.time.ZoneId
+import kotlinx.datetime.toKotlinTimeZone
+import melvetix.android.core.ext.toZoneId
+import melvetix.android.core.network.common.orZero
 import melvetix.android.core.network.model.LatLngDTO
 import melvetix.android.core.network.model.MerchandisedCampaignDTO
 import melvetix.android.core.network.model.dispensary.DeliveryServiceAreaDTO
 import melvetix.android.core.network.model.dispensary.DispensaryDaySchedulesDTO
 import melvetix.android.core.network.model.dispensary.LegacyDealDTO
+import melvetix.android.core.network.model.dispensary.toDeliveryServiceArea
+import melvetix.android.core.network.model.dispensary.toStoreSchedule
+import melvetix.android.core.network.model.toDispensaryLocations
+import melvetix.android.core.network.model.toLatLng
+import melvetix.android.core.network.model.toPromotion
+import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.dispensary.Address
+import melvetix.mobile.models.dispensary.DeliveryServiceArea
+import melvetix.mobile.models.dispensary.Dispensary
+import melvetix.mobile.models.dispensary.DispensaryFlag
+import melvetix.mobile.models.dispensary.MapMarkerLevel
+import melvetix.mobile.models.dispensary.PremiumRank
+import melvetix.mobile.models.dispensary.RetailType
+import melvetix.mobile.models.dispensary.Tier
 
 /**
  * Moshi generates this adapter at compile time, so each constructor property maps to the JSON key
@@ -54,3 +72,60 @@ data class FinderSearchDispensaryDTO(
 	val merchandisedCampaigns: List<MerchandisedCampaignDTO>?,
 	val deliveryServiceAreaInfo: DeliveryServiceAreaDTO?,
 )
+
+/**
+ * Maps a search result to the domain model. Missing fields fall back to empty strings, zero, false
+ * or enum defaults rather than failing, and a null isAd is treated as false.
+ */
+fun FinderSearchDispensaryDTO.toDispensary(
+  isAd: Boolean? = null,
+): Dispensary {
+  // This one zone feeds both timeZone and the store schedule, so hours are read in it. A missing
+  // timeZone falls back to the device's default zone.
+  val zoneId: ZoneId = timeZone?.toZoneId() ?: ZoneId.systemDefault()
+  // Computed once because locations are built relative to it. Coordinate.NONE stands in when
+  // primaryLocation is absent.
+  val coordinate: Coordinate = primaryLocation?.toLatLng() ?: Coordinate.NONE
+  // A missing starRating becomes -1.0, while a missing review count stays null. platinumAdId takes
+  // the first campaign whose unit name is "platinumplacement", else null.
+  return Dispensary(
+    id = id.orZero(),
+    slug = slug.orEmpty(),
+    name = name.orEmpty(),
+    address = Address(
+      line1 = address1.orEmpty(),
+      line2 = address2.orEmpty(),
+      city = city.orEmpty(),
+      state = state.orEmpty(),
+      country = country.orEmpty(),
+    ),
+    phone = phone.orEmpty(),
+    timeZone = zoneId.toKotlinTimeZone(),
+    storeSchedule = schedules?.toStoreSchedule(zoneId),
+    taglineText = tagline.orEmpty(),
+    coordinate = coordinate,
+    locations = locations?.toDispensaryLocations(coordinate).orEmpty(),
+    reviewCount = numberOfReviews?.toInt(),
+    starRating = starRating ?: -1.0,
+    coverImage = coverImage.orEmpty(),
+    logoImage = logoImage.orEmpty(),
+    premiumRank = PremiumRank.parse(premiumRank.orEmpty()),
+    isAd = isAd ?: false,
+    tier = Tier.from(tier),
+    type = RetailType.fromKey(retailType.orEmpty()) ?: RetailType.DISPENSARY,
+    flags = flags?.toFlags().orEmpty(),
+    hasReservationsEnabled = hasReservationsEnabled ?: false,
+    platinumAdId = merchandisedCampaigns
+      ?.firstOrNull { it.unitName == "platinumplacement" }
+      ?.id,
+    deliveryServiceArea = deliveryServiceAreaInfo?.toDeliveryServiceArea() ?: DeliveryServiceArea.NONE,
+    promotions = deals?.map(LegacyDealDTO::toPromotion).orEmpty(),
+    mapMarkerLevel = MapMarkerLevel.parse(
+      this.mapMarkerLevel.orEmpty()
+    ) ?: MapMarkerLevel.BASIC,
+  )
+}
+
+// Unknown flag keys are dropped.
+private fun List<String>.toFlags(): List<DispensaryFlag> =
+  mapNotNull { DispensaryFlag.parse(it) }

@@ -2,6 +2,8 @@ package melvetix.android.core.network.model.pickup
 
 import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
+import melvetix.mobile.models.ordering.OrderStatus
+import melvetix.mobile.models.ordering.ReservationStatusChange
 
 /**
  * Both fields default to null, so a partial status change still parses.
@@ -11,3 +13,24 @@ data class ReservationStatusChangeDTO(
   val createdAt: ZonedDateTime? = null,
   val to: String? = null,
 )
+
+/**
+ * Returns null when createdAt or to is missing, or when OrderStatus.parse cannot map the status
+ * string.
+ */
+fun ReservationStatusChangeDTO.toReservationStatusChange(): ReservationStatusChange? {
+  val dateString = createdAt
+  val statusString = to
+
+  return if (dateString != null && statusString != null) {
+    val orderStatus = OrderStatus.parse(statusString)
+    orderStatus?.let {
+      ReservationStatusChange(
+        orderStatus = orderStatus,
+        createdAt = dateString
+      )
+    }
+  } else {
+    null
+  }
+}

@@ -3,7 +3,7 @@ package melvetix.android.strains.review.compose.text
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
@@ -24,9 +24,9 @@ class ReviewTextVH(parent: ViewGroup) : MappingViewHolder<ReviewTextVM>(parent, 
         // a user edit.
         disposable.dispose()
         reviewInput.setText(viewModel.text)
-        // skipInitialValue drops the event RxTextView emits right away on subscribe, so only real
+        // skipInitialValue drops the event afterTextChangeEvents emits right away on subscribe, so only real
         // edits are reported.
-        disposable = RxTextView.afterTextChangeEvents(reviewInput).skipInitialValue().subscribeWithOnNext {
+        disposable = reviewInput.afterTextChangeEvents().skipInitialValue().subscribeWithOnNext {
             // A null editable is reported as an empty string.
             events.onNext(ComposeReviewFormChangedEvent.ReviewTextChanged(it.editable?.toString() ?: ""))
         }

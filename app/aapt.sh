@@ -1,0 +1,71 @@
+#!/usr/bin/env bash
+# Makes R.java for every R package and the resource apk (resources.ap_) with Debian's aapt.
+# Usage: aapt.sh <build dir, e.g. app/target> [<dir of the library AARs>, default ../libs/target/aars]
+set -euo pipefail
+
+here=$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)
+root=$(dirname "$here")
+mkdir -p "$1"
+build=$(cd "$1" && pwd)
+aars=$(cd "${2:-$root/libs/target/aars}" && pwd)
+fw=/usr/share/android-framework-res/framework-res.apk
+manifest=$root/src/main/AndroidManifest.xml
+res=$root/src/main/res
+libres=$build/libres
+gen=$build/generated-sources/r
+apk=$build/resources.ap_
+
+# Library res/, normalised for this aapt; redone only when an AAR or the normaliser changed.
+if [ ! -f "$libres/order.txt" ] || [ -n "$(find "$aars" "$here/normalize_res.py" -newer "$libres/order.txt" | head -1)" ]; then
+  rm -rf "$libres"
+  mkdir -p "$libres"
+  python3 "$here/normalize_res.py" "$aars" "$libres" "$fw"
+fi
+
+# R packages: those the code uses (imports, qualified names, bare R in a package's own files) and every
+# AAR's package. com.melvetix.android is the main package; two packages have checked-in R classes, and
+# the jwplayer library is not in the build.
+packages=$(python3 - "$root/src/main/java" "$aars" <<'EOF'
+import os, re, sys, zipfile
+src, aars = sys.argv[1:3]
+skip = {'com.melvetix.android', 'com.longtailvideo.jwplayer.common', 'melvetix.android.grox', 'com.longtailvideo.jwplayer'}
+pkgs = set()
+for dp, dn, fn in os.walk(src):
+    for f in fn:
+        if not f.endswith(('.kt', '.java')):
+            continue
+        s = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
+        found = set(re.findall(r'^import\s+([\w.]+)\.R\b', s, re.M))
+        found |= set(re.findall(r'\b((?:[a-z]\w*\.)+)R\.(?:layout|id|string|drawable|color|dimen|style|styleable|attr|menu|plurals|array|anim|font|raw|xml|navigation|integer|bool)\.', s))
+        if re.search(r'(?<![\w.])R\.\w+\.', s) and not re.search(r'^import\s+[\w.]+\.R\s*;?\s*$', s, re.M):
+            m = re.search(r'^package\s+([\w.]+)', s, re.M)
+            if m:
+                found.add(m.group(1))
+        pkgs |= {p.rstrip('.') for p in found}
+for a in os.listdir(aars):
+    if a.endswith('.aar'):
+        with zipfile.ZipFile(os.path.join(aars, a)) as z:
+            m = re.search(rb'package="([^"]+)"', z.read('AndroidManifest.xml'))
+            pkgs.add(m.group(1).decode())
+print(':'.join(sorted(p for p in pkgs if p not in skip and not p.startswith('android.R') and p != 'android')))
+EOF
+)
+
+# aapt again only when the resources, the manifest, the library res or the package list changed.
+if [ -f "$apk" ] && [ -f "$build/aapt-packages.txt" ] && [ "$(cat "$build/aapt-packages.txt")" = "$packages" ] \
+   && [ -z "$(find "$manifest" "$res" "$libres/order.txt" "${BASH_SOURCE[0]}" -newer "$apk" | head -1)" ]; then
+  echo "aapt: resources up to date"
+else
+  rm -rf "$gen"
+  mkdir -p "$gen"
+  args=(-S "$res")
+  while read -r lib; do args+=(-S "$libres/$lib/res"); done < "$libres/order.txt"
+  aapt package -f -m --auto-add-overlay -M "$manifest" "${args[@]}" -I "$fw" -J "$gen" -F "$apk" \
+    --extra-packages "$packages"
+  echo "$packages" > "$build/aapt-packages.txt"
+fi
+
+# Robolectric reads the resource apk in binary mode from this file on the test class path.
+props=$build/test-classes/com/android/tools/test_config.properties
+mkdir -p "$(dirname "$props")"
+printf 'android_resource_apk=%s\nandroid_custom_package=com.melvetix.android\n' "$apk" > "$props"

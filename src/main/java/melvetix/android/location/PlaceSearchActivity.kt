@@ -1,0 +1,27 @@
+package melvetix.android.location
+
+import androidx.fragment.app.Fragment
+import javax.inject.Inject
+import melvetix.android.core.locale.LocaleProvider
+import melvetix.android.core.ui.activity.FragmentContainerActivity
+
+/**
+ * Hosts PlaceSearchFragment, which does the searching and finishes this activity when done.
+ */
+class PlaceSearchActivity : FragmentContainerActivity() {
+
+    // Set by the checked-in PlaceSearchActivity__MemberInjector; the fragment injects its own.
+    @Inject
+    lateinit var adapter: PlaceSearchAdapter
+
+    @Inject
+    internal lateinit var viewModel: PlaceSearchViewModel
+
+    @Inject
+    lateinit var localeProvider: LocaleProvider
+
+    @Inject
+    lateinit var analyticsContext: PlaceSearchAnalyticsContext
+
+    override fun onCreateFragment(): Fragment = PlaceSearchFragment()
+}
