@@ -22,7 +22,7 @@ if [ ! -f "$libres/order.txt" ] || [ -n "$(find "$aars" "$here/normalize_res.py"
   python3 "$here/normalize_res.py" "$aars" "$libres" "$fw"
 fi
 
-# R packages: those the code uses (imports, qualified names, bare R in a package's own files) and every
+# R packages besides the main one: those the code uses (imports, qualified names, bare R in a package's own files) and every
 # AAR's package. com.melvetix.android is the main package; two packages have checked-in R classes, and
 # the jwplayer library is not in the build.
 packages=$(python3 - "$root/src/main/java" "$aars" <<'EOF'
@@ -56,12 +56,45 @@ if [ -f "$apk" ] && [ -f "$build/aapt-packages.txt" ] && [ "$(cat "$build/aapt-p
    && [ -z "$(find "$manifest" "$res" "$libres/order.txt" "${BASH_SOURCE[0]}" -newer "$apk" | head -1)" ]; then
   echo "aapt: resources up to date"
 else
-  rm -rf "$gen"
+  rm -rf "$gen" "$apk"
   mkdir -p "$gen"
   args=(-S "$res")
   while read -r lib; do args+=(-S "$libres/$lib/res"); done < "$libres/order.txt"
-  aapt package -f -m --auto-add-overlay -M "$manifest" "${args[@]}" -I "$fw" -J "$gen" -F "$apk" \
-    --extra-packages "$packages"
+  aapt package -f -m --auto-add-overlay -M "$manifest" "${args[@]}" -I "$fw" -J "$gen" -F "$apk"
+  # One table serves every package, so each other package's R takes its fields from the main R by
+  # extending its member classes (the JVM and both compilers find static fields through the superclass).
+  # This stands for `--extra-packages`, which would write the same 3.5 MB R.java once per package.
+  main=$gen/com/melvetix/android/R.java
+  sed -i 's/public static final class /public static class /' "$main"
+  # framework-res is API 29, so android:lStar (API 31, id 0x01010647) had to leave ColorStateListItem;
+  # androidx.core reads ColorStateListItem_android_lStar, so it goes back into the array in id order.
+  python3 - "$main" <<'EOF'
+import re, sys
+path = sys.argv[1]
+s = open(path).read()
+m = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*)\}', s)
+ids = [int(x, 16) for x in re.findall(r'0x[0-9a-f]+', m.group(2))]
+pos = sum(1 for i in ids if i < 0x01010647)
+ids.insert(pos, 0x01010647)
+s = s[:m.start()] + m.group(1) + '\n            ' + ', '.join('0x%08x' % i for i in ids) + '\n        }' + s[m.end():]
+s = re.sub(r'(public static final int ColorStateListItem_(\w+) = )(\d+);',
+           lambda f: f.group(1) + str(int(f.group(3)) + (int(f.group(3)) >= pos)) + ';', s)
+s = s.replace('public static final int ColorStateListItem_android_alpha',
+              'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int ColorStateListItem_android_alpha' % pos, 1)
+open(path, 'w').write(s)
+EOF
+  classes=$(sed -n 's/^    public static class \([a-z]*\) {$/\1/p' "$main")
+  for pkg in ${packages//:/ }; do
+    dir=$gen/${pkg//.//}
+    mkdir -p "$dir"
+    {
+      echo "/* AUTO-GENERATED FILE by app/aapt.sh. DO NOT MODIFY. */"
+      echo "package $pkg;"
+      echo "public final class R {"
+      for c in $classes; do echo "    public static final class $c extends com.melvetix.android.R.$c {}"; done
+      echo "}"
+    } > "$dir/R.java"
+  done
   echo "$packages" > "$build/aapt-packages.txt"
 fi
 

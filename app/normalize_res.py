@@ -116,14 +116,21 @@ def fix_xml(folder, data):
 
 for aar in aars:
     name = aar[:-4]
+    new_ids = set()
     for path, data in files.get(name, ()):
         folder = path.split('/')[0]
         if path.endswith('.xml'):
             data = fix_values(aar, data) if folder.startswith('values') else fix_xml(folder, data)
+            if not folder.startswith('values'):
+                new_ids.update(re.findall(rb'"@\+id/(\w+)"', data))
         target = os.path.join(out_dir, name, 'res', path)
         os.makedirs(os.path.dirname(target), exist_ok=True)
         with open(target, 'wb') as f:
             f.write(data)
+    if new_ids:
+        # a library's layout ids stay where another library's layout of the same name wins
+        with open(os.path.join(out_dir, name, 'res', 'values', 'normalized_ids.xml'), 'wb') as f:
+            f.write(b'<resources>' + b''.join(b'<item type="id" name="%s"/>' % i for i in sorted(new_ids)) + b'</resources>')
 
 with open(os.path.join(out_dir, 'order.txt'), 'w') as f:
     f.write(''.join(a[:-4] + '\n' for a in aars if a[:-4] in files))

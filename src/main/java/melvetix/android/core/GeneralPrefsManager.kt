@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 
 interface GeneralPrefsManager {
     var userData: String
-    var melvetixLocaleCode: String?
+    var melvetixLocaleCode: String
     var showPickupWebRedirectNotice: Boolean
     var migratedToOneSignalUNS: Boolean
     var lastReviewedVersion: String?
@@ -14,9 +14,9 @@ interface GeneralPrefsManager {
     var isUserInCanada: Boolean
     var userDataVersion: Int
     var termsOfUseAcceptedVersion: Int
-    var termsOfUseAcceptedCountry: String?
+    var termsOfUseAcceptedCountry: String
     val shouldFetchTermsOfUse: Boolean
-    var lastFetchedTermsOfUse: ZonedDateTime?
+    var lastFetchedTermsOfUse: ZonedDateTime
     var firstOpenedApp: ZonedDateTime?
     var updatesLastSeen: ZonedDateTime?
     fun isUserInCanadaObservable(): Observable<Boolean>

@@ -26,7 +26,7 @@ internal class GeneralPrefsManagerImpl(
     private val isUserInCanadaSubject = BehaviorSubject.createDefault(isUserInCanada)
     private val rxPreferences = RxSharedPreferences.create(sharedPrefs)
 
-    override val isUserInCanadaObservable: Observable<Boolean> = isUserInCanadaSubject
+    override fun isUserInCanadaObservable(): Observable<Boolean> = isUserInCanadaSubject
     /**
      * Defaults to 1 when no version has been stored.
      */
@@ -120,7 +120,7 @@ internal class GeneralPrefsManagerImpl(
         return sharedPrefs.getString(key.toString(), defaultValue)
     }
 
-    override fun saveString(key: PreferenceKey, value: String?) {
+    override fun saveString(key: PreferenceKey, value: String) {
         val editor = sharedPrefs.edit()
         editor.putString(key.toString(), value)
         editor.apply()
@@ -163,13 +163,13 @@ internal class GeneralPrefsManagerImpl(
     /**
      * Kept in the separate vNext prefs file and allowed by default.
      */
-    override fun getArePushAdsAllowed(): Boolean = vNextSharedPrefs.getBoolean(ALLOW_PUSH_ADS, true)
-
-    override fun setArePushAdsAllowed(value: Boolean) {
-        val editor = vNextSharedPrefs.edit()
-        editor.putBoolean(ALLOW_PUSH_ADS, value)
-        editor.apply()
-    }
+    override var arePushAdsAllowed: Boolean
+        get() = vNextSharedPrefs.getBoolean(ALLOW_PUSH_ADS, true)
+        set(value) {
+            val editor = vNextSharedPrefs.edit()
+            editor.putBoolean(ALLOW_PUSH_ADS, value)
+            editor.apply()
+        }
 
     override var showPickupWebRedirectNotice: Boolean
         get() = sharedPrefs.getBoolean(KEY_SHOW_PICKUP_WEB_REDIRECT_NOTICE, true)

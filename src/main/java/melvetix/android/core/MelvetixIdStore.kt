@@ -14,7 +14,7 @@ class MelvetixIdStore(
     /**
      * Creates and stores a random UUID on the first read. Later reads return the stored value.
      */
-    fun getMelvetixId(): String {
+    val melvetixId: String get() {
         var id = prefs.getString(MELVETIX_ID_KEY, null)
         if (id == null) {
             id = UUID.randomUUID().toString()

@@ -95,7 +95,7 @@ fun MenuItemCard(
                                 R.string.dispensary_menu_thc_content,
                                 viewModel.thcContent
                             ),
-                            size = Botanic.FontSize.XSmall,
+                            fontSize = Botanic.FontSize.XSmall,
                             weight = FontWeight.W600
                         )
                     }
@@ -105,7 +105,7 @@ fun MenuItemCard(
                                 R.string.dispensary_menu_cbd_content,
                                 viewModel.cbdContent
                             ),
-                            size = Botanic.FontSize.XSmall,
+                            fontSize = Botanic.FontSize.XSmall,
                             weight = FontWeight.W600
                         )
                     }
@@ -125,7 +125,7 @@ fun MenuItemCard(
             Spacer(Modifier.weight(1f))
             BotanicText(
                 text = viewModel.quantity,
-                size = Botanic.FontSize.XSmall, weight = FontWeight.W600
+                fontSize = Botanic.FontSize.XSmall, weight = FontWeight.W600
             )
             // With no variant, the whole price block is left out, while the quantity line above is
             // still shown.
@@ -187,7 +187,7 @@ private fun SaleIndicator(
         DiscountIndicator(model.discountLabel)
         BotanicText(
             text = model.originalPrice,
-            size = Botanic.FontSize.XSmall
+            fontSize = Botanic.FontSize.XSmall
         )
     }
 }
@@ -233,12 +233,12 @@ private fun BrandName(
         BotanicText(
             text = formattedTitle,
             inlineContent = inlineContent,
-            size = font
+            fontSize = font
         )
     } else {
         BotanicText(
             text = text,
-            size = font
+            fontSize = font
         )
     }
 }
@@ -255,7 +255,7 @@ private fun PriceText(
     BotanicText(
         text = text,
         color = color,
-        size = Botanic.FontSize.Large,
+        fontSize = Botanic.FontSize.Large,
         weight = FontWeight.W600
     )
 }

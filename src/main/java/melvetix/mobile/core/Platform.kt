@@ -3,4 +3,4 @@ package melvetix.mobile.core
 /**
  * Android's value for the shared platform setting. UtmParams reads it as sourcePlatform.
  */
-actual val PLATFORM : Platform = Platform.ANDROID
+val PLATFORM : Platform = Platform.ANDROID

@@ -1,6 +1,6 @@
 package melvetix.mobile.core
 
-actual class UtmParams(
+class UtmParams(
     val source: String,
     val medium: String,
     val campaign: String
@@ -19,7 +19,7 @@ actual class UtmParams(
             UtmParams("melvetix", "referral", campaign)
     }
 
-    actual override fun equals(other: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UtmParams) return false
 
@@ -30,14 +30,14 @@ actual class UtmParams(
         return true
     }
 
-    actual override fun hashCode(): Int {
+    override fun hashCode(): Int {
         var result = source.hashCode()
         result = 31 * result + medium.hashCode()
         result = 31 * result + campaign.hashCode()
         return result
     }
 
-    actual override fun toString(): String {
+    override fun toString(): String {
         return "UtmParams(source=$source, medium=$medium, campaign=$campaign)"
     }
 }

@@ -17,7 +17,7 @@ class FBNetworkPerfInterceptor(private val firebasePerf: FirebasePerformance) : 
             // A request without a body, such as a GET, counts as zero payload.
             val contentLength = originalRequest.body?.contentLength() ?: 0L
             // A fixed locale keeps the case mapping independent of the device language.
-            val method = originalRequest.method.toUpperCase(Locale.US)
+            val method = originalRequest.method.uppercase(Locale.US)
             val httpMetric = firebasePerf.newHttpMetric(url, method)
             httpMetric.setRequestPayloadSize(contentLength)
             httpMetric.start()

@@ -14,7 +14,7 @@ import com.google.android.gms.analytics.CampaignTrackingReceiver
 import io.reactivex.Single
 import javax.inject.Inject
 import melvetix.android.core.GeneralPrefsManager
-import melvetix.android.core.setInstallReferrerTracked
+import melvetix.android.core.installReferrerTracked
 import melvetix.mobile.logging.Logger
 import toothpick.Toothpick
 
@@ -87,6 +87,6 @@ class TrackInstallReferrerWorker(
     referrerReceiver.onReceive(applicationContext, intent)
 
     // Reached only when the receiver call did not throw.
-    preferences.setInstallReferrerTracked(true)
+    preferences.installReferrerTracked = true
   }
 }

@@ -12,6 +12,6 @@ class OneSignalStartupItem : StartupItem {
         val melvetixOneSignal = scope.getInstance(MelvetixOneSignal::class.java)
 
         // Keeps OneSignal debug logging off on every launch.
-        melvetixOneSignal.enableDebugLogging = false
+        melvetixOneSignal.setEnableDebugLogging(false)
     }
 }

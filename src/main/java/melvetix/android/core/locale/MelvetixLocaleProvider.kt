@@ -27,7 +27,7 @@ class MelvetixLocaleProvider @Inject constructor() : Provider<MelvetixLocale> {
      * back to the USA locale.
      */
     override fun get(): MelvetixLocale {
-        return when (generalPrefsManager.getMelvetixLocaleCode()) {
+        return when (generalPrefsManager.melvetixLocaleCode) {
             COUNTRY_CODE_CANADA -> MelvetixLocale.canada(webUrlProvider)
             else -> MelvetixLocale.usa(webUrlProvider)
         }

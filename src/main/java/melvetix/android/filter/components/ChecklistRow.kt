@@ -76,7 +76,7 @@ private fun Badge(text: String) {
         BotanicText(
             text = text,
             color = Botanic.Color.charcoal,
-            size = Botanic.FontSize.XSmall,
+            fontSize = Botanic.FontSize.XSmall,
             weight = FontWeight.W600
         )
     }
@@ -124,7 +124,7 @@ private fun OptionText(text: String, enabled: Boolean) {
     BotanicText(
         text = text,
         color = Botanic.Color.textColorForEnabledState(enabled),
-        size = Botanic.FontSize.Small,
+        fontSize = Botanic.FontSize.Small,
         weight = FontWeight.W400,
         maxLines = 2
     )

@@ -42,7 +42,7 @@ internal fun ShopLocationPicker(
     }
     BotanicText(
       text = locationText,
-      size = Botanic.FontSize.XSmall,
+      fontSize = Botanic.FontSize.XSmall,
       fontWeight = FontWeight.W600,
     )
     // The arrow has no content description, so screen readers announce only the text.

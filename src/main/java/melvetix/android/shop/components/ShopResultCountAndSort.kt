@@ -28,7 +28,7 @@ internal fun ShopResultCountAndSort(
   Row(verticalAlignment = Alignment.CenterVertically) {
     BotanicText(
       text = itemCount,
-      size = Botanic.FontSize.XSmall,
+      fontSize = Botanic.FontSize.XSmall,
       fontWeight = FontWeight.W600
     )
 
@@ -69,7 +69,7 @@ internal fun ShopResultCountAndSort(
     }
     BotanicText(
       text = sortText,
-      size = Botanic.FontSize.XSmall
+      fontSize = Botanic.FontSize.XSmall
     )
     Icon(
       painter = painterResource(R.drawable.ic_arrow_drop_down_black_24dp),

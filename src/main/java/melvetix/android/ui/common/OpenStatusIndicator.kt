@@ -37,7 +37,7 @@ fun OpenStatusLabel(
     BotanicText(
       text = text,
       color = Botanic.Color.charcoal,
-      size = size,
+      fontSize = size,
       weight = if (onClick == null) weight else FontWeight.W600,
       textDecoration = if (onClick != null) TextDecoration.Underline else null,
     )

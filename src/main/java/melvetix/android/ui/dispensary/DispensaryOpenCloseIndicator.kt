@@ -50,7 +50,7 @@ fun DispensaryOpenStatusIndicator(
     BotanicText(
       text = openStatusLabel,
       color = if (onClick != null) Botanic.Color.green else color,
-      size = size,
+      fontSize = size,
       fontWeight = if (onClick != null) {
         FontWeight.SemiBold
       } else {

@@ -7,13 +7,13 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toJavaZoneId
 
-actual typealias NativeDateTime = ZonedDateTime
-actual typealias NativeTimeZone = TimeZone
+typealias NativeDateTime = ZonedDateTime
+typealias NativeTimeZone = TimeZone
 
 /**
  * Resolves the wall-clock time in zone to an instant and keeps that zone.
  */
-actual fun LocalDateTime.toNativeDateTime(zone: NativeTimeZone): NativeDateTime =
+fun LocalDateTime.toNativeDateTime(zone: NativeTimeZone): NativeDateTime =
     toInstant(zone).toJavaInstant().atZone(zone.toJavaZoneId())
 
-actual fun TimeZone.toNativeTimeZone(): NativeTimeZone = this
+fun TimeZone.toNativeTimeZone(): NativeTimeZone = this

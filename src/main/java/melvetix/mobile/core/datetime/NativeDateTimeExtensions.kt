@@ -17,50 +17,50 @@ import kotlinx.datetime.toJavaZoneId
 import kotlinx.datetime.toKotlinDayOfWeek
 import kotlinx.datetime.toLocalDateTime
 
-actual fun NativeDateTime.toLocalDateTime(zone: TimeZone): LocalDateTime =
+fun NativeDateTime.toLocalDateTime(zone: TimeZone): LocalDateTime =
     toInstant().toKotlinInstant().toLocalDateTime(zone)
 
 /**
  * Returns this date if it already falls on weekday, otherwise the next such day. The time of day
  * is kept.
  */
-actual fun NativeDateTime.nextOrSameWeekday(weekday: DayOfWeek): NativeDateTime =
+fun NativeDateTime.nextOrSameWeekday(weekday: DayOfWeek): NativeDateTime =
     with(TemporalAdjusters.nextOrSame(weekday.toJavaDayOfWeek()))
 
 /**
  * Adds calendar days, so the wall-clock time holds across a DST shift. Negative days go back.
  */
-actual fun NativeDateTime.addingDays(days: Long): NativeDateTime =
+fun NativeDateTime.addingDays(days: Long): NativeDateTime =
     plus(days, ChronoUnit.DAYS)
 
 /**
  * Converts to zone first and then sets the clock fields, so the result is that time on the date as
  * seen in zone.
  */
-actual fun NativeDateTime.with(time: LocalTime, zone: NativeTimeZone): NativeDateTime =
+fun NativeDateTime.with(time: LocalTime, zone: NativeTimeZone): NativeDateTime =
     withZoneSameInstant(zone.toJavaZoneId())
         .withHour(time.hour)
         .withMinute(time.minute)
         .withSecond(time.second)
         .withNano(time.nanosecond)
 
-actual fun NativeDateTime.getKotlinDayOfWeek(): DayOfWeek =
-    dayOfWeek.toKotlinDayOfWeek()
+val NativeDateTime.kotlinDayOfWeek: DayOfWeek
+    get() = dayOfWeek.toKotlinDayOfWeek()
 
 /**
  * Whole days, truncated and unsigned, so argument order does not matter.
  */
-actual fun NativeDateTime.daysBetween(other: NativeDateTime): Long =
+fun NativeDateTime.daysBetween(other: NativeDateTime): Long =
     abs(ChronoUnit.DAYS.between(this, other))
 
-actual fun NativeDateTime.minutesBetween(other: NativeDateTime): Long =
+fun NativeDateTime.minutesBetween(other: NativeDateTime): Long =
     abs(ChronoUnit.MINUTES.between(this, other))
 
 /**
  * Drops the minutes when they are zero: 9:00 gives "9am" and 9:30 gives "9:30am". A null zone
  * keeps this value's zone.
  */
-actual fun NativeDateTime.toSmartTimeString(timeZone: NativeTimeZone?): String {
+fun NativeDateTime.toSmartTimeString(timeZone: NativeTimeZone?): String {
     val formatter = if (minute == 0)
         DateTimeFormatter.ofPattern("ha") // ex: 9am
     else
@@ -71,13 +71,13 @@ actual fun NativeDateTime.toSmartTimeString(timeZone: NativeTimeZone?): String {
     return native.lowercase(Locale.ROOT)
 }
 
-actual fun NativeDateTime.formatAsMonthDayYear(timeZone: NativeTimeZone?): String =
+fun NativeDateTime.formatAsMonthDayYear(timeZone: NativeTimeZone?): String =
     DateTimeFormatter.ofPattern("MMM d, yyyy").format(this)
 
 /**
  * Always rendered in UTC with whole seconds. Fractional seconds are dropped.
  */
-actual fun NativeDateTime.toISO8601String(): String {
+fun NativeDateTime.toISO8601String(): String {
     val utc = withZoneSameInstant(ZoneId.of("UTC"))
     return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").format(utc)
 }

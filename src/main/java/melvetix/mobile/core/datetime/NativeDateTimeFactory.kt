@@ -2,8 +2,8 @@ package melvetix.mobile.core.datetime
 
 import java.time.ZonedDateTime
 
-actual object NativeDateTimeFactory {
-    actual fun now(): NativeDateTime {
+object NativeDateTimeFactory {
+    fun now(): NativeDateTime {
         return nowOverride ?: ZonedDateTime.now()
     }
 

@@ -2,10 +2,10 @@ package melvetix.mobile.core.datetime
 
 import kotlinx.datetime.TimeZone
 
-actual object NativeTimeZones {
+object NativeTimeZones {
     /**
      * Looked up by id on every read.
      */
-    actual val utc: NativeTimeZone
+    val utc: NativeTimeZone
         get() = TimeZone.of("UTC")
 }

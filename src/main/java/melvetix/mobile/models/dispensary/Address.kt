@@ -1,5 +1,31 @@
 package melvetix.mobile.models.dispensary
 
+import kotlinx.serialization.Serializable
+import melvetix.mobile.models.Coordinate
+
+/**
+ * A postal address; the coordinate is known only for some sources, such as a chosen place.
+ */
+@Serializable
+data class Address(
+    val address1: String = "",
+    val address2: String = "",
+    val city: String = "",
+    val state: String = "",
+    val postalCode: String = "",
+    val country: String = "",
+    val coordinate: Coordinate? = null,
+) {
+    companion object {
+        val NONE = Address()
+    }
+}
+
+enum class AddressLayout {
+    SINGLE_LINE,
+    TWO_LINES,
+}
+
 fun Address.format(layout: AddressLayout, withStreet2: Boolean): String {
     val cityPlus = formatCityLine()
     // With no city or state there is nothing to show, so even a known street yields an empty

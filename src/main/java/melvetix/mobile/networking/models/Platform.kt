@@ -3,4 +3,4 @@ package melvetix.mobile.networking.models
 /**
  * Android's value for the shared platform constant; always "android".
  */
-public actual val PLATFORM: String = "android"
+public val PLATFORM: String = "android"

@@ -13,7 +13,7 @@ import melvetix.mobile.networking.datetime.ISODateTimeParser
 import melvetix.mobile.networking.datetime.NativeDateTimeParser
 import melvetix.mobile.networking.datetime.TimestampWithSpacesParser
 
-public actual class NativeDateTimeSerializer : KSerializer<ZonedDateTime?> {
+public class NativeDateTimeSerializer : KSerializer<ZonedDateTime?> {
     /**
      * Order matters: the first parser returning non-null wins, so the ISO form is tried before the
      * space-separated form.
@@ -23,12 +23,12 @@ public actual class NativeDateTimeSerializer : KSerializer<ZonedDateTime?> {
         TimestampWithSpacesParser()
     )
 
-    actual override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "NativeDateTime",
         PrimitiveKind.STRING
     )
 
-    actual override fun serialize(encoder: Encoder, value: ZonedDateTime?) {
+    override fun serialize(encoder: Encoder, value: ZonedDateTime?) {
         when (value != null) {
             // Uses ZonedDateTime's ISO-8601 text, which may end with a bracketed zone ID.
             true -> encoder.encodeString(value.toString())
@@ -36,7 +36,7 @@ public actual class NativeDateTimeSerializer : KSerializer<ZonedDateTime?> {
         }
     }
 
-    actual override fun deserialize(decoder: Decoder): ZonedDateTime? {
+    override fun deserialize(decoder: Decoder): ZonedDateTime? {
         val s = decoder.decodeString()
         // Yields null when no parser accepts the string, rather than throwing.
         return parsers.firstNotNullOfOrNull { it.parse(s) }

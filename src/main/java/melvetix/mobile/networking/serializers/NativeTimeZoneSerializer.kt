@@ -10,13 +10,13 @@ import kotlinx.serialization.encoding.Encoder
 
 import melvetix.mobile.logging.Logger
 
-public actual class NativeTimeZoneSerializer : KSerializer<TimeZone?> {
-    actual override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
+public class NativeTimeZoneSerializer : KSerializer<TimeZone?> {
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "NativeTimeZone",
         PrimitiveKind.STRING
     )
 
-    actual override fun serialize(encoder: Encoder, value: TimeZone?) {
+    override fun serialize(encoder: Encoder, value: TimeZone?) {
         when(value != null) {
             true -> encoder.encodeString(serializeNativeTimeZone(value))
             false -> encoder.encodeNull()
@@ -24,7 +24,7 @@ public actual class NativeTimeZoneSerializer : KSerializer<TimeZone?> {
 
     }
 
-    actual override fun deserialize(decoder: Decoder): TimeZone? {
+    override fun deserialize(decoder: Decoder): TimeZone? {
         return parseNativeTimeZone(decoder.decodeString())
     }
 }
@@ -33,14 +33,14 @@ public actual class NativeTimeZoneSerializer : KSerializer<TimeZone?> {
  * An unknown or malformed zone ID is logged and becomes null, so one bad value does not abort
  * decoding the enclosing object.
  */
-internal actual fun parseNativeTimeZone(value: String): TimeZone? = try {
+internal fun parseNativeTimeZone(value: String): TimeZone? = try {
      TimeZone.of(value)
 } catch (t: Throwable) {
     Logger.error("parseNativeTimeZone", t)
     null
 }
 
-internal actual fun serializeNativeTimeZone(value: TimeZone): String {
+internal fun serializeNativeTimeZone(value: TimeZone): String {
     // Emits the zone ID, such as "Europe/Berlin", which TimeZone.of accepts when parsing back.
     return value.id
 }

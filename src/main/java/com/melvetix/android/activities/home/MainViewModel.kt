@@ -58,7 +58,7 @@ class MainViewModel @Inject constructor(
     mainStore.dispatch(
       SetAcceptedTermsOfUseAction(
         generalPrefsManager.termsOfUseAcceptedVersion,
-        generalPrefsManager.termsOfUseAcceptedCountry.orEmpty()
+        generalPrefsManager.termsOfUseAcceptedCountry
       )
     )
 

@@ -36,7 +36,7 @@ class OAuthAuthenticator(private val authService: AuthorizationService,
      * token that no longer matches its failed one and just re-signs.
      */
     @Synchronized
-    override fun authenticate(route: Route, response: Response): Request? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         val failedRequest = response.request
         val authState = authStateManager.getAuthState()
 

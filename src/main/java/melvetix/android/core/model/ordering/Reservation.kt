@@ -1,7 +1,7 @@
 package melvetix.android.core.model.ordering
 
 import java.time.ZonedDateTime
-import melvetix.android.core.model.common.Address
+import melvetix.mobile.models.dispensary.Address
 import melvetix.android.core.model.pickup.OrderMethod
 import melvetix.android.core.model.pickup.ReservationStatus
 import melvetix.android.core.model.pickup.ReservationStatusChange

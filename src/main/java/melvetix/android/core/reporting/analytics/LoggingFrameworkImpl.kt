@@ -29,7 +29,7 @@ class LoggingFrameworkImpl(
         // alive.
         event.put("x_session_id", sessionIdStore.getSessionId())
         // Any user not in Canada is reported as "us".
-        event.put("x_country_code", if (generalPrefsManager.isUserInCanada()) "ca" else "us")
+        event.put("x_country_code", if (generalPrefsManager.isUserInCanada) "ca" else "us")
 
         frameworks.forEach { framework ->
             framework.logEvent(event)

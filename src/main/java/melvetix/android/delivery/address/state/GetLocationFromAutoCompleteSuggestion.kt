@@ -35,8 +35,8 @@ internal class GetLocationFromAutoCompleteSuggestion(
               Address(
                 address1 = place.addressComponents?.getAddress1().orEmpty(),
                 city = place.addressComponents?.getCity()?.name.orEmpty(),
-                stateCode = place.addressComponents?.getState()?.shortName.orEmpty(),
-                countryCode = place.addressComponents?.getCountry()?.name.orEmpty(),
+                state = place.addressComponents?.getState()?.shortName.orEmpty(),
+                country = place.addressComponents?.getCountry()?.name.orEmpty(),
                 postalCode = place.addressComponents?.getPostalCode()?.name.orEmpty(),
                 coordinate =
                   place.latLng?.let { latLng -> Coordinate(latitude = latLng.latitude, longitude = latLng.longitude) }

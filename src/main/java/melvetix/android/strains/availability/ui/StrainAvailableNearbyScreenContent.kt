@@ -103,7 +103,7 @@ private fun StrainHeader(
         ) {
             BotanicText(
                 text = strainDisplayModel.name,
-                size = Botanic.FontSize.Medium,
+                fontSize = Botanic.FontSize.Medium,
                 weight = FontWeight.W800,
             )
 
@@ -158,7 +158,7 @@ private fun StrainEffectLabel(
             BotanicText(
                 text = effectViewModel.effect,
                 color = Botanic.Color.charcoal,
-                size = Botanic.FontSize.XSmall,
+                fontSize = Botanic.FontSize.XSmall,
                 weight = FontWeight.W600,
             )
         }
@@ -194,7 +194,7 @@ private fun EmptyView(
         )
         BotanicText(
             text = stringResource(id = R.string.empty_message_strain_available_nearby_exact_match),
-            size = Botanic.FontSize.XSmall,
+            fontSize = Botanic.FontSize.XSmall,
         )
     }
 }

@@ -35,7 +35,7 @@ internal fun StrainSpotlightSection(
         BotanicText(
             text = stringResource(R.string.strain_detail_label_spotlight_title),
             fontWeight = FontWeight.W800,
-            size = Botanic.FontSize.Medium,
+            fontSize = Botanic.FontSize.Medium,
         )
         Spacer(modifier = Modifier.height(24.dp))
         // Fixed 193dp height. The image fills the box, so the icon stays centered on it.

@@ -71,14 +71,14 @@ internal fun TerpeneCard(
             BotanicText(
                 text = formattedText,
                 fontWeight = FontWeight.W600,
-                size = Botanic.FontSize.Small,
+                fontSize = Botanic.FontSize.Small,
                 color = Botanic.Color.charcoal,
             )
             // The description is hidden by default.
             if (showDescription) {
                 BotanicText(
                     text = model.description,
-                    size = Botanic.FontSize.XSmall,
+                    fontSize = Botanic.FontSize.XSmall,
                     fontWeight = FontWeight.W400,
                     color = Botanic.Color.charcoal,
                 )

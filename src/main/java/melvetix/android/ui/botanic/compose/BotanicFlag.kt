@@ -52,7 +52,7 @@ fun BotanicFlag(
       BotanicText(
         text = text,
         color = color,
-        size = Botanic.FontSize.XSmall,
+        fontSize = Botanic.FontSize.XSmall,
         weight = FontWeight.W600,
       )
     }

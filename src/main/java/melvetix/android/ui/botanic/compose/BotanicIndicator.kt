@@ -35,7 +35,7 @@ fun BotanicIndicator(
         .wrapContentHeight()
         .then(modifier),
     text = label,
-    size = Botanic.FontSize.XSmall,
+    fontSize = Botanic.FontSize.XSmall,
     fontWeight = FontWeight.W600,
   )
 

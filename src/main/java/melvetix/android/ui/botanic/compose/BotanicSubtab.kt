@@ -99,7 +99,7 @@ private fun BotanicSubtabItem(
         BotanicText(
             text = text,
             color = if (selected) Color.White else Botanic.Color.charcoal,
-            size = Botanic.FontSize.XSmall
+            fontSize = Botanic.FontSize.XSmall
         )
     }
 }

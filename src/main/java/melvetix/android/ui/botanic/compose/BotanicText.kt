@@ -24,7 +24,7 @@ fun BotanicText(
   string: AnnotatedString,
   inlineContent: Map<String, InlineTextContent> = emptyMap(),
   color: Color = LocalBotanicTextColor.current,
-  size: Botanic.FontSize = Botanic.FontSize.Small,
+  fontSize: Botanic.FontSize = Botanic.FontSize.Small,
   fontStyle: FontStyle = FontStyle.Normal,
   fontWeight: FontWeight = FontWeight.W400,
   decoration: TextDecoration? = null,
@@ -41,7 +41,7 @@ fun BotanicText(
 
   // Color and line height go to Text directly, not into this style.
   val style = TextStyle(
-    fontSize = size.size,
+    fontSize = fontSize.size,
     fontWeight = fontWeight,
     fontStyle = fontStyle,
     fontFamily = fontFamily,
@@ -55,7 +55,7 @@ fun BotanicText(
     // singleLine only sets a minimum height of one line; it never limits maxLines. The sp value is
     // reused as dp, so a 20.sp line height gives a 20.dp minimum at any font scale.
     // wrapContentHeight centres shorter text vertically inside that minimum.
-    if (singleLine) this.defaultMinSize(minHeight = Dp(size.lineHeight.value)).wrapContentHeight().then(modifier)
+    if (singleLine) this.defaultMinSize(minHeight = Dp(fontSize.lineHeight.value)).wrapContentHeight().then(modifier)
     else modifier
   }
 
@@ -64,7 +64,7 @@ fun BotanicText(
     modifier = modifierWithFit,
     text = string,
     color = color,
-    lineHeight = size.lineHeight,
+    lineHeight = fontSize.lineHeight,
     overflow = TextOverflow.Ellipsis,
     maxLines = maxLines,
     inlineContent = inlineContent,
@@ -78,7 +78,7 @@ fun BotanicText(
   modifier: Modifier = Modifier,
   text: String,
   color: Color = LocalBotanicTextColor.current,
-  size: Botanic.FontSize = Botanic.FontSize.Small,
+  fontSize: Botanic.FontSize = Botanic.FontSize.Small,
   fontStyle: FontStyle = FontStyle.Normal,
   fontWeight: FontWeight = FontWeight.W400,
   decoration: TextDecoration? = null,
@@ -92,7 +92,7 @@ fun BotanicText(
     modifier = modifier,
     string = AnnotatedString(text),
     color = color,
-    size = size,
+    fontSize = fontSize,
     fontStyle = fontStyle,
     fontWeight = fontWeight,
     decoration = decoration,
@@ -107,7 +107,7 @@ fun BotanicText(
   modifier: Modifier = Modifier,
   sequence: CharSequence,
   color: Color = LocalBotanicTextColor.current,
-  size: Botanic.FontSize = Botanic.FontSize.Small,
+  fontSize: Botanic.FontSize = Botanic.FontSize.Small,
   fontStyle: FontStyle = FontStyle.Normal,
   fontWeight: FontWeight = FontWeight.W400,
   decoration: TextDecoration? = null,
@@ -123,7 +123,7 @@ fun BotanicText(
       modifier = modifier,
       string = sequence,
       color = color,
-      size = size,
+      fontSize = fontSize,
       fontStyle = fontStyle,
       fontWeight = fontWeight,
       decoration = decoration,
@@ -135,7 +135,7 @@ fun BotanicText(
       modifier = modifier,
       text = sequence.toString(),
       color = color,
-      size = size,
+      fontSize = fontSize,
       fontStyle = fontStyle,
       fontWeight = fontWeight,
       decoration = decoration,

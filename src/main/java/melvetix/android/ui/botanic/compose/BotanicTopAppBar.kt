@@ -37,7 +37,7 @@ fun BotanicTopAppBar(
     title = {
       BotanicText(
         text = title,
-        size = Botanic.FontSize.XSmall,
+        fontSize = Botanic.FontSize.XSmall,
         fontWeight = FontWeight.W600
       )
     },

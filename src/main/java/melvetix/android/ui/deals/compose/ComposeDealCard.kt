@@ -59,13 +59,13 @@ fun ComposeDealCard(
                     BotanicText(
                         text = model.categoriesText,
                         color = Botanic.Color.grey,
-                        size = Botanic.FontSize.XSmall,
+                        fontSize = Botanic.FontSize.XSmall,
                         fontWeight = FontWeight.W600
                     )
                 }
                 BotanicText(
                     text = model.title,
-                    size = Botanic.FontSize.Small,
+                    fontSize = Botanic.FontSize.Small,
                     fontWeight = FontWeight.W600,
                 )
                 // Takes any spare card height, pushing availability and dispensary info to the
@@ -76,7 +76,7 @@ fun ComposeDealCard(
                     BotanicText(
                         text = model.availableText,
                         color = Botanic.Color.grey,
-                        size = Botanic.FontSize.XSmall,
+                        fontSize = Botanic.FontSize.XSmall,
                         fontWeight = FontWeight.W600
                     )
                 }
@@ -134,13 +134,13 @@ private fun DispensaryInfo(model: DealCardViewModel<*>) {
     Column {
         BotanicText(
             text = model.dispensaryName,
-            size = Botanic.FontSize.XSmall,
+            fontSize = Botanic.FontSize.XSmall,
             fontWeight = FontWeight.W600
         )
         BotanicText(
             text = model.dispensaryDistanceAwayText,
             color = Botanic.Color.grey,
-            size = Botanic.FontSize.XSmall,
+            fontSize = Botanic.FontSize.XSmall,
             fontWeight = FontWeight.W600
         )
     }
@@ -166,7 +166,7 @@ private fun PercentOffIndicator(text: String) {
             .padding(horizontal = 8.dp, vertical = 2.dp),
         text = text,
         color = Color.White,
-        size = Botanic.FontSize.XSmall,
+        fontSize = Botanic.FontSize.XSmall,
         fontWeight = FontWeight.W600
     )
 }

@@ -5,6 +5,6 @@ import java.time.ZonedDateTime
 /**
  * Implementations here return null when the string does not match.
  */
-actual fun interface NativeDateTimeParser {
-    actual fun parse(string: String): ZonedDateTime?
+fun interface NativeDateTimeParser {
+    fun parse(string: String): ZonedDateTime?
 }

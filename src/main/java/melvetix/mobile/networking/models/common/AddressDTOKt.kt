@@ -19,7 +19,7 @@ public fun AddressDTO.toAddress(): Address? =
       address2 = address2.orEmpty(),
       city = city.orEmpty(),
       state = state.orEmpty(),
-      zipCode = zip.orEmpty(),
+      postalCode = zip.orEmpty(),
       country = country.orEmpty(),
       coordinate = if (lat != null && lon != null) Coordinate(
         latitude = lat,

@@ -162,7 +162,7 @@ fun DispensaryDTO.toDispensary(): Dispensary {
             address2 = address2 ?: "",
             city = city ?: "",
             state = state ?: "",
-            zip = zip ?: "",
+            postalCode = zip ?: "",
             country = country ?: ""
         ),
         phone = phone,

@@ -9,7 +9,7 @@ fun LegacyPromotionDispensaryDTO.toDispensary(): Dispensary {
     val address1 = address1 ?: ""
     val address2 = address2 ?: ""
     val address = Address(
-        street = address1,
+        address1 = address1,
         city = address2
     )
 

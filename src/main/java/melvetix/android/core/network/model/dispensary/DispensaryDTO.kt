@@ -174,7 +174,7 @@ fun DispensaryDTO.toDispensary(): Dispensary {
             address2 = address2 ?: "",
             city = city ?: "",
             state = state ?: "",
-            zip = zip ?: "",
+            postalCode = zip ?: "",
             country = country ?: "",
         ),
 

@@ -93,8 +93,8 @@ fun FinderSearchDispensaryDTO.toDispensary(
     slug = slug.orEmpty(),
     name = name.orEmpty(),
     address = Address(
-      line1 = address1.orEmpty(),
-      line2 = address2.orEmpty(),
+      address1 = address1.orEmpty(),
+      address2 = address2.orEmpty(),
       city = city.orEmpty(),
       state = state.orEmpty(),
       country = country.orEmpty(),

@@ -49,7 +49,7 @@ fun MobileFeaturedBlockDTO.toMobileFeatured(): List<Dispensary> =
         address2 = item.address2 ?: "",
         city = item.city ?: "",
         state = item.state ?: "",
-        zip = item.zip ?: "",
+        postalCode = item.zip ?: "",
       ),
       coverPhotoUrl = item.coverPhotoUrl ?: "",
       featuredImageUrl = item.featuredUrl ?: "",

@@ -4,8 +4,8 @@ import melvetix.mobile.models.dispensary.Address
 
 // Helper functions to convert network models to domain models
 fun AddressDTO.toAddress() = Address(
-  street = address1.orEmpty(),
-  street2 = address2.orEmpty(),
+  address1 = address1.orEmpty(),
+  address2 = address2.orEmpty(),
   city = city.orEmpty(),
   state = state.orEmpty(),
 )

@@ -16,11 +16,11 @@ fun DispensaryDataDTO.toDispensary(): Dispensary {
     name = name.orEmpty(),
     description = description.orEmpty(),
     address = Address(
-      streetAddressLine1 = address1.orEmpty(),
-      streetAddressLine2 = address2.orEmpty(),
+      address1 = address1.orEmpty(),
+      address2 = address2.orEmpty(),
       city = city.orEmpty(),
       state = state.orEmpty(),
-      zipCode = zip.orEmpty()
+      postalCode = zip.orEmpty()
     ),
     phone = phone.orEmpty(),
     timeZone = zoneId.toKotlinTimeZone(),
