@@ -22,9 +22,8 @@ if [ ! -f "$libres/order.txt" ] || [ -n "$(find "$aars" "$here/normalize_res.py"
   python3 "$here/normalize_res.py" "$aars" "$libres" "$fw"
 fi
 
-# R packages besides the main one: those the code uses (imports, qualified names, bare R in a package's own files) and every
-# AAR's package. com.melvetix.android is the main package; two packages have checked-in R classes, and
-# the jwplayer library is not in the build.
+# R packages besides the main one: those the code uses (imports, qualified names, a bare R in a package's
+# own files) and every AAR's package. Two packages have checked-in R classes, and jwplayer is not built.
 packages=$(python3 - "$root/src/main/java" "$aars" <<'EOF'
 import os, re, sys, zipfile
 src, aars = sys.argv[1:3]

@@ -122,18 +122,18 @@ class HomeFragment : TheseusBaseFragment(), BottomNavigationRoot {
         // Does nothing if the view has already been destroyed.
         viewBinding?.composeView?.setBotanicContent {
             HomeScreen(
-                homeScreenViewModel = viewModel,
-                homeScreenAnalyticsContext = analyticsContext,
-                inAppReviewTracker = inAppReviewTracker,
-                appBarLocationViewModel = appBarLocationViewModel,
-                onChangeLocationAction = {
+                model = viewModel,
+                context = analyticsContext,
+                tracker = inAppReviewTracker,
+                appBarModel = appBarLocationViewModel,
+                onLocationClick = {
                     placeSearchObservable.onNext(Unit)
                 }
             )
         }
 
         // For in-app review
-        inAppReviewTracker.setLaunchInAppReviewHandler { onLaunchReviewFlow ->
+        inAppReviewTracker.launchInAppReviewHandler = { onLaunchReviewFlow ->
             reviewManager.launchReviewFlow(onLaunchReviewFlow)
         }
     }

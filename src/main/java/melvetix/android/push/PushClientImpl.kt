@@ -53,7 +53,7 @@ class PushClientImpl(
             // absent, the store stays unset and the next construction asks again.
             disposabes += onesignal.tags
                 .subscribeBy(
-                    onNext = { tags ->
+                    onSuccess = { tags ->
                         if (tags.containsKey(USER_TAG_MARKETING_NOTIFICATION)) {
                             val oneSignalEnrolledInMarketing = tags[USER_TAG_MARKETING_NOTIFICATION]
                             onesignalKeyValueStore.put(USER_TAG_MARKETING_NOTIFICATION, oneSignalEnrolledInMarketing)
@@ -173,8 +173,8 @@ class PushClientImpl(
                 add(
                     index = 0,
                     element = PushTopicDetails(
-                        id = "marketing-updates",
-                        name = "Latest from Melvetix",
+                        topic = "marketing-updates",
+                        title = "Latest from Melvetix",
                         description = "Get push notifications from Melvetix about deals, news, and new strains." // ktlint-disable max-line-length
                     )
                 )
@@ -202,7 +202,7 @@ class PushClientImpl(
     }
 
     private suspend fun register(topics: List<String>): PushSubscription? {
-        val playerId = onesignal.getPlayerId()
+        val playerId = onesignal.playerId
         if (playerId.isNullOrBlank()) {
             logger.error("Unable to register; OneSignal playerId missing.")
             return null

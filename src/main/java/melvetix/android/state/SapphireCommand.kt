@@ -6,5 +6,5 @@ interface SapphireCommand<STATE> {
     /**
      * Each emitted function maps the current state to the next one.
      */
-    fun actions(): Observable<Function1<STATE, STATE>>
+    fun actions(): Observable<out Function1<STATE, STATE>>
 }

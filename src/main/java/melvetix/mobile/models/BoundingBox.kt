@@ -39,6 +39,13 @@ class BoundingBox(
     }
 
     /**
+     * Bounds are strict, so a point exactly on an edge is outside.
+     */
+    fun contains(latitude: Double, longitude: Double): Boolean =
+        latitude > southwest.latitude && latitude < northeast.latitude &&
+            longitude > southwest.longitude && longitude < northeast.longitude
+
+    /**
      * Converts the bounding box to a string in the format
      * "(swLongitude,swLatitude,neLongitude,neLatitude)".
      */

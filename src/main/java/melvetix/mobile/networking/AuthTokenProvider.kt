@@ -4,5 +4,5 @@ interface AuthTokenProvider {
     /**
      * Suspends while obtaining the token; callers must handle a null result.
      */
-    suspend fun getToken(): Any?
+    suspend fun getToken(): String?
 }

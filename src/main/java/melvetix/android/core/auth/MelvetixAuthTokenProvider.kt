@@ -19,8 +19,8 @@ class MelvetixAuthTokenProvider(
         return try {
             // A valid token is reused. Otherwise a refresh is attempted, and that refresh may also
             // return null.
-            val result: AuthToken? = if (authService.isTokenValid) {
-                authService.getToken()
+            val result: AuthToken? = if (authService.isTokenValid()) {
+                authService.token
             }  else {
                 authService.refreshToken()
             }

@@ -8,17 +8,17 @@ object UnknownErrorHandler {
     /**
      * Logs first, then rethrows wrapped in UnknownError with the original as cause.
      */
-    fun Throwable.throwUnknown() {
-        logger.error(message.orEmpty(), this)
-        throw UnknownError(this)
+    fun throwUnknown(error: Throwable) {
+        logger.error(error.message.orEmpty(), error)
+        throw UnknownError(error)
     }
 
     /**
      * Only logs. JvmStatic exposes it as a static method to Java.
      */
     @JvmStatic
-    fun Throwable.doNothing() {
-        logger.error(message.orEmpty(), this)
+    fun doNothing(error: Throwable) {
+        logger.error(error.message.orEmpty(), error)
     }
 
     class UnknownError(cause: Throwable) : RuntimeException(cause)

@@ -62,7 +62,7 @@ class MigrateRecentLocationsWorker(
         val legacyRecentLocations: List<Location> = getLegacyRecentLocations()
         legacyRecentLocations.forEach { location ->
             database.save(
-                entity = location.toRecentLocationEntity(),
+                location = location.toRecentLocationEntity(),
             )
         }
 

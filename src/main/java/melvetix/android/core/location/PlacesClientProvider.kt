@@ -12,7 +12,7 @@ internal class PlacesClientProvider(
   override fun get(): PlacesClient {
     // Initialization runs on every get() and must come before createClient, which fails if Places
     // is not initialized.
-    Places.initialize(application, apiKey)
+    Places.initializeWithNewPlacesApiEnabled(application, apiKey)
     return Places.createClient(application)
   }
 }

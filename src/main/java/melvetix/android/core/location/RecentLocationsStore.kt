@@ -28,7 +28,7 @@ class RecentLocationsStore(private val database: RecentLocationDao) {
         // Nothing is saved until the Completable is subscribed.
         return rxCompletable {
             database.save(
-                entity = location.toRecentLocationEntity(),
+                location = location.toRecentLocationEntity(),
             )
         }
     }

@@ -11,10 +11,10 @@ import melvetix.mobile.models.Coordinate
 internal fun RecentLocationEntity.toLocation(): Location {
     return Location(
         name = name,
-        coordinate = Coordinate(latitude, longitude),
+        latLng = Coordinate(latitude, longitude),
         city = city,
         state = StateComponent(name = state),
-        postalCode = postalCode,
+        zip = postalCode,
         country = country,
     )
 }

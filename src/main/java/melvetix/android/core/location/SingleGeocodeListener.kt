@@ -10,7 +10,7 @@ import io.reactivex.SingleEmitter
  * Forwards a geocoding result to a single emitter: onGeocode (success) or onError (failure).
  */
 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
-private class SingleGeocodeListener(
+internal class SingleGeocodeListener(
     private val emitter: SingleEmitter<List<Address>>
 ) : Geocoder.GeocodeListener {
     override fun onGeocode(addresses: List<Address>) {

@@ -42,7 +42,7 @@ class PushNotificationIntentUtil(
         // then build the intent with web linking
         val url = Uri.parse(contentLinkUrl)
             .buildUpon()
-            .authority(localeProvider.desiredWebHost)
+            .authority(localeProvider.getDesiredWebHost())
             .build()
         return Intent(ACTION_VIEW, url)
     }

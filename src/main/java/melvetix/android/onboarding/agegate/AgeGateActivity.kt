@@ -91,14 +91,13 @@ class AgeGateActivity : TheseusBaseActivity() {
       .renderInto(viewBinding.ageGateFooterTextView)
 
     errorViewBinding.errorView.setErrorMessage(R.string.onboarding_error_tou)
-    errorViewBinding.errorView.setRetryClickListener { viewModel.selectRetry() }
+    errorViewBinding.errorView.retryClickListener = { viewModel.selectRetry() }
 
     formViewBinding.countryPicker.adapter = countryAdapter
-    formViewBinding.provincePicker.setAdapter(
+    formViewBinding.provincePicker.adapter =
       BotanicDropdownSimpleAdapter(
         resources.getStringArray(R.array.agegate_label_province_array)
       )
-    )
 
     // DatePicker months are zero-based.
     val now = LocalDate.now()
@@ -172,7 +171,7 @@ class AgeGateActivity : TheseusBaseActivity() {
   private val countryAdapter = CountryDropdownAdapter()
 
   private fun renderCountries(countries: List<Country>) {
-    countryAdapter.setCountries(countries)
+    countryAdapter.countries = countries
     // Every new country list resets the picker to its first entry.
     formViewBinding.countryPicker.setSelection(0)
   }

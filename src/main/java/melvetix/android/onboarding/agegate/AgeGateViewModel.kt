@@ -182,7 +182,7 @@ class AgeGateViewModel(
 
     private fun saveSelectedCountry(country: Country) {
         analyticsContext.setCountryCode(country.code)
-        generalPrefsManager.setUserInCanada(country.code == Locale.CANADA.country)
+        generalPrefsManager.isUserInCanada = country.code == Locale.CANADA.country
     }
 
     private fun shouldShowDatePicker(state: AgeGateState): Boolean {

@@ -71,7 +71,7 @@ fun NativeDateTime.toSmartTimeString(timeZone: NativeTimeZone?): String {
     return native.lowercase(Locale.ROOT)
 }
 
-fun NativeDateTime.formatAsMonthDayYear(timeZone: NativeTimeZone?): String =
+fun NativeDateTime.formatAsMonthDayYear(timeZone: NativeTimeZone? = null): String =
     DateTimeFormatter.ofPattern("MMM d, yyyy").format(this)
 
 /**

@@ -22,10 +22,10 @@ suspend fun ProductDetailPageDataSource.getProductOffers(
     method = method,
     filters = mutableListOf<FilterOption>().apply {
         // A null amount gives an empty filter list. Amount "3.5g" gives
-        // [FilterOption(name="amount", value="3.5g")].
+        // [FilterOption(groupId="amount", value="3.5g")].
         if (amount != null) {
             this += FilterOption(
-                name = "amount",
+                groupId = "amount",
                 value = amount
             )
         }

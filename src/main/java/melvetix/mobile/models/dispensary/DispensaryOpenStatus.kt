@@ -12,13 +12,12 @@ data class DispensaryOpenStatus(
     val isOpen24Hours: Boolean
 ) {
     /**
-     * Null whenever nextOrSameWeekday returns null; otherwise the date gets statusChangeAt's time
-     * and zone, not those of time.
+     * The date gets statusChangeAt's time and zone, not those of time.
      */
     fun nextStatusChangeDateTime(time: ZonedDateTime): ZonedDateTime? {
-        return nextOrSameWeekday(time, statusChangeAt.day)?.with(
+        return time.nextOrSameWeekday(statusChangeAt.day).with(
             time = statusChangeAt.time,
-            timeZone = statusChangeAt.timeZone
+            zone = statusChangeAt.timeZone
         )
     }
 }

@@ -5,14 +5,14 @@ import melvetix.mobile.models.FilterOption
 object FinderFilters {
     // Filter to merchants with pickup enabled
     val pickupEnabled = FilterOption(
-        id = "pickup-enabled",
-        serialize = "true",
+        groupId = "pickup-enabled",
+        value = "true",
     )
     /**
      * Delivery counterpart of pickupEnabled, sending the value "true" under its id.
      */
     val deliveryFilter = FilterOption(
-        id = "delivery-enabled",
-        serialize = "true",
+        groupId = "delivery-enabled",
+        value = "true",
     )
 }

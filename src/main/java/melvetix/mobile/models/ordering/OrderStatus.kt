@@ -1,5 +1,8 @@
 package melvetix.mobile.models.ordering
 
+/** The order statuses the model packages name are the enum that stands in the app's pickup models. */
+typealias OrderStatus = melvetix.android.core.model.pickup.ReservationStatus
+
 /**
  * Only PICKED_UP, CANCELED and EXPIRED are terminal; every other status, including new ones,
  * counts as non-terminal.

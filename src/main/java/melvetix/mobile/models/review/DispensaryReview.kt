@@ -3,7 +3,7 @@ package melvetix.mobile.models.review
 import java.time.ZonedDateTime
 
 data class DispensaryReview(
-    val badges: List<Any>,
+    val badges: List<ReviewBadge>,
     val created: ZonedDateTime?,
     val id: Long,
     val isFlaggedByCurrentUser: Boolean,

@@ -1,9 +1,9 @@
 package melvetix.mobile.models.strain
 
 data class StrainFilters(
-    val addFeelings: List<Any>,
-    val avoidFeelings: List<Any>,
-    val categories: List<Any>,
+    val addFeelings: List<StrainFeeling>,
+    val avoidFeelings: List<StrainFeeling>,
+    val categories: List<StrainType>,
   ) {
     /**
      * Computed once at construction and not updated if the lists later change.

@@ -14,5 +14,5 @@ interface ProfileUpdatable {
 
     fun withPreferredName(preferredName: String): ProfileUpdatable
 
-    fun withDateOfBirth(dateOfBirth: LocalDate): ProfileUpdatable
+    fun withDateOfBirth(dateOfBirth: LocalDate?): ProfileUpdatable
 }

@@ -13,7 +13,7 @@ fun UserNotification.isUnread(): Boolean {
 fun UserNotification.formattedTimestamp(): String {
     // With no creation time the label is empty.
     val createdAt = createdAt ?: return ""
-    val minutesBetween = minutesBetween(createdAt, NativeDateTimeFactory.now())
+    val minutesBetween = createdAt.minutesBetween(NativeDateTimeFactory.now())
     if (minutesBetween < 1) {
         return "Now"
     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 sealed class UserReview {
-    abstract val created: ZonedDateTime
+    abstract val created: ZonedDateTime?
     abstract val id: Long
     abstract val rating: Double
     abstract val text: String

@@ -94,15 +94,15 @@ public class DefaultMelvetixApiClient(
      * Like every offset/limit pair in this class, the values reach the endpoint unchanged, with no
      * range check here.
      */
-    override suspend fun getStrainReviews(supergroupSlug: Slug, offset: Int, limit: Int): StrainReviewsResponse {
+    override suspend fun getStrainReviews(slug: Slug, skip: Int, take: Int): StrainReviewsResponse {
         return strainEndpoint.getStrainReviews(supergroupSlug, offset, limit)
     }
 
-    override suspend fun getStrainPlaylist(supergroupSlug: Slug, categorySlug: String?, offset: Int, limit: Int): StrainPlaylistResponse {
+    override suspend fun getStrainPlaylist(slug: Slug, sort: String?, take: Int, skip: Int): StrainPlaylistResponse {
         return strainEndpoint.getStrainPlaylist(supergroupSlug, categorySlug, offset, limit)
     }
 
-    override suspend fun getStrainPlaylistV2(params: GetStrainPlaylistV2Params?): StrainPlaylistV2Response {
+    override suspend fun getStrainPlaylistV2(params: GetStrainPlaylistV2Params): StrainPlaylistV2Response {
         return strainEndpoint.getStrainPlaylistV2(params)
     }
 
@@ -111,7 +111,7 @@ public class DefaultMelvetixApiClient(
      * compilation here until it gets a branch. For Category, categoryName is sent as criteria even
      * when it is blank. Curated sends only its slug.
      */
-    override suspend fun getStrainPlaylistHeaderMetadata(type: StrainPlaylistType): StrainPlaylistHeaderV2Response {
+    override suspend fun getStrainPlaylistHeaderMetadata(strainPlaylistType: StrainPlaylistType): StrainPlaylistHeaderV2Response {
         // A blank category name requests the "base" segment instead of "category"
         return when (type) {
             is StrainPlaylistType.Category -> strainEndpoint.getDynamicStrainPlaylistHeader(
@@ -123,16 +123,16 @@ public class DefaultMelvetixApiClient(
     }
 
     override suspend fun getStrains(
-        strainSort: StrainSort,
-        strainFilters: StrainFilters?,
-        offset: Int,
-        limit: Int,
+        sort: StrainSort?,
+        filters: StrainFilters?,
+        take: Int,
+        skip: Int,
     ): BrowseStrainsResponse {
         return strainEndpoint.getStrains(strainSort, strainFilters, offset, limit)
     }
 
     override suspend fun createStrainReview(
-        supergroupSlug: Slug,
+        slug: Slug,
         review: StrainReview,
     ): CreateStrainReviewResponse {
         return strainEndpoint.createStrainReview(supergroupSlug, review)
@@ -142,7 +142,7 @@ public class DefaultMelvetixApiClient(
         return strainEndpoint.getStrainTags()
     }
 
-    override suspend fun getStrainVideo(supergroupSlug: Slug): StrainVideoResponse {
+    override suspend fun getStrainVideo(slug: Slug): StrainVideoResponse {
         return strainEndpoint.getStrainVideo(supergroupSlug)
     }
 
@@ -154,7 +154,7 @@ public class DefaultMelvetixApiClient(
         return dispensaryEndpoint.getDispensariesMatchingStrain(params)
     }
 
-    override suspend fun getShoppableDispensariesNearby(coordinate: Coordinate?): ShoppableDispensariesNearbyResponse {
+    override suspend fun getShoppableDispensariesNearby(coordinate: Coordinate): ShoppableDispensariesNearbyResponse {
         return dispensaryEndpoint.getShoppableDispensariesNearby(coordinate)
     }
 
@@ -169,19 +169,19 @@ public class DefaultMelvetixApiClient(
         return dispensaryEndpoint.checkDeliveryEligibility(dispensaryId, address)
     }
 
-    override suspend fun getDispensaryReviews(dispensarySlug: Slug, offset: Int, limit: Int): DispensaryReviewsResponse {
+    override suspend fun getDispensaryReviews(slug: Slug, take: Int, skip: Int): DispensaryReviewsResponse {
         return dispensaryEndpoint.getDispensaryReviews(dispensarySlug, offset, limit)
     }
 
-    override suspend fun createDispensaryReview(dispensarySlug: Slug, params: CreateDispensaryReviewParams): CreateDispensaryReviewResponse {
+    override suspend fun createDispensaryReview(slug: Slug, params: CreateDispensaryReviewParams): CreateDispensaryReviewResponse {
         return dispensaryEndpoint.createDispensaryReview(dispensarySlug, params)
     }
 
-    override suspend fun getDispensaryPromos(dispensaryId: DispensaryId, offset: Int, limit: Int): DispensaryPromosResponse {
+    override suspend fun getDispensaryPromos(id: DispensaryId, take: Int, skip: Int): DispensaryPromosResponse {
         return dispensaryEndpoint.getDispensaryPromos(dispensaryId, offset, limit)
     }
 
-    override suspend fun getDispensary(dispensarySlug: Slug): DispensaryResponse {
+    override suspend fun getDispensary(slug: Slug): DispensaryResponse {
         return dispensaryEndpoint.getDispensary(dispensarySlug)
     }
 
@@ -189,19 +189,19 @@ public class DefaultMelvetixApiClient(
      * This is menu-related but served by dispensaryEndpoint, as is getMenu below. menuEndpoint
      * covers item detail, deals, banners and promotions.
      */
-    override suspend fun getPromotedBrandMenuItems(dispensarySlug: Slug, params: GetPromotedBrandMenuItemsParams): PromotedBrandMenuItemsResponse {
+    override suspend fun getPromotedBrandMenuItems(slug: Slug, params: GetPromotedBrandMenuItemsParams): PromotedBrandMenuItemsResponse {
         return dispensaryEndpoint.getPromotedBrandMenuItems(dispensarySlug = dispensarySlug, params = params)
     }
 
-    override suspend fun getDispensaryPhotos(dispensarySlug: Slug, offset: Int, limit: Int): DispensaryPhotosResponse {
+    override suspend fun getDispensaryPhotos(slug: Slug, take: Int, skip: Int): DispensaryPhotosResponse {
         return dispensaryEndpoint.getDispensaryPhotos(dispensarySlug, offset, limit)
     }
 
     override suspend fun getDispensaries(
-        offset: Int,
-        limit: Int,
-        coordinate: Coordinate?,
-        query: String?,
+        take: Int,
+        skip: Int,
+        coordinate: Coordinate,
+        countryCode: String,
         orderMethod: OrderMethod?,
     ): DispensariesResponse {
         return dispensaryEndpoint.getDispensaries(
@@ -213,26 +213,26 @@ public class DefaultMelvetixApiClient(
         )
     }
 
-    override suspend fun getMenu(dispensarySlug: Slug, params: GetMenuParams?): MenuResponse {
+    override suspend fun getMenu(slug: Slug, params: GetMenuParams): MenuResponse {
         return dispensaryEndpoint.getMenu(dispensarySlug, params)
     }
 
     override suspend fun getMenuItemDetail(
-        menuItemId: Long,
+        id: Long,
         coordinate: Coordinate?,
     ): MenuItemDetailResponse {
         return menuEndpoint.getMenuItemDetail(menuItemId = menuItemId, coordinate = coordinate)
     }
 
     override suspend fun getMenuDeals(
-        params: GetMenuDealsParams?,
+        params: GetMenuDealsParams,
     ): DealResponse {
         return menuEndpoint.getMenuDeals(params)
     }
 
     override suspend fun getMenuDealBanners(
-        dispensarySlug: Slug,
-        menuDisplayType: MenuType,
+        slug: Slug,
+        menuType: MenuType,
     ): MenuDealBannersResponse {
         // The interface parameter menuDisplayType is passed under the endpoint's name menuType,
         // with the value unchanged.
@@ -242,16 +242,16 @@ public class DefaultMelvetixApiClient(
         )
     }
 
-    override suspend fun getFeaturedMenuDealsNearby(coordinate: Coordinate?): FeaturedMenuDealsNearbyResponse {
+    override suspend fun getFeaturedMenuDealsNearby(coordinate: Coordinate): FeaturedMenuDealsNearbyResponse {
         return menuEndpoint.getFeaturedMenuDealsNearby(coordinate)
     }
 
     override suspend fun searchMenuDeals(
-        coordinate: Coordinate?,
-        filters: DealFilters?,
-        menuTypes: List<MenuType>,
-        offset: Int,
-        limit: Int,
+        coordinate: Coordinate,
+        filters: DealFilters,
+        sorts: List<MenuSort>,
+        take: Int,
+        skip: Int,
     ): DealResponse {
         return menuEndpoint.searchMenuDeals(coordinate, filters, menuTypes, offset, limit)
     }
@@ -268,7 +268,7 @@ public class DefaultMelvetixApiClient(
         return geistApiClient.getUserCookies()
     }
 
-    override suspend fun getComplianceRules(stateCode: StateCode, countryCode: CountryCode): ComplianceRulesResponse {
+    override suspend fun getComplianceRules(regionCode: StateCode, subregionCode: CountryCode): ComplianceRulesResponse {
         return legalEndpoint.getComplianceRules(stateCode, countryCode)
     }
 
@@ -276,7 +276,7 @@ public class DefaultMelvetixApiClient(
      * Promotions by params or id come from menuEndpoint. Only the per-dispensary list in
      * getDispensaryPromos goes through dispensaryEndpoint.
      */
-    override suspend fun getPromos(params: GetPromosParams?): PromotionsResponse {
+    override suspend fun getPromos(params: GetPromosParams): PromotionsResponse {
         return menuEndpoint.getPromos(params = params)
     }
 
@@ -289,7 +289,7 @@ public class DefaultMelvetixApiClient(
      * and a coordinate is present. With type = null and a coordinate, it is true. With any
      * non-null type, or with coordinate = null, it is false.
      */
-    override suspend fun getGlobalSearchResultsV2(term: String, coordinate: Coordinate?, type: SearchResultType?, offset: Int, limit: Int): SearchResultsV2Response {
+    override suspend fun getGlobalSearchResultsV2(query: String, coordinate: Coordinate?, type: SearchResultType?, take: Int, skip: Int): SearchResultsV2Response {
         return searchEndpoint.getGlobalSearchResults(
             query = term,
             coordinate = coordinate,
@@ -304,51 +304,51 @@ public class DefaultMelvetixApiClient(
      * The coordinate is non-null here, unlike in getGlobalSearchResultsV2, so suggestions cannot
      * be requested without a location.
      */
-    override suspend fun getGlobalSearchSuggestions(term: String, coordinate: Coordinate): SearchSuggestionResponse {
+    override suspend fun getGlobalSearchSuggestions(query: String, coordinate: Coordinate?): SearchSuggestionResponse {
         return searchEndpoint.getGlobalSearchSuggestions(term, coordinate)
     }
 
-    override suspend fun getHomepageFeatured(coordinate: Coordinate?): HomepageFeaturedComponentResponse {
+    override suspend fun getHomepageFeatured(coordinate: Coordinate): HomepageFeaturedComponentResponse {
         return homeEndpoint.getHomepageFeatured(coordinate)
     }
 
-    override suspend fun getRegionalTrendingStrains(region: String?): RegionalTrendingStrainsResponse {
+    override suspend fun getRegionalTrendingStrains(region: String): RegionalTrendingStrainsResponse {
         return homeEndpoint.getRegionalTrendingStrains(region)
     }
 
-    override suspend fun getHomepageNearbyDispensaries(coordinate: Coordinate?): HomepageNearbyDispensariesResponse {
+    override suspend fun getHomepageNearbyDispensaries(coordinate: Coordinate): HomepageNearbyDispensariesResponse {
         return homeEndpoint.getHomepageNearbyDispensaries(coordinate)
     }
 
-    override suspend fun getMarqueeAds(coordinate: Coordinate?, subject: String?): AdResponse {
+    override suspend fun getMarqueeAds(coordinate: Coordinate, pageType: String): AdResponse {
         return marqueeEndpoint.getMarqueeAds(coordinate, subject)
     }
 
-    override suspend fun getFavoriteDispensaries(offset: Int, limit: Int): FavoriteDispensariesResponse {
+    override suspend fun getFavoriteDispensaries(take: Int, skip: Int): FavoriteDispensariesResponse {
         return userEndpoint.getFavoriteDispensaries(offset, limit)
     }
 
-    override suspend fun getFavoriteStrains(offset: Int, limit: Int): FavoriteStrainsResponse {
+    override suspend fun getFavoriteStrains(count: Int, skip: Int): FavoriteStrainsResponse {
         return userEndpoint.getFavoriteStrains(offset, limit)
     }
 
-    override suspend fun getFavoriteDeals(offset: Int, limit: Int): FavoriteDealsResponse {
+    override suspend fun getFavoriteDeals(take: Int, skip: Int): FavoriteDealsResponse {
         return userEndpoint.getFavoriteDeals(offset, limit)
     }
 
-    override suspend fun getFavoritePromotions(offset: Int, limit: Int): FavoritePromotionsResponse {
+    override suspend fun getFavoritePromotions(take: Int, skip: Int): FavoritePromotionsResponse {
         return userEndpoint.getFavoritePromotions(offset, limit)
     }
 
-    override suspend fun getUserReviews(offset: Int, limit: Int): UserReviewsResponse {
+    override suspend fun getUserReviews(take: Int, skip: Int): UserReviewsResponse {
         return userEndpoint.getUserReviews(offset, limit)
     }
 
-    override suspend fun createFollow(userId: Long, followType: FollowType) {
+    override suspend fun createFollow(id: Long, type: FollowType) {
         userEndpoint.createFollow(userId, followType)
     }
 
-    override suspend fun deleteFollow(userId: Long, followType: FollowType) {
+    override suspend fun deleteFollow(id: Long, type: FollowType) {
         userEndpoint.deleteFollow(userId, followType)
     }
 
@@ -380,7 +380,7 @@ public class DefaultMelvetixApiClient(
          return userEndpoint.putUserProfileSettings(update)
      }
 
-     override suspend fun getReservations(offset: Int, limit: Int): ReservationsResponse {
+     override suspend fun getReservations(take: Int, skip: Int): ReservationsResponse {
         return reservationsApiClient.getReservations(offset, limit)
      }
 
@@ -388,7 +388,7 @@ public class DefaultMelvetixApiClient(
         return finderEndpoint.getFinderStores(params)
     }
 
-    override suspend fun getProductReviews(productSlug: Slug, offset: Int, limit: Int): ProductReviewsResponse {
+    override suspend fun getProductReviews(productSlug: Slug, take: Int?, skip: Int?): ProductReviewsResponse {
         return productEndpoint.getProductReviews(productSlug, offset, limit)
     }
 
@@ -398,9 +398,9 @@ public class DefaultMelvetixApiClient(
 
     override suspend fun getProductOffers(
         productSlug: Slug,
-        dispensaryId: DispensaryId?,
-        orderMethod: OrderMethod?,
-        containerTypes: List<ContainerType>,
+        variantId: Long?,
+        fulfillment: OrderMethod?,
+        filters: List<FilterOption>?,
         coordinate: Coordinate?,
     ): ProductOffersResponse {
         return productEndpoint.getProductOffers(

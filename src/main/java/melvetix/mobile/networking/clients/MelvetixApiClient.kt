@@ -41,17 +41,17 @@ public interface MelvetixApiClient {
      * DefaultMelvetixApiClient passes both on without checking them.
      */
     public suspend fun getStrainReviews(
-        supergroupSlug: Slug,
-        offset: Int,
-        limit: Int,
+        slug: Slug,
+        skip: Int,
+        take: Int,
     ): StrainReviewsResponse
 
 
     public suspend fun getStrainPlaylist(
-        supergroupSlug: Slug,
-        categorySlug: String?,
-        offset: Int,
-        limit: Int,
+        slug: Slug,
+        sort: String?,
+        take: Int,
+        skip: Int,
     ) : StrainPlaylistResponse
 
     /**
@@ -59,7 +59,7 @@ public interface MelvetixApiClient {
      * getMenuDeals and getPromos behave the same way.
      */
     public suspend fun getStrainPlaylistV2(
-        params: GetStrainPlaylistV2Params?
+        params: GetStrainPlaylistV2Params
     ) : StrainPlaylistV2Response
 
     /**
@@ -67,29 +67,29 @@ public interface MelvetixApiClient {
      * Curated type is looked up by its slug.
      */
     public suspend fun getStrainPlaylistHeaderMetadata(
-        type: StrainPlaylistType
+        strainPlaylistType: StrainPlaylistType
     ): StrainPlaylistHeaderV2Response
 
     public suspend fun getStrains(
-        strainSort: StrainSort,
-        strainFilters: StrainFilters?,
-        offset: Int,
-        limit: Int,
+        sort: StrainSort?,
+        filters: StrainFilters?,
+        take: Int,
+        skip: Int,
     ): BrowseStrainsResponse
 
     public suspend fun createStrainReview(
-        supergroupSlug: Slug,
+        slug: Slug,
         review: StrainReview
     ): CreateStrainReviewResponse
 
     public suspend fun getStrainTags(): TagsResponse
 
-    public suspend fun getStrainVideo(supergroupSlug: Slug): StrainVideoResponse
+    public suspend fun getStrainVideo(slug: Slug): StrainVideoResponse
 
     public suspend fun getDispensariesMatchingStrain(params: GetDispensariesMatchingStrainParams): DispensariesMatchingStrainResponse
 
     public suspend fun getShoppableDispensariesNearby(
-        coordinate: Coordinate?
+        coordinate: Coordinate
     ): ShoppableDispensariesNearbyResponse
 
     /**
@@ -108,72 +108,72 @@ public interface MelvetixApiClient {
     ): DeliveryEligibilityResponse
 
     public suspend fun getDispensaryReviews(
-        dispensarySlug: Slug,
-        offset: Int,
-        limit: Int,
+        slug: Slug,
+        take: Int,
+        skip: Int,
     ): DispensaryReviewsResponse
 
     public suspend fun createDispensaryReview(
-        dispensarySlug: Slug,
+        slug: Slug,
         params: CreateDispensaryReviewParams,
     ): CreateDispensaryReviewResponse
 
     public suspend fun getDispensaryPromos(
-        dispensaryId: DispensaryId,
-        offset: Int,
-        limit: Int,
+        id: DispensaryId,
+        take: Int,
+        skip: Int,
     ): DispensaryPromosResponse
 
-    public suspend fun getDispensary(dispensarySlug: Slug): DispensaryResponse
+    public suspend fun getDispensary(slug: Slug): DispensaryResponse
 
     public suspend fun getPromotedBrandMenuItems(
-        dispensarySlug: Slug,
+        slug: Slug,
         params: GetPromotedBrandMenuItemsParams,
     ): PromotedBrandMenuItemsResponse
 
     public suspend fun getDispensaryPhotos(
-        dispensarySlug: Slug,
-        offset: Int,
-        limit: Int,
+        slug: Slug,
+        take: Int,
+        skip: Int,
     ): DispensaryPhotosResponse
 
     public suspend fun getDispensaries(
-        offset: Int,
-        limit: Int,
-        coordinate: Coordinate?,
-        query: String?,
+        take: Int,
+        skip: Int,
+        coordinate: Coordinate,
+        countryCode: String,
         orderMethod: OrderMethod?,
     ): DispensariesResponse
 
     public suspend fun getMenu(
-        dispensarySlug: Slug,
-        params: GetMenuParams?,
+        slug: Slug,
+        params: GetMenuParams,
     ): MenuResponse
 
     public suspend fun getMenuItemDetail(
-        menuItemId: Long,
+        id: Long,
         coordinate: Coordinate?,
     ): MenuItemDetailResponse
 
     public suspend fun getMenuDeals(
-        params: GetMenuDealsParams?,
+        params: GetMenuDealsParams,
     ): DealResponse
 
     public suspend fun getMenuDealBanners(
-        dispensarySlug: Slug,
-        menuDisplayType: MenuType,
+        slug: Slug,
+        menuType: MenuType,
     ): MenuDealBannersResponse
 
     public suspend fun getFeaturedMenuDealsNearby(
-        coordinate: Coordinate?
+        coordinate: Coordinate
     ): FeaturedMenuDealsNearbyResponse
 
     public suspend fun searchMenuDeals(
-        coordinate: Coordinate?,
-        filters: DealFilters?,
-        menuTypes: List<MenuType>,
-        offset: Int,
-        limit: Int,
+        coordinate: Coordinate,
+        filters: DealFilters,
+        sorts: List<MenuSort>,
+        take: Int,
+        skip: Int,
     ): DealResponse
 
     /**
@@ -184,9 +184,9 @@ public interface MelvetixApiClient {
 
     public suspend fun getUserCookies(): GeistUserCookiesResponse
 
-    public suspend fun getComplianceRules(stateCode: StateCode, countryCode: CountryCode): ComplianceRulesResponse
+    public suspend fun getComplianceRules(regionCode: StateCode, subregionCode: CountryCode): ComplianceRulesResponse
 
-    public suspend fun getPromos(params: GetPromosParams?): PromotionsResponse
+    public suspend fun getPromos(params: GetPromosParams): PromotionsResponse
 
     public suspend fun getPromo(id: PromotionId): PromotionResponse
 
@@ -195,42 +195,42 @@ public interface MelvetixApiClient {
      * non-null. Setting a type or leaving out the coordinate turns detail off.
      */
     public suspend fun getGlobalSearchResultsV2(
-        term: String,
+        query: String,
         coordinate: Coordinate?,
         type: SearchResultType?,
-        offset: Int,
-        limit: Int
+        take: Int,
+        skip: Int
     ): SearchResultsV2Response
 
     /**
      * coordinate is required here, while the full search accepts null.
      */
     public suspend fun getGlobalSearchSuggestions(
-        term: String,
-        coordinate: Coordinate,
+        query: String,
+        coordinate: Coordinate?,
     ): SearchSuggestionResponse
 
-    public suspend fun getHomepageFeatured(coordinate: Coordinate?): HomepageFeaturedComponentResponse
+    public suspend fun getHomepageFeatured(coordinate: Coordinate): HomepageFeaturedComponentResponse
 
-    public suspend fun getRegionalTrendingStrains(region: String?): RegionalTrendingStrainsResponse
+    public suspend fun getRegionalTrendingStrains(region: String): RegionalTrendingStrainsResponse
 
-    public suspend fun getHomepageNearbyDispensaries(coordinate: Coordinate?): HomepageNearbyDispensariesResponse
+    public suspend fun getHomepageNearbyDispensaries(coordinate: Coordinate): HomepageNearbyDispensariesResponse
 
-    public suspend fun getMarqueeAds(coordinate: Coordinate?, subject: String?): AdResponse
+    public suspend fun getMarqueeAds(coordinate: Coordinate, pageType: String): AdResponse
 
-    public suspend fun getFavoriteDispensaries(offset: Int, limit: Int): FavoriteDispensariesResponse
+    public suspend fun getFavoriteDispensaries(take: Int, skip: Int): FavoriteDispensariesResponse
 
-    public suspend fun getFavoriteStrains(offset: Int, limit: Int): FavoriteStrainsResponse
+    public suspend fun getFavoriteStrains(count: Int, skip: Int): FavoriteStrainsResponse
 
-    public suspend fun getFavoriteDeals(offset: Int, limit: Int): FavoriteDealsResponse
+    public suspend fun getFavoriteDeals(take: Int, skip: Int): FavoriteDealsResponse
 
-    public suspend fun getFavoritePromotions(offset: Int, limit: Int): FavoritePromotionsResponse
+    public suspend fun getFavoritePromotions(take: Int, skip: Int): FavoritePromotionsResponse
 
-    public suspend fun getUserReviews(offset: Int, limit: Int): UserReviewsResponse
+    public suspend fun getUserReviews(take: Int, skip: Int): UserReviewsResponse
 
-    public suspend fun createFollow(userId: Long, followType: FollowType)
+    public suspend fun createFollow(id: Long, type: FollowType)
 
-    public suspend fun deleteFollow(userId: Long, followType: FollowType)
+    public suspend fun deleteFollow(id: Long, type: FollowType)
 
     public suspend fun upvoteReview(reviewId: Long)
 
@@ -244,11 +244,11 @@ public interface MelvetixApiClient {
 
     public suspend fun putUserProfileSettings(update: UserProfileSettingsUpdate): UserProfileSettingsResponse
 
-    public suspend fun getReservations(offset: Int, limit: Int): ReservationsResponse
+    public suspend fun getReservations(take: Int, skip: Int): ReservationsResponse
 
     public suspend fun getFinderStores(params: GetFinderStoresParams): FinderStoresResponse
 
-    public suspend fun getProductReviews(productSlug: Slug, offset: Int, limit: Int): ProductReviewsResponse
+    public suspend fun getProductReviews(productSlug: Slug, take: Int?, skip: Int?): ProductReviewsResponse
 
     public suspend fun getProductDetails(productSlug: Slug): ProductResponse
 
@@ -258,9 +258,9 @@ public interface MelvetixApiClient {
      */
     public suspend fun getProductOffers(
         productSlug: Slug,
-        dispensaryId: DispensaryId?,
-        orderMethod: OrderMethod?,
-        containerTypes: List<ContainerType>,
+        variantId: Long?,
+        fulfillment: OrderMethod?,
+        filters: List<FilterOption>?,
         coordinate: Coordinate?,
     ): ProductOffersResponse
 

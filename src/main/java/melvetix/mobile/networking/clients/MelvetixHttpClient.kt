@@ -88,7 +88,7 @@ public class MelvetixHttpClient(
      *
      * @see[request]
      */
-    private val cache = ResponseCache(clock = clock)
+    private val cache = ResponseCache(timeProvider = clock)
 
     /**
      * Default Leaflyv2 networking client secondary constructor without using lambda parameters.
@@ -196,11 +196,11 @@ public class MelvetixHttpClient(
         // Header names are lowercased and repeated values are joined, e.g. ["a=1", "b=2"] becomes
         // "a=1, b=2". Names differing only by case keep the last one.
         return HttpException(
-            statusCode = status.value,
-            errorMessage = getResponseErrorMessage(this),
+            status = status.value,
+            message = getResponseErrorMessage(this),
             method = request.method.value,
             url = request.url.toString(),
-            responseHeaders = headers.entries()
+            headers = headers.entries()
                 .associate { it.key.lowercase() to it.value.joinToString(separator = ", ") },
         )
     }

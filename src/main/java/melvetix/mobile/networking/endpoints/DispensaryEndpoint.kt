@@ -17,7 +17,7 @@ import melvetix.mobile.models.menu.MenuType
 import melvetix.mobile.models.ordering.OrderMethod
 import melvetix.mobile.models.strain.DispensaryWithMatchingStrainsResults
 import melvetix.mobile.models.strain.topFeelingEffects
-import melvetix.mobile.networking.clients.includeAuthHeader
+import melvetix.mobile.networking.clients.setIncludeAuthHeader
 import melvetix.mobile.networking.clients.internal.ConsumerApiClient
 import melvetix.mobile.networking.extensions.setLatLon
 import melvetix.mobile.networking.extensions.setPagination
@@ -68,7 +68,7 @@ internal class DispensaryEndpoint(private val consumerApiClient: ConsumerApiClie
   ) =
     consumerApiClient.get("/dispensaries/v3") {
       url.parameters.setPagination(page, itemsPerPage)
-      url.parameters.setLatLon(coordinate)
+      coordinate?.let { url.parameters.setLatLon(it) }
 
       // The sort value is always the first flags[] entry; the order method may add a second one.
       val flags = mutableListOf(sortListBy)
@@ -95,7 +95,7 @@ internal class DispensaryEndpoint(private val consumerApiClient: ConsumerApiClie
     }.body<DispensariesV3EnvelopeDTO>().toDispensariesV3Response()
 
   /**
-   * Results are limited to a fixed 20 via filter[max_distance]. dispensaryWithProductCount comes
+   * Results are limited to a fixed 20 via filter[max_distance]. variantExactMatchCount comes
    * from the strainNamesCount bucket whose key matches the strain name, ignoring case, and is 0
    * when no bucket matches or metadata is absent.
    */
@@ -120,13 +120,13 @@ internal class DispensaryEndpoint(private val consumerApiClient: ConsumerApiClie
       DispensaryWithMatchingStrainsMetadataDTO
     >>().let { envelope ->
       DispensaryWithMatchingStrainsResults(
-        dispensaries = envelope.data?.mapNotNull {
+        results = envelope.data?.mapNotNull {
           // Entries whose conversion returns null are dropped, and a null data list yields an
           // empty result rather than an error.
           it.toDispensaryWithMatchingStrains(params.strain.name)
         }.orEmpty(),
-        dispensaryCount = envelope.metadata?.totalCount ?: 0,
-        dispensaryWithProductCount = envelope.metadata?.aggregations?.strainNamesCount?.buckets
+        totalCount = envelope.metadata?.totalCount ?: 0,
+        variantExactMatchCount = envelope.metadata?.aggregations?.strainNamesCount?.buckets
           ?.firstOrNull { it.key.equals(params.strain.name, ignoreCase = true) }
           ?.docCount ?: 0,
       )
@@ -159,17 +159,17 @@ internal class DispensaryEndpoint(private val consumerApiClient: ConsumerApiClie
     itemsPerPage: Int,
   ) =
     consumerApiClient.get("/dispensary_reviews/v1/$dispensarySlug") {
-      includeAuthHeader = true
+      setIncludeAuthHeader(true)
       url.parameters.setPagination(
-        page = page,
-        perPage = itemsPerPage,
+        take = page,
+        skip = itemsPerPage,
       )
     }.body<DataEnvelopeDTO<List<DispensaryReviewDTO>>>().data
       .map { it.toDispensaryReview() }
 
   suspend fun getMenu(dispensarySlug: String, params: GetMenuParams) =
     consumerApiClient.get("/dispensaries/v1/$dispensarySlug/menu_items") {
-      includeAuthHeader = true
+      setIncludeAuthHeader(true)
       url.parameters["enableNewFilters"] = "true"
       url.parameters["use_brand_verified_filter"] = "true"
       url.parameters["enableNewSortSchema"] = "true"
@@ -238,7 +238,7 @@ internal class DispensaryEndpoint(private val consumerApiClient: ConsumerApiClie
         coordinate = coordinate,
         filters = SearchShopFilters(
           // Restrict the results to dispensaries.
-          shopType = "dispensary",
+          type = "dispensary",
         ),
         take = 10,
       ),
@@ -263,7 +263,7 @@ internal class DispensaryEndpoint(private val consumerApiClient: ConsumerApiClie
     params: CreateDispensaryReviewParams,
   ): Long =
     consumerApiClient.post("dispensary_reviews/v1/$dispensarySlug") {
-      includeAuthHeader = true
+      setIncludeAuthHeader(true)
       setBody(params.toCreateDispensaryReviewDTO())
     }.body<DispensaryReviewIdDTO>().id ?: -1
 
@@ -281,8 +281,8 @@ internal class DispensaryEndpoint(private val consumerApiClient: ConsumerApiClie
             state = address.state,
             country = address.country,
             postalCode = address.postalCode,
-            latitude = address.coordinate?.latitude,
-            longitude = address.coordinate?.longitude,
+            lat = address.coordinate?.latitude,
+            lon = address.coordinate?.longitude,
           ),
         ),
       )

@@ -86,8 +86,8 @@ class FinderEndpoint(
             organicStores = organicStores,
             sponsoredStores = sponsoredStores,
             spotlightStores = spotlightStores,
-            filters = filters,
-            sorts = sorts,
+            availableFilters = filters,
+            availableSorts = sorts,
             initialBoundingBox = initialBoundingBox,
             totalCount = response.metadata?.totalCount ?: 0L
         )
@@ -107,8 +107,8 @@ class FinderEndpoint(
             origin ?: stores.firstOrNull()?.mapMarkers?.firstOrNull()?.coordinate ?: return null
 
         val initial = BoundingBox(
-            southWest = coordinateOfOrigin,
-            northEast = coordinateOfOrigin
+            southwest = coordinateOfOrigin,
+            northeast = coordinateOfOrigin
         )
 
         // Stores without markers are skipped. Non-platinum stores sort first (false before true),
@@ -183,8 +183,8 @@ class FinderEndpoint(
             return null
         }
         return Sort(
-            display = display,
-            description = "",
+            label = display,
+            key = "",
             value = this
         )
     }

@@ -69,12 +69,12 @@ internal class HomeEndpoint(private val consumerApiClient: ConsumerApiClient) {
             limit = 0
         )
 
-        // Sponsored stores come first, each marked with isFeaturedBy420 = true, then regular
+        // Sponsored stores come first, each marked with isAd = true, then regular
         // stores unchanged. A null list counts as empty, and a store in both lists appears twice.
         return (
                 response.sponsoredStores.orEmpty()
                     .map { dto -> dto.toDispensary() }
-                    .map { dispensary -> dispensary.copy(isFeaturedBy420 = true) }
+                    .map { dispensary -> dispensary.copy(isAd = true) }
                 ) +
                 response.stores.orEmpty()
                     .map { it.toDispensary() }

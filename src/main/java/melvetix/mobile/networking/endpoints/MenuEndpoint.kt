@@ -6,11 +6,11 @@ import io.ktor.http.ParametersBuilder
 import melvetix.mobile.core.PLATFORM
 import melvetix.mobile.core.Platform
 import melvetix.mobile.models.Coordinate
-import melvetix.mobile.models.deals.DealSearchResult
-import melvetix.mobile.models.deals.DispensaryPromotion
+import melvetix.mobile.models.dispensary.DispensaryPromotion
+import melvetix.mobile.models.menu.DealSearchResult
 import melvetix.mobile.models.menu.DealFilters
 import melvetix.mobile.models.menu.MenuDeal
-import melvetix.mobile.models.menu.MenuDealBanners
+import melvetix.mobile.models.menu.MenuDealBanner
 import melvetix.mobile.models.menu.MenuItem
 import melvetix.mobile.models.menu.MenuSort
 import melvetix.mobile.models.menu.MenuType
@@ -47,7 +47,7 @@ public class MenuEndpoint(
     public suspend fun getMenuDealBanners(
         dispensaryIdentifier: String,
         type: MenuType
-    ): MenuDealBanners {
+    ): List<MenuDealBanner> {
         // The exhaustive when in getMenuDeals shows MenuType has only RECREATIONAL and MEDICAL, so
         // this else branch covers RECREATIONAL.
         val menuTypeFilterValue = when (type) {
@@ -101,7 +101,7 @@ public class MenuEndpoint(
         // true only when running on iOS.
         return consumerApiClient.get(
             endpoint,
-            block = {
+            builder = {
                 if (coordinate != null) url.parameters.setLatLon(coordinate)
                 url.parameters.setVapingOptOut(PLATFORM == Platform.IOS)
             },
@@ -113,8 +113,8 @@ public class MenuEndpoint(
     ): DispensaryPromotion {
         // The promo id goes in the query string rather than in the path.
         val response = consumerApiClient.get(
-            endpoint = "mobile/v1/deal",
-            block = { url.parameters.set("id", id) },
+            route = "mobile/v1/deal",
+            builder = { url.parameters.set("id", id) },
         )
         // This endpoint returns the legacy details shape, which is mapped into the same
         // DispensaryPromotion model as the feed.
@@ -123,8 +123,8 @@ public class MenuEndpoint(
 
     public suspend fun getPromos(params: GetPromosParams): List<DispensaryPromotion> {
         val response = consumerApiClient.get(
-            endpoint = "feeds/v1/deals",
-            block = {
+            route = "feeds/v1/deals",
+            builder = {
                 url.parameters.write(params)
             }
         )
@@ -140,8 +140,8 @@ public class MenuEndpoint(
         take: Int
     ): DealSearchResult {
         return consumerApiClient.get(
-            endpoint = "/menu_deals/v1/search",
-            block = {
+            route = "/menu_deals/v1/search",
+            builder = {
                 url.parameters.setLatLon(coordinate)
                 url.parameters.setPagination(skip, take)
 

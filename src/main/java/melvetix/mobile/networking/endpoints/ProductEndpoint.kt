@@ -49,7 +49,7 @@ internal class ProductEndpoint(private val consumerApiClient: ConsumerApiClient)
 
     suspend fun getProductOfferAvailability(productId: String, coordinate: Coordinate?): ProductOfferAvailability {
         val response = consumerApiClient.get("/products/v3/$productId/availability") {
-            url.parameters.setLatLon(coordinate)
+            coordinate?.let { url.parameters.setLatLon(it) }
         }
 
         return response.body<ProductOfferAvailabilityDTO>().toProductOfferAvailability()
@@ -75,7 +75,7 @@ internal class ProductEndpoint(private val consumerApiClient: ConsumerApiClient)
                 }
             }
 
-            url.parameters.setLatLon(coordinate)
+            coordinate?.let { url.parameters.setLatLon(it) }
         }
 
         val dataWithMetadata = response.body<DataWithMetadataEnvelopeDTO<

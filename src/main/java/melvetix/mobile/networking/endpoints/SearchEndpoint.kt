@@ -5,6 +5,8 @@ import melvetix.mobile.core.PLATFORM
 import melvetix.mobile.core.Platform
 import melvetix.mobile.models.Coordinate
 import melvetix.mobile.models.SearchResultType
+import melvetix.mobile.models.SearchResults
+import melvetix.mobile.models.SearchSuggestion
 import melvetix.mobile.networking.clients.internal.ConsumerApiClient
 import melvetix.mobile.networking.clients.setIncludeAuthHeader
 import melvetix.mobile.networking.extensions.setLatLon
@@ -26,7 +28,7 @@ class SearchEndpoint(
         offset: Int,
         limit: Int,
         personalized: Boolean
-    ): GlobalSearchResultsEnvelope {
+    ): SearchResults {
         val dto = consumerApiClient.get("/search/v1") {
             // Auth header and personalization flags are sent only for personalized searches.
             if (personalized) {
@@ -56,7 +58,7 @@ class SearchEndpoint(
      * Autocomplete takes only the query and optional location: no paging, type filter or
      * personalization.
      */
-    suspend fun getGlobalSearchSuggestions(query: String, coordinate: Coordinate?): SearchSuggestionsEnvelope {
+    suspend fun getGlobalSearchSuggestions(query: String, coordinate: Coordinate?): List<SearchSuggestion> {
         val dto = consumerApiClient.get("/search/v2/autocomplete") {
             this.url.parameters.append("q", query)
             coordinate?.let { coordinate -> this.url.parameters.setLatLon(coordinate) }

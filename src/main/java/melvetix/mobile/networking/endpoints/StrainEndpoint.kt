@@ -7,7 +7,7 @@ import io.ktor.http.contentType
 import kotlin.time.Duration.Companion.minutes
 
 import melvetix.mobile.models.Coordinate
-import melvetix.mobile.models.common.VideoDetail
+import melvetix.mobile.models.VideoDetail
 import melvetix.mobile.models.strain.Strain
 import melvetix.mobile.models.strain.StrainFeeling
 import melvetix.mobile.models.strain.StrainFilters
@@ -16,8 +16,7 @@ import melvetix.mobile.models.strain.StrainPlaylist
 import melvetix.mobile.models.strain.StrainReview
 import melvetix.mobile.models.strain.StrainSort
 import melvetix.mobile.models.strain.StrainTags
-import melvetix.mobile.models.strain.playlist.v2.StrainPlaylistHeaderMetadata
-import melvetix.mobile.models.strain.playlist.v2.StrainPlaylistV2
+import melvetix.mobile.models.strain.StrainPlaylistHeaderMetadata
 import melvetix.mobile.networking.clients.internal.ConsumerApiClient
 import melvetix.mobile.networking.clients.setCacheFor
 import melvetix.mobile.networking.clients.setIncludeAuthHeader
@@ -38,6 +37,7 @@ import melvetix.mobile.networking.models.strain.toStrainGenre
 import melvetix.mobile.networking.models.strain.toStrainPlaylist
 import melvetix.mobile.networking.models.strain.toStrainReview
 import melvetix.mobile.networking.models.strain.toStrainTags
+import melvetix.mobile.networking.models.strain.playlist.v2.StrainPlaylistV2
 import melvetix.mobile.networking.models.strain.playlist.v2.StrainPlaylistV2EnvelopeDTO
 import melvetix.mobile.networking.models.strain.playlist.v2.StrainPlaylistV2HeaderDTO
 import melvetix.mobile.networking.models.strain.playlist.v2.toStrainPlaylistHeaderMetadata
@@ -142,7 +142,7 @@ class StrainEndpoint(val consumerApiClient: ConsumerApiClient) {
         val envelope = consumerApiClient.get("/strain_playlist_genres/v1").body<StrainGenresEnvelopeDTO>()
 
         // A missing genre list gives an empty list, not an error.
-        return envelope.genres?.map { it.toStrainGenre() } ?: emptyList()
+        return envelope.genres?.map { toStrainGenre(it) } ?: emptyList()
     }
 
     suspend fun getCuratedStrainPlaylistHeader(playlistSlug: String): StrainPlaylistHeaderMetadata {
@@ -168,13 +168,14 @@ class StrainEndpoint(val consumerApiClient: ConsumerApiClient) {
             setIncludeAuthHeader(true)
 
             contentType(ContentType.Application.Json)
-            // Feelings are sent as effects, and the locale is always en whatever the review holds.
+            // Feelings are sent as reported feelings, and the language is always en whatever the review
+            // holds.
             setBody(
                 CreateStrainReviewDTO(
                     consumptionMethod = review.consumptionMethod?.value,
-                    consumptionForm = review.consumptionForm?.value,
+                    form = review.consumptionForm?.value,
                     isPrivate = review.isPrivate,
-                    potencies = buildMap {
+                    potency = buildMap {
                         // Keyed by cannabinoid, so a repeated cannabinoid keeps only its last
                         // percentage.
                         review.potencies.forEach {
@@ -182,12 +183,12 @@ class StrainEndpoint(val consumerApiClient: ConsumerApiClient) {
                         }
                     },
                     rating = review.rating,
-                    benefits = review.benefits,
-                    effects = review.feelings,
-                    flavors = review.flavors,
-                    negatives = review.negatives,
+                    reportedBenefits = review.benefits,
+                    reportedFeelings = review.feelings,
+                    reportedFlavors = review.flavors,
+                    reportedNegatives = review.negatives,
                     text = review.text,
-                    locale = "en"
+                    language = "en"
                 )
             )
         }.body<DataEnvelopeDTO<StrainReviewDTO>>()

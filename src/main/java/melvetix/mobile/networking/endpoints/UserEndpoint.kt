@@ -8,7 +8,7 @@ import io.ktor.http.contentType
 import kotlinx.serialization.encodeToString
 
 import melvetix.mobile.models.dispensary.FavoriteDispensariesResult
-import melvetix.mobile.models.deals.DispensaryPromotion
+import melvetix.mobile.models.dispensary.DispensaryPromotion
 import melvetix.mobile.models.menu.MenuDeal
 import melvetix.mobile.models.strain.Strain
 import melvetix.mobile.models.user.FollowType
@@ -40,7 +40,7 @@ import melvetix.mobile.networking.serialization.melvetixJsonPartial
  * user. Account deletion goes through the user profile service client; everything else goes
  * through the consumer API client.
  */
-class UserEndpoint(
+internal class UserEndpoint(
     val consumerApiClient: ConsumerApiClient,
     val userProfileApiClient: UserProfileServiceApiClient
 ) {

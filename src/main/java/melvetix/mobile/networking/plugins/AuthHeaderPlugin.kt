@@ -2,12 +2,12 @@ package melvetix.mobile.networking.plugins
 
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.http.HttpHeaders
-import melvetix.mobile.networking.clients.includeAuthHeader
+import melvetix.mobile.networking.clients.getIncludeAuthHeader
 
-val AuthHeaderPlugin = createClientPlugin("AuthHeaderPlugin", { AuthHeaderPluginConfig() }) {
+val authHeaderPlugin = createClientPlugin("AuthHeaderPlugin", { AuthHeaderPluginConfig() }) {
     val provider = pluginConfig.accessTokenHandler
     onRequest { builder, _ ->
-        if (!builder.includeAuthHeader) return@onRequest
+        if (!builder.getIncludeAuthHeader()) return@onRequest
 
         // Invoked on every request, so the current token is used; a missing handler counts as
         // empty.

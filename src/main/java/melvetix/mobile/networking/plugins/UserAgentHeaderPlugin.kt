@@ -3,7 +3,7 @@ package melvetix.mobile.networking.plugins
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.http.HttpHeaders
 
-val UserAgentHeaderPlugin = createClientPlugin("UserAgentHeaderPlugin", { UserAgentHeaderPluginConfig() }) {
+val userAgentHeaderPlugin = createClientPlugin("UserAgentHeaderPlugin", { UserAgentHeaderPluginConfig() }) {
     // Captured once at install, unlike the auth token, which is fetched per request.
     val value = pluginConfig.userAgent
     onRequest { builder, _ ->

@@ -9,7 +9,7 @@ import melvetix.mobile.core.datetime.formatAsMonthDayYear
 fun ConsumerReviewViewModel.getCreatedAtText(): String {
     val createdAt = createdAt
     if (createdAt != null) {
-        val days: Long = daysBetween(createdAt, NativeDateTimeFactory.now())
+        val days: Long = createdAt.daysBetween(NativeDateTimeFactory.now())
 
         // Branches are tried in order, so 0 and 1 match before the range. A future createdAt gives
         // negative days, e.g. -2 becomes "-2 days ago".

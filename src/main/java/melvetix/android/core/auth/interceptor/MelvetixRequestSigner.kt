@@ -60,7 +60,7 @@ private fun Invocation.requiresAuthAnnotation(): RequiresAuth? =
 internal fun Request.sign(authToken: AuthToken): Request =
     when {
         // A "none" token leaves the request as is.
-        authToken.isNone() -> this
+        authToken.isNone -> this
         else -> {
             // header() replaces any Authorization value already set.
             newBuilder()

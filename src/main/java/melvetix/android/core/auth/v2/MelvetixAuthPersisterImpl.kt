@@ -57,8 +57,8 @@ class MelvetixAuthPersisterImpl(private val sharedPreferences: SharedPreferences
 
     private fun readAuthUser(): User = try {
         // Only version 2 data is decoded. Any other version, or empty data, means no user.
-        if (generalPrefs.getUserDataVersion() == 2 && generalPrefs.getUserData().isNotEmpty()) {
-            ProtoBuf.decodeFromHexString(UserPersisterV2 .serializer(), generalPrefs.getUserData())
+        if (generalPrefs.userDataVersion == 2 && generalPrefs.userData.isNotEmpty()) {
+            ProtoBuf.decodeFromHexString(UserPersisterV2 .serializer(), generalPrefs.userData)
                     .toUser()
         } else {
             User.NONE
@@ -73,13 +73,13 @@ class MelvetixAuthPersisterImpl(private val sharedPreferences: SharedPreferences
 
     private fun writeAuthUser(user: User) {
         if (user == User.NONE) {
-            generalPrefs.setUserData("")
+            generalPrefs.userData = ""
         } else {
-            generalPrefs.setUserData(hexString = ProtoBuf.encodeToHexString(
+            generalPrefs.userData = ProtoBuf.encodeToHexString(
                 UserPersisterV2.serializer(),
-                user.toUserPersisterV2()))
+                user.toUserPersisterV2())
         }
         // The version is set to 2 on every write, including when clearing.
-        generalPrefs.setUserDataVersion(2)
+        generalPrefs.userDataVersion = 2
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import melvetix.android.core.auth.util.getAuthToken
-import melvetix.android.core.auth.util.getTokenType
+import melvetix.android.core.auth.util.tokenType
 import melvetix.android.core.model.auth.AuthToken
 import melvetix.android.core.model.user.User
 import melvetix.android.core.network.clients.UserApiClient
@@ -65,11 +65,11 @@ class MelvetixAuthServiceImpl(
     override val loggedIn
         get() = persister.authState?.isAuthorized ?: false
 
-    override val isTokenValid
-        get() = persister.authState?.let { !it.needsTokenRefresh && !it.accessToken.isNullOrBlank() } ?: false
+    override fun isTokenValid() =
+        persister.authState?.let { !it.needsTokenRefresh && !it.accessToken.isNullOrBlank() } ?: false
 
-    override val token: AuthToken?
-        get() = persister.authState?.let { it.getAuthToken() }
+    override val token: AuthToken
+        get() = persister.authState?.let { it.getAuthToken() } ?: AuthToken.NONE
 
     override val authState: AuthState?
         get() = persister.authState
@@ -162,8 +162,8 @@ class MelvetixAuthServiceImpl(
                     e != null -> continuation.resumeWithException(e)
                     accessToken != null -> continuation.resume(
                         AuthToken(
-                            tokenType = authState.getTokenType(),
-                            accessToken = accessToken,
+                            type = authState.tokenType,
+                            token = accessToken,
                         ),
                     )
 

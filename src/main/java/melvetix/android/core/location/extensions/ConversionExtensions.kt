@@ -7,6 +7,7 @@ import com.google.android.libraries.places.api.model.Place
 import melvetix.android.core.location.AutoCompleteLocation
 import melvetix.android.core.model.location.Location
 import melvetix.android.core.model.location.StateComponent
+import melvetix.android.database.recentLocation.RecentLocationEntity
 import melvetix.mobile.models.Coordinate
 
 /**
@@ -14,8 +15,8 @@ import melvetix.mobile.models.Coordinate
  */
 fun AutocompletePrediction.toAutoCompleteLocation(): AutoCompleteLocation =
     AutoCompleteLocation(
-        placeId = placeId,
-        address = getFullText(null).toString()
+        id = placeId,
+        text = getFullText(null).toString()
     )
 
 /**
@@ -50,9 +51,9 @@ fun Place.toLocation(): Location {
         }
         return Location(
             latLng = Coordinate(lat, lng),
-            displayName = displayName,
+            name = displayName,
             city = city,
-            state = StateComponent(name = state, code = stateCode),
+            state = StateComponent(name = state, shortName = stateCode),
             zip = zip,
             country = country
         )
@@ -90,3 +91,17 @@ val AddressComponents.postalCode: AddressComponent?
 
 val AddressComponents.country: AddressComponent?
     get() = asList().find { it.types.contains("country") }
+
+/**
+ * The row stored for a recent location; only the state name is kept, as toLocation reads it back.
+ */
+fun Location.toRecentLocationEntity(): RecentLocationEntity =
+    RecentLocationEntity(
+        name = name,
+        city = city,
+        state = state.name,
+        postalCode = zip,
+        country = country,
+        latitude = latLng.latitude,
+        longitude = latLng.longitude
+    )

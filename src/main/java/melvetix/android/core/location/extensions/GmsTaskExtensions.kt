@@ -12,7 +12,7 @@ operator fun <T> Task<T>.component2(): Exception? {
     return exception
 }
 
-fun <T> Task<T>.pipeTo(emitter: MaybeEmitter<T>) {
+fun <T : Any> Task<T>.pipeTo(emitter: MaybeEmitter<T>) {
     pipeTo(emitter) { it }
 }
 
@@ -20,7 +20,7 @@ fun <T> Task<T>.pipeTo(emitter: MaybeEmitter<T>) {
  * An exception takes precedence over a result, and a null result with no exception completes the
  * Maybe empty.
  */
-fun <T, R> Task<T>.pipeTo(emitter: MaybeEmitter<R>, resultMapper: (T) -> R) {
+fun <T, R : Any> Task<T>.pipeTo(emitter: MaybeEmitter<R>, resultMapper: (T) -> R) {
     addOnCompleteListener { task ->
         val (result: T?, exception: Exception?) = task
 

@@ -18,7 +18,7 @@ data class AnalyticsPayload(
         payloadData.putAll(extraData)
     }
 
-    fun getData() = payloadData
+    val data: MutableMap<String, Any?> get() = payloadData
 
     fun toTapEvent(position: Int? = null) = toLogEvent("tap", position)
 
@@ -31,7 +31,7 @@ data class AnalyticsPayload(
     }
 
     private fun toLogEvent(eventName: String, position: Int?): LogEvent {
-        var data: Map<String, Any?> = getData()
+        var data: Map<String, Any?> = this.data
         if (position != null) {
             data = data + mapOf("position" to position)
         }

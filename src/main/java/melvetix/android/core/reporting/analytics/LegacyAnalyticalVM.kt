@@ -5,5 +5,5 @@ package melvetix.android.core.reporting.analytics
  */
 interface LegacyAnalyticalVM {
 
-    fun getAnalyticsPayload(): AnalyticsPayload
+    val analyticsPayload: AnalyticsPayload
 }

@@ -5,5 +5,5 @@ package melvetix.android.core.reporting.analytics
  */
 interface LegacyBaseEvent {
 
-    fun getAnalyticsPayload(): AnalyticsPayload
+    val analyticsPayload: AnalyticsPayload
 }

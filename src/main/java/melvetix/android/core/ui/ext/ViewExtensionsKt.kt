@@ -29,6 +29,13 @@ fun <T : View> View.nullableBind(@IdRes idRes: Int): Lazy<T?>
 	return lazy { findViewById<T>(idRes) }
 }
 
+/**
+ * Shows the view, or removes it from layout (GONE) when not visible.
+ */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
 fun View.dimen(idRes: Int) = context.dimen(idRes)
 
 fun View.color(idRes: Int) = context.color(idRes)

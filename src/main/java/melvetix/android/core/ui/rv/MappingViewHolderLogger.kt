@@ -19,9 +19,9 @@ class MappingViewHolderLogger(private val loggingFramework: LoggingFramework) {
      */
     fun logTap(analyticsPayload: AnalyticsPayloadV2) {
         loggingFramework.logEvent(
-            LogEvent(
-                eventName = "tap",
-                params = analyticsPayload.data
+            LogEvent.create(
+                event = "tap",
+                data = analyticsPayload.data
             )
         )
     }
@@ -35,9 +35,9 @@ class MappingViewHolderLogger(private val loggingFramework: LoggingFramework) {
         // the call.
         analyticsPayload.data["position"] = position
         loggingFramework.logEvent(
-            LogEvent(
-                eventName = "impression",
-                params = analyticsPayload.data
+            LogEvent.create(
+                event = "impression",
+                data = analyticsPayload.data
             )
         )
     }

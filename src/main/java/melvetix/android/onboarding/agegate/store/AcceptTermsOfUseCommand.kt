@@ -43,10 +43,10 @@ class AcceptTermsOfUseCommand(
      * Marks the age gate as seen and records the accepted terms version, country and fetch time.
      */
     internal fun saveAcceptedTerms(terms: Terms) {
-        generalPrefsManager.setHasntSeenAgeGate(false)
-        generalPrefsManager.setTermsOfUseAcceptedVersion(terms.version)
-        generalPrefsManager.setTermsOfUseAcceptedCountry(terms.country)
-        generalPrefsManager.setLastFetchedTermsOfUse(ZonedDateTime.now())
+        generalPrefsManager.hasntSeenAgeGate = false
+        generalPrefsManager.termsOfUseAcceptedVersion = terms.version
+        generalPrefsManager.termsOfUseAcceptedCountry = terms.country
+        generalPrefsManager.lastFetchedTermsOfUse = ZonedDateTime.now()
     }
 
     private fun setAcceptedTermsOfUseLoadState(loadState: LoadState): (AgeGateState) -> AgeGateState {

@@ -15,7 +15,7 @@ internal class ResponseCache(
     // existing key keeps its place.
     private val entries = LinkedHashMap<String, Entry>()
 
-    suspend fun get(key: String): HttpResponse? = mutex.withLock {
+    suspend operator fun get(key: String): HttpResponse? = mutex.withLock {
         val entry = entries[key] ?: return@withLock null
         // A put at 1000 with ttl 30000 gives expiresAt 31000, so a get at 31000 already misses and
         // removes the entry.

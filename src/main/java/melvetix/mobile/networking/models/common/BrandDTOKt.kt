@@ -13,5 +13,5 @@ fun BrandDTO.toBrand(): Brand =
         slug = this.slug ?: "",
         name = this.name ?: "",
         description = this.description ?: "",
-        logo = this.logo ?: "",
+        logoUrl = this.logo ?: "",
         tagline = this.tagline ?: "")

@@ -30,11 +30,11 @@ internal fun FilterGroupDTO.toFilterGroup(): FilterGroup? {
     val groupSublabel = this.sublabel.orEmpty()
 
     return FilterGroup(
-        name = groupName,
-        label = groupLabel,
-        sublabel = groupSublabel,
+        id = groupName,
+        title = groupLabel,
+        subtitle = groupSublabel,
         options = this.values?.map { option -> convertOption(groupName, option) }.orEmpty(),
-        sortOrder = this.sortOrder ?: 0,
+        orderIndex = this.sortOrder ?: 0,
         type = groupType,
     )
 }
@@ -52,20 +52,20 @@ fun convertToggleGroup(dto: FilterGroupDTO): FilterGroup {
     val count = dto.count ?: 0
 
     val singleOption = FilterOption(
-        groupName = groupName,
-        label = dto.label.orEmpty(),
+        groupId = groupName,
+        title = dto.label.orEmpty(),
         value = "true",
-        exists = count > 0,
+        isEnabled = count > 0,
     )
 
     return FilterGroup(
-        name = groupName,
-        label = groupLabel,
-        sublabel = groupSublabel,
+        id = groupName,
+        title = groupLabel,
+        subtitle = groupSublabel,
         options = listOf(singleOption),
-        sortOrder = dto.sortOrder ?: 0,
+        orderIndex = dto.sortOrder ?: 0,
         type = FilterGroupType.TOGGLE,
-        exists = count > 0,
+        isEnabled = count > 0,
         count = dto.count,
         displayMode = FilterGroupDisplayMode.FLATTENED,
     )
@@ -76,12 +76,12 @@ fun convertToggleGroup(dto: FilterGroupDTO): FilterGroup {
  */
 fun convertOption(groupName: String, option: FilterOptionDTO): FilterOption {
     return FilterOption(
-        groupName = groupName,
-        label = option.label.orEmpty(),
+        groupId = groupName,
+        title = option.label.orEmpty(),
         value = option.value.orEmpty(),
-        exists = (option.count ?: 0) > 0,
+        isEnabled = (option.count ?: 0) > 0,
         count = option.count ?: 0,
         badge = option.badge.orEmpty(),
-        sortOrder = option.sortOrder ?: 0,
+        orderIndex = option.sortOrder ?: 0,
     )
 }

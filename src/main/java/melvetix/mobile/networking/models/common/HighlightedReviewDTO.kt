@@ -32,11 +32,11 @@ class HighlightedReviewDTO(
 fun HighlightedReviewDTO.toStrainReview() = StrainReview(
     username = user?.username ?: "",
     consumptionMethod = consumptionMethod?.let(ConsumptionMethod::parse),
-    created = created,
-    reportedFeelings = reportedFeelings ?: listOf(),
-    reportedFlavors = reportedFlavors ?: listOf(),
-    reportedRating = rating ?: 0.0,
-    upvotesCount = upvotesCount ?: 0,
+    createdAt = created,
+    feelings = reportedFeelings ?: listOf(),
+    flavors = reportedFlavors ?: listOf(),
+    rating = rating ?: 0.0,
+    helpfulCount = upvotesCount ?: 0,
     text = text ?: "",
     id = id ?: 0L
 )

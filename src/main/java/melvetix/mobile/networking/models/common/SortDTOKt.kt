@@ -11,7 +11,7 @@ fun SortDTO.toSort(): List<Sort> =
             if (dto.label != null && dto.value != null) {
                 Sort(
                     label = dto.label,
-                    name = name,
+                    key = name,
                     value = dto.value
                 )
             } else null

@@ -1,6 +1,7 @@
 package melvetix.mobile.networking.models.common
 
 import kotlinx.serialization.Serializable
+import melvetix.mobile.networking.models.VideoTrackDTO
 
 /**
  * Equality, hash and text form are written out by hand and all cover the same eight fields, so a

@@ -4,6 +4,7 @@ package melvetix.mobile.networking.models.common
 
 import melvetix.mobile.models.Video
 import melvetix.mobile.models.VideoTrack
+import melvetix.mobile.networking.models.VideoTrackDTO
 
 /**
  * Null strings become "" and null lists become empty lists, so the resulting Video holds no nulls.
@@ -22,10 +23,10 @@ fun VideoDTO.toVideo(): Video {
     val tracks = tracks?.map { it.toVideoTrack() }?.toList() ?: emptyList()
     return Video(
         title = title,
-        mediaId = mediaId,
-        posterUrl = posterUrl,
-        videoUrls = sources,
-        videoSplashPageUrl = link,
+        id = mediaId,
+        image = posterUrl,
+        sources = sources,
+        link = link,
         tracks = tracks
     )
 }

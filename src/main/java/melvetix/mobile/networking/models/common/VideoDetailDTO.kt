@@ -43,7 +43,7 @@ class VideoDetailDTO(
 }
 
 fun VideoAdvertisementDTO.toVideoAdvertisement() = VideoAdvertisement(
-    tag = this.tag.orEmpty(),
+    tagUrl = this.tag.orEmpty(),
     offset = this.offset.orEmpty(),
     type = this.type.orEmpty()
 )
@@ -52,6 +52,6 @@ fun VideoAdvertisementDTO.toVideoAdvertisement() = VideoAdvertisement(
  * A missing media, playlist, advertising block or schedule yields an empty list, never null.
  */
 fun VideoDetailDTO.toVideoDetail() = VideoDetail(
-    videos = media?.playlist?.map { it.toVideo() }.orEmpty(),
-    schedule = advertising?.schedule?.map { it.toVideoAdvertisement() }.orEmpty()
+    playlist = media?.playlist?.map { it.toVideo() }.orEmpty(),
+    advertisingSchedule = advertising?.schedule?.map { it.toVideoAdvertisement() }.orEmpty()
 )

@@ -11,7 +11,7 @@ import melvetix.mobile.networking.models.menu.toMenuDeal
 fun DealSearchResultDTO.toDealSearchResult(): DealSearchResult =
     DealSearchResult(
         deals = data.orEmpty().map { it.toMenuDeal() },
-        filters = metadata?.availableFilters?.toDealFilters() ?: DealFilters(),
+        availableFilters = metadata?.availableFilters?.toDealFilters() ?: DealFilters(),
         totalCount = metadata?.totalCount ?: 0,
     )
 

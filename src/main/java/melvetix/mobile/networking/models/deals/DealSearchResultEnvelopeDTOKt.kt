@@ -18,7 +18,7 @@ fun DealSearchResultEnvelopeDTO.toDealSearchResult(): DealSearchResult {
     val filters = availableFilters ?: DealFilters()
     return DealSearchResult(
         deals = deals,
-        filters = filters,
+        availableFilters = filters,
         totalCount = metadata?.totalCount ?: 0
     )
 }

@@ -18,7 +18,7 @@ fun DispensaryPromotionDTO.toDispensaryPromotion(): DispensaryPromotion{
     return DispensaryPromotion(
         id = this.id.orEmpty(),
 
-        content = this.content.orEmpty(),
+        details = this.content.orEmpty(),
 
         finePrint = this.finePrint.orEmpty(),
 
@@ -34,9 +34,9 @@ fun DispensaryPromotionDTO.toDispensaryPromotion(): DispensaryPromotion{
             id = this.dispensaryId?.toLong() ?: 0,
             slug = this.dispensarySlug.orEmpty(),
             name = this.dispensaryName.orEmpty(),
-            dispensaryLocations = dispensaryLocationList,
-            latLng = dispensaryLocationList.find { it.isPrimary }?.latLng ?: Coordinate.NONE,
-            logoImageUrl = this.dispensaryLogoImageUrl.orEmpty()
+            locations = dispensaryLocationList,
+            primaryLocation = dispensaryLocationList.find { it.isPrimary }?.latLng ?: Coordinate.NONE,
+            logoImage = this.dispensaryLogoImageUrl.orEmpty()
         )
     )
 }

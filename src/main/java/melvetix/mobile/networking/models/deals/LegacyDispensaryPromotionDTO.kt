@@ -45,16 +45,16 @@ fun LegacyDispensaryPromotionDTO.toDispensaryPromotion(): DispensaryPromotion {
         id = dealId.orEmpty(),
         details = details.orEmpty(),
         finePrint = finePrint.orEmpty(),
-        expiresOn = endDate,
+        endDate = endDate,
         title = title.orEmpty(),
-        startsOn = startDate,
+        startDate = startDate,
         imageUrl = imageUrl.orEmpty(),
         dispensary = Dispensary(
             id = (storeId?.toIntOrNull() ?: 0).toLong(),
             slug = storeSlug.orEmpty(),
             name = storeName.orEmpty(),
-            logoUrl = storeLogoUrl.orEmpty(),
-            tier = Tier.from(storeTeir ?: 0)
+            logoImage = storeLogoUrl.orEmpty(),
+            featureTier = Tier.from(storeTeir ?: 0)
         )
     )
 }

@@ -41,19 +41,19 @@ fun LegacyPromotionDispensaryDTO.toDispensary(): Dispensary =
     Dispensary(
         address =
             Address(
-                _address1 = address1 ?: "",
-                _address2 = address2 ?: "",
+                address1 = address1 ?: "",
+                address2 = address2 ?: "",
             ),
-        cover = coverImage ?: "",
-        deals = this.deals?.map { it.toDispensaryPromotion() } ?: emptyList(),
-        tier = Tier.from(tier),
+        coverImage = coverImage ?: "",
+        promotions = this.deals?.map { it.toDispensaryPromotion() } ?: emptyList(),
+        featureTier = Tier.from(tier),
         // Legacy ids look like "stores-<number>"; the numeric part is the database id
-        dispensaryDatabaseId = id?.replace("stores-", "")?.toLongOrNull() ?: 0,
-        logo = logoImage ?: "",
-        coord = if (latitude != null && longitude != null) Coordinate(latitude, longitude) else null,
+        id = id?.replace("stores-", "")?.toLongOrNull() ?: 0,
+        logoImage = logoImage ?: "",
+        primaryLocation = if (latitude != null && longitude != null) Coordinate(latitude, longitude) else null,
         name = name ?: "",
-        reviewCount =
+        numberOfReviews =
             numberOfReviews?.toInt(),
-        reviewStarRating = starRating,
+        starRating = starRating,
         slug = slug ?: "",
     )

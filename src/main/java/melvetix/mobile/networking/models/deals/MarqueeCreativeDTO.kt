@@ -35,7 +35,7 @@ internal fun MarqueeCreativeDTO.toMarqueeAd(): MarqueeAd {
     return MarqueeAd(
         dispensaryId = this.dispensaryId,
         merchandisingCampaignId = this.merchandisingCampaignId,
-        type = when (this.creativeType) {
+        creativeType = when (this.creativeType) {
             "house" -> MarqueeAdType.HOUSE
             "dispensary" -> MarqueeAdType.DISPENSARY
             "brand-affiliate" -> MarqueeAdType.BRAND_AFFILIATE

@@ -3,7 +3,7 @@ package melvetix.mobile.networking.models.dispensary
 /**
  * Copies each field unchanged; ratings and text are not validated or clamped here.
  */
-fun CreateDispensaryReviewParams.toCreateDispensaryReviewDTO(): CreateDispensaryReviewDTO {
+internal fun CreateDispensaryReviewParams.toCreateDispensaryReviewDTO(): CreateDispensaryReviewDTO {
     return CreateDispensaryReviewDTO(
         atmosphereRating = atmosphereRating,
         isFirstVisit = isFirstVisit,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Coordinates may be absent and decode as null; address fields are required.
  */
 @Serializable
-internal data class CustomerAddressDTO(
+data class CustomerAddressDTO(
     val city: String,
     val state: String,
     val country: String,

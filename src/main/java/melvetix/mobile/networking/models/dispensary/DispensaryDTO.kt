@@ -154,9 +154,8 @@ fun DispensaryDTO.toDispensary(): Dispensary {
     return Dispensary(
         id = id ?: 0L,
         slug = slug ?: "",
-        shortName = "",
         name = name ?: "",
-        description = description,
+        about = description,
         address = Address(
             address1 = address1 ?: "",
             address2 = address2 ?: "",
@@ -169,23 +168,23 @@ fun DispensaryDTO.toDispensary(): Dispensary {
         email = email,
         website = website,
         timeZone = timeZone,
-        schedules = schedules,
-        tagLine = tagLine,
+        schedule = schedules,
+        tagline = tagLine,
         locations = locations?.toDispensaryLocations(primaryLocation) ?: emptyList(),
-        location = primaryLocation?.toCoordinate(),
+        primaryLocation = primaryLocation?.toCoordinate(),
         coverImage = coverPhotoUrl ?: coverImage ?: "",
         logoImage = logoUrl ?: logoImage ?: "",
         retailType = RetailType.fromKey(retailType ?: ""),
-        recentUpdates = recentUpdates?.map { it.toDispensaryUpdate() } ?: emptyList(),
+        updates = recentUpdates?.map { it.toDispensaryUpdate() } ?: emptyList(),
         photos = photos?.map { it.toPhoto() } ?: emptyList(),
-        hasPickup = hasReservationsEnabled ?: (flags?.contains("pickup") ?: false),
-        hasDelivery = hasDeliveryEnabled ?: (flags?.contains("delivery") ?: false),
+        hasReservationsEnabled = hasReservationsEnabled ?: (flags?.contains("pickup") ?: false),
+        hasDeliveryEnabled = hasDeliveryEnabled ?: (flags?.contains("delivery") ?: false),
         lastMenuUpdate = lastMenuUpdate,
-        tier = featureTier?.let { Tier.from(it) } ?: Tier.UNKNOWN,
-        reviewCount = reviewCount ?: numberOfReviews,
-        rating = (rating ?: starRating)?.toDouble(),
-        dealId = merchandisingCampaignId ?: merchandisedCampaignId,
-        tags = parseDispensaryFlags(),
+        featureTier = featureTier?.let { Tier.from(it) } ?: Tier.UNKNOWN,
+        numberOfReviews = reviewCount ?: numberOfReviews,
+        starRating = (rating ?: starRating)?.toDouble(),
+        merchandisingCampaignId = merchandisingCampaignId ?: merchandisedCampaignId,
+        flags = parseDispensaryFlags(),
         specialCheckoutInstructions = specialCheckoutInstructions ?: "",
         pickupSchedule = pickupSchedule,
         deliverySchedule = deliverySchedule,
@@ -196,18 +195,18 @@ fun DispensaryDTO.toDispensary(): Dispensary {
         pickupPaymentMethods = pickupPaymentMethods?.mapNotNull { PaymentMethod.parse(it) } ?: emptyList(),
         pickupTimeEstimate = pickupTimeEstimate ?: "",
         deliveryServiceArea = getDeliveryServiceArea(),
-        featuredMenuDeal = featuredDeal?.toFeaturedMenuDeal(),
+        featuredDeal = featuredDeal?.toFeaturedMenuDeal(),
         followerCount = followerCount ?: 0,
         scheduledDeliveryEnabled = scheduledDeliveryEnabled ?: false,
         licenseNumber = licenseNumber,
-        hasOnlineFulfillment = onlineFulfillmentEnabled,
+        onlineFulfillmentEnabled = onlineFulfillmentEnabled,
         orderMedIdCondition = OrderMedIdCondition.parse(orderMedIdCondition ?: "") ?: OrderMedIdCondition.OPTIONAL,
         orderIntegrationPartners = orderIntegrationPartners?.mapNotNull { OrderIntegrationPartner.fromSlug(it) }
             ?: emptyList(),
         uberEatsStoreUrl = uberEatsStoreUrl ?: "",
-        melvetixListYears = melvetixListYears?.map { "${it.toLong()} Melvetix List Winner" } ?: emptyList(),
+        melvetixListAwards = melvetixListYears?.map { "${it.toLong()} Melvetix List Winner" } ?: emptyList(),
         headerTags = headerTags ?: emptyList(),
-        distanceMiles = distanceMi?.let { Miles(it.toDouble()) },
+        distanceMi = distanceMi?.let { Miles(it.toDouble()) },
         currentStatuses = statuses,
         treezPayEnabled = treezPayEnabled ?: false,
     )
@@ -252,7 +251,7 @@ fun List<LatLonDTO>.toDispensaryLocations(primaryLocation: LatLonDTO?): List<Dis
             emptyList()
         } else if (size == 1) {
             // A single location is marked primary with no distance check.
-            listOf(DispensaryLocation(isPrimary = true, coordinate = first().toCoordinate()))
+            listOf(DispensaryLocation(isPrimary = true, latLng = first().toCoordinate()))
         } else {
             // Entries missing lat or lon cannot be chosen; if none has both, primaryDTO is null.
             val primaryDTO = filter { it.lat != null && it.lon != null }

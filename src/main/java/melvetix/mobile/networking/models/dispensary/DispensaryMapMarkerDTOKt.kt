@@ -12,8 +12,8 @@ fun DispensaryMapMarkerDTO.toDispensaryMapMarker(): DispensaryMapMarker? {
     val lon = this.lon ?: return null
     // No display type means ICON, and no image URL means "".
     return DispensaryMapMarker(
-        markerType = displayType?.let { DispensaryMapMarkerType.parse(it) } ?: DispensaryMapMarkerType.ICON,
-        imgUrl = imageUrl ?: "",
+        type = displayType?.let { DispensaryMapMarkerType.parse(it) } ?: DispensaryMapMarkerType.ICON,
+        imageUrl = imageUrl ?: "",
         coordinate = Coordinate(latitude = lat, longitude = lon),
     )
 }

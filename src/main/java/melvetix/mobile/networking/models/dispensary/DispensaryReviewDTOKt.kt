@@ -19,8 +19,8 @@ internal fun DispensaryReviewDTO.toDispensaryReview(): DispensaryReview {
         isPrivate = isPrivate ?: false,
         wouldRecommend = wouldRecommend ?: false,
         wouldShopAgain = wouldShopAgain ?: false,
-        hasCurrentUserUpvoted = hasCurrentUserUpvoted ?: false,
-        hasCurrentUserFlagged = hasCurrentUserFlagged ?: false,
+        isUpvotedByCurrentUser = hasCurrentUserUpvoted ?: false,
+        isFlaggedByCurrentUser = hasCurrentUserFlagged ?: false,
         badges = badges?.mapNotNull { it.toReviewBadge() } ?: emptyList(),
     )
 }

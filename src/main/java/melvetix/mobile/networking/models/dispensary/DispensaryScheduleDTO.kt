@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both ends are optional; without either, toDaySchedule returns a today-only schedule.
  */
 @Serializable
-internal data class DispensaryScheduleDTO(
+data class DispensaryScheduleDTO(
     val open: DispensaryScheduleHoursDayTimeDTO? = null,
     val close: DispensaryScheduleHoursDayTimeDTO? = null,
 )

@@ -33,7 +33,7 @@ fun DispensaryScheduleDTO.toDaySchedule(
     // Any missing time or closing day falls back to a today-only schedule without times.
     if (openTime == null || closeTime == null || closeDow == null) return defaultDaysSchedule
 
-    val closeNextOrToday = nextOrSameWeekday(now, closeDow) ?: return defaultDaysSchedule
+    val closeNextOrToday = now.nextOrSameWeekday(closeDow) ?: return defaultDaysSchedule
 
     val closeNextOrTodayDayOfWeek = closeNextOrToday.toLocalDateTime(tz).date
 

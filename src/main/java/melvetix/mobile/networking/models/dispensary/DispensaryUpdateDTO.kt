@@ -9,7 +9,7 @@ import melvetix.mobile.core.serialization.NullableNativeDateTimeSerializer
  * may decode as null, so consumers go through toDispensaryUpdate.
  */
 @Serializable
-internal data class DispensaryUpdateDTO(
+data class DispensaryUpdateDTO(
     @Serializable(with = NullableNativeDateTimeSerializer::class)
     val created: ZonedDateTime?,
     @Serializable(with = NullableNativeDateTimeSerializer::class)

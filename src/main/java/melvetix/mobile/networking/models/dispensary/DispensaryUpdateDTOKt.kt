@@ -6,17 +6,17 @@ import melvetix.mobile.models.dispensary.Dispensary
 import melvetix.mobile.models.dispensary.DispensaryUpdate
 
 /**
- * Null strings become empty ones, so a null dispensaryLogo gives logoUrl "". created and
+ * Null strings become empty ones, so a null dispensaryLogo gives logoImage "". created and
  * lastModified pass through and may stay null.
  */
 internal fun DispensaryUpdateDTO.toDispensaryUpdate(): DispensaryUpdate = DispensaryUpdate(
-    created = created,
+    postedOn = created,
     lastModified = lastModified,
     title = title.orEmpty(),
-    updateText = updateText.orEmpty(),
+    content = updateText.orEmpty(),
     dispensary = Dispensary(
         slug = dispensarySlug.orEmpty(),
         name = dispensaryName.orEmpty(),
-        logoUrl = dispensaryLogo.orEmpty(),
+        logoImage = dispensaryLogo.orEmpty(),
     )
 )

@@ -114,8 +114,8 @@ fun closedDaySchedule(
     day: ZonedDateTime,
     timeZone: TimeZone,
 ) = DaySchedule(
-    day = day.toLocalDateTime(timeZone).date,
-    baseDay = day.toLocalDateTime(timeZone).date,
+    openDate = day.toLocalDateTime(timeZone).date,
+    closeDate = day.toLocalDateTime(timeZone).date,
 )
 
 /**

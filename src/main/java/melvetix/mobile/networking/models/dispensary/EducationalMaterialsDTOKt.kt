@@ -10,13 +10,13 @@ fun EducationalMaterialsLicenseVerificationDTO.toEducationalLicenseVerification(
     EducationalLicenseVerification(text = text ?: "", url = url ?: "")
 
 /**
- * Only the "mobile" source URL is used; a missing map or key gives an empty imageUrl.
+ * Only the "mobile" source URL is used; a missing map or key gives an empty sourceUrl.
  */
 fun EducationalImageDTO.toEducationalImage() =
     EducationalImage(
         altText = altText ?: "",
         linkUrl = linkUrl ?: "",
-        imageUrl = sourceUrls?.get("mobile") ?: ""
+        sourceUrl = sourceUrls?.get("mobile") ?: ""
     )
 
 /**
@@ -26,6 +26,6 @@ fun EducationalImageDTO.toEducationalImage() =
 fun EducationalMaterialsDTO.toEducationalMaterials(): EducationalMaterials {
     return EducationalMaterials(
         images = storeFront?.images?.map { it.toEducationalImage() } ?: listOf(),
-        verificationLink = licenseVerificationLink?.toEducationalLicenseVerification() ?: EducationalLicenseVerification()
+        licenseVerification = licenseVerificationLink?.toEducationalLicenseVerification() ?: EducationalLicenseVerification()
     )
 }

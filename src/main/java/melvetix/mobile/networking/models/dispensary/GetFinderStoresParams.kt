@@ -1,11 +1,12 @@
 package melvetix.mobile.networking.models.dispensary
 
+import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.Sort
 import melvetix.mobile.models.dispensary.RetailType
 
-internal data class GetFinderStoresParams(
+data class GetFinderStoresParams(
     val searchStrategy: FinderSearchStrategy?,
-    val filters: List<BrandFilterRef>,
+    val filters: List<FilterOption>,
     val sort: Sort?,
     val take: Int?,
     val skip: Int?,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The weekly schedule is optional and decodes as null when absent.
  */
 @Serializable
-internal data class LegacyDispensaryScheduleDTO(
+data class LegacyDispensaryScheduleDTO(
   val weekly: LegacyScheduleDTO? = null,
 )

@@ -54,8 +54,8 @@ fun FeaturedMenuDealDTO.toFeaturedMenuDeal() = FeaturedMenuDeal(
     imageUrl = imageUrl ?: "",
     startsAt = startsAt,
     title = title ?: "",
-    menuItemCategories = menuItemCategories ?: emptyList(),
-    menuTypes = buildList {
+    categories = menuItemCategories ?: emptyList(),
+    applicableMenuTypes = buildList {
         // Both flags true gives both menu types; neither gives an empty list.
         if (isMedical == true) add(MenuType.MEDICAL)
         if (isRecreational == true) add(MenuType.RECREATIONAL)

@@ -6,7 +6,7 @@ import melvetix.mobile.models.menu.MenuType
 /**
  * Paging is set by take and skip, and filters may be null altogether.
  */
-internal data class GetMenuDealsParams(
+data class GetMenuDealsParams(
     val slug: String,
     val filters: Filters?,
     val take: Int,

@@ -1,15 +1,17 @@
 package melvetix.mobile.networking.models.menu
 
 import melvetix.mobile.models.menu.MenuBoost
+import melvetix.mobile.models.menu.MenuFilterOption
+import melvetix.mobile.models.menu.MenuSort
 import melvetix.mobile.models.menu.MenuType
 
 /**
  * Only take and skip have no defaults, so every caller must supply them. personalize defaults to
  * true.
  */
-internal data class GetMenuParams(
-    val filters: List<Any> = emptyList(),
-    val sorters: List<Any> = emptyList(),
+data class GetMenuParams(
+    val filters: List<MenuFilterOption> = emptyList(),
+    val sorters: List<MenuSort> = emptyList(),
     val query: String = "",
     val take: Int,
     val skip: Int,

@@ -23,8 +23,8 @@ fun MenuDealDTO.toMenuDeal(): MenuDeal {
                 windowEndTime?.let { endText -> LocalTime.Formats.ISO.parseOrNull(endText) }
                     ?.let { endTime ->
                         DealTimeWindow(
-                            startTime = startTime,
-                            endTime = endTime
+                            start = startTime,
+                            end = endTime
                         )
                     }
             }
@@ -33,8 +33,8 @@ fun MenuDealDTO.toMenuDeal(): MenuDeal {
     // DayOfWeek.valueOf, which throws on an unknown name. A missing id becomes 0, and a missing
     // dispensary becomes Dispensary.NONE.
     return MenuDeal(
-        isActive = active ?: false,
-        availableDays = this.daysOfWeek?.map { DayOfWeek.valueOf(it.uppercase()) } ?: emptyList(),
+        active = active ?: false,
+        daysOfWeek = this.daysOfWeek?.map { DayOfWeek.valueOf(it.uppercase()) } ?: emptyList(),
         discountedPrice = this.discountedPrice?.toDouble()?.div(100),
         dispensary = this.dispensary?.toDispensary() ?: Dispensary.NONE,
         endsAt = this.endsAt,
@@ -42,8 +42,8 @@ fun MenuDealDTO.toMenuDeal(): MenuDeal {
         imageUrl = this.imageUrl ?: "",
         startsAt = this.startsAt,
         title = this.title ?: "",
-        menuItemCategories = this.menuItemCategories ?: emptyList(),
-        menuTypes = meanages,
+        categories = this.menuItemCategories ?: emptyList(),
+        applicableMenuTypes = meanages,
         buyQuantity = this.buyQuantity,
         getQuantity = this.getQuantity,
         kind = MenuDealKind.parse(value = this.kind ?: ""),
@@ -51,6 +51,6 @@ fun MenuDealDTO.toMenuDeal(): MenuDeal {
         finePrint = this.finePrint ?: "",
         shortDisplayTitle = this.shortDisplayTitle ?: "",
         discountLabel = this.discountLabel ?: "",
-        dealTimeWindow = timeWindow,
+        window = timeWindow,
     )
 }

@@ -20,11 +20,11 @@ fun MenuFilterGroupDTO.toMenuFilterGroup(): MenuFilterGroup? {
 
     val groupName = name.orEmpty()
     return MenuFilterGroup(
-        name = groupName,
+        key = groupName,
         label = label.orEmpty(),
         sublabel = sublabel.orEmpty(),
         type = parsedType,
-        values = (values ?: emptyList()).map { convertOption(groupName, it) },
+        options = (values ?: emptyList()).map { convertOption(groupName, it) },
         sortOrder = sortOrder ?: 0,
     )
 }
@@ -36,13 +36,13 @@ fun MenuFilterGroupDTO.toMenuFilterGroup(): MenuFilterGroup? {
 fun MenuFilterGroupDTO.convertToggleGroup(): MenuFilterGroup {
     val groupName = name.orEmpty()
     return MenuFilterGroup(
-        name = groupName,
+        key = groupName,
         label = label.orEmpty(),
         sublabel = sublabel.orEmpty(),
         type = MenuFilterType.TOGGLE,
-        values = listOf(
+        options = listOf(
             MenuFilterOption(
-                name = groupName,
+                groupKey = groupName,
                 label = label.orEmpty(),
                 value = "true",
             ),
@@ -57,7 +57,7 @@ fun MenuFilterGroupDTO.convertToggleGroup(): MenuFilterGroup {
  */
 fun convertOption(groupName: String, dto: MenuFilterOptionDTO): MenuFilterOption =
     MenuFilterOption(
-        name = groupName,
+        groupKey = groupName,
         label = dto.label.orEmpty(),
         value = dto.value.orEmpty(),
         badge = dto.badge.orEmpty(),

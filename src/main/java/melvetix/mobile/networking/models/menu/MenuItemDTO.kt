@@ -54,7 +54,7 @@ data class MenuItemDTO(
  */
 fun MenuItemDTO.toMenuItem() = MenuItem(
     boostTags = (this.boostTags ?: emptyList()),
-    brand = this.brand?.toBrand() ?: Brand(brandName = this.brandName ?: ""),
+    brand = this.brand?.toBrand() ?: Brand(name = this.brandName ?: ""),
     isBrandVerified = this.isBrandVerified ?: false,
     cbdContent = this.cbdContent?.toDouble()?.div(100),
     cbdUnit = this.cbdUnit ?: "",
@@ -62,7 +62,7 @@ fun MenuItemDTO.toMenuItem() = MenuItem(
     description = this.description,
     dispensary = this.dispensary?.toDispensary() ?: Dispensary.NONE,
     displayQuantity = this.displayQuantity ?: "",
-    menuItemId = this.menuItemId ?: 0L,
+    id = this.menuItemId ?: 0L,
     imageUrl = this.imageUrl,
     isStaffPick = this.isStaffPick ?: false,
     name = this.name ?: "",
@@ -72,7 +72,7 @@ fun MenuItemDTO.toMenuItem() = MenuItem(
     thcContent = this.thcContent?.toDouble()?.div(100),
     thcUnit = this.thcUnit ?: "",
     thcContentLabel = this.thcContentLabel ?: "",
-    id = this.id ?: 0L,
+    variantId = this.id ?: 0L,
     variants = this.variants?.map { it.toMenuItemVariant() } ?: emptyList(),
     product = this.product?.toProduct() ?: Product.NONE,
     onlineFulfillmentEnabled = this.onlineFulfillmentEnabled ?: false

@@ -10,8 +10,8 @@ fun MenuItemStrainDTO.toStrain(): Strain = Strain(
     description = description ?: "",
     descriptionPlain = descriptionPlain ?: "",
     id = id ?: -1L,
-    averageRating = averageRating ?: 0.0,
+    rating = averageRating ?: 0.0,
     reviewCount = reviewCount ?: 0,
     slug = slug ?: "",
-    category = StrainType.parse(category ?: "")
+    type = StrainType.parse(category ?: "")
 )

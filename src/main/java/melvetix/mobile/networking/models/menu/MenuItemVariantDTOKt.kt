@@ -16,7 +16,7 @@ fun MenuItemVariantDTO.toMenuItemVariant(): MenuItemVariant {
     id = id ?: -1,
     price = price ?: 0.0,
     size = MenuItemVariantSize(
-      quantity = quantity ?: 0.0,
+      value = quantity ?: 0.0,
       unit = unit ?: ""
     ),
     offers = offers?.map { it.toMenuDeal() },

@@ -13,7 +13,7 @@ fun MenuSortOptionDTO.toMenuSort(sortKey: String): MenuSort? {
     return MenuSort(
         label = label ?: "",
         key = sortKey,
-        order = order
+        value = order
     )
 }
 

@@ -13,9 +13,9 @@ internal fun MenuV2EnvelopeDTO.toMenu(): Menu {
   // Null metadata or count reports zero, even when items are present.
   val totalCount = metadata?.totalCount ?: 0
   return Menu(
-    items = items,
+    menuItems = items,
     filters = filters,
-    sorts = sorts,
+    sorters = sorts,
     totalCount = totalCount,
   )
 }
@@ -28,7 +28,7 @@ fun createMenuFilterGroups(filters: List<MenuFilterGroupDTO>) =
     .mapNotNull { it.toMenuFilterGroup() }
 
 /** Build the sort options list for the v2 path, prefixed with "Recommended". */
-fun createMenuSortGroupV2(sorts: List<MenuSortOptionDTO>) =
+fun createMenuSortGroupV2(sorts: List<MenuSortGroupDTO>) =
   MenuSortFactory
     .buildOptionsV2(sorts)
     .toMutableList()

@@ -13,7 +13,7 @@ internal fun CartMenuItemDTO.toMenuItem(): MenuItem {
     return MenuItem(
         brand = Brand(
             id = this.brandId?.toLong() ?: 0,
-            displayName = this.brandName ?: ""
+            name = this.brandName ?: ""
         ),
         cbdContent = this.cbdContent ?: 0.0,
         cbdUnit = this.cbdUnit ?: "",
@@ -25,7 +25,7 @@ internal fun CartMenuItemDTO.toMenuItem(): MenuItem {
         isStaffPick = this.isStaffPick ?: false,
         name = this.name ?: "",
         id = this.id ?: 0,
-        productType = ProductType.parse(this.category ?: ""),
+        productCategory = ProductType.parse(this.category ?: ""),
         thcContent = this.thcContent ?: 0.0,
         thcUnit = this.thcUnit ?: "",
         variants = this.variants?.map { it.toMenuItemVariant() } ?: emptyList(),

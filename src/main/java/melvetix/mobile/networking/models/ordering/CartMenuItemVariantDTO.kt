@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent keys still decode. The mapper supplies the fallbacks.
  */
 @Serializable
-internal data class CartMenuItemVariantDTO(
+data class CartMenuItemVariantDTO(
     val id: Long? = null,
     val medical: Boolean? = null,
     val packagePriceCents: Int? = null,

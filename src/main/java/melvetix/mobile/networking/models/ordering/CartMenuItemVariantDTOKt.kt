@@ -15,7 +15,7 @@ internal fun CartMenuItemVariantDTO.toMenuItemVariant(): MenuItemVariant =
         else MenuType.RECREATIONAL,
         price = this.packagePriceCents?.let { it.toDouble() / 100.0 } ?: 0.0,
         size = MenuItemVariantSize(
-            size = this.packageSize ?: 0.0,
+            value = this.packageSize ?: 0.0,
             unit = this.packageUnit ?: ""
         )
     )

@@ -20,12 +20,12 @@ internal fun ReservationDTO.toReservation(): Reservation {
     return Reservation(
         id = id ?: -1L,
         orderMethod = orderMethods,
-        orderStatus = OrderStatus.parse(status ?: ""),
-        orderStatuses = this.createOrderStatuses(orderMethods),
+        status = OrderStatus.parse(status ?: ""),
+        statusChanges = this.createOrderStatuses(orderMethods),
         cart = this.parseCart(),
         paidOnline = paidOnline ?: false,
         subtotal = subtotal ?: 0.0,
-        totalDiscount = totalDiscounts ?: 0.0,
+        totalDiscounts = totalDiscounts ?: 0.0,
         total = total ?: 0.0,
         tax = tax ?: 0.0,
         dispensary = parseDispensary(),
@@ -34,7 +34,7 @@ internal fun ReservationDTO.toReservation(): Reservation {
         deliveryAddress = deliveryAddress?.toAddress(),
         firstName = firstName ?: "",
         lastName = lastName ?: "",
-        scheduledOrderDateTimeWindow = parseScheduledFor()
+        scheduledFor = parseScheduledFor()
     )
 }
 
@@ -49,7 +49,7 @@ internal fun ReservationDTO.parseCart(): Cart? {
         subtotal = subtotal ?: 0.0,
         tax = tax ?: 0.0,
         total = total ?: 0.0,
-        totalDiscount = totalDiscounts ?: 0.0,
+        totalDiscounts = totalDiscounts ?: 0.0,
     )
 }
 
@@ -76,7 +76,7 @@ internal fun ReservationDTO.createOrderStatuses(method: OrderMethod): List<Reser
 internal fun ReservationDTO.createOrderStatus(status: OrderStatus): ReservationStatusChange {
     return ReservationStatusChange(
         status = status,
-        statusChangedAt = when (status) {
+        createdAt = when (status) {
             OrderStatus.PENDING -> createdAt
             OrderStatus.CONFIRMED -> confirmedAt
             OrderStatus.PICKED_UP -> pickedUpAt
@@ -96,8 +96,8 @@ internal fun ReservationDTO.parseScheduledFor() : ScheduledOrderDateTimeWindow? 
     if (this.startOfScheduledWindow == null || this.endOfScheduledWindow == null || this.scheduled != true) return null
     return ScheduledOrderDateTimeWindow(
         date = this.startOfScheduledWindow,
-        startTime = this.startOfScheduledWindow,
-        endTime = this.endOfScheduledWindow,
+        start = this.startOfScheduledWindow,
+        end = this.endOfScheduledWindow,
         timeZone = timezone.toNativeTimeZone(),
     )
 }

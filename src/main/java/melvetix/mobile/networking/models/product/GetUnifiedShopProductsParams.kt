@@ -1,6 +1,7 @@
 package melvetix.mobile.networking.models.product
 
 import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.Sort
 
 /**
@@ -10,7 +11,7 @@ data class GetUnifiedShopProductsParams(
     val query: String = "",
     val take: Int,
     val skip: Int,
-    val filters: List<Any> = listOf(),
+    val filters: List<FilterOption> = listOf(),
     val sort: Sort,
     val coordinate: Coordinate,
     val personalize: Boolean = true

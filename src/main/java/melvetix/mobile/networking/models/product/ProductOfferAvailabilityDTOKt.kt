@@ -11,7 +11,7 @@ import melvetix.mobile.models.product.ProductOfferAvailability
  */
 fun ProductOfferAvailabilityDTO.toProductOfferAvailability(): ProductOfferAvailability {
     return ProductOfferAvailability(
-        offerAvailability = availability?.toOfferAvailability() ?: OfferAvailability(),
+        availability = availability?.toOfferAvailability() ?: OfferAvailability(),
         totalOfferCount = totalOfferCount ?: 0
     )
 }

@@ -15,35 +15,35 @@ fun ProductOfferDTO.toProductOffer(): ProductOffer {
         dispensaryName = dispensaryName ?: "",
         dispensarySlug = dispensarySlug ?: "",
         distanceMi = distanceMi,
-        dispensaryReviewCount = dispensaryReviewCount ?: 0,
-        dispensaryReviewRating = dispensaryReviewRating ?: 0.0,
+        reviewCount = dispensaryReviewCount ?: 0,
+        reviewRating = dispensaryReviewRating ?: 0.0,
         tags = tags ?: emptyList(),
-        openStatuses = timeZone?.let {
+        currentStatuses = timeZone?.let {
             // Open statuses need the time zone, so without it they are null even when statuses are
             // present.
             currentStatuses?.toDispensaryOpenStatuses(it)
         },
-        dispensaryInStore = isDispensaryInStore
+        isDispensaryInStore = isDispensaryInStore
     )
 
     // Missing ids become -1 and a missing price becomes 0.0, while originalPrice passes through
     // unchanged.
     val menuItem = ProductMenuItemSummary(
         amount = amount ?: "",
-        dealIsActive = dealActive ?: false,
-        dealDiscountLabel = dealDiscountLabel ?: "",
+        dealActive = dealActive ?: false,
+        discountLabel = dealDiscountLabel ?: "",
         fulfillmentMethods = fulfillmentMethods?.mapNotNull { OrderMethod.parse(it) } ?: emptyList(),
         menuItemId = menuItemId ?: -1,
         originalPrice = originalPrice,
         price = price ?: 0.0,
-        productVariantId = variantId ?: -1,
-        isMedical = isMedical ?: false
+        variantId = variantId ?: -1,
+        medical = isMedical ?: false
     )
 
     return ProductOffer(
         name = name ?: "",
         productSlug = productSlug ?: "",
-        dispensarySummary = dispensarySummary,
-        menuItemSummary = menuItem
+        dispensary = dispensarySummary,
+        menuItem = menuItem
     )
 }

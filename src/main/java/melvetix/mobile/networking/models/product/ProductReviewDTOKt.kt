@@ -11,7 +11,7 @@ internal fun ProductReviewDTO.toProductReview(): ProductReview {
     return ProductReview(
         id = id ?: -1,
         brandName = brandName.orEmpty(),
-        created = created,
+        createdAt = created,
         downvoteCount = downvoteCount ?: 0,
         hasCurrentUserFlagged = hasCurrentUserFlagged ?: false,
         hasCurrentUserUpvoted = hasCurrentUserUpvoted ?: false,

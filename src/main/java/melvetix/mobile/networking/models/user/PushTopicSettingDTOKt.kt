@@ -8,8 +8,8 @@ import melvetix.mobile.models.push.PushTopicSetting
  */
 fun PushTopicSettingDTO.toPushTopicSetting(): PushTopicSetting? {
     return PushTopicSetting(
-        topic = PushTopicDetails(
-            subject = subject ?: "",
+        topicDetails = PushTopicDetails(
+            topic = subject ?: "",
             title = title ?: "",
             description = description ?: ""
         ),

@@ -4,5 +4,5 @@ package melvetix.android.core.reporting.analytics.v2
  * Supplies an analytics payload on demand. The target and data come from the implementer.
  */
 interface AnalyticalVM {
-    fun getAnalyticsPayload(): AnalyticsPayloadV2
+    val analyticsPayload: AnalyticsPayloadV2
 }

@@ -5,5 +5,5 @@ package melvetix.android.core.reporting.analytics.v2
  * method.
  */
 interface BaseEvent {
-    fun getAnalyticsPayload(): AnalyticsPayloadV2
+    val analyticsPayload: AnalyticsPayloadV2
 }

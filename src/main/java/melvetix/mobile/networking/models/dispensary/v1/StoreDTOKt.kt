@@ -13,8 +13,7 @@ import melvetix.mobile.networking.models.dispensary.toDispensaryOpenStatus
 
 /**
  * Missing fields fall back instead of failing: id becomes -1, strings become empty, tier becomes
- * UNKNOWN, and pickup and delivery become false. hasOffers and geofenceId both follow
- * merchandisingCampaignId.
+ * UNKNOWN, and pickup and delivery become false.
  */
 fun StoreDTO.toFinderStoreContext(): FinderStoreContext {
     // Open status is null without a timeZone, even when openStatus is present. Map markers that
@@ -25,34 +24,33 @@ fun StoreDTO.toFinderStoreContext(): FinderStoreContext {
                 id = id ?: -1,
                 slug = slug.orEmpty(),
                 name = name.orEmpty(),
-                location = address?.toAddress(),
-                imageUrl = imageUrl.orEmpty(),
-                logoUrl = logoUrl.orEmpty(),
-                reviewCount = reviewCount,
-                reviewRating = reviewRating,
+                address = address?.toAddress(),
+                coverImage = imageUrl.orEmpty(),
+                logoImage = logoUrl.orEmpty(),
+                numberOfReviews = reviewCount,
+                starRating = reviewRating,
                 timeZone = timeZone,
-                geofenceId = merchandisingCampaignId,
-                distanceFromMe = distanceMi?.let { Miles(it.toDouble()) },
-                tierLevel = featureTier?.let { Tier.from(it) } ?: Tier.UNKNOWN,
-                hasOffers = merchandisingCampaignId != null,
-                pickupEnabled = configurations?.pickupEnabled ?: false,
-                deliveryEnabled = configurations?.deliveryEnabled ?: false,
+                merchandisingCampaignId = merchandisingCampaignId,
+                distanceMi = distanceMi?.let { Miles(it.toDouble()) },
+                featureTier = featureTier?.let { Tier.from(it) } ?: Tier.UNKNOWN,
+                hasReservationsEnabled = configurations?.pickupEnabled ?: false,
+                hasDeliveryEnabled = configurations?.deliveryEnabled ?: false,
             ),
-        storeOpenStatus =
+        openStatus =
             timeZone?.let { tz ->
                 openStatus?.toDispensaryOpenStatus(tz)
             },
-        fulfillmentSummary = fulfillmentDetails.orEmpty(),
-        offerDetails =
+        fulfillmentDetails = fulfillmentDetails.orEmpty(),
+        dealInfo =
             if (dealId != null && dealTitle != null && dealLabel != null) {
                 // Built only when dealId, dealTitle and dealLabel are all non-null. If any one is
                 // missing, there is no offer.
-                FinderStoreDealSummary(id = dealId, title = dealLabel, meterText = dealTitle)
+                FinderStoreDealSummary(id = dealId, label = dealLabel, title = dealTitle)
             } else {
                 null
             },
         mainTag = mainTag.orEmpty(),
         mapMarkers = mapMarkers?.mapNotNull { it.toDispensaryMapMarker() }.orEmpty(),
-        fulfillmentOptions = configurations?.toDispensaryConfiguration() ?: DispensaryConfiguration(),
+        configuration = configurations?.let { toDispensaryConfiguration(it) } ?: DispensaryConfiguration(),
     )
 }

@@ -24,12 +24,12 @@ fun ProductV3DTO.toUnifiedProduct(): UnifiedProduct? {
     // The parsed type shadows the raw string. An unrecognised type drops the whole product instead
     // of failing the mapping.
     val type: UnifiedProductType =
-      UnifiedProductType.parse(raw = type) ?: return null
+      UnifiedProductType.parse(value = type) ?: return null
     return UnifiedProduct(
       id = id,
       type = type,
-      amount = attributes.amount ?: "",
-      amountRaw = attributes.amountRaw ?: "",
+      amountLabel = attributes.amount ?: "",
+      amountValue = attributes.amountRaw ?: "",
       boostTags = attributes.boostTags ?: emptyList(),
       brand = attributes.extractBrand(),
       category = attributes.category ?: "",
@@ -37,7 +37,7 @@ fun ProductV3DTO.toUnifiedProduct(): UnifiedProduct? {
       dealActive = attributes.dealActive ?: false,
       dealDiscountLabel = attributes.dealDiscountLabel ?: "",
       dispensary = attributes.extractDispensary(),
-      distance = attributes.distanceMi?.let { Miles(value = it.toDouble()) },
+      distanceMi = attributes.distanceMi?.let { Miles(value = it.toDouble()) },
       fulfillmentMethods = attributes.extractFulfillmentMethods(),
       imageUrl = attributes.imageUrl ?: "",
       isDispensaryInStore = attributes.isDispensaryInStore ?: false,
@@ -73,9 +73,9 @@ fun ProductV3AttributesDTO.extractStrain(): UnifiedProductStrain? {
   val strainId = strainId ?: return null
   return UnifiedProductStrain(
     id = strainId,
-    category = strainCategory?.let { StrainType.parse(raw = it) },
-    cbdRange = strainCbd,
-    thcRange = strainThc,
+    type = strainCategory?.let { StrainType.parse(value = it) },
+    cbdContent = strainCbd,
+    thcContent = strainThc,
   )
 }
 
@@ -85,7 +85,7 @@ fun ProductV3AttributesDTO.extractDispensary(): UnifiedProductDispensary? {
     return dispensaryTimeZone?.let {
       // The schedule is built against the current time, so the same DTO can map differently
       // depending on when this runs.
-      dispensarySchedule?.toDaySchedule(now = NativeDateTimeFactory.now(), timeZoneId = it)
+      dispensarySchedule?.toDaySchedule(now = NativeDateTimeFactory.now(), tz = it)
     }
   }
 
@@ -127,6 +127,6 @@ fun ProductV3AttributesDTO.extractBrand(): UnifiedProductBrand? {
 fun DataWithMetadataEnvelopeDTO<List<ProductV3DTO>, ProductsV3MetadataDTO>.toUnifiedProductResults(): UnifiedProductResults {
   return UnifiedProductResults(
     metadata = metadata?.toProductsV3Metadata(),
-    products = data?.mapNotNull { it.toUnifiedProduct() } ?: emptyList(),
+    data = data?.mapNotNull { it.toUnifiedProduct() } ?: emptyList(),
   )
 }

@@ -21,7 +21,7 @@ fun ProductsV3MetadataDTO.toProductsV3Metadata(): ProductsV3Metadata =
         .let { availableFilters ->
             ProductsV3Metadata(
                 availableFilters = availableFilters,
-                availableSorts = makeSorts(),
+                sorts = makeSorts(),
                 totalCount = totalCount,
             )
         }
@@ -32,13 +32,13 @@ fun ProductsV3MetadataDTO.toProductsV3Metadata(): ProductsV3Metadata =
 fun makeSorts(): List<Sort> {
     return listOf(
         Sort.RECOMMENDED,
-        Sort(name = "Distance", field = "distance", direction = "asc"),
-        Sort(name = "Price: low to high", field = "price", direction = "asc"),
-        Sort(name = "Price: high to low", field = "price", direction = "desc"),
-        Sort(name = "THC: low to high", field = "strain_thc", direction = "asc"),
-        Sort(name = "THC: high to low", field = "strain_thc", direction = "desc"),
-        Sort(name = "Rating", field = "review_rating", direction = "desc"),
-        Sort(name = "Review Count", field = "review_count", direction = "desc"),
+        Sort(label = "Distance", key = "distance", value = "asc"),
+        Sort(label = "Price: low to high", key = "price", value = "asc"),
+        Sort(label = "Price: high to low", key = "price", value = "desc"),
+        Sort(label = "THC: low to high", key = "strain_thc", value = "asc"),
+        Sort(label = "THC: high to low", key = "strain_thc", value = "desc"),
+        Sort(label = "Rating", key = "review_rating", value = "desc"),
+        Sort(label = "Review Count", key = "review_count", value = "desc"),
     ).toList()
 }
 
@@ -57,12 +57,12 @@ fun makeFulfillmentFilterGroup(
     productFulfillmentMethods: List<ProductFulfillmentMethod>
 ): FilterGroup = FilterGroup(
     id = "fulfillment-method",
-    displayName = "Fulfillment Method",
-    description = "",
-    filterOptions = productFulfillmentMethods.map { FilterOptionFactory.newProductFulfillmentFilter(it) },
-    order = 0,
-    filterGroupType = FilterGroupType.CHECKBOX,
-    isSelectable = true,
-    numSelected = 0,
+    title = "Fulfillment Method",
+    subtitle = "",
+    options = productFulfillmentMethods.map { FilterOptionFactory.newProductFulfillmentFilter(it) },
+    orderIndex = 0,
+    type = FilterGroupType.CHECKBOX,
+    isEnabled = true,
+    count = 0,
     displayMode = FilterGroupDisplayMode.FLATTENED,
 )
