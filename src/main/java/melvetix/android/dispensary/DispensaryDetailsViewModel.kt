@@ -11,7 +11,7 @@ import melvetix.android.core.appendUtmParameters
 import melvetix.android.core.auth.ui.AuthHelper
 import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.location.v2.LocationService
-import melvetix.android.core.model.dispensary.getFormattedAddress
+import melvetix.android.core.model.dispensary.formattedAddress
 import melvetix.android.core.model.dispensary.getWebPath
 import melvetix.android.core.model.menu.MenuArguments
 import melvetix.android.core.rx.observeOnMainThread
@@ -301,7 +301,7 @@ class DispensaryDetailsViewModel(
     fun selectDirections() {
         analyticsContext.logDirectionsTap()
         val dispensary = store.state.dispensary
-        val location = dispensary.name + " " + dispensary.getFormattedAddress()
+        val location = dispensary.name + " " + dispensary.formattedAddress
         directionsSubject.onNext(location)
     }
 

@@ -110,15 +110,11 @@ class PlaceSearchFragment : TheseusBaseFragment() {
 
     private fun showPermissionDeniedMessage() {
         SimpleAlertDialogFragment().apply {
-            setTitle(resources.getString(R.string.current_location_permission_denied_title))
-            setMessage(
-                resources.getString(R.string.current_location_permission_denied_message)
-            )
-            setPositiveButton(
-                resources.getString(R.string.current_location_permission_denied_positive_button)
-            )
+            title = resources.getString(R.string.current_location_permission_denied_title)
+            message = resources.getString(R.string.current_location_permission_denied_message)
+            positiveButton = resources.getString(R.string.current_location_permission_denied_positive_button)
             // Sends the user to app settings, where the denied permission can be granted.
-            setPositiveButtonCallback { navigator.navigateTo(NavigationRequest.AppSettings) }
+            positiveButtonCallback = { navigator.navigateTo(NavigationRequest.AppSettings) }
             show(childFragmentManager, null)
         }
     }
@@ -127,16 +123,12 @@ class PlaceSearchFragment : TheseusBaseFragment() {
 
     private fun showLocationError() {
         SimpleAlertDialogFragment().apply {
-            setTitle(resources.getString(R.string.current_location_error_title))
-            setMessage(
-                resources.getString(R.string.current_location_error_message)
-            )
-            setPositiveButton(
-                resources.getString(R.string.current_location_error_positive_button)
-            )
+            title = resources.getString(R.string.current_location_error_title)
+            message = resources.getString(R.string.current_location_error_message)
+            positiveButton = resources.getString(R.string.current_location_error_positive_button)
             // Opens device settings instead, unlike the permission dialog, which opens app
             // settings.
-            setPositiveButtonCallback { navigator.navigateTo(NavigationRequest.DeviceSettings) }
+            positiveButtonCallback = { navigator.navigateTo(NavigationRequest.DeviceSettings) }
             show(childFragmentManager, null)
         }
     }
@@ -198,7 +190,7 @@ class PlaceSearchFragment : TheseusBaseFragment() {
             .subscribeBy(
                 onError = UnknownErrorHandler::throwUnknown,
                 onNext = {
-                    if (it.loadState.isError()) render(createErrorVMs())
+                    if (it.loadState.isError) render(createErrorVMs())
                 }
             )
 

@@ -6,7 +6,7 @@ import melvetix.android.core.ext.toPercentageString
 import melvetix.android.core.model.menu.DiscountType
 import melvetix.android.core.model.ordering.CartItem
 import melvetix.android.core.ui.displaymodels.MenuItemVariantDisplayModel
-import melvetix.mobile.models.menu.getDisplayString
+import melvetix.mobile.models.menu.displayString
 
 class CartItemViewModel(
     private val cartItem: CartItem,
@@ -35,7 +35,7 @@ class CartItemViewModel(
         }
 
     val packageSize: String
-        get() = getDisplayString(cartItem.variant.size)
+        get() = cartItem.variant.size.displayString
 
     val quantityAndWeight: String
         get() = "${variantDisplayModel.quantity} - ${cartItem.quantity}x"

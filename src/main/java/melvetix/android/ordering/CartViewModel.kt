@@ -17,7 +17,7 @@ import melvetix.android.state.run
 import melvetix.mobile.models.menu.MenuItem
 import melvetix.mobile.models.menu.MenuItemVariant
 import melvetix.mobile.models.ordering.Cart
-import melvetix.mobile.models.ordering.getTotalItemCount
+import melvetix.mobile.models.ordering.totalItemCount
 
 @Singleton
 class CartViewModel(
@@ -52,7 +52,7 @@ class CartViewModel(
       .distinctUntilChanged { it.addedToCart }
       .flatMap {
         it.addedToCart?.let {
-          Observable.just(CartItemViewModel(cartLineItem = it, resourceProvider = resourceProvider))
+          Observable.just(CartItemViewModel(cartItem = it, resourceProvider = resourceProvider))
         } ?: Observable.empty()
       }
   }
@@ -67,8 +67,8 @@ class CartViewModel(
         // argument.
         resourceProvider.getQuantityString(
           R.plurals.atb_error_cart_mismatch_exiting_bag_summary,
-          it.data.getTotalItemCount(),
-          it.data.getTotalItemCount(),
+          it.data.totalItemCount,
+          it.data.totalItemCount,
           it.data.dispensary.name
         )
       }

@@ -30,7 +30,7 @@ open class SapphireStore<T : Any>(initialState: T) {
 
     fun dispatch(action: Function1<T, T>) = actionReducer.onNext(action)
 
-    fun dispatch(vararg actions: Function1<T, T>) = actionReducer.onNext(composeActions(*actions))
+    fun dispatch(vararg actions: Function1<T, T>) = actionReducer.onNext(composeActions<T>(*actions))
 
     /**
      * Bypasses the queue. It runs on the caller's thread and can interleave with queued actions.

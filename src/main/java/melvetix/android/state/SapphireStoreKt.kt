@@ -13,11 +13,11 @@ public fun <T : Any> SapphireStore<T>.run(command: SapphireCommand<T>): Disposab
     )
 }
 
-public fun <T: Any> SapphireStore<T>.run(command: Command): Disposable {
+public fun <T: Any> SapphireStore<T>.run(command: Command<T>): Disposable {
     // The command runs in a coroutine started on subscription; each emitted action is sent through
     // the channel and then dispatched. Disposing cancels that coroutine.
     return rxObservable<(T) -> T> {
-        command.execute(object : ActionEmitter {
+        command.execute(object : ActionEmitter<T> {
             override suspend fun emit(action: ((T) -> T)) {
                 send(action)
             }
@@ -29,8 +29,8 @@ public fun <T: Any> SapphireStore<T>.run(command: Command): Disposable {
 /**
  * Dispatches each action as it is emitted and returns only when execute returns.
  */
-public suspend fun <T : Any> SapphireStore<T>.runCommand(command: Command) {
-    return command.execute(object : ActionEmitter {
+public suspend fun <T : Any> SapphireStore<T>.runCommand(command: Command<T>) {
+    return command.execute(object : ActionEmitter<T> {
         override suspend fun emit(action: ((T) -> T)) {
             dispatch(action)
         }

@@ -4,6 +4,7 @@ enum class SearchResultType(val value: String) {
   STORE("dispensary"),
   STRAIN("strain"),
   BRAND("brand"),
+  PRODUCT("product"),
   ARTICLE("article"),
   MENU_ITEM_DISPENSARY("menuItemDispensary"),
   OTHER("other");

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Runs only the lambda matching the system dark-mode setting.
  */
 @Composable
-fun <T> systemThemed(darkContent: @Composable () -> T, lightContent: @Composable () -> T): T {
+fun <T> systemThemed(dark: @Composable () -> T, light: @Composable () -> T): T {
     val isDarkTheme = isSystemInDarkTheme()
-    return if (isDarkTheme) darkContent() else lightContent()
+    return if (isDarkTheme) dark() else light()
 }

@@ -57,7 +57,7 @@ class DeepLinkRouterActivity : AppCompatActivity() {
     private fun handleDeepLinkSuccess(result: DeepLinkResult) {
         // A null or blank uriString logs nothing.
         result.uriString?.takeIf { it.isNotBlank() }?.let {
-            val map = mutableMapOf("url" to it)
+            val map = mutableMapOf<String, Any?>("url" to it)
             // Links fired from inside the app with this action are left out, so
             // handle_external_link and the campaign details count only links opened from outside.
             if (intent.action != "melvetix.android.INTERNAL_CONTENT_LINK") {

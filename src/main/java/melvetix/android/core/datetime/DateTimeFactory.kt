@@ -14,7 +14,7 @@ object DateTimeFactory {
      * The override is used only when both the date and the time are set. The zone falls back to
      * the system default.
      */
-    fun getNow(): ZonedDateTime =
+    val now: ZonedDateTime get() =
         if (timeOverride != null && dateOverride != null) {
             ZonedDateTime.of(dateOverride, timeOverride, zoneIdOverride ?: ZoneId.systemDefault())
         } else {
@@ -29,9 +29,9 @@ object DateTimeFactory {
     }
 
     /**
-     * Uses the date override even without a time override, so this can disagree with getNow().
+     * Uses the date override even without a time override, so this can disagree with now.
      */
-    fun getToday(): LocalDate = dateOverride ?: LocalDate.now()
+    val today: LocalDate get() = dateOverride ?: LocalDate.now()
 
     @Suppress("unused")
     private fun setToday(todayOverride: LocalDate) {

@@ -17,6 +17,13 @@ fun Double.toPercentageString(): String {
     return NumberFormat.getPercentInstance().format(this)
 }
 
+/**
+ * Same as toPercentageString, with the separators and sign placement of the given locale.
+ */
+fun Double.formatAsPercentage(locale: Locale): String {
+    return NumberFormat.getPercentInstance(locale).format(this)
+}
+
 fun Number.toCurrencyString(
     maxDigits: Int = 2,
     includeZeroCents: Boolean = true

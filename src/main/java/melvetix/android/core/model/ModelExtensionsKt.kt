@@ -30,14 +30,14 @@ import melvetix.mobile.models.review.DispensaryReview
 import melvetix.mobile.models.strain.Strain
 import melvetix.mobile.models.strain.StrainReview
 
-fun toKotlinLocalDate(time: ZonedDateTime): LocalDate =
-  time.toLocalDate().toKotlinLocalDate()
+fun ZonedDateTime.toKotlinLocalDate(): LocalDate =
+  toLocalDate().toKotlinLocalDate()
 
-fun toKotlinLocalTime(time: ZonedDateTime): LocalTime =
-  time.toLocalTime().toKotlinLocalTime()
+fun ZonedDateTime.toKotlinLocalTime(): LocalTime =
+  toLocalTime().toKotlinLocalTime()
 
-fun toKotlinLocalDateTime(time: ZonedDateTime): LocalDateTime =
-  time.toLocalDateTime().toKotlinLocalDateTime()
+fun ZonedDateTime.toKotlinLocalDateTime(): LocalDateTime =
+  toLocalDateTime().toKotlinLocalDateTime()
 
 fun LocalDateTime.toSmartTimeString(): String =
   toJavaLocalDateTime().toSmartTimeString()
@@ -93,12 +93,11 @@ fun closedDaySchedule(date: java.time.LocalDate): DaySchedule =
 /**
  * A null schedule counts as closed. The check runs against the current time on every read.
  */
-val Schedule?.isOpen: Boolean
-  get() = this?.isOpen(DateTimeFactory.now) ?: false
+fun Schedule?.isOpen(): Boolean = this?.isOpen(DateTimeFactory.now) ?: false
 
-fun getNextOpensAt(schedule: Schedule): ZonedDateTime = schedule.getNextOpensAt(DateTimeFactory.now)
+val Schedule.nextOpensAt: ZonedDateTime? get() = getNextOpensAt(DateTimeFactory.now)
 
-fun getNextClosesAt(schedule: Schedule): ZonedDateTime = schedule.getNextClosesAt(DateTimeFactory.now)
+val Schedule.nextClosesAt: ZonedDateTime? get() = getNextClosesAt(DateTimeFactory.now)
 
 fun DispensaryReview.toData(): Map<String, Any?> = mapOf("review_id" to id)
 

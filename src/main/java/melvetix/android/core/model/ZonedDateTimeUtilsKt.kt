@@ -9,11 +9,13 @@ import java.time.ZonedDateTime
  */
 private val epochValue = Instant.EPOCH.atZone(ZoneId.systemDefault())
 
-fun orEpoch(time: ZonedDateTime?): ZonedDateTime {
-    return time ?: epochValue
+fun ZonedDateTime?.orEpoch(): ZonedDateTime {
+    return this ?: epochValue
 }
 
 val zonedDateTimeEpoch: ZonedDateTime
     get() {
         return epochValue
     }
+
+fun getZonedDateTimeEpoch(): ZonedDateTime = zonedDateTimeEpoch

@@ -4,7 +4,7 @@ import android.app.Application
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Singleton
-import melvetix.android.core.ext.getHasLocationPermission
+import melvetix.android.core.ext.hasLocationPermission
 
 @Singleton
 class PermissionEventBus(application: Application) {
@@ -14,7 +14,7 @@ class PermissionEventBus(application: Application) {
      * any change is reported.
      */
     private val locationPermissionSubject = BehaviorSubject.create<Boolean>().also {
-        it.onNext(application.getHasLocationPermission())
+        it.onNext(application.hasLocationPermission)
     }
 
     fun setLocationPermissionGranted(locationGranted: Boolean) {

@@ -41,10 +41,10 @@ class MelvetixActivityModule(activity: AppCompatActivity, navControllerProvider:
         bind(PermissionManager::class.java).toProviderInstance {
             val scope: Scope = Toothpick.openScope(activity)
             PermissionManagerImpl(
-                appCompatActivity = activity,
+                activity = activity,
                 notificationManager = scope.getInstance(MelvetixNotificationManager::class.java),
                 permissionEventBus = scope.getInstance(PermissionEventBus::class.java),
-                oneSignal = scope.getInstance(MelvetixOneSignal::class.java)
+                onesignal = scope.getInstance(MelvetixOneSignal::class.java)
             )
         }.providesSingletonInScope()
     }

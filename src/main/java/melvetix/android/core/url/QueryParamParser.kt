@@ -66,7 +66,7 @@ object QueryParamParser {
 
     return values
         .filter(String::isNotBlank)
-        .map { value -> Sort(property = group, value = value) }
+        .map { value -> Sort(key = group, value = value) }
   }
 
   private fun parseFilterOptions(key: String, values: List<String>): List<FilterOption> {
@@ -75,7 +75,7 @@ object QueryParamParser {
 
     return values
         .filter(String::isNotBlank)
-        .map { value -> FilterOption(group = group, value = value) }
+        .map { value -> FilterOption(groupId = group, value = value) }
   }
 
   private fun sanitizeQuery(uri: Uri): Uri {

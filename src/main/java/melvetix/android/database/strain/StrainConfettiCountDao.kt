@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 
 @Dao
-internal interface StrainConfettiCountDao {
+interface StrainConfettiCountDao {
     /**
      * IGNORE keeps an existing count for the slug unchanged, so use update to change it.
      */

@@ -9,7 +9,7 @@ import androidx.room.Entity
 /**
  * One count per strain slug, since slug is the primary key.
  */
-internal data class StrainConfettiCountEntity(
+data class StrainConfettiCountEntity(
     val slug: String,
     val count: Int
 )

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 @Dao
-internal interface UserDao {
+interface UserDao {
 
     /**
      * Returns the new row id. A duplicate place_id fails because of the unique index.

@@ -16,7 +16,7 @@ import melvetix.android.core.datetime.DateTimeFactory
  * id 0 lets Room generate the key. place_id is unique, so each place is stored once. createdAt
  * defaults to construction time and drives the newest-first order.
  */
-internal data class UserDeliveryAddressEntity(
+data class UserDeliveryAddressEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     @ColumnInfo(name = "place_id")

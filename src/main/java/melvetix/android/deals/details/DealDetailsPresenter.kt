@@ -5,7 +5,7 @@ import melvetix.android.core.FragmentSingleton
 import melvetix.android.core.ResourceProvider
 import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.location.v2.LocationService
-import melvetix.android.core.model.dispensary.getFormattedAddress
+import melvetix.android.core.model.dispensary.formattedAddress
 import melvetix.android.core.network.clients.DealsApiClient
 import melvetix.android.core.rx.observeOnMainThread
 import melvetix.android.core.rx.subscribeWithOnNext
@@ -69,7 +69,7 @@ class DealDetailsPresenter(
     private fun handleNavigationToDispensaryDirections() {
         safeObserveView { view ->
             view.observeDispensaryDirectionsClick()
-                .subscribeWithOnNext { this@DealDetailsPresenter.view?.goToDirections(it.getFormattedAddress()) }
+                .subscribeWithOnNext { this@DealDetailsPresenter.view?.goToDirections(it.formattedAddress) }
         }
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.plusAssign
 import melvetix.android.core.ResourceProvider
 import melvetix.android.core.ext.toMonthDayYearString
 import melvetix.android.core.locale.LocaleProvider
-import melvetix.android.core.model.dispensary.getFormattedAddress
+import melvetix.android.core.model.dispensary.formattedAddress
 import melvetix.android.core.model.dispensary.shouldShowAbout
 import melvetix.android.core.reporting.analytics.v2.AnalyticsPayloadV2
 import melvetix.android.core.rx.subscribeWithOnNext

@@ -50,7 +50,7 @@ class InfoSectionVH(parent: ViewGroup) : BotanicSectionVH<InfoSectionVM>(
 
     // Only center the map and place a marker for a valid location.
     viewModel.dispensary.primaryLocation.let {
-      if (it.isValid) {
+      if (it.isValid()) {
         val latLng = LatLng(it.latitude, it.longitude)
 
         CameraUpdateFactory.newLatLng(latLng).apply {

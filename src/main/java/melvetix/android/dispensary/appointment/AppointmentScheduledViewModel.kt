@@ -1,6 +1,6 @@
 package melvetix.android.dispensary.appointment
 
-import melvetix.android.core.model.dispensary.getFormattedAddress
+import melvetix.android.core.model.dispensary.formattedAddress
 import melvetix.android.core.ui.displaymodels.DispensaryDisplayModel
 import melvetix.mobile.models.dispensary.Dispensary
 
@@ -16,7 +16,7 @@ internal class AppointmentScheduledViewModel(
 
   val phoneNumber: String get() = dispensary.phone.orEmpty()
 
-  val address: String get() = getFormattedAddress(dispensary)
+  val address: String get() = dispensary.formattedAddress
 
   val websiteUrl: String get() = dispensary.website.orEmpty()
 

@@ -135,7 +135,7 @@ class FulfillmentToggleViewModel(
         // "closed".
         val time = state.dispensary.pickupSchedule?.let { getNextOpensAt(it)?.toLocalDateTime() }
         return if (time != null) {
-            val isToday = DateTimeFactory.getNow().toLocalDate() == time.toLocalDate()
+            val isToday = DateTimeFactory.now.toLocalDate() == time.toLocalDate()
             if (isToday) {
                 resourceProvider.getString(R.string.fulfillment_method_same_day_next_open, time.toSmartTimeString())
             } else {

@@ -15,6 +15,6 @@ class LoadCartCommand(
    * Supplies the cart stream this load command runs against CartState.
    */
   override fun loadData(): Observable<Cart> {
-    return apiClient.cart
+    return apiClient.getCart()
   }
 }

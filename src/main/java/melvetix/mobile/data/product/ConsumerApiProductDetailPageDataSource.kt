@@ -12,32 +12,32 @@ import melvetix.mobile.networking.clients.MelvetixApiClient
 class ConsumerApiProductDetailPageDataSource internal constructor(
     private val melvetixApiClient: MelvetixApiClient
 ) : ProductDetailPageDataSource {
-    override suspend fun getProductDetails(productId: String) =
-        melvetixApiClient.getProductDetails(productId = productId)
+    override suspend fun getProductDetails(productSlug: String) =
+        melvetixApiClient.getProductDetails(productSlug = productSlug)
 
     /**
-     * A null storeId is forwarded as null, and an empty filters list is passed as is.
+     * A null variantId is forwarded as null, and an empty filters list is passed as is.
      */
     override suspend fun getProductOffers(
-        productId: String,
-        storeId: Long?,
-        method: OrderMethod,
+        productSlug: String,
+        variantId: Long?,
+        fulfillment: OrderMethod,
         filters: List<FilterOption>,
         coordinate: Coordinate
     ) = melvetixApiClient.getProductOffers(
-        productId = productId,
-        storeId = storeId,
-        method = method,
+        productSlug = productSlug,
+        variantId = variantId,
+        fulfillment = fulfillment,
         filters = filters,
         coordinate = coordinate
     )
 
-    override suspend fun getProductReviews(productId: String, page: Int, pageSize: Int) =
-        melvetixApiClient.getProductReviews(productId = productId, page = page, pageSize = pageSize)
+    override suspend fun getProductReviews(productSlug: String, take: Int, skip: Int) =
+        melvetixApiClient.getProductReviews(productSlug = productSlug, take = take, skip = skip)
 
-    override suspend fun getProductOfferAvailability(productId: String, noPhysical: Coordinate) =
+    override suspend fun getProductOfferAvailability(slug: String, coordinate: Coordinate) =
         melvetixApiClient.getProductOfferAvailability(
-            productId = productId,
-            noPhysical = noPhysical
+            productSlug = slug,
+            coordinate = coordinate
         )
 }

@@ -3,24 +3,27 @@ package melvetix.mobile.data.product
 import melvetix.mobile.models.Coordinate
 import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.ordering.OrderMethod
+import melvetix.mobile.models.product.Product
+import melvetix.mobile.models.product.ProductOfferAvailability
+import melvetix.mobile.models.product.ProductOffersResult
+import melvetix.mobile.models.product.ProductReviewsResult
 
 /**
- * Data calls for the product detail page. Every result is Any?, so callers must cast to what the
- * implementation returns.
+ * Data calls for the product detail page.
  */
 interface ProductDetailPageDataSource {
 
-    suspend fun getProductDetails(productId: String): Any?
+    suspend fun getProductDetails(productSlug: String): Product
 
-    suspend fun getProductReviews(productId: String, page: Int, pageSize: Int): Any?
+    suspend fun getProductReviews(productSlug: String, take: Int, skip: Int): ProductReviewsResult
 
     suspend fun getProductOffers(
-        productId: String,
-        storeId: Long?,
-        method: OrderMethod,
+        productSlug: String,
+        variantId: Long?,
+        fulfillment: OrderMethod,
         filters: List<FilterOption>,
         coordinate: Coordinate
-    ): Any?
+    ): ProductOffersResult
 
-    suspend fun getProductOfferAvailability(productId: String, noPhysical: Coordinate): Any?
+    suspend fun getProductOfferAvailability(slug: String, coordinate: Coordinate): ProductOfferAvailability
 }

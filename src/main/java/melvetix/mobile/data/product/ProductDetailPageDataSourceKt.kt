@@ -11,15 +11,15 @@ import melvetix.mobile.models.ordering.OrderMethod
  */
 @JvmName("getProductOffers")
 suspend fun ProductDetailPageDataSource.getProductOffers(
-    productId: String,
-    storeId: Long?,
-    method: OrderMethod,
+    slug: String,
+    variantId: Long?,
+    fulfillment: OrderMethod,
     amount: String?,
     coordinate: Coordinate
 ) = this@getProductOffers.getProductOffers(
-    productId = productId,
-    storeId = storeId,
-    method = method,
+    productSlug = slug,
+    variantId = variantId,
+    fulfillment = fulfillment,
     filters = mutableListOf<FilterOption>().apply {
         // A null amount gives an empty filter list. Amount "3.5g" gives
         // [FilterOption(groupId="amount", value="3.5g")].

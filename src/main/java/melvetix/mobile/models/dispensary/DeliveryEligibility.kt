@@ -5,6 +5,6 @@ package melvetix.mobile.models.dispensary
  */
 data class DeliveryEligibility(
 	val result: Boolean,
-	val violations: List<*>,
+	val violations: List<DeliveryViolation>,
 	val deliveryServiceArea: DeliveryServiceArea?
 )

@@ -1,6 +1,6 @@
 package melvetix.mobile.models.ordering
 
-/** The order statuses the model packages name are the enum that stands in the app's pickup models. */
+/** The models' order status is the enum the app's pickup models declare. */
 typealias OrderStatus = melvetix.android.core.model.pickup.ReservationStatus
 
 /**

@@ -5,4 +5,5 @@ package melvetix.mobile.models.strain
 /**
  * Reports only the 50th percentile, and is null whenever that one is absent.
  */
-fun StrainCannabinoidDetails.getValue(): Double? = this.percentile50
+val StrainCannabinoidDetails.value: Double?
+    get() = this.percentile50

@@ -8,5 +8,5 @@ data class StrainGenre(
   val name: String,
   val description: String,
   val position: Int,
-  val playlists: List<Any>,
+  val playlists: List<StrainPlaylist>,
 )

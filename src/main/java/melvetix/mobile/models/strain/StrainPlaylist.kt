@@ -12,5 +12,5 @@ public data class StrainPlaylist(
     public val position: Int = 0,
     public val playlistType: LegacyStrainPlaylistType? = null,
     public val strains: List<Strain> = listOf(),
-    public val sortOptions: List<Any> = listOf(),
+    public val sortOptions: List<StrainSort> = listOf(),
 )

@@ -1,3 +1,3 @@
 package melvetix.mobile.models.strain
 
-data class StrainTags(val flavors: List<String>, val effects: List<String>, val wellnessEffects: List<String>)
+data class StrainTags(val flavors: List<StrainTag>, val effects: List<StrainTag>, val wellnessEffects: List<StrainTag>)

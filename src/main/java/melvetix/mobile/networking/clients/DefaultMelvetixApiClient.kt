@@ -1,9 +1,12 @@
 package melvetix.mobile.networking.clients
 
 import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.SearchResultType
 import melvetix.mobile.models.dispensary.Address
 import melvetix.mobile.models.menu.DealFilters
+import melvetix.mobile.models.menu.DealSearchResult
+import melvetix.mobile.models.menu.MenuSort
 import melvetix.mobile.models.menu.MenuType
 import melvetix.mobile.models.ordering.OrderMethod
 import melvetix.mobile.models.strain.StrainFilters
@@ -91,15 +94,15 @@ public class DefaultMelvetixApiClient(
     }
 
     /**
-     * Like every offset/limit pair in this class, the values reach the endpoint unchanged, with no
+     * Like every take/skip pair in this class, the values reach the endpoint unchanged, with no
      * range check here.
      */
     override suspend fun getStrainReviews(slug: Slug, skip: Int, take: Int): StrainReviewsResponse {
-        return strainEndpoint.getStrainReviews(supergroupSlug, offset, limit)
+        return strainEndpoint.getStrainReviews(slug, skip, take)
     }
 
     override suspend fun getStrainPlaylist(slug: Slug, sort: String?, take: Int, skip: Int): StrainPlaylistResponse {
-        return strainEndpoint.getStrainPlaylist(supergroupSlug, categorySlug, offset, limit)
+        return strainEndpoint.getStrainPlaylist(slug, sort, take, skip)
     }
 
     override suspend fun getStrainPlaylistV2(params: GetStrainPlaylistV2Params): StrainPlaylistV2Response {
@@ -113,12 +116,12 @@ public class DefaultMelvetixApiClient(
      */
     override suspend fun getStrainPlaylistHeaderMetadata(strainPlaylistType: StrainPlaylistType): StrainPlaylistHeaderV2Response {
         // A blank category name requests the "base" segment instead of "category"
-        return when (type) {
+        return when (strainPlaylistType) {
             is StrainPlaylistType.Category -> strainEndpoint.getDynamicStrainPlaylistHeader(
-                segment = if (type.categoryName.isBlank()) "base" else "category",
-                criteria = type.categoryName
+                pageCategory = if (strainPlaylistType.categoryName.isBlank()) "base" else "category",
+                pageName = strainPlaylistType.categoryName
             )
-            is StrainPlaylistType.Curated -> strainEndpoint.getCuratedStrainPlaylistHeader(type.slug)
+            is StrainPlaylistType.Curated -> strainEndpoint.getCuratedStrainPlaylistHeader(strainPlaylistType.slug)
         }
     }
 
@@ -128,14 +131,14 @@ public class DefaultMelvetixApiClient(
         take: Int,
         skip: Int,
     ): BrowseStrainsResponse {
-        return strainEndpoint.getStrains(strainSort, strainFilters, offset, limit)
+        return strainEndpoint.getStrains(sort, filters, take, skip)
     }
 
     override suspend fun createStrainReview(
         slug: Slug,
         review: StrainReview,
     ): CreateStrainReviewResponse {
-        return strainEndpoint.createStrainReview(supergroupSlug, review)
+        return strainEndpoint.createStrainReview(slug, review)
     }
 
     override suspend fun getStrainTags(): TagsResponse {
@@ -143,7 +146,7 @@ public class DefaultMelvetixApiClient(
     }
 
     override suspend fun getStrainVideo(slug: Slug): StrainVideoResponse {
-        return strainEndpoint.getStrainVideo(supergroupSlug)
+        return strainEndpoint.getStrainVideo(slug)
     }
 
     /**
@@ -170,19 +173,19 @@ public class DefaultMelvetixApiClient(
     }
 
     override suspend fun getDispensaryReviews(slug: Slug, take: Int, skip: Int): DispensaryReviewsResponse {
-        return dispensaryEndpoint.getDispensaryReviews(dispensarySlug, offset, limit)
+        return dispensaryEndpoint.getDispensaryReviews(slug, take, skip)
     }
 
     override suspend fun createDispensaryReview(slug: Slug, params: CreateDispensaryReviewParams): CreateDispensaryReviewResponse {
-        return dispensaryEndpoint.createDispensaryReview(dispensarySlug, params)
+        return dispensaryEndpoint.createDispensaryReview(slug, params)
     }
 
     override suspend fun getDispensaryPromos(id: DispensaryId, take: Int, skip: Int): DispensaryPromosResponse {
-        return dispensaryEndpoint.getDispensaryPromos(dispensaryId, offset, limit)
+        return dispensaryEndpoint.getDispensaryPromos(id, take, skip)
     }
 
     override suspend fun getDispensary(slug: Slug): DispensaryResponse {
-        return dispensaryEndpoint.getDispensary(dispensarySlug)
+        return dispensaryEndpoint.getDispensary(slug)
     }
 
     /**
@@ -190,11 +193,11 @@ public class DefaultMelvetixApiClient(
      * covers item detail, deals, banners and promotions.
      */
     override suspend fun getPromotedBrandMenuItems(slug: Slug, params: GetPromotedBrandMenuItemsParams): PromotedBrandMenuItemsResponse {
-        return dispensaryEndpoint.getPromotedBrandMenuItems(dispensarySlug = dispensarySlug, params = params)
+        return dispensaryEndpoint.getPromotedBrandMenuItems(dispensarySlug = slug, params = params)
     }
 
     override suspend fun getDispensaryPhotos(slug: Slug, take: Int, skip: Int): DispensaryPhotosResponse {
-        return dispensaryEndpoint.getDispensaryPhotos(dispensarySlug, offset, limit)
+        return dispensaryEndpoint.getDispensaryPhotos(slug, take, skip)
     }
 
     override suspend fun getDispensaries(
@@ -205,23 +208,23 @@ public class DefaultMelvetixApiClient(
         orderMethod: OrderMethod?,
     ): DispensariesResponse {
         return dispensaryEndpoint.getDispensaries(
-            offset = offset,
-            limit = limit,
+            page = take,
+            itemsPerPage = skip,
             coordinate = coordinate,
-            query = query,
+            sortListBy = countryCode,
             orderMethod = orderMethod,
         )
     }
 
     override suspend fun getMenu(slug: Slug, params: GetMenuParams): MenuResponse {
-        return dispensaryEndpoint.getMenu(dispensarySlug, params)
+        return dispensaryEndpoint.getMenu(slug, params)
     }
 
     override suspend fun getMenuItemDetail(
         id: Long,
         coordinate: Coordinate?,
     ): MenuItemDetailResponse {
-        return menuEndpoint.getMenuItemDetail(menuItemId = menuItemId, coordinate = coordinate)
+        return menuEndpoint.getMenuItemDetail(id = id, coordinate = coordinate)
     }
 
     override suspend fun getMenuDeals(
@@ -234,11 +237,9 @@ public class DefaultMelvetixApiClient(
         slug: Slug,
         menuType: MenuType,
     ): MenuDealBannersResponse {
-        // The interface parameter menuDisplayType is passed under the endpoint's name menuType,
-        // with the value unchanged.
         return menuEndpoint.getMenuDealBanners(
-            dispensarySlug = dispensarySlug,
-            menuType = menuDisplayType,
+            dispensaryIdentifier = slug,
+            type = menuType,
         )
     }
 
@@ -252,8 +253,8 @@ public class DefaultMelvetixApiClient(
         sorts: List<MenuSort>,
         take: Int,
         skip: Int,
-    ): DealResponse {
-        return menuEndpoint.searchMenuDeals(coordinate, filters, menuTypes, offset, limit)
+    ): DealSearchResult {
+        return menuEndpoint.searchMenuDeals(coordinate, filters, sorts, take, skip)
     }
 
     /**
@@ -269,7 +270,7 @@ public class DefaultMelvetixApiClient(
     }
 
     override suspend fun getComplianceRules(regionCode: StateCode, subregionCode: CountryCode): ComplianceRulesResponse {
-        return legalEndpoint.getComplianceRules(stateCode, countryCode)
+        return legalEndpoint.getComplianceRules(regionCode, subregionCode)
     }
 
     /**
@@ -285,18 +286,18 @@ public class DefaultMelvetixApiClient(
     }
 
     /**
-     * The endpoint calls the search term query. detailed is true only when no result type is given
-     * and a coordinate is present. With type = null and a coordinate, it is true. With any
-     * non-null type, or with coordinate = null, it is false.
+     * personalized is true only when no result type is given and a coordinate is present. With
+     * type = null and a coordinate, it is true. With any non-null type, or with coordinate = null,
+     * it is false.
      */
     override suspend fun getGlobalSearchResultsV2(query: String, coordinate: Coordinate?, type: SearchResultType?, take: Int, skip: Int): SearchResultsV2Response {
         return searchEndpoint.getGlobalSearchResults(
-            query = term,
+            query = query,
             coordinate = coordinate,
             type = type,
-            offset = offset,
-            limit = limit,
-            detailed = type == null && coordinate != null
+            offset = take,
+            limit = skip,
+            personalized = type == null && coordinate != null
         )
     }
 
@@ -305,7 +306,7 @@ public class DefaultMelvetixApiClient(
      * be requested without a location.
      */
     override suspend fun getGlobalSearchSuggestions(query: String, coordinate: Coordinate?): SearchSuggestionResponse {
-        return searchEndpoint.getGlobalSearchSuggestions(term, coordinate)
+        return searchEndpoint.getGlobalSearchSuggestions(query, coordinate)
     }
 
     override suspend fun getHomepageFeatured(coordinate: Coordinate): HomepageFeaturedComponentResponse {
@@ -321,35 +322,35 @@ public class DefaultMelvetixApiClient(
     }
 
     override suspend fun getMarqueeAds(coordinate: Coordinate, pageType: String): AdResponse {
-        return marqueeEndpoint.getMarqueeAds(coordinate, subject)
+        return marqueeEndpoint.getMarqueeAds(coordinate, pageType)
     }
 
     override suspend fun getFavoriteDispensaries(take: Int, skip: Int): FavoriteDispensariesResponse {
-        return userEndpoint.getFavoriteDispensaries(offset, limit)
+        return userEndpoint.getFavoriteDispensaries(take, skip)
     }
 
     override suspend fun getFavoriteStrains(count: Int, skip: Int): FavoriteStrainsResponse {
-        return userEndpoint.getFavoriteStrains(offset, limit)
+        return userEndpoint.getFavoriteStrains(count, skip)
     }
 
     override suspend fun getFavoriteDeals(take: Int, skip: Int): FavoriteDealsResponse {
-        return userEndpoint.getFavoriteDeals(offset, limit)
+        return userEndpoint.getFavoriteDeals(take, skip)
     }
 
     override suspend fun getFavoritePromotions(take: Int, skip: Int): FavoritePromotionsResponse {
-        return userEndpoint.getFavoritePromotions(offset, limit)
+        return userEndpoint.getFavoritePromotions(take, skip)
     }
 
     override suspend fun getUserReviews(take: Int, skip: Int): UserReviewsResponse {
-        return userEndpoint.getUserReviews(offset, limit)
+        return userEndpoint.getUserReviews(take, skip)
     }
 
     override suspend fun createFollow(id: Long, type: FollowType) {
-        userEndpoint.createFollow(userId, followType)
+        userEndpoint.createFollow(id, type)
     }
 
     override suspend fun deleteFollow(id: Long, type: FollowType) {
-        userEndpoint.deleteFollow(userId, followType)
+        userEndpoint.deleteFollow(id, type)
     }
 
     override suspend fun upvoteReview(reviewId: Long) {
@@ -381,7 +382,7 @@ public class DefaultMelvetixApiClient(
      }
 
      override suspend fun getReservations(take: Int, skip: Int): ReservationsResponse {
-        return reservationsApiClient.getReservations(offset, limit)
+        return reservationsApiClient.getReservations(take, skip)
      }
 
     override suspend fun getFinderStores(params: GetFinderStoresParams): FinderStoresResponse {
@@ -389,7 +390,7 @@ public class DefaultMelvetixApiClient(
     }
 
     override suspend fun getProductReviews(productSlug: Slug, take: Int?, skip: Int?): ProductReviewsResponse {
-        return productEndpoint.getProductReviews(productSlug, offset, limit)
+        return productEndpoint.getProductReviews(productSlug, take, skip)
     }
 
     override suspend fun getProductDetails(productSlug: Slug): ProductResponse {
@@ -404,10 +405,10 @@ public class DefaultMelvetixApiClient(
         coordinate: Coordinate?,
     ): ProductOffersResponse {
         return productEndpoint.getProductOffers(
-            productSlug = productSlug,
-            dispensaryId = dispensaryId,
-            orderMethod = orderMethod,
-            containerTypes = containerTypes,
+            productId = productSlug,
+            variantId = variantId,
+            method = fulfillment,
+            filters = filters,
             coordinate = coordinate,
         )
     }

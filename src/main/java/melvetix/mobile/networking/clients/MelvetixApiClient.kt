@@ -1,9 +1,12 @@
 package melvetix.mobile.networking.clients
 
 import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.SearchResultType
 import melvetix.mobile.models.dispensary.Address
 import melvetix.mobile.models.menu.DealFilters
+import melvetix.mobile.models.menu.DealSearchResult
+import melvetix.mobile.models.menu.MenuSort
 import melvetix.mobile.models.menu.MenuType
 import melvetix.mobile.models.ordering.OrderMethod
 import melvetix.mobile.models.strain.StrainFilters
@@ -37,7 +40,7 @@ public interface MelvetixApiClient {
     public suspend fun getStrainGenres() : StrainGenreResponse
 
     /**
-     * offset and limit page through results. The same pair appears on every list call here, and
+     * take and skip page through results. The same pair appears on every list call here, and
      * DefaultMelvetixApiClient passes both on without checking them.
      */
     public suspend fun getStrainReviews(
@@ -55,8 +58,7 @@ public interface MelvetixApiClient {
     ) : StrainPlaylistResponse
 
     /**
-     * params may be null, and DefaultMelvetixApiClient forwards a null unchanged. getMenu,
-     * getMenuDeals and getPromos behave the same way.
+     * params are forwarded unchanged. getMenu, getMenuDeals and getPromos behave the same way.
      */
     public suspend fun getStrainPlaylistV2(
         params: GetStrainPlaylistV2Params
@@ -174,7 +176,7 @@ public interface MelvetixApiClient {
         sorts: List<MenuSort>,
         take: Int,
         skip: Int,
-    ): DealResponse
+    ): DealSearchResult
 
     /**
      * In DefaultMelvetixApiClient this, getUserCookies and getReservations each use a separate
@@ -191,8 +193,8 @@ public interface MelvetixApiClient {
     public suspend fun getPromo(id: PromotionId): PromotionResponse
 
     /**
-     * DefaultMelvetixApiClient asks for detailed results only when type is null and coordinate is
-     * non-null. Setting a type or leaving out the coordinate turns detail off.
+     * DefaultMelvetixApiClient asks for personalized results only when type is null and coordinate
+     * is non-null. Setting a type or leaving out the coordinate turns personalization off.
      */
     public suspend fun getGlobalSearchResultsV2(
         query: String,
@@ -202,9 +204,6 @@ public interface MelvetixApiClient {
         skip: Int
     ): SearchResultsV2Response
 
-    /**
-     * coordinate is required here, while the full search accepts null.
-     */
     public suspend fun getGlobalSearchSuggestions(
         query: String,
         coordinate: Coordinate?,
@@ -253,8 +252,7 @@ public interface MelvetixApiClient {
     public suspend fun getProductDetails(productSlug: Slug): ProductResponse
 
     /**
-     * containerTypes cannot be null; pass an empty list when no type applies. The list is
-     * forwarded unchanged.
+     * filters may be null; a null or empty list adds no filter. The list is forwarded unchanged.
      */
     public suspend fun getProductOffers(
         productSlug: Slug,

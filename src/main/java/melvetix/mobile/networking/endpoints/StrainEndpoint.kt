@@ -168,8 +168,8 @@ class StrainEndpoint(val consumerApiClient: ConsumerApiClient) {
             setIncludeAuthHeader(true)
 
             contentType(ContentType.Application.Json)
-            // Feelings are sent as reported feelings, and the language is always en whatever the review
-            // holds.
+            // Feelings are sent as reported feelings, and the language is always en whatever the
+            // review holds.
             setBody(
                 CreateStrainReviewDTO(
                     consumptionMethod = review.consumptionMethod?.value,

@@ -67,16 +67,17 @@ fun DateTextField(
         supportingText = supportingText,
         errorText = errorText,
         keyboardOptions = options,
-    ) { text ->
-        if (text.length <= 10) {
-            // Text longer than 10 characters (the length of MM/DD/YYYY) never reaches here, so the
-            // field keeps its previous value.
-            value = formatter.onChange(text)
-            // The caller gets null until the text is a complete, real date; "02/30/2024" gives
-            // null.
-            onDateChange(parseLocalDate(value, format))
-        }
-    }
+        onValueChange = { text ->
+            if (text.length <= 10) {
+                // Text longer than 10 characters (the length of MM/DD/YYYY) never reaches here, so
+                // the field keeps its previous value.
+                value = formatter.onChange(text)
+                // The caller gets null until the text is a complete, real date; "02/30/2024" gives
+                // null.
+                onDateChange(parseLocalDate(value, format))
+            }
+        },
+    )
 }
 
 /**

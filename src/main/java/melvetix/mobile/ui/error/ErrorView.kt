@@ -12,6 +12,10 @@ import org.jetbrains.compose.resources.stringResource
 import melvetix.mobile.networking.exceptions.HttpException
 import melvetix.mobile.ui.botanic.BotanicErrorView
 import melvetix.mobile.ui.generated.resources.Res
+import melvetix.mobile.ui.generated.resources.error_title
+import melvetix.mobile.ui.generated.resources.network_error_description
+import melvetix.mobile.ui.generated.resources.try_again_button
+import melvetix.mobile.ui.generated.resources.unknown_error_description
 
 @Composable
 fun ErrorView(
@@ -21,9 +25,9 @@ fun ErrorView(
     BotanicErrorView(
         title = stringResource(Res.string.error_title),
         icon = { Icon(imageVector = Icons.Default.Warning, contentDescription = null) },
-        description = getErrorMessage(exception),
-        retryLabel = stringResource(Res.string.try_again_button),
-        onRetry = { onRetry() },
+        message = getErrorMessage(exception),
+        buttonText = stringResource(Res.string.try_again_button),
+        onButtonClick = { onRetry() },
     )
 }
 

@@ -112,7 +112,7 @@ internal fun ProfileSettingsScreen(
                 is LoadState.Error -> {
                     // Retry reloads the profile through refresh, which puts the screen back into
                     // the loading branch.
-                    ErrorView(state.exception, onClick = model::refresh)
+                    ErrorView(state.exception, onRetry = model::refresh)
                 }
             }
         }
@@ -149,7 +149,7 @@ private fun ProfileSettingsScreenContent(
             label = stringResource(Res.string.name_label),
             singleLine = true,
             onValueChange = model::updateName,
-            description = stringResource(Res.string.name_description),
+            supportingText = stringResource(Res.string.name_description),
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
             ),
@@ -161,7 +161,7 @@ private fun ProfileSettingsScreenContent(
             label = stringResource(Res.string.preferred_name_label),
             singleLine = true,
             onValueChange = model::updatePreferredName,
-            description = stringResource(Res.string.preferred_name_description),
+            supportingText = stringResource(Res.string.preferred_name_description),
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
             ),
@@ -175,7 +175,7 @@ private fun ProfileSettingsScreenContent(
             singleLine = true,
             onValueChange = { _ -> /* cannot be updated */ },
             enabled = false,
-            description = stringResource(Res.string.username_description),
+            supportingText = stringResource(Res.string.username_description),
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
             ),
@@ -188,7 +188,7 @@ private fun ProfileSettingsScreenContent(
             label = stringResource(Res.string.email_label),
             singleLine = true,
             onValueChange = model::updateEmail,
-            errorMessage = emailErrorMessage,
+            errorText = emailErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
@@ -202,8 +202,8 @@ private fun ProfileSettingsScreenContent(
             label = stringResource(Res.string.phoneNumber_label),
             singleLine = true,
             onValueChange = model::updatePhoneNumber,
-            description = stringResource(Res.string.phoneNumber_description),
-            errorMessage = phoneNumberErrorMessage,
+            supportingText = stringResource(Res.string.phoneNumber_description),
+            errorText = phoneNumberErrorMessage,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Next
@@ -216,10 +216,10 @@ private fun ProfileSettingsScreenContent(
         DateTextField(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(Res.string.dob_label),
-            description = stringResource(Res.string.dob_description),
-            initialDate = date,
-            onDateSelected = model::updateDateOfBirth,
-            errorMessage = dateOfBirthErrorMessage
+            supportingText = stringResource(Res.string.dob_description),
+            date = date,
+            onDateChange = model::updateDateOfBirth,
+            errorText = dateOfBirthErrorMessage
         )
         val saveButtonText by model.saveButtonText.collectAsState("")
         // The button starts enabled until the model emits its first value.
@@ -264,11 +264,11 @@ private fun DeleteAccountSection(
                 message = stringResource(Res.string.delete_account_message),
                 onDismiss = { showDialog = false },
                 positiveButton = PlatformAlertDialogButton(
-                    text = stringResource(Res.string.delete_account_positive_button),
+                    title = stringResource(Res.string.delete_account_positive_button),
                     onClick = onDeleteAccount,
                 ),
                 negativeButton = PlatformAlertDialogButton(
-                    text = stringResource(Res.string.delete_account_negative_button),
+                    title = stringResource(Res.string.delete_account_negative_button),
                     onClick = { showDialog = false },
                 ),
             )

@@ -9,61 +9,64 @@ import melvetix.mobile.ui.state.LoadState
 import melvetix.mobile.ui.state.action
 
 /**
- * Each command writes its own field (loadState, saveState or deleteState), so one operation's
- * progress or error leaves the others untouched.
+ * Each command writes its own field (loadState, saveLoadState or deleteAccountLoadState), so one
+ * operation's progress or error leaves the others untouched.
  */
 class ProfileSettingsScreenCmdFactory(val apiClient: MelvetixApiClient) {
     fun loadProfileSettings(): Command<ProfileSettingsScreenState> = LoadCommand(
         load = { apiClient.getUserProfileSettings() },
         onSuccess = { settings: UserProfileSettings ->
-            action {
+            action<ProfileSettingsScreenState> {
                 copy(loadState = LoadState.Success, settings = settings)
             }
         },
-        onLoad = { action { copy(loadState = LoadState.InProgress) } },
-        onError = { e -> action { copy(loadState = LoadState.Error(e)) } }
+        onLoad = { action<ProfileSettingsScreenState> { copy(loadState = LoadState.InProgress) } },
+        onError = { e ->
+            action<ProfileSettingsScreenState> { copy(loadState = LoadState.Error(e)) }
+        }
     )
 
     fun saveProfileSettings(update: UserProfileSettingsUpdate): Command<ProfileSettingsScreenState> = LoadCommand(
         load = { apiClient.putUserProfileSettings(update) },
         onSuccess = { settings: UserProfileSettings ->
-            action {
+            action<ProfileSettingsScreenState> {
                 // The settings returned by the put replace the shown ones.
                 copy(
                     settings = settings,
-                    saveState = LoadState.Success
+                    saveLoadState = LoadState.Success
                 )
             }
         },
         onLoad = {
-            action { copy(saveState = LoadState.InProgress) }
+            action<ProfileSettingsScreenState> { copy(saveLoadState = LoadState.InProgress) }
         },
         onError = { e ->
-            action {
-                // Settings keep their previous value; only saveState records the failure.
-                copy(saveState = LoadState.Error(e))
+            action<ProfileSettingsScreenState> {
+                // Settings keep their previous value; only saveLoadState records the failure.
+                copy(saveLoadState = LoadState.Error(e))
             }
         }
     )
 
     /**
-     * The delete call returns nothing, so only deleteState changes and settings are kept.
+     * The delete call returns nothing, so only deleteAccountLoadState changes and settings are
+     * kept.
      */
     fun deleteAccount(): Command<ProfileSettingsScreenState> = LoadCommand(
         load = { apiClient.deleteAccount() },
         onSuccess = { _: Unit ->
             { state: ProfileSettingsScreenState ->
-                state.copy(deleteState = LoadState.Success)
+                state.copy(deleteAccountLoadState = LoadState.Success)
             }
         },
         onLoad = {
             { state: ProfileSettingsScreenState ->
-                state.copy(deleteState = LoadState.InProgress)
+                state.copy(deleteAccountLoadState = LoadState.InProgress)
             }
         },
         onError = { e ->
             { state: ProfileSettingsScreenState ->
-                state.copy(deleteState = LoadState.Error(e))
+                state.copy(deleteAccountLoadState = LoadState.Error(e))
             }
         }
     )

@@ -26,18 +26,18 @@ class ProfileSettingsScreenViewModel(
     private val cmdFactory: ProfileSettingsScreenCmdFactory
 ) : ViewModel() {
     // one time events
-    val accountDeleted = store.observeState().map { it.hasBeenDeleted }.distinctUntilChanged()
+    val accountDeleted = ProfileSettingsScreenViewModelMap10(store.observeState()).distinctUntilChanged()
     // shared state
-    val saveButtonText = store.observeState().map { it.saveButtonText }.distinctUntilChanged()
-    val saveButtonEnabled = store.observeState().map { it.canBeSaved }.distinctUntilChanged()
+    val saveButtonText = ProfileSettingsScreenViewModelSpecialInlinedMap14(store.observeState()).distinctUntilChanged()
+    val saveButtonEnabled = ProfileSettingsScreenViewModelSpecialInlinedMap15(store.observeState()).distinctUntilChanged()
     /**
      * Load and save states share one stream, so the latest change from either wins.
      */
     val loadState = merge(
         store.observeState().map { it.loadState }.distinctUntilChanged(),
-        store.observeState().map { it.saveState }.distinctUntilChanged()
+        store.observeState().map { it.saveLoadState }.distinctUntilChanged()
     )
-    private val saveMessage = store.observeState().map { it.saveStateMessage }
+    private val saveMessage = ProfileSettingsScreenViewModelMap13(store.observeState())
     /**
      * Dedup runs after the merge, so an unchanged message is not shown twice.
      */
@@ -51,27 +51,23 @@ class ProfileSettingsScreenViewModel(
         .distinctUntilChanged()
     val preferredName = store
         .observeState()
-        .map { it.settings?.preferredName }
+        .map { it.settings?.preferredName.orEmpty() }
         .distinctUntilChanged()
     val username = store
         .observeState()
-        .map { it.settings?.username }
+        .map { it.settings?.username.orEmpty() }
         .distinctUntilChanged()
     val email = store
         .observeState()
-        .map { it.settings?.email }
+        .map { it.settings?.email.orEmpty() }
         .distinctUntilChanged()
-    val emailErrorMessage = store
-        .observeState()
-        .map { it.emailErrorMessage }
+    val emailErrorMessage = EmailValidationMapFlow(store.observeState())
         .distinctUntilChanged()
     val phoneNumber = store
         .observeState()
-        .map { it.settings?.phoneNumber }
+        .map { it.settings?.phoneNumber.orEmpty() }
         .distinctUntilChanged()
-    val phoneNumberErrorMessage = store
-        .observeState()
-        .map { it.phoneNumberErrorMessage }
+    val phoneNumberErrorMessage = PhoneValidationMapFlow(store.observeState())
         .distinctUntilChanged()
     /**
      * Clearing the date emits nothing here, so collectors keep the last non-null date.
@@ -81,9 +77,7 @@ class ProfileSettingsScreenViewModel(
         .map { it.settings?.dateOfBirth }
         .filterNotNull()
         .distinctUntilChanged()
-    val dateOfBirthErrorMessage = store
-        .observeState()
-        .map { it.dateOfBirthErrorMessage }
+    val dateOfBirthErrorMessage = DobErrorMessageFlow(store.observeState())
         .distinctUntilChanged()
     // validators
     private val phoneNumberValidator = PhoneNumberValidator()
@@ -189,7 +183,7 @@ class ProfileSettingsScreenViewModel(
 
     private fun validateDateOfBirth(value: LocalDate?) = dobValidator.validate(value)
         .also { result ->
-            store.updateState { it.copy(dateOfBirthValidation = result) }
+            store.updateState { it.copy(dobValidationResult = result) }
         }
 
     /**
@@ -200,10 +194,10 @@ class ProfileSettingsScreenViewModel(
     } else {
         phoneNumberValidator.validate(value)
     }.also { result ->
-        store.updateState { it.copy(phoneNumberValidation = result) }
+        store.updateState { it.copy(phoneNumberValidationResult = result) }
     }
 
     private fun validateEmail(value: String) = emailValidator.validate(value).also { result ->
-        store.updateState { it.copy(emailValidation = result) }
+        store.updateState { it.copy(emailValidationResult = result) }
     }
 }

@@ -17,7 +17,7 @@ class ProfileSettingsScreenViewModelMap13Collector<T>(
     override suspend fun emit(`value`: T) {
       val `transformed`: String
       val `state`: ProfileSettingsScreenState = (`value` as ProfileSettingsScreenState)
-      val `saveLoadState`: LoadState = `state`.saveLoadState
+      val `saveLoadState`: LoadState? = `state`.saveLoadState
       // Error is checked first so its exception text wins, and a null message becomes an empty
       // string.
       if (`saveLoadState` is LoadState.Error) {

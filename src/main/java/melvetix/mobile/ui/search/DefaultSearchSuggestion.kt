@@ -1,7 +1,13 @@
 package melvetix.mobile.ui.search
 
-internal fun DefaultSearchSuggestion.getAnalyticsTarget() =
-    when (this) {
+enum class DefaultSearchSuggestion {
+    SHOP,
+    DEALS,
+    DOCTORS,
+}
+
+internal val DefaultSearchSuggestion.analyticsTarget
+    get() = when (this) {
         DefaultSearchSuggestion.SHOP ->
             "default_search_suggestion__shop"
         DefaultSearchSuggestion.DEALS ->

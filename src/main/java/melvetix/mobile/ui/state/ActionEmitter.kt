@@ -1,8 +1,8 @@
 package melvetix.mobile.ui.state
 
-interface ActionEmitter {
+interface ActionEmitter<State> {
     /**
      * Passes on one action. Use emitAll to send several at once.
      */
-    suspend fun emit(action: Action)
+    suspend fun emit(action: Action<State>)
 }

@@ -5,6 +5,6 @@ package melvetix.mobile.ui.state
 /**
  * Combines the actions into one, so a single emit applies them all in order.
  */
-suspend fun ActionEmitter.emitAll(vararg actions: Action) = emit(composeActions(*actions))
+suspend fun <State> ActionEmitter<State>.emitAll(vararg actions: Action<State>) = emit(composeActions(*actions))
 
-suspend fun ActionEmitter.emitAll(actions: List<Action>) = emit(composeActions(actions))
+suspend fun <State> ActionEmitter<State>.emitAll(actions: List<Action<State>>) = emit(composeActions(actions))

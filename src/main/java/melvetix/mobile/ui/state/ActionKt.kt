@@ -2,17 +2,17 @@
 
 package melvetix.mobile.ui.state
 
-typealias Action = (Any?) -> Any?
+typealias Action<State> = (State) -> State
 
-fun action(action: Action): Action = { action(it) }
+fun <State> action(action: State.() -> State): Action<State> = { it.action() }
 
 /**
  * Each action receives the previous one's result. With no actions, the input comes back unchanged.
  */
-fun composeActions(vararg actions: Action): Action = { value ->
+fun <State> composeActions(vararg actions: Action<State>): Action<State> = { value ->
     actions.fold(value) { result, action -> action(result) }
 }
 
-fun composeActions(actions: List<Action>): Action = { value ->
+fun <State> composeActions(actions: List<Action<State>>): Action<State> = { value ->
     actions.fold(value) { result, action -> action(result) }
 }

@@ -1,22 +1,22 @@
 package melvetix.mobile.ui.state
 
-class LoadCommand(
-    private val dataSource: suspend () -> Any?,
-    private val successAction: (Any?) -> Action,
-    private val loadingAction: (() -> Action?)? = null,
-    private val errorAction: ((Throwable) -> Action?)? = null,
-) : Command {
+class LoadCommand<Data, State>(
+    private val load: suspend () -> Data,
+    private val onSuccess: (Data) -> Action<State>,
+    private val onLoad: (() -> Action<State>?)? = null,
+    private val onError: ((Throwable) -> Action<State>?)? = null,
+) : Command<State> {
     /**
-     * The loading action comes before the fetch. Any throw from fetching or from successAction
-     * goes to errorAction. Without errorAction, nothing is emitted.
+     * The loading action comes before the fetch. Any throw from fetching or from onSuccess
+     * goes to onError. Without onError, nothing is emitted.
      */
-    override suspend fun execute(emitter: ActionEmitter) {
+    override suspend fun execute(emitter: ActionEmitter<State>) {
         try {
-            loadingAction?.invoke()?.let { emitter.emit(it) }
-            val data = dataSource.invoke()
-            emitter.emit(successAction(data))
+            onLoad?.invoke()?.let { emitter.emit(it) }
+            val data = load.invoke()
+            emitter.emit(onSuccess(data))
         } catch (e: Throwable) {
-            errorAction?.invoke(e)?.let { emitter.emit(it) }
+            onError?.invoke(e)?.let { emitter.emit(it) }
         }
     }
 }

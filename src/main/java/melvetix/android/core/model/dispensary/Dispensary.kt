@@ -60,7 +60,7 @@ inline fun Dispensary.shouldShowUpdates(): Boolean =
 
 /** Gets the address formatted on a single line, or an empty string if there is no address. */
 @Deprecated("Stop using formatted address")
-inline fun Dispensary.getFormattedAddress(): String =
+inline val Dispensary.formattedAddress: String get() =
     address?.format(AddressLayout.SINGLE_LINE, true).orEmpty()
 
 /**

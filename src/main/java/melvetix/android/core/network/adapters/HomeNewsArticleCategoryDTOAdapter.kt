@@ -61,7 +61,7 @@ class HomeNewsArticleCategoryDTOAdapter(
             }
         }
 
-        return HomeNewsArticleCategoryDTO(categoryNames = categoryNames)
+        return HomeNewsArticleCategoryDTO(categories = categoryNames)
     }
 
     override fun toJson(writer: JsonWriter, value: HomeNewsArticleCategoryDTO?) {

@@ -43,7 +43,7 @@ class HomeNewsArticleCoverImageDTOAdapter(
         val token = reader.peek()
 
         return when (token) {
-            STRING -> HomeNewsArticleCoverImageDTO(sourceUrl = reader.nextString())
+            STRING -> HomeNewsArticleCoverImageDTO(url = reader.nextString())
             BEGIN_ARRAY -> {
                 // An empty array still gives a DTO, with a null sourceUrl, rather than null.
                 val imageUrl =
@@ -51,7 +51,7 @@ class HomeNewsArticleCoverImageDTOAdapter(
                         .fromJson(reader)
                         ?.firstOrNull()
                         ?.sourceUrl
-                HomeNewsArticleCoverImageDTO(sourceUrl = imageUrl)
+                HomeNewsArticleCoverImageDTO(url = imageUrl)
             }
             else -> {
                 // Other tokens, including JSON null, are consumed and map to null, so the

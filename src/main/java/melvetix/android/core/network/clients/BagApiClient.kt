@@ -42,13 +42,13 @@ class BagApiClient(
             CartItemWriteDTO(
                 menuItemId = cartItemId,
                 variantId = variant.id,
-                price = variant.price,
-                amount = variant.size.value.toString(),
-                units = variant.size.unit,
+                packagePrice = variant.price,
+                packageSize = variant.size.value.toString(),
+                packageUnit = variant.size.unit,
                 quantity = quantity,
-                isMedical = (variant.menuType == MenuType.MEDICAL)
+                medical = (variant.menuType == MenuType.MEDICAL)
             ),
-            replaceCart = replaceCart
+            forceUpdate = replaceCart
         )
 
         // Unlike getCart, no 404 fallback applies here, so every failure reaches the subscriber.

@@ -70,14 +70,14 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
     skip: Int,
     take: Int
   ): Single<List<MenuDeal>> {
-    // inStock is always true, so callers only ever get deals for in-stock items, whatever kind or
-    // menuType they pass.
+    // active is always true, so callers only ever get active deals, whatever kind or menuType they
+    // pass.
     return melvetixApiClient.rxGetMenuDeals(
       params = GetMenuDealsParams(
-        dispensarySlug = dispensarySlug,
+        slug = dispensarySlug,
         filters = GetMenuDealsParams.Filters(
           kind = kind,
-          inStock = true,
+          active = true,
           menuType = menuType
         ),
         take = take,
@@ -88,11 +88,11 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
 
   override fun getMenu(
     slug: String,
-    menuType: MenuType?,
+    menuType: MenuType,
     appliedFilters: Set<MenuFilterOption>,
     appliedSorts: List<MenuSort>,
     query: String,
-    boost: MenuBoost?,
+    boost: MenuBoost,
     take: Int,
     skip: Int
   ): Single<Menu> {
@@ -101,8 +101,8 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
     return melvetixApiClient.rxGetMenu(
       slug = slug,
       params = GetMenuParams(
-        appliedFilters = appliedFilters.toList(),
-        appliedSorts = appliedSorts,
+        filters = appliedFilters.toList(),
+        sorters = appliedSorts,
         query = query,
         take = take,
         skip = skip,
@@ -112,8 +112,8 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
     )
   }
 
-  override fun getMenuItem(id: Long, userCoordinate: Coordinate?): Single<MenuItem> {
-    return melvetixApiClient.rxGetMenuItemDetail(id = id, loc = userCoordinate)
+  override fun getMenuItem(id: Long, userCoordinate: Coordinate): Single<MenuItem> {
+    return melvetixApiClient.rxGetMenuItemDetail(id = id, coordinate = userCoordinate)
   }
 
   override fun getDispensariesMatchingStrain(
@@ -125,7 +125,7 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
     return melvetixApiClient.rxGetDispensariesMatchingStrain(
       GetDispensariesMatchingStrainParams(
         strain = strain,
-        location = location,
+        coordinate = location,
         take = pagingContext.take,
         skip = pagingContext.skip
       )
@@ -145,10 +145,10 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
     return melvetixApiClient.rxCreateDoctorAppointmentRequest(
       id = dispensary.id,
       params = CreateDoctorAppointmentRequestParams(
-        name = request.patientName,
-        email = request.patientEmail,
-        phone = request.patientPhoneNumber,
-        appointmentTime = request.appointmentTime.value.lowercase()
+        patientName = request.patientName,
+        patientEmail = request.patientEmail,
+        patientPhone = request.patientPhoneNumber,
+        scheduleFor = request.appointmentTime.value.lowercase()
       )
     )
   }
@@ -158,8 +158,8 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
     // A missing service area becomes DeliveryServiceArea.NONE rather than null.
     return melvetixApiClient.rxCheckDeliveryEligibility(dispensaryId, deliveryAddress.address).map {
       DeliveryAddressValidationResult(
-        deliveryEligibilityResult = it.result,
-        violations = it.violations.map { violation -> violation.message }.filter { message -> message.isNotEmpty() },
+        result = it.result,
+        errors = it.violations.map { violation -> violation.message }.filter { message -> message.isNotEmpty() },
         serviceArea = it.deliveryServiceArea ?: DeliveryServiceArea.NONE
       )
     }

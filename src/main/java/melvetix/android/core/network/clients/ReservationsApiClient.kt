@@ -29,7 +29,7 @@ class ReservationsApiClient(
             .map(::convertReservations)
             .doOnError(::logPickupApiException)
 
-    fun getReservationsV2(take: Int, skip: Int): Single<ReservationHistoryResponse> = rxGetReservations(melvetixApiClient, take, skip)
+    fun getReservationsV2(take: Int, skip: Int): Single<ReservationHistoryResponse> = melvetixApiClient.rxGetReservations(take, skip)
 
     fun getReservation(reservationId: Long): Observable<Reservation> =
         reservationApi.getReservation(reservationId)

@@ -8,14 +8,14 @@ class ReviewApiClient(
     private val melvetixApiClient: MelvetixApiClient
 ) {
 
-    fun upvote(reviewId: Long): Completable = rxUpvoteReview(melvetixApiClient, reviewId)
+    fun upvote(reviewId: Long): Completable = melvetixApiClient.rxUpvoteReview(reviewId)
 
     /**
      * Downvote sends the delete-upvote request, so it removes an upvote rather than recording a
      * negative vote.
      */
-    fun downvote(reviewId: Long): Completable = rxDeleteReviewUpvote(melvetixApiClient, reviewId)
+    fun downvote(reviewId: Long): Completable = melvetixApiClient.rxDeleteReviewUpvote(reviewId)
 
-    fun flagReview(type: ReviewType, reviewId: Long): Completable = rxFlagReview(melvetixApiClient, type, reviewId)
+    fun flagReview(type: ReviewType, reviewId: Long): Completable = melvetixApiClient.rxFlagReview(type, reviewId)
 
 }

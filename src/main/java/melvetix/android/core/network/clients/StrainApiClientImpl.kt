@@ -18,7 +18,7 @@ class StrainApiClientImpl(
      * Coordinates are sent only when valid; otherwise null goes in their place, so invalid
      * coordinates never reach the request.
      */
-    override fun getStrainDetails(slug: String, location: Location): Single<Strain> = melvetixApiClient.rxGetStrain(slug, location.latLng.takeIf { it.isValid })
+    override fun getStrainDetails(slug: String, location: Location): Single<Strain> = melvetixApiClient.rxGetStrain(slug, location.latLng.takeIf { it.isValid() })
 
     /**
      * This method takes take before skip, but the client call takes skip before take. Keep that

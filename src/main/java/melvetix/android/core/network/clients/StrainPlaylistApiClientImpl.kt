@@ -21,7 +21,7 @@ class StrainPlaylistApiClientImpl(
 
         // With no filters, the slug is fetched as a named playlist and the sort's raw value is
         // used.
-        if (filters.isEmpty()) {
+        if (filters.isEmpty) {
             return melvetixApiClient.rxGetStrainPlaylist(slug, sort.value, take, skip)
         }
 

@@ -98,7 +98,7 @@ class UserApiClient(
      */
     fun markNotificationsAsRead(time: ZonedDateTime): Completable =
             MarkNotificationAsReadRequestDTO(
-                    oldestOccurrenceTime = time
+                    createdBefore = time
             ).let {
                 // One request covers every notification up to the given time. There is no call per
                 // notification.

@@ -12,7 +12,7 @@ public fun LatLngDTO.toLatLng(): Coordinate = Coordinate(lat ?: Double.MIN_VALUE
 
 private fun LatLngDTO.toDispensaryLocation(primaryLocation: Coordinate?) =
   toLatLng().let { converted ->
-    DispensaryLocation(isPrimary = converted == primaryLocation, latLon = converted)
+    DispensaryLocation(isPrimary = converted == primaryLocation, latLng = converted)
   }
 
 public fun List<LatLngDTO>.toDispensaryLocations(primaryLocation: Coordinate?): List<DispensaryLocation> =

@@ -40,7 +40,7 @@ class BotanicDropdownView @JvmOverloads constructor(
     }
 
   init {
-    inflate(R.layout.botanic_dropdown, attachToThis = true)
+    inflate(R.layout.botanic_dropdown, attach = true)
   }
 
   /**

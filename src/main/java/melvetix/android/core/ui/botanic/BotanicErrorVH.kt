@@ -26,10 +26,10 @@ class BotanicErrorVH(parent: ViewGroup) : MappingViewHolder<BotanicErrorVM>(pare
         }
       }
       setErrorMessage(viewModel.message)
-      setShowRetryButton(viewModel.showRetryButton)
+      showRetryButton = viewModel.showRetryButton
       // The listener is replaced on every bind, so a recycled holder emits the current model's
       // retryEvent, or RetryClicked when it has none.
-      setRetryClickListener { events.onNext(viewModel.retryEvent ?: RetryClicked) }
+      retryClickListener = { events.onNext(viewModel.retryEvent ?: RetryClicked) }
     }
   }
 

@@ -30,7 +30,7 @@ import melvetix.mobile.models.dispensary.AddressLayout
 import melvetix.mobile.models.dispensary.Dispensary
 import melvetix.mobile.models.dispensary.DispensaryFlag
 import melvetix.mobile.models.dispensary.Schedule
-import melvetix.mobile.models.dispensary.displayName
+import melvetix.mobile.models.dispensary.getDisplayName
 import melvetix.mobile.models.dispensary.format
 import melvetix.mobile.models.dispensary.formatStreetLine
 import melvetix.mobile.models.dispensary.isDeliveryOnly
@@ -149,7 +149,7 @@ class DispensaryDisplayModel(
     get() = when {
       dispensary.isIndigenous -> {
         // Locale.ROOT keeps the uppercasing independent of the device locale.
-        localeProvider.indigenousString.toUpperCase(Locale.ROOT)
+        localeProvider.getIndigenousString().uppercase(Locale.ROOT)
       }
       dispensary.isDualLicensed ||
           (dispensary.isMedical && dispensary.isRecreational) -> {
@@ -176,8 +176,8 @@ class DispensaryDisplayModel(
   @Deprecated("")
   val showDistance: Boolean
     get() = (dispensary.hasReservationsEnabled || !dispensary.isDeliveryOnly) &&
-        deviceLocation.isValid &&
-        dispensary.primaryLocation.isValid
+        deviceLocation.isValid() &&
+        dispensary.primaryLocation.isValid()
 
   val openStatus: OpenStatus
     get() {
@@ -220,12 +220,12 @@ class DispensaryDisplayModel(
 
   val pickupPaymentMethodsString: String
     get() = dispensary.pickupPaymentMethods.joinToString(", ") {
-      it.displayName
+      it.getDisplayName()
     }
 
   val deliveryPaymentMethodsString: String
     get() = dispensary.deliveryPaymentMethods.joinToString(", ") {
-      it.displayName
+      it.getDisplayName()
     }
 
   // Falls back to the dispensary's reported distance when a location is not usable.
@@ -237,7 +237,7 @@ class DispensaryDisplayModel(
     return when {
       // A distance computed from the device is preferred over the reported distanceMi, which is
       // converted to meters for the same formatter.
-      deviceLocation.isValid && primaryLocation.isValid
+      deviceLocation.isValid() && primaryLocation.isValid()
       -> resourceProvider.getString(R.string.label_suffix_away, localeProvider.distanceString(deviceLocation.distanceTo(primaryLocation)))
 
       distanceMi != null
@@ -294,7 +294,7 @@ class DispensaryDisplayModel(
 
   private fun twoLineAddress() = when {
     dispensary.isDeliveryOnly -> ""
-    else -> dispensary.address?.format(AddressLayout.TWO_LINES, newline = true) ?: ""
+    else -> dispensary.address?.format(AddressLayout.TWO_LINES, withStreet2 = true) ?: ""
   }
 
   private fun shortAddress() = when {

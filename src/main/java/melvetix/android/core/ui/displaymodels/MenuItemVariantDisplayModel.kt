@@ -5,7 +5,7 @@ import melvetix.mobile.models.menu.MenuDeal
 import melvetix.mobile.models.menu.MenuDealKind
 import melvetix.mobile.models.menu.MenuItemVariant
 import melvetix.mobile.models.menu.MenuType
-import melvetix.mobile.models.menu.getDisplayString
+import melvetix.mobile.models.menu.displayString
 
 class MenuItemVariantDisplayModel(
     val variant: MenuItemVariant
@@ -28,7 +28,7 @@ class MenuItemVariantDisplayModel(
 
     val price: String = (deal?.discountedPrice ?: variant.price).toCurrencyString()
 
-    val quantity: String = variant.size.getDisplayString()
+    val quantity: String = variant.size.displayString
 
     /**
      * For example, three offers give "3 offers", while one offer shows its short title.

@@ -17,9 +17,9 @@ import melvetix.android.nav.NoBrowserErrorDialog
  * The view is looked up on first access and then cached, so reading it before the layout is set
  * caches null.
  */
-fun <T : View> Activity.bind(idRes: Int): Lazy<T?> {
+fun <T : View> Activity.bind(idRes: Int): Lazy<T> {
     @Suppress("UNCHECKED_CAST")
-    return lazy { findViewById<View>(idRes) as T? }
+    return lazy { findViewById<View>(idRes) as T }
 }
 
 /** Reads an intent extra, falling back to parsing a string extra for numeric types. */
@@ -62,7 +62,7 @@ fun FragmentActivity.safeGotoContentLink(contentLink: String) {
     val uri = Uri.parse(contentLink)
     // Melvetix web URLs get the disable-age-gate parameter appended. Other URIs pass through
     // unchanged.
-    val finalUri = if (uri.isAMelvetixWebURL) uri.buildUpon().appendDisableAgeGateParameter().build() else uri
+    val finalUri = if (uri.isAMelvetixWebURL()) uri.buildUpon().appendDisableAgeGateParameter().build() else uri
     // An in-app handler is tried first, then any external viewer, then an error dialog.
     var intent = Intent("melvetix.android.INTERNAL_CONTENT_LINK", finalUri)
     if (intent.resolveActivity(packageManager) != null) {

@@ -17,7 +17,7 @@ fun Drawable.asTintable(): Drawable {
 /**
  * Tints this drawable in place and returns it for chaining.
  */
-fun Drawable.tintWith(color: ColorStateList): Drawable {
+fun Drawable.tintWith(color: ColorStateList?): Drawable {
     DrawableCompat.setTintList(this, color)
 
     return this

@@ -254,7 +254,7 @@ class RemoteImageLoaderDelegate(private val imageView: ImageView) :
 
                     Logger.error(
                         tag = "RemoteImageLoaderDelegate",
-                        e = e,
+                        throwable = e,
                         message = "Failed to load image! URL=$url"
                     )
 

@@ -70,10 +70,10 @@ class PermissionManagerImpl(
     private fun showPermissionRationale(onDismiss: () -> Unit) {
         val resources = activity.resources
         SimpleAlertDialogFragment().also { fragment ->
-            fragment.setTitle(resources.getString(R.string.location_permission_rationale_title))
-            fragment.setMessage(resources.getString(R.string.location_permission_rationale_message))
-            fragment.setPositiveButton(resources.getString(R.string.location_permission_rationale_acknowledge_button))
-            fragment.setOnDismiss(onDismiss)
+            fragment.title = resources.getString(R.string.location_permission_rationale_title)
+            fragment.message = resources.getString(R.string.location_permission_rationale_message)
+            fragment.positiveButton = resources.getString(R.string.location_permission_rationale_acknowledge_button)
+            fragment.onDismiss = onDismiss
             fragment.show(activity.supportFragmentManager, null)
         }
     }

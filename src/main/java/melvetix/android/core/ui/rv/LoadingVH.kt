@@ -25,7 +25,7 @@ public open class LoadingVH(
     private val rootView: View = itemView.findViewById(R.id.loading_root)
     private val loadingDescription: TextView = itemView.findViewById(R.id.loading_description)
 
-    override fun bind(viewModel: LoadingVM, events: PublishSubject<*>) {
+    override fun bind(viewModel: LoadingVM, events: PublishSubject<Any>) {
         loadingDescription.setTextWithVisibility(viewModel.description)
 
         val layoutParams = rootView.layoutParams as ViewGroup.LayoutParams

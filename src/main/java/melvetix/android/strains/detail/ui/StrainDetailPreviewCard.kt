@@ -124,7 +124,7 @@ fun StrainDetailPreviewCardContainer(
           color = Botanic.Color.green,
           fontSize = Botanic.FontSize.Small,
           fontWeight = FontWeight.W600,
-          decoration = TextDecoration.Underline)
+          textDecoration = TextDecoration.Underline)
       }
     }
   }
@@ -222,7 +222,7 @@ fun StrainDetailPreviewCard(
         fontSize = Botanic.FontSize.Medium,
         color = Botanic.Color.charcoal,
         fontWeight = FontWeight.W600,
-        decoration = TextDecoration.Underline
+        textDecoration = TextDecoration.Underline
       )
 
       Spacer(modifier = Modifier.height(8.dp))

@@ -18,7 +18,7 @@ class StrainReviewHeaderVH(
 
   override fun bind(
     viewModel: StrainReviewHeaderVM<*>,
-    events: PublishSubject<*>
+    events: PublishSubject<Any>
   ) {
     // Only the title is shown; nothing is ever sent to the events subject.
     titleLabel.text = viewModel.title

@@ -106,7 +106,7 @@ class ComposeStrainReviewPresenter(
 
     val saveLoadStateChanged = store.observeState()
       .distinctUntilChanged { it.saveLoadState }
-      .filter { !it.saveLoadState.isInit() }
+      .filter { !it.saveLoadState.isInit }
 
     val vmSources = listOf(
       titleUpdate,
@@ -198,9 +198,9 @@ class ComposeStrainReviewPresenter(
   private fun createUpdateReviewCommand(formChangedEvent: ComposeReviewFormChangedEvent) =
     when (formChangedEvent) {
       is ComposeReviewFormChangedEvent.RatingChanged ->
-        commandFactory.updateReview(newRating = formChangedEvent.newRating)
+        commandFactory.updateReview(rating = formChangedEvent.newRating)
       is ComposeReviewFormChangedEvent.ReviewTextChanged ->
-        commandFactory.updateReview(reviewText = formChangedEvent.reviewText)
+        commandFactory.updateReview(text = formChangedEvent.reviewText)
       is ComposeReviewFormChangedEvent.ConsumptionFormChanged ->
         commandFactory.updateReview(
           consumptionForm = ConsumptionForm.parse(formChangedEvent.newOption)
@@ -211,14 +211,14 @@ class ComposeStrainReviewPresenter(
         )
       is ComposeReviewFormChangedEvent.EffectChanged ->
         if (formChangedEvent is ComposeReviewFormChangedEvent.MedicalEffectChanged) {
-          commandFactory.updateReview(checkedMedicalEffectOptions = formChangedEvent.checkedOptions)
+          commandFactory.updateReview(medicalEffects = formChangedEvent.checkedOptions)
         } else {
-          commandFactory.updateReview(checkedEffectOptions = formChangedEvent.checkedOptions)
+          commandFactory.updateReview(effects = formChangedEvent.checkedOptions)
         }
       is ComposeReviewFormChangedEvent.FlavorChanged ->
-        commandFactory.updateReview(checkedFlavorOptions = formChangedEvent.checkedOptions)
+        commandFactory.updateReview(flavors = formChangedEvent.checkedOptions)
       is ComposeReviewFormChangedEvent.PotencyChanged ->
-        commandFactory.updateReview(potencyOptions = formChangedEvent.potencies)
+        commandFactory.updateReview(potencies = formChangedEvent.potencies)
       is ComposeReviewFormChangedEvent.PrivateChanged ->
         commandFactory.updateReview(isPrivate = formChangedEvent.isPrivate)
     }
@@ -226,13 +226,13 @@ class ComposeStrainReviewPresenter(
   private fun toggleExpandSectionOnExpandChanged() {
     safeObserveView {
       val section1 = it.observeToggleExpandEffectsEvent()
-        .map { commandFactory.toggleSelection(effectsSelection = it) }
+        .map { commandFactory.toggleSelection(expandEffects = it) }
       val section2 = it.observeToggleExpandMedicalEffectsEvent()
-        .map { commandFactory.toggleSelection(medicalEffectsSelection = it) }
+        .map { commandFactory.toggleSelection(expandMedicalEffects = it) }
       val section3 = it.observeToggleExpandPotencyEvent()
-        .map { commandFactory.toggleSelection(potencySelection = it) }
+        .map { commandFactory.toggleSelection(expandPotency = it) }
       val section4 = it.observeToggleExpandFlavorsEvent()
-        .map { commandFactory.toggleSelection(flavorsSelection = it) }
+        .map { commandFactory.toggleSelection(expandFlavors = it) }
       Observable.merge(section1, section2, section4, section3)
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(Schedulers.computation())
@@ -269,7 +269,7 @@ class ComposeStrainReviewPresenter(
     // error item.
     if (state.saveLoadState.inProgress) {
       return listOf(LoadingVM())
-    } else if (state.saveLoadState.isError()) {
+    } else if (state.saveLoadState.isError) {
       val errorMessage =
         resourceProvider.getString(R.string.compose_strain_review_error_submit_review)
       return listOf(BotanicErrorVM(errorMessage))

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
       BotanicButtonStyle.Secondary -> BotanicButtonColors.secondary()
       BotanicButtonStyle.LegacySecondary -> BotanicButtonColors.legacySecondary()
     }
-    val stroke: BorderStroke = when (style) {
+    val stroke: BorderStroke? = when (style) {
       BotanicButtonStyle.Primary -> BotanicButtonBorders.primary()
       BotanicButtonStyle.Secondary -> BotanicButtonBorders.secondary()
       BotanicButtonStyle.LegacySecondary -> BotanicButtonBorders.legacySecondary()
@@ -105,7 +105,7 @@ import androidx.compose.ui.unit.dp
     BotanicButtonStyle.Secondary -> BotanicButtonColors.secondary()
     BotanicButtonStyle.LegacySecondary -> BotanicButtonColors.legacySecondary()
   }
-  val stroke: BorderStroke = when (style) {
+  val stroke: BorderStroke? = when (style) {
     BotanicButtonStyle.Primary -> BotanicButtonBorders.primary()
     BotanicButtonStyle.Secondary -> BotanicButtonBorders.secondary()
     BotanicButtonStyle.LegacySecondary -> BotanicButtonBorders.legacySecondary()
@@ -131,7 +131,7 @@ import androidx.compose.ui.unit.dp
 @Composable fun BotanicButton(
   modifier: Modifier = Modifier,
   colors: ButtonColors = BotanicButtonColors.primary(),
-  stroke: BorderStroke = BotanicButtonBorders.primary(),
+  stroke: BorderStroke? = BotanicButtonBorders.primary(),
   heightStyle: BotanicButtonHeightStyle = BotanicButtonHeightStyle.Short,
   shapeStyle: BotanicButtonShapeStyle = BotanicButtonShapeStyle.Pill,
   enabled: Boolean = true,

@@ -27,7 +27,7 @@ fun BotanicText(
   fontSize: Botanic.FontSize = Botanic.FontSize.Small,
   fontStyle: FontStyle = FontStyle.Normal,
   fontWeight: FontWeight = FontWeight.W400,
-  decoration: TextDecoration? = null,
+  textDecoration: TextDecoration? = null,
   maxLines: Int = Int.MAX_VALUE,
   textAlign: TextAlign = TextAlign.Unspecified,
 
@@ -45,7 +45,7 @@ fun BotanicText(
     fontWeight = fontWeight,
     fontStyle = fontStyle,
     fontFamily = fontFamily,
-    textDecoration = decoration,
+    textDecoration = textDecoration,
     textAlign = textAlign,
     platformStyle = platformSpecificStyle
   )
@@ -81,7 +81,7 @@ fun BotanicText(
   fontSize: Botanic.FontSize = Botanic.FontSize.Small,
   fontStyle: FontStyle = FontStyle.Normal,
   fontWeight: FontWeight = FontWeight.W400,
-  decoration: TextDecoration? = null,
+  textDecoration: TextDecoration? = null,
   maxLines: Int = Int.MAX_VALUE,
   textAlign: TextAlign = TextAlign.Unspecified,
 
@@ -95,7 +95,7 @@ fun BotanicText(
     fontSize = fontSize,
     fontStyle = fontStyle,
     fontWeight = fontWeight,
-    decoration = decoration,
+    textDecoration = textDecoration,
     maxLines = maxLines,
     textAlign = textAlign,
     singleLine = singleLine,
@@ -110,7 +110,7 @@ fun BotanicText(
   fontSize: Botanic.FontSize = Botanic.FontSize.Small,
   fontStyle: FontStyle = FontStyle.Normal,
   fontWeight: FontWeight = FontWeight.W400,
-  decoration: TextDecoration? = null,
+  textDecoration: TextDecoration? = null,
   maxLines: Int = Int.MAX_VALUE,
   textAlign: TextAlign = TextAlign.Unspecified,
 
@@ -126,7 +126,7 @@ fun BotanicText(
       fontSize = fontSize,
       fontStyle = fontStyle,
       fontWeight = fontWeight,
-      decoration = decoration,
+      textDecoration = textDecoration,
       maxLines = maxLines,
       textAlign = textAlign,
       singleLine = singleLine,
@@ -138,7 +138,7 @@ fun BotanicText(
       fontSize = fontSize,
       fontStyle = fontStyle,
       fontWeight = fontWeight,
-      decoration = decoration,
+      textDecoration = textDecoration,
       maxLines = maxLines,
       textAlign = textAlign,
       singleLine = singleLine,

@@ -44,7 +44,7 @@ class FollowCmd(
                 UserState.SetFollowLoadStateAction(
                     id = id,
                     type = type,
-                    state = LoadState.InProgress
+                    loadState = LoadState.InProgress
                 ),
                 createFavoriteAction(follow)
             )
@@ -58,7 +58,7 @@ class FollowCmd(
         return SapphireLoadableState2.NestedAction(
             UserState.RemoveFollowLoadStateAction(
                 id = id,
-                followType = type
+                type = type
             )
         )
     }
@@ -73,7 +73,7 @@ class FollowCmd(
                 UserState.SetFollowLoadStateAction(
                     id = id,
                     type = type,
-                    state = LoadState.Error(error)
+                    loadState = LoadState.Error(error)
                 )
             )
         )

@@ -27,7 +27,7 @@ class LoadPushSubscriptionCmd(
     private val logger = Logger.withContext("LoadPushSubscriptionCmd")
 
     override fun actions(): Observable<out Function1<SapphireLoadableState2<UserState>, SapphireLoadableState2<UserState>>> {
-        val pushToken = pushTokenDataStore.pushTokenRegistration
+        val pushToken = pushTokenDataStore.getPushTokenRegistration()
 
         // Without a registered token id there is nothing to query, so no actions are emitted and
         // state is left unchanged.
@@ -60,7 +60,7 @@ class LoadPushSubscriptionCmd(
 
     // Reads whether the user is enrolled in marketing notifications from the OneSignal tags; defaults to false.
     private fun loadMarketingPushEnabled(): Single<Boolean> {
-        return onesignal.getTags()
+        return onesignal.tags
             .map { tagMap ->
                 if (tagMap.containsKey(USER_TAG_MARKETING_NOTIFICATION)) {
                     // Only the exact string "true" counts as enrolled; any other value means not

@@ -21,7 +21,7 @@ class UpvoteReviewCmd(
      */
     override fun actions(): Observable<out Function1<SapphireLoadableState2<UserState>, SapphireLoadableState2<UserState>>> {
         return reviewApiClient.upvote(id)
-            .toObservable()
+            .toObservable<Any>()
             .map<Function1<SapphireLoadableState2<UserState>, SapphireLoadableState2<UserState>>> { _ ->
                 { inState: SapphireLoadableState2<UserState> -> inState }
             }

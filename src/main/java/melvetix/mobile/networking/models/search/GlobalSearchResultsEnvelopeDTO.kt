@@ -18,26 +18,26 @@ data class GlobalSearchResultsEnvelopeDTO(
 
 /**
  * Missing hits or metadata give empty lists and a zero total, so the mapping never fails on a
- * sparse envelope. Strain hits fill "hits". shopItems stays null when no shop item list came back,
+ * sparse envelope. Strain hits fill "strains". productResults stays null when no shop item list came back,
  * and shop items that map to null are dropped.
  */
 fun GlobalSearchResultsEnvelopeDTO.toSearchResults(): SearchResults =
     SearchResults(
-        hits =
+        strains =
             hits?.strain?.map { it.toStrain() } ?: emptyList(),
         dispensaries =
             hits?.dispensary?.map { it.toDispensary() } ?: emptyList(),
-        articles =
+        news =
             hits?.article?.map { it.toArticle() } ?: emptyList(),
         brands =
             hits?.brand?.map { it.toBrand() } ?: emptyList(),
         products =
             hits?.product?.map { it.toProduct() } ?: emptyList(),
-        menuItems =
+        dispensariesWithMenuItems =
             hits?.menuItemDispensary?.map { it.toDispensary() } ?: emptyList(),
-        totalProducts = metadata?.totalCount ?: 0,
-        shopItems = hits?.shopItem?.mapNotNull { it.toUnifiedProduct() }
-            ?.run { UnifiedProductResults(productList = this) },
+        totalCount = metadata?.totalCount ?: 0,
+        productResults = hits?.shopItem?.mapNotNull { it.toUnifiedProduct() }
+            ?.run { UnifiedProductResults(data = this) },
         relevanceOrder = metadata?.relevanceOrder.toRelevanceOrder(),
     )
 
@@ -50,6 +50,6 @@ fun RelevanceOrderDTO?.toRelevanceOrder(): RelevanceOrder =
         brand = this?.brand ?: 0.0,
         dispensary = this?.dispensary ?: 0.0,
         // Falls back to the menu item score when no shop item score is present
-        shopItem = this?.shopItem ?: this?.menuItem ?: 0.0,
+        product = this?.shopItem ?: this?.menuItem ?: 0.0,
         strain = this?.strain ?: 0.0,
     )

@@ -39,23 +39,23 @@ data class GlobalSearchResultsStrainDTO(
 
 /**
  * Absent text and lists become empty, and a missing id becomes -1. Both description fields take
- * shortDescriptionPlain. Category wins over phenotype, and strainType is null when both are
+ * shortDescriptionPlain. Category wins over phenotype, and type is null when both are
  * absent.
  */
 fun GlobalSearchResultsStrainDTO.toStrain(): Strain =
     Strain(
-        subtitle = this.subtitle ?: "",
+        aka = this.subtitle ?: "",
         cannabinoids = cannabinoids?.toStrainCannabinoidDetails() ?: emptyList(),
         description = shortDescriptionPlain ?: "",
-        highlightsDescriptionPlain = shortDescriptionPlain ?: "",
-        effects = effects?.toStrainEffects(0) ?: emptyList(),
-        strainId = this.id ?: -1,
+        descriptionPlain = shortDescriptionPlain ?: "",
+        feelingEffects = effects?.toStrainEffects(0) ?: emptyList(),
+        id = this.id ?: -1,
         name = this.name ?: "",
-        nugImage = this.nugImage ?: "",
-        averageRating = this.averageRating ?: 0.0,
+        nugImageUrl = this.nugImage ?: "",
+        rating = this.averageRating ?: 0.0,
         reviewCount = this.reviewCount ?: 0,
         slug = this.slug ?: "",
         terpenes = terps?.toStrainTerpeneDetails() ?: emptyList(),
-        topEffect = topEffect ?: "",
-        strainType = (this.category ?: this.phenotype)?.let { StrainType.parse(it) },
+        topEffectName = topEffect ?: "",
+        type = (this.category ?: this.phenotype)?.let { StrainType.parse(it) },
     )

@@ -16,5 +16,5 @@ internal fun SearchSuggestionDTO.toSearchSuggestion(): SearchSuggestion = Search
     type = SearchResultType.parse(this.type ?: "") ?: SearchResultType.OTHER,
     slug = this.slug ?: "",
     link = this.link ?: "",
-    distance = this.distanceMi?.let { Miles(it) },
+    distanceMi = this.distanceMi?.let { Miles(it) },
 )

@@ -1,5 +1,7 @@
 package melvetix.mobile.networking.models.search
 
+import melvetix.mobile.models.SearchSuggestion
+
 /**
  * Always returns a list: a null suggestions field maps to an empty list.
  */

@@ -23,7 +23,7 @@ fun DispensaryWithMatchingStrainsDTO.toDispensaryWithMatchingStrains(
 
     return DispensaryWithMatchingStrains(
         dispensary = dispensary,
-        strainNames = effectiveMatches,
-        hasExactStrainMatch = hasExactStrainMatch
+        matchingStrainNames = effectiveMatches,
+        isExactMatch = hasExactStrainMatch
     )
 }

@@ -2,6 +2,7 @@ package melvetix.mobile.networking.models.strain
 
 import io.ktor.http.ParametersBuilder
 import melvetix.mobile.models.Coordinate
+import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.Sort
 import melvetix.mobile.networking.extensions.appendFilter
 import melvetix.mobile.networking.extensions.applyFilters
@@ -9,7 +10,7 @@ import melvetix.mobile.networking.extensions.setLatLon
 import melvetix.mobile.networking.extensions.setPagination
 
 sealed class GetStrainPlaylistV2Params {
-    abstract val filters: List<*>
+    abstract val filters: List<FilterOption>
     abstract val sort: Sort?
     abstract val take: Int
     abstract val skip: Int
@@ -27,7 +28,7 @@ sealed class GetStrainPlaylistV2Params {
 
     data class Category(
         val categoryName: String,
-        override val filters: List<*>,
+        override val filters: List<FilterOption>,
         override val sort: Sort?,
         override val take: Int,
         override val skip: Int,
@@ -45,7 +46,7 @@ sealed class GetStrainPlaylistV2Params {
 
     data class Curated(
         val playlistSlug: String,
-        override val filters: List<*>,
+        override val filters: List<FilterOption>,
         override val sort: Sort?,
         override val take: Int,
         override val skip: Int,
@@ -61,7 +62,7 @@ sealed class GetStrainPlaylistV2Params {
     }
 
     data class Default(
-        override val filters: List<*>,
+        override val filters: List<FilterOption>,
         override val sort: Sort?,
         override val take: Int,
         override val skip: Int,

@@ -19,9 +19,9 @@ internal fun StrainAttributeDTO.toStrainTerpeneDetails(): StrainTerpeneDetails? 
  */
 internal fun StrainAttributeDTO.toStrainEffect(totalWeightedScores: Int) =
   StrainEffect(name = name ?: "",
-    voteCount = votes?.toInt() ?: 0,
+    votes = votes?.toInt() ?: 0,
     score = score?.toDouble() ?: 0.0,
-    totalWeightedScores = totalWeightedScores
+    traitsSourceCountTotal = totalWeightedScores
   )
 
 /**
@@ -31,7 +31,7 @@ internal fun StrainAttributeDTO.toStrainFlavor() =
   StrainFlavor(
     name = name ?: "",
     score = score?.toDouble() ?: 0.0,
-    voteCount = votes?.toInt() ?: 0
+    votes = votes?.toInt() ?: 0
   )
 
 /**

@@ -10,6 +10,6 @@ import melvetix.mobile.models.strain.StrainAward
 fun StrainAwardDTO.toStrainAward(): StrainAward {
     return StrainAward(
         blurb = blurb ?: "",
-        imgUrl = imageUrl ?: "",
+        imageUrl = imageUrl ?: "",
     )
 }

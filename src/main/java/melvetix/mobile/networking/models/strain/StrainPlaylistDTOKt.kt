@@ -16,6 +16,6 @@ fun StrainPlaylistDTO.toStrainPlaylist() =
         description = this.description ?: "",
         imageUrl = this.media?.imageUrl ?: "",
         position = this.position ?: 0,
-        type = this.playlistType?.let { LegacyStrainPlaylistType.parse(it) },
+        playlistType = this.playlistType?.let { LegacyStrainPlaylistType.parse(it) },
         strains = this.strains?.map { it.toStrain() }.orEmpty(),
         sortOptions = this.sortOptions?.mapNotNull { StrainSort.parse(it) }.orEmpty())

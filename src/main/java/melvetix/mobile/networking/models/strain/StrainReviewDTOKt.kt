@@ -12,17 +12,17 @@ import melvetix.mobile.models.strain.StrainReview
  */
 fun StrainReviewDTO.toStrainReview(): StrainReview =
     StrainReview(
-        reportedBenefits = this.reportedBenefits.orEmpty(),
-        form = this.form?.let { ConsumptionForm.parse(it) },
+        benefits = this.reportedBenefits.orEmpty(),
+        consumptionForm = this.form?.let { ConsumptionForm.parse(it) },
         consumptionMethod = this.consumptionMethod?.let { ConsumptionMethod.parse(it) },
-        created = this.created,
-        reportedFeelings = this.reportedFeelings.orEmpty(),
-        reportedFlavors = this.reportedFlavors.orEmpty(),
-        upvotesCount = this.upvotesCount ?: 0,
+        createdAt = this.created,
+        feelings = this.reportedFeelings.orEmpty(),
+        flavors = this.reportedFlavors.orEmpty(),
+        helpfulCount = this.upvotesCount ?: 0,
         id = this.id ?: -1,
         isPrivate = this.isPrivate ?: false,
-        reportedNegatives = this.reportedNegatives.orEmpty(),
-        potency = this.potency?.let { parsePotencies(it) } ?: emptyList(),
+        negatives = this.reportedNegatives.orEmpty(),
+        potencies = this.potency?.let { parsePotencies(it) } ?: emptyList(),
         rating = this.rating ?: 0.0,
         text = this.text.orEmpty(),
         userId = this.user?.id ?: -1,
@@ -34,5 +34,5 @@ fun StrainReviewDTO.toStrainReview(): StrainReview =
  * gives a potency of 18.0.
  */
 fun parsePotencies(map: Map<String, Number>): List<StrainPotency> = map.mapNotNull { (key, value) ->
-    Cannabinoid.parse(key)?.let { StrainPotency(cannabinoid = it, value = value.toDouble()) }
+    Cannabinoid.parse(key)?.let { StrainPotency(cannabinoid = it, percentage = value.toDouble()) }
 }

@@ -8,7 +8,7 @@ internal fun StrainTagsEnvelopeDTO.toStrainTags(): StrainTags {
     return StrainTags(
         flavors = flavors.toStrainTagsOrEmpty(),
         effects = effects.toStrainTagsOrEmpty() + negatives.toStrainTagsOrEmpty(),
-        symptoms = conditions.toStrainTagsOrEmpty() + symptoms.toStrainTagsOrEmpty()
+        wellnessEffects = conditions.toStrainTagsOrEmpty() + symptoms.toStrainTagsOrEmpty()
     )
 }
 

@@ -8,6 +8,6 @@ import melvetix.mobile.models.push.PushTopicSetting
  */
 fun PushSubscriptionSettingsDTO.toPushSubscriptionSettings(): PushSubscriptionSettings {
     return PushSubscriptionSettings(
-        interests = this.interests?.mapNotNull { it.toPushTopicSetting() } ?: emptyList()
+        topics = this.interests?.mapNotNull { it.toPushTopicSetting() } ?: emptyList()
     )
 }

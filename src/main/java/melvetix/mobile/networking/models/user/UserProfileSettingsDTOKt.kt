@@ -2,6 +2,7 @@
 
 package melvetix.mobile.networking.models.user
 
+import kotlinx.datetime.atTime
 import melvetix.mobile.core.datetime.NativeTimeZones
 import melvetix.mobile.core.datetime.toLocalDateTime
 import melvetix.mobile.core.datetime.toNativeDateTime

@@ -16,14 +16,14 @@ import melvetix.mobile.models.dispensary.Schedule
 /**
  * These three differ only in which per-day schedule they select.
  */
-fun toPickupSchedule(dto: DispensaryDaySchedulesDTO, zoneId: ZoneId): Schedule =
-    dto.toSchedule(zoneId) { it.pickup }
+fun DispensaryDaySchedulesDTO.toPickupSchedule(zoneId: ZoneId): Schedule =
+    toSchedule(zoneId) { it.pickup }
 
-fun toDeliverySchedule(dto: DispensaryDaySchedulesDTO, zoneId: ZoneId): Schedule =
-    dto.toSchedule(zoneId) { it.delivery }
+fun DispensaryDaySchedulesDTO.toDeliverySchedule(zoneId: ZoneId): Schedule =
+    toSchedule(zoneId) { it.delivery }
 
-fun toStoreSchedule(dto: DispensaryDaySchedulesDTO, zoneId: ZoneId): Schedule =
-    dto.toSchedule(zoneId) { it.store }
+fun DispensaryDaySchedulesDTO.toStoreSchedule(zoneId: ZoneId): Schedule =
+    toSchedule(zoneId) { it.store }
 
 // Maps each weekday onto its date within the next seven days; days without a schedule are closed
 fun DispensaryDaySchedulesDTO.toSchedule(
@@ -52,13 +52,13 @@ fun DispensaryDaySchedulesDTO.toSchedule(
         ?: closedDaySchedule(it) }
 
     return Schedule(
-        daySundaySchedule = sunday,
-        dayMondaySchedule = monday,
-        dayTuesdaySchedule = tuesday,
-        dayWednesdaySchedule = wednesday,
-        dayThursdaySchedule = thursday,
-        dayFridaySchedule = friday,
-        daySaturdaySchedule = saturday,
+        sunday = sunday,
+        monday = monday,
+        tuesday = tuesday,
+        wednesday = wednesday,
+        thursday = thursday,
+        friday = friday,
+        saturday = saturday,
         timeZone = zoneId.toKotlinTimeZone(),
     )
 }

@@ -35,6 +35,6 @@ fun UpdateDTO.toDispensaryUpdate(): DispensaryUpdate =
         dispensary = Dispensary(
             slug = dispensarySlug.orEmpty(),
             name = dispensaryName,
-            logoThumbUrl = dispensaryLogo.orEmpty(),
+            logoImage = dispensaryLogo.orEmpty(),
         )
     )

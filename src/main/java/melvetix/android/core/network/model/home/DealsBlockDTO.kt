@@ -3,7 +3,7 @@ package melvetix.android.core.network.model.home
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class DealsBlockDTO(
+data class DealsBlockDTO(
   override val style: StyleDTO?,
   override val title: String?,
   override val expansionLinkText: String?,

@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * Every field is nullable, so a missing or null key never fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class HomeDealDTO(
+data class HomeDealDTO(
   val details: String?,
   val endDate: ZonedDateTime?,
   val finePrint: String?,

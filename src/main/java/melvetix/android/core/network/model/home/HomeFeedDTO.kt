@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Blocks use a star projection, so each block may carry a different payload type.
  */
 @JsonClass(generateAdapter = true)
-internal data class HomeFeedDTO(
+data class HomeFeedDTO(
   val blocks: List<BlockDTO<*>>?
 )

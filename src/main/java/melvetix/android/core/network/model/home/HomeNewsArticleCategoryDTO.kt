@@ -3,6 +3,6 @@ package melvetix.android.core.network.model.home
 /**
  * The default null lets this be built with no arguments.
  */
-internal data class HomeNewsArticleCategoryDTO(
+data class HomeNewsArticleCategoryDTO(
   val categories: List<String>? = null
 )

@@ -109,7 +109,7 @@ interface AnalyticsContext {
   fun logEvent(event: LogEvent) {
     // The event's data is copied and its "screen" entry is always set to this context's screen,
     // replacing any value passed in. extras() is not added here.
-    loggingFramework.logEvent(event.copy(data = event.data.toMutableMap().also {
+    loggingFramework.logEvent(event.copy(extras = event.data.toMutableMap().also {
       it["screen"] = screen
     }))
   }

@@ -64,14 +64,14 @@ class PhotoDetailPresenter(
     // trigger no render.
     disposables += store.observeState()
         .distinctUntilChanged { t -> t.loadState }
-        .filter { !it.loadState.isInit() }
+        .filter { !it.loadState.isInit }
         .observeOnMainThread()
         .subscribeWithOnNext { state ->
           val viewState = createViewState(state)
           when {
             // Any non-success state renders loading or error; on success state.photo must be set,
             // or this throws.
-            !state.loadState.isSuccess() -> view?.renderViewState(viewState)
+            !state.loadState.isSuccess -> view?.renderViewState(viewState)
             else -> view?.renderPhoto(PhotoDetailVM(state.photo!!))
           }
         }

@@ -48,7 +48,7 @@ class TokenInputView : FrameLayout {
     /**
      * Returns a copy, so later toggles do not change a list already handed out.
      */
-    fun getCheckedTokens(): List<String> = checkedTokenSet.toList()
+    val checkedTokens: List<String> get() = checkedTokenSet.toList()
 
     private fun addToken(label: String, isChecked: Boolean): CheckBox {
         val tokenView = createTokenView(label, isChecked)

@@ -12,7 +12,7 @@ class EffectsVH(parent: ViewGroup) : MultiSelectVH<EffectsVM>(parent, R.layout.v
 
     private val errorMessage: TextView by bind(R.id.error_message)
 
-    override fun bind(viewModel: EffectsVM, events: PublishSubject<*>) {
+    override fun bind(viewModel: EffectsVM, events: PublishSubject<Any>) {
         // Error visibility is set on every bind, so a reused holder never keeps an earlier model's
         // error.
         errorMessage.setVisible(viewModel.showError)
@@ -26,7 +26,7 @@ class EffectsVH(parent: ViewGroup) : MultiSelectVH<EffectsVM>(parent, R.layout.v
     ): ComposeReviewFormChangedEvent.MultiSelectChangedEvent {
         // The final flag is false for toggling an existing option and true for a newly added one;
         // both send every currently checked token.
-        return ComposeReviewFormChangedEvent.EffectChanged(viewModel, option, isChecked, tokenInputView.getCheckedTokens(), false)
+        return ComposeReviewFormChangedEvent.EffectChanged(viewModel, option, isChecked, tokenInputView.checkedTokens, false)
     }
 
     override fun onCreateOptionAddedEvent(
@@ -34,6 +34,6 @@ class EffectsVH(parent: ViewGroup) : MultiSelectVH<EffectsVM>(parent, R.layout.v
         option: String,
         isChecked: Boolean
     ): ComposeReviewFormChangedEvent.MultiSelectChangedEvent {
-        return ComposeReviewFormChangedEvent.EffectChanged(viewModel, option, isChecked, tokenInputView.getCheckedTokens(), true)
+        return ComposeReviewFormChangedEvent.EffectChanged(viewModel, option, isChecked, tokenInputView.checkedTokens, true)
     }
 }

@@ -15,12 +15,12 @@ class MedicalEffectsVH(parent: ViewGroup) : MultiSelectVH<MedicalEffectsVM>(pare
     option: String,
     isChecked: Boolean
   ): ComposeReviewFormChangedEvent.MultiSelectChangedEvent {
-    // Toggling an option already in the list: userInputAdded is false.
-    return ComposeReviewFormChangedEvent.MedicalEffectChanged(viewModel, option, isChecked, tokenInputView.checkedTokens, userInputAdded = false)
+    // Toggling an option already in the list: added is false.
+    return ComposeReviewFormChangedEvent.MedicalEffectChanged(viewModel, option, isChecked, tokenInputView.checkedTokens, added = false)
   }
 
   override fun onCreateOptionAddedEvent(viewModel: MedicalEffectsVM, option: String, isChecked: Boolean): ComposeReviewFormChangedEvent.MultiSelectChangedEvent {
-    // Same event as a toggle, but userInputAdded is true because the user entered this option.
-    return ComposeReviewFormChangedEvent.MedicalEffectChanged(viewModel, option, isChecked, tokenInputView.checkedTokens, userInputAdded = true)
+    // Same event as a toggle, but added is true because the user entered this option.
+    return ComposeReviewFormChangedEvent.MedicalEffectChanged(viewModel, option, isChecked, tokenInputView.checkedTokens, added = true)
   }
 }

@@ -13,7 +13,7 @@ class LoadTagsCommand(val strainApiClient: StrainApiClient) : SapphireCommand<Co
    * the subscriber.
    */
   override fun actions(): Observable<out (ComposeStrainReviewState) -> ComposeStrainReviewState> = strainApiClient
-      .strainTags
+      .getStrainTags()
       .toObservable()
       .map { ComposeStrainReviewStateActions.setTags(it) }
 }

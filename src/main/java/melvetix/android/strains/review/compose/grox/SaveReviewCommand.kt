@@ -32,7 +32,7 @@ class SaveReviewCommand(
             strainSlug,
             review
         ).doOnSuccess { analyticsContext.logSaveReviewSuccess(it) }
-        .map { SetSaveLoadStateAction(LoadState.Success) }
+        .map<(ComposeStrainReviewState) -> ComposeStrainReviewState> { SetSaveLoadStateAction(LoadState.Success) }
         .doOnError {
           // doOnError runs before onErrorReturn, so logging sees the original throwable.
           analyticsContext.logSaveReviewError(it)

@@ -12,6 +12,6 @@ class SetSaveErrorAction(
    */
   override fun invoke(oldState: ComposeStrainReviewState): ComposeStrainReviewState = oldState.copy(
     saveLoadState = LoadState.Error(error),
-    error = error
+    saveError = error
   )
 }

@@ -17,7 +17,7 @@ class ToggleSectionCommand(
    * Emits one ToggleSectionAction with the same flags, so null still means the section is left
    * unchanged.
    */
-  override fun actions(): Observable<out Function1<*, *>> {
+  override fun actions(): Observable<out Function1<ComposeStrainReviewState, ComposeStrainReviewState>> {
 
     val action = ToggleSectionAction(
       expandEffects = expandEffects,

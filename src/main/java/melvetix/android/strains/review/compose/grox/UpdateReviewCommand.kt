@@ -25,7 +25,7 @@ class UpdateReviewCommand(
    * Forwards every field to one UpdateReviewAction. The arguments are in a different order from
    * the constructor, but named arguments keep each value on its own field.
    */
-  override fun actions(): Observable<out Function1<*, *>> {
+  override fun actions(): Observable<out Function1<ComposeStrainReviewState, ComposeStrainReviewState>> {
 
     val action = UpdateReviewAction(
       rating = rating,

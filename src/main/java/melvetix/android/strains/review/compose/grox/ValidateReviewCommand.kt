@@ -16,7 +16,7 @@ class ValidateReviewCommand(
   private val analyticsContext: ComposeStrainReviewAnalyticsContext
 ) : SapphireCommand<ComposeStrainReviewState> {
 
-  override fun actions(): Observable<out Function1<*, *>> {
+  override fun actions(): Observable<out Function1<ComposeStrainReviewState, ComposeStrainReviewState>> {
 
     // doValidate() is evaluated here, when actions() is called, so the checks and the analytics
     // logging run before subscription. Observers then see Init followed by Success.
@@ -26,7 +26,7 @@ class ValidateReviewCommand(
     )
   }
 
-  private fun doValidate(): Observable<Function1<*, *>> {
+  private fun doValidate(): Observable<out Function1<ComposeStrainReviewState, ComposeStrainReviewState>> {
 
     // A rating of 0.0 counts as unset. Effects pass with at least one feeling or benefit;
     // negatives alone do not count.

@@ -31,7 +31,7 @@ class CannabinoidDropdownAdapter : BaseAdapter(), ListAdapter, Filterable {
 
   override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
     // Reuses convertView when given, so only the text is reset per row.
-    val view = convertView ?: parent.inflate(R.layout.compose_review_dropdown_item, attachToParent = false)
+    val view = convertView ?: parent.inflate(R.layout.compose_review_dropdown_item, attach = false)
     view.findViewById<TextView>(android.R.id.text1).text = getItem(position).name
     return view
   }

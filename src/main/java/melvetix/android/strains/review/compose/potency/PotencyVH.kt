@@ -15,11 +15,11 @@ class PotencyVH(parent: ViewGroup) : MappingViewHolder<PotencyVM>(parent, R.layo
   init {
     potencyInputView.apply {
       // Set once here, so labels use the locale in effect when the holder is created.
-      potencyFormatter = {  cannabinoid: Cannabinoid, value: Double -> "$cannabinoid ${value.formatAsPercentage(localeProvider.locale.locale)}"}
+      potencyFormatter = {  cannabinoid: Cannabinoid, value: Double -> "$cannabinoid ${value.formatAsPercentage(localeProvider.getLocale().locale)}"}
     }
   }
 
-  override fun bind(vm: PotencyVM, events: PublishSubject<ComposeReviewFormChangedEvent>) {
+  override fun bind(vm: PotencyVM, events: PublishSubject<Any>) {
        // Listeners are replaced on every bind so events carry the current vm.
        potencyInputView.apply {
         potencyAddedListener = {

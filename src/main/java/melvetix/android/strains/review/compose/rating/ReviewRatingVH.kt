@@ -25,7 +25,7 @@ class ReviewRatingVH(parent: ViewGroup) : MappingViewHolder<ReviewRatingVM>(pare
 
         // Each change from the bar is sent on the shared events stream as a RatingChanged event
         // carrying the new rating.
-        ratingBar.setRatingChangeListener { _, rating, _ ->
+        ratingBar.ratingChangeListener = { _, rating, _ ->
             events.onNext(ComposeReviewFormChangedEvent.RatingChanged(rating))
         }
     }

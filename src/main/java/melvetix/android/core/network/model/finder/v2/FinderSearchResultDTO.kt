@@ -7,7 +7,7 @@ import melvetix.android.core.network.model.finder.FinderSearchDispensaryDTO
  * Every field is nullable, so a response missing any key still parses and that field stays null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FinderSearchResultDTO(
+data class FinderSearchResultDTO(
     val stores: List<FinderSearchDispensaryDTO>?,
     val sponsoredStores: List<FinderSearchDispensaryDTO>?,
     val storesCount: Int?,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so partial sort entries still parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class FinderSortOptionDTO(
+data class FinderSortOptionDTO(
     val display: String?,
     val param: String?
 )

@@ -14,10 +14,10 @@ fun StrainPlaylistV2ResponseDTO.toStrainPlaylistV2(): StrainPlaylistV2 = StrainP
   strains = hits?.strain?.map { strainDTO ->
     strainDTO.toStrain()
   } ?: listOf(),
-  filters = metadata?.availableFilters?.mapNotNull { dto ->
+  availableFilters = metadata?.availableFilters?.mapNotNull { dto ->
     dto.toFilterGroup()
   } ?: listOf(),
-  sorts = metadata?.availableSorts?.flatMap { dto ->
+  availableSorts = metadata?.availableSorts?.flatMap { dto ->
     dto.toSort()
   } ?: listOf(),
   totalCount = metadata?.totalCount ?: 0,

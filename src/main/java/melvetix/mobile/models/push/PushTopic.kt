@@ -1,0 +1,4 @@
+package melvetix.mobile.models.push
+
+/** A push topic is known by its name, the string the subscription calls send. */
+typealias PushTopic = String
