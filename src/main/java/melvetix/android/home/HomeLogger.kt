@@ -7,7 +7,7 @@ class HomeLogger(
     private val loggingFramework: LoggingFramework,
 ) {
     fun logLocationTap() {
-        logEvent(loggingFramework, LOCATION_TAP)
+        loggingFramework.logEvent(LOCATION_TAP)
     }
 }
 

@@ -12,7 +12,7 @@ object HomeScreenAnalyticsPayloads {
         // are written last and overwrite the same keys from data. For example, position 3 gives
         // kpi_position 3.
         return AnalyticsPayloadV2(
-            screen = "home_card",
+            target = "home_card",
             data = data.toMutableMap().apply {
                 this["type"] = sectionAnalyticsType
                 this["kpi_position"] = position
@@ -25,7 +25,7 @@ object HomeScreenAnalyticsPayloads {
      */
     fun moreButtonAnalyticsPayload(sectionAnalyticsType: String): AnalyticsPayloadV2 {
         return AnalyticsPayloadV2(
-            screen = "more_button",
+            target = "more_button",
             data = mutableMapOf(
                 "section" to sectionAnalyticsType,
             ),
@@ -34,7 +34,7 @@ object HomeScreenAnalyticsPayloads {
 
     fun savedDealsCtaAnalyticsPayload(sectionAnalyticsType: String): AnalyticsPayloadV2 {
         return AnalyticsPayloadV2(
-            screen = "saved_deals",
+            target = "saved_deals",
             data = mutableMapOf(
                 "section" to sectionAnalyticsType
             )
@@ -43,7 +43,7 @@ object HomeScreenAnalyticsPayloads {
 
     fun exploreStrainsCtaAnalyticsPayload(sectionAnalyticsType: String): AnalyticsPayloadV2 {
         return AnalyticsPayloadV2(
-            screen = "explore_strains",
+            target = "explore_strains",
             data = mutableMapOf(
                 "section" to sectionAnalyticsType
             )

@@ -40,7 +40,7 @@ class LocationLookupCommand(
   private fun handleLocationLookup(): Observable<PlaceSearchState.() -> PlaceSearchState> {
     return locationLookup.getLocation(autoCompleteLocation.id)
         .toObservable()
-        .map { location ->
+        .map<PlaceSearchState.() -> PlaceSearchState> { location ->
           CompositeAction(
               SetLocationLookupResult(location),
               SetLocationLookupState(LoadState.Success)
@@ -62,7 +62,7 @@ class LocationLookupCommand(
       private val result: Location
   ) : (PlaceSearchState) -> PlaceSearchState {
     override fun invoke(oldState: PlaceSearchState): PlaceSearchState {
-      return oldState.copy(location = result)
+      return oldState.copy(locationLookupResult = result)
     }
   }
 
@@ -73,7 +73,7 @@ class LocationLookupCommand(
       private val state: LoadState
   ) : (PlaceSearchState) -> PlaceSearchState {
     override fun invoke(oldState: PlaceSearchState): PlaceSearchState {
-      return oldState.copy(locationState = state)
+      return oldState.copy(locationLookupLoadState = state)
     }
   }
 }

@@ -33,12 +33,12 @@ class PerformAutoCompleteCommand(
 
   /**
    * A failure is logged and then emitted as an Error state, so the command completes without
-   * error. Because only autoCompleteState changes on failure, earlier results stay visible.
+   * error. Because only loadState changes on failure, earlier results stay visible.
    */
   private fun handleAutoComplete(): Observable<PlaceSearchState.() -> PlaceSearchState> {
     return locationLookup.autoCompleteLocation(query)
         .toObservable()
-        .map { results ->
+        .map<PlaceSearchState.() -> PlaceSearchState> { results ->
           CompositeAction(
               SetAutoCompleteResultsAction(results),
               SetPlaceSearchState(LoadState.Success)
@@ -57,7 +57,7 @@ class PerformAutoCompleteCommand(
       private val results: List<AutoCompleteLocation>
   ) : (PlaceSearchState) -> PlaceSearchState {
     override fun invoke(oldState: PlaceSearchState): PlaceSearchState {
-      return oldState.copy(results = results)
+      return oldState.copy(autoCompleteResults = results)
     }
   }
 
@@ -65,7 +65,7 @@ class PerformAutoCompleteCommand(
       private val state: LoadState
   ) : (PlaceSearchState) -> PlaceSearchState {
     override fun invoke(oldState: PlaceSearchState): PlaceSearchState {
-      return oldState.copy(autoCompleteState = state)
+      return oldState.copy(loadState = state)
     }
   }
 }

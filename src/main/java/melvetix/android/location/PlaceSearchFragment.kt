@@ -80,7 +80,7 @@ class PlaceSearchFragment : TheseusBaseFragment() {
             newModule {
                 // Inside this scope, anything injected as AnalyticsContext gets the place-search
                 // implementation.
-                bind<AnalyticsContext>().to<PlaceSearchAnalyticsContext>()
+                bind(AnalyticsContext::class.java).to(PlaceSearchAnalyticsContext::class.java)
             }
         )
     }
@@ -156,8 +156,8 @@ class PlaceSearchFragment : TheseusBaseFragment() {
         queryHint = getString(R.string.hint_place_search)
         setOnQueryTextListener(
             QueryTextListener(
-                onQuerySubmit = { searchQueryProcessor.onNext(it) },
-                onQueryChange = { searchQueryProcessor.onNext(it) }
+                onTextSubmit = { searchQueryProcessor.onNext(it) },
+                onTextChange = { searchQueryProcessor.onNext(it) }
             )
         )
         // Consume the close event so the search view stays expanded

@@ -73,7 +73,7 @@ internal class PlaceSearchViewModel(
         .subscribeBy(
             onNext = {
               locationService.setPreferredLocation(it.locationLookupResult)
-              store.dispatch { copy(showView = false) }
+              store.dispatch { it.copy(showView = false) }
             })
   }
 

@@ -25,9 +25,9 @@ import melvetix.android.core.coroutines.ViewModelCoroutineScope
 import melvetix.android.core.ext.toMelvetixDeepLinkURL
 import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.location.v2.LocationService
-import melvetix.android.core.model.getZonedDateTimeEpoch
 import melvetix.android.core.model.articles.Article
 import melvetix.android.core.model.search.AutoCompleteGroup
+import melvetix.android.core.model.zonedDateTimeEpoch
 import melvetix.android.core.network.clients.SearchApiClient
 import melvetix.android.core.ui.displaymodels.DispensaryDisplayModelFactory
 import melvetix.android.core.ui.viewmodel.selectDistinctIn
@@ -554,7 +554,7 @@ class SearchViewModel(
 
     /**
      * A missing or non-numeric id becomes -1. A missing date falls back to
-     * getZonedDateTimeEpoch(), and missing text fields become empty strings.
+     * zonedDateTimeEpoch, and missing text fields become empty strings.
      */
     private fun SearchResults.createArticles() = news.map {
         Article(
@@ -562,7 +562,7 @@ class SearchViewModel(
             title = it.title.orEmpty(),
             author = it.author.orEmpty(),
             categories = listOfNotNull(it.category),
-            date = it.date ?: getZonedDateTimeEpoch(),
+            date = it.date ?: zonedDateTimeEpoch,
             body = it.text.orEmpty(),
             imageUrl = it.imageUrl.orEmpty(),
             urlSlug = it.urlSlug.orEmpty(),

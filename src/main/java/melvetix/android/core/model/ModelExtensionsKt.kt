@@ -45,8 +45,8 @@ fun LocalDateTime.toSmartTimeString(): String =
 fun java.util.TimeZone.toKotlinTimeZone(): TimeZone =
   toZoneId().toKotlinTimeZone()
 
-fun MarqueeAd.toAnalyticsData(): Map<String, Any?> {
-  val data = mutableMapOf<String, Any?>()
+fun MarqueeAd.toAnalyticsData(): Map<String, Any> {
+  val data = mutableMapOf<String, Any>()
   data["creativeType"] = creativeType
   // The campaign id is added only when present, and is converted to Long.
   merchandisingCampaignId?.let { data["kpi_merchandising_campaign_id"] = it.toLong() }

@@ -17,5 +17,3 @@ val zonedDateTimeEpoch: ZonedDateTime
     get() {
         return epochValue
     }
-
-fun getZonedDateTimeEpoch(): ZonedDateTime = zonedDateTimeEpoch

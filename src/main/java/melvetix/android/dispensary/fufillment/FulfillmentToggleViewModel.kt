@@ -11,7 +11,7 @@ import melvetix.android.core.ResourceProvider
 import melvetix.android.core.datetime.DateTimeFactory
 import melvetix.android.core.ext.format
 import melvetix.android.core.ext.toSmartTimeString
-import melvetix.android.core.model.getNextOpensAt
+import melvetix.android.core.model.nextOpensAt
 import melvetix.android.core.model.isOpen
 import melvetix.android.core.network.clients.DispensaryApiClient
 import melvetix.android.core.rx.observeOnMainThread
@@ -133,7 +133,7 @@ class FulfillmentToggleViewModel(
         // If the next opening falls today, the time is shown. Otherwise "EEEE" gives the full
         // weekday name, such as "Monday". With no schedule or no next opening, the subtitle is
         // "closed".
-        val time = state.dispensary.pickupSchedule?.let { getNextOpensAt(it)?.toLocalDateTime() }
+        val time = state.dispensary.pickupSchedule?.nextOpensAt?.toLocalDateTime()
         return if (time != null) {
             val isToday = DateTimeFactory.now.toLocalDate() == time.toLocalDate()
             if (isToday) {
@@ -149,7 +149,7 @@ class FulfillmentToggleViewModel(
     private fun getDeliveryToggleSubtitle(state: DispensaryFulfillmentState): String {
         if (!state.dispensary.deliverySchedule.isOpen()) {
             // The start time is shown without the day, even if the next opening is not today.
-            return state.dispensary.deliverySchedule?.let { getNextOpensAt(it) }?.let { "Starts at ${it.toSmartTimeString()}" }
+            return state.dispensary.deliverySchedule?.nextOpensAt?.let { "Starts at ${it.toSmartTimeString()}" }
                 ?: resourceProvider.getString(R.string.closed)
         }
 

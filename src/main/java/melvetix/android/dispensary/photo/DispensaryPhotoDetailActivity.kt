@@ -34,7 +34,7 @@ class DispensaryPhotoDetailActivity : PhotoDetailActivity() {
         override fun getPhotoDetails(id: Long) = Single.just(
                 Photo(
                         id = id,
-                        fullSizeUrl = fullSizeUrl
+                        imageUrl = fullSizeUrl
                 )
         )
 

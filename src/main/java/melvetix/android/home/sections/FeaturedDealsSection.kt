@@ -43,18 +43,18 @@ fun FeaturedDealsSection(
   // "dealsNearYou" here and in the CTA payload name the same module, so change both together.
   HomeScreenCarouselSection(
     title = title,
-    eventActionModule = "dealsNearYou",
-    moduleAnalyticsContext = moduleAnalyticsContext,
-    seeAllText = moreButtonText,
-    onSeeAllClick = onDealMoreClick,
-    ctaButton = ctaButton,
-    items = dealViewModels,
+    analyticsKey = "dealsNearYou",
+    context = moduleAnalyticsContext,
+    moreText = moreButtonText,
+    onMoreClick = onDealMoreClick,
+    footer = ctaButton,
+    list = dealViewModels,
     itemKey = { _, deal -> deal.deal.id },
-    itemAnalyticsPayload = { deal -> deal.run { mutableMapOf("id" to deal.deal.id) } },
-    itemContent = { model, onItemClicked ->
+    cardAnalytics = { deal -> deal.run { mutableMapOf("id" to deal.deal.id) } },
+    card = { model, onItemClicked ->
       ComposeDealCard(
-        dealsCardViewModal = model,
-        onCardClick = remember(onItemClicked, onDealItemClicked, model) {
+        model = model,
+        onClick = remember(onItemClicked, onDealItemClicked, model) {
           {
             // The carousel's own item handler runs first, then the caller's deal callback.
             onItemClicked()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import melvetix.android.core.model.dispensary.Dispensary
+import melvetix.mobile.models.dispensary.Dispensary
 import melvetix.android.core.model.dispensary.toData
 import melvetix.android.core.model.home.HomeSection
 import melvetix.android.core.reporting.analytics.v2.AnalyticsContext
@@ -103,13 +103,13 @@ fun FeaturedDispensariesSection(
   HomeScreenCarouselSection(
       title = title,
       subtitle = subtitle,
-      testTag = analyticsKey,
+      analyticsKey = analyticsKey,
       context = context,
       moreText = moreText,
       onMoreClick = onMoreClickAction,
-      items = items,
-      key = { index, _ -> index },
-      payload = { it.dispensary.toData() },
-      content = content,
+      list = items,
+      itemKey = { index, _ -> index },
+      cardAnalytics = { it.dispensary.toData() },
+      card = content,
   )
 }

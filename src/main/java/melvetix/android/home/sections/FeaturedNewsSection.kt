@@ -22,15 +22,15 @@ fun FeaturedNewsSection(
     HomeScreenCarouselSection(
         section = section,
         context = context,
-        getKey = { _, item -> item.link },
-        onCarouselItemScrolledIntoFocus = { article -> mapOf("slug" to article.slug, "id" to article.id) },
-        content = { item, onClick ->
+        itemKey = { _, item -> item.link },
+        cardAnalytics = { article -> mapOf("slug" to article.slug, "id" to article.id) },
+        card = { item, onClick ->
             ArticleCard(
                 article = item,
                 modifier = Modifier.size(width = 238.dp, height = 356.dp),
                 onClick = { onClick(); onArticleClick(item) }
             )
         },
-        onSeeAllClick = { onSeeAll(section) }
+        onMoreClick = { onSeeAll(section) }
     )
 }

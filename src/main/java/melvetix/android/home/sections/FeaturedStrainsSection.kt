@@ -26,23 +26,23 @@ fun FeaturedStrainsSection(
     // tap with the section's analytics key before it calls onExploreClick.
     HomeScreenCarouselSection(
         section = section,
-        sectionLabel = stringResource(R.string.home_strain_section_text_description),
+        subtitle = stringResource(R.string.home_strain_section_text_description),
         context = context,
-        getKey = { _, item -> item.strain.slug },
-        onCarouselItemScrolledIntoFocus = { item ->
+        itemKey = { _, item -> item.strain.slug },
+        cardAnalytics = { item ->
             val map = mutableMapOf<String, Any>("slug" to item.strain.slug)
             // The id is only reported when the strain has one
             if (item.strain.id != 0L) map["id"] = item.strain.id
             map
         },
-        content = { item, onClick ->
+        card = { item, onClick ->
             ComposeStrainCard(
-                viewModel = item,
+                model = item,
                 orientation = StrainCardOrientation.VERTICAL,
                 onClick = { onClick(); onStrainClick(item.strain) }
             )
         },
-        endButton = {
+        footer = {
             HomescreenCtaButton(
                 stringResource(R.string.homescreen_strain_carousel_cta),
                 onClick = {

@@ -18,14 +18,14 @@ fun FeaturedVideosSection(
     HomeScreenCarouselSection(
         section = section,
         context = context,
-        getKey = { _, item -> item.id },
-        onCarouselItemScrolledIntoFocus = { video -> mapOf("id" to video.id, "title" to video.title) },
-        content = { item, onClick ->
+        itemKey = { _, item -> item.id },
+        cardAnalytics = { video -> mapOf("id" to video.id, "title" to video.title) },
+        card = { item, onClick ->
             ComposeHomeVideoCard(
                 video = item,
                 onClick = { onClick(); onVideoClick(item) }
             )
         },
-        onSeeAllClick = { onSeeAll(section) }
+        onMoreClick = { onSeeAll(section) }
     )
 }

@@ -100,9 +100,9 @@ internal fun <T> HomeScreenCarouselSection(
             // impression build the same payload, so the two events for one card match.
             context.logTap(
               HomeScreenAnalyticsPayloads.cardAnalyticsPayload(
-                index = idx + 1,
-                analyticsKey = analyticsKey,
-                analytics = cardAnalytics(item)
+                position = idx + 1,
+                sectionAnalyticsType = analyticsKey,
+                data = cardAnalytics(item)
               )
             )
           }
@@ -110,9 +110,9 @@ internal fun <T> HomeScreenCarouselSection(
         onImpression = { idx, item ->
           context.logImpression(
             HomeScreenAnalyticsPayloads.cardAnalyticsPayload(
-              index = idx + 1,
-              analyticsKey = analyticsKey,
-              analytics = cardAnalytics(item)
+              position = idx + 1,
+              sectionAnalyticsType = analyticsKey,
+              data = cardAnalytics(item)
             )
           )
         }
@@ -188,7 +188,7 @@ private fun <T> HomeScreenCarouselRow(
     ) { idx ->
       Box(
         modifier = Modifier.onLayoutImpression(
-          percentVisibleComputation = PercentVisibleComputation(0.5f)
+          isVisibleComputation = PercentVisibleComputation(0.5f)
         ) {
           // Fires once at least half of the card (0.5f) is on screen, with the same index and item
           // that the card was drawn from.

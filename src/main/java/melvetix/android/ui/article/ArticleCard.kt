@@ -47,7 +47,7 @@ fun ArticleCard(
         modifier = Modifier.aspectRatio(ratio.value),
         request = RemoteImageLoaderRequest(
           url = article.thumbnail,
-          cdnParams = ImageCdnParams(
+          params = ImageCdnParams(
             fit = ImageCdnParams.Fit.CROP,
           ),
         ),

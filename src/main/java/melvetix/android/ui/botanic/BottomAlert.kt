@@ -13,7 +13,7 @@ import java.util.Objects
 internal class BottomAlert(
     parent: ViewGroup,
     content: View,
-    contentViewCallback: ContentViewCallback
+    contentViewCallback: com.google.android.material.snackbar.ContentViewCallback
 ) : BaseTransientBottomBar<BottomAlert>(parent, content, contentViewCallback) {
 
   companion object {

@@ -38,7 +38,7 @@ fun OpenStatusLabel(
       text = text,
       color = Botanic.Color.charcoal,
       fontSize = size,
-      weight = if (onClick == null) weight else FontWeight.W600,
+      fontWeight = if (onClick == null) weight else FontWeight.W600,
       textDecoration = if (onClick != null) TextDecoration.Underline else null,
     )
   }

@@ -92,7 +92,7 @@ private fun Logo(modifier: Modifier = Modifier, model: DispensaryCardViewModel) 
             modifier = Modifier.size(14.dp.times(4)),
             request = RemoteImageLoaderRequest(
                 url = model.logoImageUrl,
-                placeholderResourceId = R.drawable.icon_placeholder
+                fallbackDrawable = R.drawable.icon_placeholder
             )
         )
     }
@@ -109,7 +109,7 @@ private fun SponsoredDispensaryHeader(model: DispensaryCardViewModel) {
             modifier = Modifier.fillMaxSize(),
             request = RemoteImageLoaderRequest(
                 url = model.coverImageUrl,
-                imageCdnParams = ImageCdnParams(
+                params = ImageCdnParams(
                     fit = ImageCdnParams.Fit.CROP,
                 )
             )
@@ -164,7 +164,7 @@ private fun Name(modifier: Modifier = Modifier, model: DispensaryCardViewModel) 
                 modifier = Modifier.size(5.dp.times(4))
             )
         }
-        BotanicText(text = model.dispensaryName, fontWeight = W600, maxLines = 2, softWrap = false)
+        BotanicText(text = model.dispensaryName, fontWeight = W600, maxLines = 2)
     }
 }
 
@@ -229,7 +229,7 @@ private fun DispensaryCardBody(model: DispensaryCardViewModel) {
     // Unlike the other body rows, the open status has no visibility flag and is always shown.
     OpenStatusLabel(
         status = model.openStatus,
-        statusText = model.openStatusLabel,
+        text = model.openStatusLabel,
         modifier = Modifier.padding(top = 1.dp.times(4))
     )
 
@@ -266,7 +266,7 @@ private fun LicenceIndicator(modifier: Modifier = Modifier, model: DispensaryCar
     if (licenseLabelText.isNotBlank()) {
         BotanicLicenseLabel(
             modifier = modifier,
-            text = licenseLabelText
+            s = licenseLabelText
         )
     }
 }

@@ -22,17 +22,17 @@ fun SponsoredComposeDispensaryCardView(modifier: Modifier = Modifier, model: Dis
     // An empty deal title hides both the divider and the offer indicator.
     if (offerTitle.isNotEmpty()) {
       Divider(modifier = Modifier.Companion.padding(bottom = 8.dp))
-      OfferIndicator(offerTitle, Modifier, Botanic.Color.textColor)
+      OfferIndicator(offerTitle, textColor = Botanic.Color.textColor)
     }
 
     // An empty label hides the button; when shown, it reuses the card's onClick, so tapping it
     // acts like tapping the card.
-    if (model.orderButtonText.isNotEmpty()) {
+    if (model.getOrderButtonText().isNotEmpty()) {
       BotanicButton(
         Modifier.Companion.fillMaxWidth().padding(top = 8.dp),
         content = {
           BotanicText(
-            text = model.orderButtonText,
+            text = model.getOrderButtonText(),
             fontWeight = FontWeight.W600,
             fontSize = Botanic.FontSize.XSmall
           )

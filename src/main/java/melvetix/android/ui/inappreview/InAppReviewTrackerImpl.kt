@@ -5,7 +5,7 @@ import androidx.core.view.ScrollingView
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import melvetix.android.core.GeneralPrefsManager
-import melvetix.android.core.ext.getAppVersionName
+import melvetix.android.core.ext.appVersionName
 import melvetix.android.core.ext.orNow
 
 class InAppReviewTrackerImpl(
@@ -51,7 +51,7 @@ class InAppReviewTrackerImpl(
       }
       // Assume the in-app review flow will be launched successfully and write that
       // we have shown the prompt to the user.
-      preferences.lastReviewedVersion = application.getAppVersionName()
+      preferences.lastReviewedVersion = application.appVersionName
     }
   }
 

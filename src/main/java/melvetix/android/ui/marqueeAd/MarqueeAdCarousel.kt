@@ -18,7 +18,7 @@ fun MarqueeAdCarousel(
     modifier,
     state,
     true,
-    pageContent = { page ->
+    content = { page ->
       MarqueeAdView(model.ads[page]) {
         // The tap is logged first, then the ad's destination is opened.
         model.ads[page].ad.let { marqueeAd ->

@@ -17,7 +17,7 @@ class MarqueeAdCarouselViewModel(
     if (parsedUri.isAMelvetixWebURL()) {
       navigator.navigateTo(NavigationRequest.InternalContentLink(parsedUri))
     } else {
-      navigator.navigateTo(NavigationRequest.Webpage(parsedUri.toString(), baseUrlRequired = true))
+      navigator.navigateTo(NavigationRequest.Webpage(parsedUri.toString()))
     }
   }
 }

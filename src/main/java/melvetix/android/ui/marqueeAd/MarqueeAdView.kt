@@ -123,14 +123,14 @@ private fun MarqueeAdBody(
                 backgroundColor = model.buttonColor
             ),
             onClick = onClick,
-        ) {
+            content = {
             BotanicText(
                 text = model.buttonText,
                 color = model.buttonTextColor,
                 fontSize = Botanic.FontSize.XSmall,
                 fontWeight = FontWeight.W600,
             )
-        }
+        })
     }
 }
 
@@ -151,7 +151,7 @@ fun MarqueeAdBackground(descriptor: MarqueeAdBackgroundDescriptor) {
             RemoteImage(
                 request = RemoteImageLoaderRequest(
                     descriptor.url,
-                    cdnParams = ImageCdnParams(
+                    params = ImageCdnParams(
                         fit = ImageCdnParams.Fit.CROP
                     )
                 )

@@ -40,7 +40,7 @@ class MarqueeAdViewModel(val ad: MarqueeAd) {
      * and other colours get none.
      */
     val border: BorderStroke? = if (backgroundColor == Color.White) {
-        BorderStroke(width = 1.dp, color = Botanic.Color.Grey)
+        BorderStroke(width = 1.dp, color = Botanic.Color.grey)
     } else {
         null
     }

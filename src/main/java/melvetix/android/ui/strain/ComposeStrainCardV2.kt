@@ -139,7 +139,7 @@ private fun StrainImage(
     modifier: Modifier = Modifier,
     model: ComposeStrainCardViewModel
 ) {
-    RemoteImage(modifier, model.getImageRequest())
+    RemoteImage(modifier, model.imageRequest)
 }
 
 @Composable
@@ -152,7 +152,7 @@ private fun FavoriteButton(
     val disposable = remember { CompositeDisposable() }
 
     // Shows the not-favorite icon until isFavorite() first emits.
-    val state = model.isFavorite().subscribeAsState(false)
+    val state = model.isFavorite.subscribeAsState(false)
 
     // Keyed on model: when the model changes or the button leaves composition, pending toggles are
     // cancelled. clear() rather than dispose() leaves the same remembered container usable for
@@ -181,7 +181,7 @@ private fun StrainPhenotype(
     model: ComposeStrainCardViewModel
 ) {
     BotanicIndicator(
-        text = model.getStrainViewModel().phenotype
+        label = model.strainViewModel.phenotype
     )
 }
 
@@ -190,7 +190,7 @@ private fun StrainName(
     model: ComposeStrainCardViewModel
 ) {
     BotanicText(
-        text = model.getStrainViewModel().name,
+        text = model.strainViewModel.name,
         fontWeight = FontWeight.W600
     )
 }
@@ -200,12 +200,12 @@ private fun StrainAlias(
     model: ComposeStrainCardViewModel
 ) {
     // A blank alias emits nothing, so the column's spacing leaves no empty gap.
-    if (model.getStrainViewModel().alias.isNotBlank()) {
+    if (model.strainViewModel.alias.isNotBlank()) {
         BotanicText(
-            text = model.getStrainViewModel().alias,
+            text = model.strainViewModel.alias,
             color = Botanic.Color.grey,
             fontSize = Botanic.FontSize.XSmall,
-            lineCount = 1
+            maxLines = 1
         )
     }
 }
@@ -215,8 +215,8 @@ private fun StrainRating(
     model: ComposeStrainCardViewModel
 ) {
     ComposeBotanicRatingView(
-        rating = model.getStrainViewModel().rating,
-        reviewCount = model.getStrainViewModel().getReviewCount()
+        rating = model.strainViewModel.rating,
+        reviewCount = model.strainViewModel.reviewCount.toLong()
     )
 }
 
@@ -225,12 +225,12 @@ private fun StrainCannabinoid(
     model: ComposeStrainCardViewModel
 ) {
     // With no cannabinoids no row is emitted, which also avoids an extra spacing gap.
-    if (model.getStrainViewModel().topCannabinoids.isNotEmpty()) {
+    if (model.strainViewModel.topCannabinoids.isNotEmpty()) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top
         ) {
-            model.getStrainViewModel().topCannabinoids.forEach {
+            model.strainViewModel.topCannabinoids.forEach {
                 BotanicText(
                     text = it.text,
                     fontSize = Botanic.FontSize.XSmall,
@@ -250,10 +250,10 @@ private fun StrainEffectAndTerpene(
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         // Either item may be missing; with no effect and no terpene the row is empty.
-        if (model.getStrainViewModel().topEffect.isNotBlank()) {
-            TopEffect(text = model.getStrainViewModel().topEffect)
+        if (model.strainViewModel.topEffect.isNotBlank()) {
+            TopEffect(text = model.strainViewModel.topEffect)
         }
-        model.getStrainViewModel().topTerpene?.let { TopTerpene(model = it) }
+        model.strainViewModel.topTerpene?.let { TopTerpene(model = it) }
     }
 }
 

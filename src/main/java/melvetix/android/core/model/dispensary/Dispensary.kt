@@ -88,7 +88,7 @@ inline val Dispensary.isDoctor: Boolean get() = retailType == RetailType.DOCTOR
 /**
  * Returns this dispensary's attributes as a data map.
  */
-fun Dispensary.toData(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+fun Dispensary.toData(): Map<String, Any> = mutableMapOf<String, Any>().apply {
     // -1 marks a dispensary without an id
     if (id != -1L) {
         // Both keys carry the same id, so either name can be read from the map.

@@ -12,7 +12,7 @@ import melvetix.mobile.models.dispensary.Tier
  */
 fun LegacyDealDTO.toPromotion(): DispensaryPromotion {
   return DispensaryPromotion(
-    dealId = dealId.orEmpty(),
+    id = dealId.orEmpty(),
     details = details.orEmpty(),
     finePrint = finePrint.orEmpty(),
     endDate = endDate.orNow(),
@@ -23,8 +23,8 @@ fun LegacyDealDTO.toPromotion(): DispensaryPromotion {
       id = storeId?.toIntOrNull()?.toLong() ?: 0L,
       slug = storeSlug.orEmpty(),
       name = storeName.orEmpty(),
-      logoUrl = storeLogoUrl.orEmpty(),
-      tier = Tier.from(storeTeir ?: 0)
+      logoImage = storeLogoUrl.orEmpty(),
+      featureTier = Tier.from(storeTeir ?: 0)
     )
   )
 }

@@ -39,7 +39,7 @@ fun ComposeHomeVideoCard(video: Video, onClick: () -> Unit) {
           .aspectRatio(1.4928643f),
         RemoteImageLoaderRequest(
           url = video.image,
-          cdnParams = ImageCdnParams(
+          params = ImageCdnParams(
             fit = ImageCdnParams.Fit.CROP,
           ),
         ),

@@ -77,9 +77,8 @@ class ComposeStrainReviewActivity : TheseusBaseActivity(), ComposeStrainReviewVi
   private fun configureView() {
     setSupportActionBar(toolbar)
     recyclerView.adapter = adapter
-    revealingToolbarBehavior.setConcealedBackgroundColor(
+    revealingToolbarBehavior.concealedBackgroundColor =
         gColor(R.color.compose_strain_review_header_background)
-    )
     revealingToolbarBehavior.configureWithToolbar(toolbar, 200)
   }
 
@@ -98,7 +97,7 @@ class ComposeStrainReviewActivity : TheseusBaseActivity(), ComposeStrainReviewVi
   override fun scrollToItem(vm: MappingModel<*>) {
     // indexOf matches by equals against the current adapter items. If the model is no longer in
     // the list, nothing scrolls.
-    val index = adapter.items.indexOf(vm)
+    val index = adapter.getItems().indexOf(vm)
     if (index != -1) recyclerView.scrollToPosition(index)
   }
 
@@ -118,7 +117,7 @@ class ComposeStrainReviewActivity : TheseusBaseActivity(), ComposeStrainReviewVi
 
     BottomAlert.send(
         BottomAlertMessage(
-            iconRes = R.drawable.ic_check_circle_outline_2,
+            iconResId = R.drawable.ic_check_circle_outline_2,
             message = resProvider.getString(R.string.review_submitted)
         )
     )

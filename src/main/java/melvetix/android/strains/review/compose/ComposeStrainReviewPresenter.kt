@@ -140,7 +140,7 @@ class ComposeStrainReviewPresenter(
     // produced again does not trigger another save, and retries go through saveReviewOnRetry.
     disposables += store.observeState()
       .distinctUntilChanged { it.validationResult }
-      .filter { it.validationResult.isValid() }
+      .filter { it.validationResult.isValid }
       .flatMap { commandFactory.saveReview().actions() }
       .subscribeOn(Schedulers.computation())
       .subscribeWith(SapphireStoreDispatcher(store))
@@ -287,7 +287,7 @@ class ComposeStrainReviewPresenter(
 
   private fun createHeaderVMs(state: ComposeStrainReviewState) =
     listOf<MappingModel<*>>(
-      StrainReviewHeaderVM(title = getTitle(state)),
+      StrainReviewHeaderVM<Any>(title = getTitle(state)),
       ReviewRatingVM(state.strain, state.review, state.showRatingError),
       ReviewTextVM(state.review, state.showTextError)
     )

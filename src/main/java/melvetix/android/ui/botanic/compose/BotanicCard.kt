@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun BotanicCard(
     modifier: Modifier = Modifier,
-    stroke: BorderStroke = BorderStroke(
+    border: BorderStroke? = BorderStroke(
         1.dp,
         Botanic.Color.lightGrey
     ),
@@ -33,7 +33,7 @@ fun BotanicCard(
         enabled,
         shape = botanicRoundedCornerShape,
         backgroundColor = backgroundColor,
-        border = stroke,
+        border = border,
         elevation = elevation,
         content = content
     )

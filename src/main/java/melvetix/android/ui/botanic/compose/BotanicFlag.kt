@@ -53,7 +53,7 @@ fun BotanicFlag(
         text = text,
         color = color,
         fontSize = Botanic.FontSize.XSmall,
-        weight = FontWeight.W600,
+        fontWeight = FontWeight.W600,
       )
     }
   )
@@ -86,11 +86,11 @@ fun BotanicFlag(
     },
     icon = when (style) {
       BotanicCardFlagStyle.MELVETIX_PICK -> {
-        { BotanicIcon(icon = MelvetixPickIcon, size = Botanic.FontSize.XXSmall) }
+        melvetixPickIcon
       }
 
       BotanicCardFlagStyle.STAFF_PICK  -> {
-        { BotanicIcon(icon = StaffPickIcon, size = Botanic.FontSize.XXSmall) }
+        checkCircleOutlineIcon
       }
 
       // With no icon the row has a single child, so spacedBy adds no gap.

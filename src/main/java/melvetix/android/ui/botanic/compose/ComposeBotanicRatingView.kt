@@ -26,7 +26,7 @@ import melvetix.android.ui.botanic.R
 fun ComposeBotanicRatingView(
   modifier: Modifier = Modifier,
   rating: Double,
-  count: Long,
+  reviewCount: Long,
   size: Botanic.FontSize = Botanic.FontSize.XSmall,
   starSize: Dp = 12.dp,
   showLink: Boolean = false,
@@ -45,16 +45,16 @@ fun ComposeBotanicRatingView(
       starSize = starSize
     )
     BotanicText(
-      text = buildAnnotatedString {
+      string = buildAnnotatedString {
         append("(")
 
         // Only the count digits take the link style, and the parentheses stay plain.
         if (showLink) {
           withStyle(SpanStyles.link()) {
-            append(count.toString())
+            append(reviewCount.toString())
           }
         } else {
-          append(count.toString())
+          append(reviewCount.toString())
         }
 
         append(")")

@@ -63,9 +63,9 @@ fun BotanicErrorView(
       // The button is only shown when it has a label
       BotanicButton(
         modifier = Modifier.fillMaxWidth(),
-        label = buttonText,
+        text = buttonText,
         style = BotanicButtonStyle.Secondary,
-        size = BotanicButtonHeightStyle.Tall,
+        heightStyle = BotanicButtonHeightStyle.Tall,
         onClick = onClick,
       )
     }

@@ -13,9 +13,9 @@ fun LocationUnavailableErrorView(modifier: Modifier = Modifier, onClick: () -> U
   // space; onClick fires from the button.
   BotanicErrorView(
     modifier = modifier.fillMaxSize(),
-    image = R.drawable.ic_location_error,
+    iconId = R.drawable.ic_location_error,
     title = stringResource(id = R.string.error_title_location_unavailable),
-    description = stringResource(id = R.string.error_description_location_unavailable),
+    message = stringResource(id = R.string.error_description_location_unavailable),
     buttonText = stringResource(id = R.string.error_cta_location_unavailable),
     onClick = onClick
   )

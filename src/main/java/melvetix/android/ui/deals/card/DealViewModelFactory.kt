@@ -30,7 +30,7 @@ class DealViewModelFactory(
      */
     fun newDealCardViewModel(deal: MenuDeal): DealCardViewModel<MenuDeal> = MenuDealCardViewModel(
         deal = deal,
-        deviceLocation = locationService.deviceLocation.latLng,
+        deviceLocation = locationService.getDeviceLocation().latLng,
         resourceProvider = resourceProvider,
         localeProvider = localeProvider,
         authService = authService,
@@ -40,7 +40,7 @@ class DealViewModelFactory(
 
     fun newDealCardViewModel(deal: DispensaryPromotion): DealCardViewModel<DispensaryPromotion> = PromoDealCardViewModel(
         deal = deal,
-        deviceLocation = locationService.deviceLocation.latLng,
+        deviceLocation = locationService.getDeviceLocation().latLng,
         resourceProvider = resourceProvider,
         localeProvider = localeProvider,
         authService = authService,

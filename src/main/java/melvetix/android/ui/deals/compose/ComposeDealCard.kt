@@ -122,8 +122,8 @@ private fun DealImage(model: DealCardViewModel<*>, showFavoriteButton: Boolean) 
                             )
                         }
                     },
-                liked = isFavorite,
-                onLikedChange = { model.toggleFavorite() }
+                isFavorite = isFavorite,
+                onClick = { model.toggleFavorite() }
             )
         }
     }

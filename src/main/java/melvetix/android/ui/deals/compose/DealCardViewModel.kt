@@ -16,7 +16,7 @@ interface DealCardViewModel<T> {
 
     val discountTitle: String
 
-    val discountTitleStyle: DiscountTitleStyle
+    val discountTitleStyle: DiscountTitleStyle?
 
     val imageRequest: RemoteImageLoaderRequest
 

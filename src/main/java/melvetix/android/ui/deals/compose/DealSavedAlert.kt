@@ -12,12 +12,12 @@ import melvetix.android.ui.botanic.BottomAlertMessage
 fun sendDealSavedAlert(saved: Boolean, resourceProvider: ResourceProvider) {
     val bottomAlertMessage = if (saved) {
         BottomAlertMessage(
-            iconRes = R.drawable.ic_bookmark,
+            iconResId = R.drawable.ic_bookmark,
             message = resourceProvider.getString(R.string.deal_saved)
         )
     } else {
         BottomAlertMessage(
-            iconRes = R.drawable.ic_bookmark_border,
+            iconResId = R.drawable.ic_bookmark_border,
             message = resourceProvider.getString(R.string.deal_unsaved)
         )
     }

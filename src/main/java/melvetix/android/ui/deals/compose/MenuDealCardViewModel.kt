@@ -67,7 +67,7 @@ class MenuDealCardViewModel(
 
     override val dispensaryDistanceAwayText: String = dispensaryDisplayModel.distance()
 
-    override val dealAnalyticsData: Map<String, Any?> = toAnalyticsData(deal)
+    override val dealAnalyticsData: Map<String, Any?> = deal.toAnalyticsData()
 
     /**
      * Rebuilt on every read. A deal without a dispensary has no destination; any other deal opens
@@ -77,14 +77,13 @@ class MenuDealCardViewModel(
         get() = when (deal.dispensary) {
             Dispensary.NONE -> null
             else -> NavigationRequest.Dispensary(
-                    id = deal.dispensary.slug,
-                    startMenu = true,
-                    menuArguments = MenuArguments(
+                    slug = deal.dispensary.slug,
+                    initialMenuArguments = MenuArguments(
                             slug = deal.dispensary.slug,
-                            menuFilters = MenuArguments.MenuFilters(
-                                    productSlug = deal.title
+                            filters = MenuArguments.MenuFilters(
+                                    dealTitle = deal.title
                             ),
-                            isMedicalOnly = deal.isMedicalOnly
+                            isDealMedicalOnly = deal.isMedicalOnly()
                     )
             )
         }

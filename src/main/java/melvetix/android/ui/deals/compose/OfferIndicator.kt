@@ -49,7 +49,7 @@ fun OfferIndicator(
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
       BotanicText(
           text = text,
-          textColor = textColor,
+          color = textColor,
           fontSize = Botanic.FontSize.XSmall,
           fontWeight = FontWeight.W600)
 
@@ -57,7 +57,8 @@ fun OfferIndicator(
       // indicator.
       if (secondaryText.isNotBlank()) {
         BotanicText(
-            text = secondaryText, textColor = Botanic.Color.charcoal60, fontSize = Botanic.FontSize.XSmall)
+            text = secondaryText, color = Botanic.Color.charcoal60,
+ fontSize = Botanic.FontSize.XSmall)
       }
     }
   }

@@ -44,7 +44,7 @@ class PromoDealCardViewModel(
 
   override val imageRequest: RemoteImageLoaderRequest =
       RemoteImageLoaderRequest(
-          imageUrl = deal.imageUrl, imageCdnParams = ImageCdnParams(fit = ImageCdnParams.Fit.CROP))
+          url = deal.imageUrl, params = ImageCdnParams(fit = ImageCdnParams.Fit.CROP))
 
   override val categoriesText: String = ""
 
@@ -54,7 +54,7 @@ class PromoDealCardViewModel(
 
   override val dispensaryDistanceAwayText: String = dispensaryDisplayModel?.distance() ?: ""
 
-  override val dealAnalyticsData: Map<String, Any> = deal.toAnalyticsData()
+  override val dealAnalyticsData: Map<String, Any?> = deal.toAnalyticsData()
 
   /**
    * Recomputed on each access; deals without a dispensary have nowhere to navigate.

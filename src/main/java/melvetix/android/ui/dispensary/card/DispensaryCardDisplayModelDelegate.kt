@@ -23,7 +23,7 @@ class DispensaryCardDisplayModelDelegate(
   override val distance = displayModel.distance()
   override val showDistance = displayModel.showDistance
 
-  override val showMelvetixListWinnerBadge = isMelvetixListWinner(dispensary)
+  override val showMelvetixListWinnerBadge = dispensary.isMelvetixListWinner
 
   override val showDeliveryFlag = displayModel.showDeliveryFlag
   override val deliveryFee = displayModel.deliveryFee

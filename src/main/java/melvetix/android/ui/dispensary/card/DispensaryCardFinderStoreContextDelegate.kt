@@ -25,8 +25,8 @@ class DispensaryCardFinderStoreContextDelegate(
    * device location is null.
    */
   private val dispensaryDisplayModel = DispensaryDisplayModel(
-    displayedDispensary = finderStoreContext.store,
-    userLocation = deviceLocation ?: Coordinate.NONE,
+    dispensary = finderStoreContext.store,
+    deviceLocation = deviceLocation ?: Coordinate.NONE,
     resourceProvider = resourceProvider,
     localeProvider = localeProvider
   )

@@ -62,13 +62,13 @@ class DispensaryCardViewModel private constructor(
      * Declared before every value read from dispensary, including licenseLabel. Property
      * initializers run in order, so moving it lower would read it before it is assigned.
      */
-    val dispensary = delegate.getDispensary()
+    val dispensary = delegate.dispensary
 
-    val showMelvetixListWinnerBadge = delegate.getShowMelvetixListWinnerBadge()
+    val showMelvetixListWinnerBadge = delegate.showMelvetixListWinnerBadge
 
-    val showDeliveryFlag = delegate.getShowDeliveryFlag()
+    val showDeliveryFlag = delegate.showDeliveryFlag
 
-    val showPickupFlag = delegate.getShowPickupFlag()
+    val showPickupFlag = delegate.showPickupFlag
 
     /**
      * Shown only when delivery information is off and at least one of the pickup or delivery flags
@@ -76,13 +76,13 @@ class DispensaryCardViewModel private constructor(
      */
     val showOrderingCapabilities = !includeDeliveryInformation && (showPickupFlag || showDeliveryFlag)
 
-    val showDistance = includeDistanceAway && delegate.getShowDistance()
+    val showDistance = includeDistanceAway && delegate.showDistance
 
-    val distance = delegate.getDistance()
+    val distance = delegate.distance
 
-    val openStatus = delegate.getOpenStatus()
+    val openStatus = delegate.openStatus
 
-    val openStatusLabel = delegate.getOpenStatusLabel()
+    val openStatusLabel = delegate.openStatusLabel
 
     /**
      * Delivery information that was asked for stays hidden when the service area is NONE.
@@ -110,13 +110,13 @@ class DispensaryCardViewModel private constructor(
 
     val ratingCount = dispensary.numberOfReviews?.toLong() ?: 0L
 
-    val deliveryTimeEstimate = delegate.getDeliveryTimeEstimate()
+    val deliveryTimeEstimate = delegate.deliveryTimeEstimate
 
-    val deliveryOrderMinimum = delegate.getDeliveryOrderMinimum()
+    val deliveryOrderMinimum = delegate.deliveryOrderMinimum
 
-    val deliveryFee = delegate.getDeliveryFee()
+    val deliveryFee = delegate.deliveryFee
 
-    val featuredDealTitle = delegate.getFeaturedDealTitle()
+    val featuredDealTitle = delegate.featuredDealTitle
 
     /**
      * Reservations mean pickup. When neither reservations nor delivery is enabled, the text is
@@ -137,7 +137,7 @@ class DispensaryCardViewModel private constructor(
         }
 
     private fun rxGetLicenseLabel(): Single<String> {
-        val userFacingLabel = delegate.getLicenseLabel()
+        val userFacingLabel = delegate.licenseLabel
         // Without an address there is no region to look up, so the label is emitted unfiltered.
         val address = dispensary.address ?: return Single.just(userFacingLabel)
 

@@ -8,29 +8,29 @@ import melvetix.mobile.models.dispensary.Dispensary
  * construction, so later changes are not reflected.
  */
 internal interface DispensaryCardViewModelDelegate {
-    fun getDispensary(): Dispensary
+    val dispensary: Dispensary
 
-    fun getShowMelvetixListWinnerBadge(): Boolean
+    val showMelvetixListWinnerBadge: Boolean
 
-    fun getShowDeliveryFlag(): Boolean
+    val showDeliveryFlag: Boolean
 
-    fun getShowPickupFlag(): Boolean
+    val showPickupFlag: Boolean
 
-    fun getShowDistance(): Boolean
+    val showDistance: Boolean
 
-    fun getDistance(): String
+    val distance: String
 
-    fun getOpenStatus(): OpenStatus
+    val openStatus: OpenStatus
 
-    fun getOpenStatusLabel(): String
+    val openStatusLabel: String
 
-    fun getLicenseLabel(): String
+    val licenseLabel: String
 
-    fun getDeliveryTimeEstimate(): String?
+    val deliveryTimeEstimate: String
 
-    fun getDeliveryOrderMinimum(): String?
+    val deliveryOrderMinimum: String
 
-    fun getDeliveryFee(): String?
+    val deliveryFee: String
 
-    fun getFeaturedDealTitle(): String?
+    val featuredDealTitle: String
 }

@@ -23,20 +23,20 @@ public fun DispensaryPromotionDTO.toDispensaryPromotion(): DispensaryPromotion {
 
     return DispensaryPromotion(
         id = id.orEmpty(),
-        content = content.orEmpty(),
+        details = content.orEmpty(),
         finePrint = finePrint.orEmpty(),
         endDate = endDate.orNow(),
         title = title.orEmpty(),
         startDate = startDate.orNow(),
         imageUrl = imageUrl.orEmpty(),
-        orderNumber = orderNumber ?: 0,
+        sortOrder = orderNumber ?: 0,
         dispensary = Dispensary(
             id = dispensaryId ?: 0L,
             slug = dispensarySlug.orEmpty(),
             name = dispensaryName.orEmpty(),
-            logoImageUrl = dispensaryLogoImageUrl.orEmpty(),
-            latLng = latLngs.find { it.isPrimary }?.latLng ?: Coordinate.NONE,
-            dispensaryLocations = latLngs
+            logoImage = dispensaryLogoImageUrl.orEmpty(),
+            primaryLocation = latLngs.find { it.isPrimary }?.latLng ?: Coordinate.NONE,
+            locations = latLngs
         )
     )
 }

@@ -10,7 +10,7 @@ import melvetix.mobile.models.dispensary.Tier
  */
 fun LegacyDispensaryPromotionDTO.toDispensaryPromotion(): DispensaryPromotion {
   return DispensaryPromotion(
-    dealId = this@toDispensaryPromotion.dealId ?: "",
+    id = this@toDispensaryPromotion.dealId ?: "",
     details = this@toDispensaryPromotion.details ?: "",
     finePrint = this@toDispensaryPromotion.finePrint ?: "",
     endDate = this@toDispensaryPromotion.endDate.orNow(),
@@ -18,10 +18,10 @@ fun LegacyDispensaryPromotionDTO.toDispensaryPromotion(): DispensaryPromotion {
     startDate = this@toDispensaryPromotion.startDate.orNow(),
     imageUrl = this@toDispensaryPromotion.imageUrl ?: "",
     dispensary = Dispensary(
-      idNumber = (this@toDispensaryPromotion.storeId?.toIntOrNull() ?: 0).toLong(),
+      id = (this@toDispensaryPromotion.storeId?.toIntOrNull() ?: 0).toLong(),
       name = this@toDispensaryPromotion.storeName ?: "",
-      logoUrl = this@toDispensaryPromotion.storeLogoUrl ?: "",
-      tier = Tier.from(this@toDispensaryPromotion.storeTeir ?: 0),
+      logoImage = this@toDispensaryPromotion.storeLogoUrl ?: "",
+      featureTier = Tier.from(this@toDispensaryPromotion.storeTeir ?: 0),
       slug = this@toDispensaryPromotion.storeSlug ?: ""
     )
   )

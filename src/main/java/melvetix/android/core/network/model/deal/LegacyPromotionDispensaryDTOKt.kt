@@ -16,20 +16,20 @@ fun LegacyPromotionDispensaryDTO.toDispensary(): Dispensary {
     // The id drops the "stores-" prefix and parses the rest, so "stores-123" gives 123, while a
     // missing or non-numeric id gives 0.
     return Dispensary(
-        coverImageUrl = coverImage ?: "",
+        coverImage = coverImage ?: "",
         promotions = deals?.map { it.toDispensaryPromotion() } ?: listOf(),
-        tier = Tier.from(tier),
+        featureTier = Tier.from(tier),
         id = id?.replace("stores-", "")?.toLongOrNull() ?: 0,
-        logoImageUrl = logoImage ?: "",
-        coordinate = if (latitude != null && longitude != null) {
+        logoImage = logoImage ?: "",
+        primaryLocation = if (latitude != null && longitude != null) {
             Coordinate(latitude = latitude, longitude = longitude)
         } else {
             // Used when either coordinate is missing, so a lone latitude or longitude is dropped.
             Coordinate.NONE
         },
         name = name ?: "",
-        reviewCount = numberOfReviews?.toInt(),
-        rating = starRating,
+        numberOfReviews = numberOfReviews?.toInt(),
+        starRating = starRating,
         slug = slug ?: "",
         address = address
     )

@@ -1,6 +1,6 @@
 package melvetix.android.core.network.model.deal
 
-import melvetix.android.core.model.getZonedDateTimeEpoch
+import melvetix.android.core.model.zonedDateTimeEpoch
 import melvetix.mobile.models.dispensary.Dispensary
 import melvetix.mobile.models.dispensary.FeaturedMenuDeal
 import melvetix.mobile.models.menu.MenuDeal
@@ -21,10 +21,10 @@ fun MenuDealDTO.toFeaturedMenuDeal(): FeaturedMenuDeal = FeaturedMenuDeal(
     endsAt = endsAt,
     id = id ?: 0L,
     imageUrl = imageUrl.orEmpty(),
-    startsAt = startsAt ?: getZonedDateTimeEpoch(),
+    startsAt = startsAt ?: zonedDateTimeEpoch,
     title = title.orEmpty(),
     totalSavings = totalSavings ?: 0L,
-    menuTypes = buildList {
+    applicableMenuTypes = buildList {
         // A null flag counts as false. Both flags true gives [MEDICAL, RECREATIONAL], and neither
         // gives an empty list.
         if (isMedical == true) add(MenuType.MEDICAL)
@@ -60,7 +60,7 @@ fun MenuDealDTO.toMenuDeal(): MenuDeal {
         startsAt = startsAt,
         title = title.orEmpty(),
         totalSavings = totalSavings,
-        menuTypes = buildList {
+        applicableMenuTypes = buildList {
             if (isMedical == true) add(MenuType.MEDICAL)
             if (isRecreational == true) add(MenuType.RECREATIONAL)
         },

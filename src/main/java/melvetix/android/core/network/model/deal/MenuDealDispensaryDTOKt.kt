@@ -13,9 +13,9 @@ fun MenuDealDispensaryDTO.toDispensary(): Dispensary {
   val coordinate = primaryLocation?.toLatLng() ?: Coordinate.NONE
   return Dispensary(
       id = id ?: 0,
-      nameSlug = slug.orEmpty(),
-      nameString = name.orEmpty(),
+      slug = slug.orEmpty(),
+      name = name.orEmpty(),
       locations = locations?.toDispensaryLocations(coordinate).orEmpty(),
-      geoLocation = coordinate,
+      primaryLocation = coordinate,
   )
 }

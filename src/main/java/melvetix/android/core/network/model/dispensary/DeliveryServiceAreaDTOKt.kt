@@ -13,9 +13,9 @@ fun DeliveryServiceAreaDTO?.toDeliveryServiceArea() = if(this == null) {
     DeliveryServiceArea.NONE
 } else {
     DeliveryServiceArea(
-        deliveryFee = fee.orZero(),
-        orderMinimum = orderMinimum.orZero(),
-        deliveryDurationMax = deliveryDurationMaximum.orZero().toInt(),
-        deliveryDurationMin = deliveryDurationMinimum.orZero().toInt()
+        fee = fee.orZero().toDouble(),
+        orderMinimum = orderMinimum.orZero().toDouble(),
+        deliveryDurationMaximum = deliveryDurationMaximum.orZero().toInt(),
+        deliveryDurationMinimum = deliveryDurationMinimum.orZero().toInt()
     )
 }

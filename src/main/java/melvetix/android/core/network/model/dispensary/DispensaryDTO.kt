@@ -167,7 +167,7 @@ fun DispensaryDTO.toDispensary(): Dispensary {
         slug = slug ?: "",
 
         name = name ?: "",
-        description = description ?: "",
+        about = description ?: "",
 
         address = Address(
             address1 = address1 ?: "",
@@ -182,47 +182,47 @@ fun DispensaryDTO.toDispensary(): Dispensary {
         email = email ?: "",
         website = sanitizeWebUrl(webUrl = website ?: ""),
 
-        timezone = tz.toKotlinTimeZone(),
+        timeZone = tz.toKotlinTimeZone(),
         schedule = schedules?.toStoreSchedule(tz),
-        tagLine = tagLine,
+        tagline = tagLine,
         locations = locations?.toDispensaryLocations(location) ?: emptyList(),
 
-        location = location,
-        coverUrl = coverPhotoUrl ?: "",
-        logoUrl = logoUrl ?: "",
-        mobileImageUrl = mobileFeaturedImage ?: "",
+        primaryLocation = location,
+        coverImage = coverPhotoUrl ?: "",
+        logoImage = logoUrl ?: "",
+        featuredUrl = mobileFeaturedImage ?: "",
 
         retailType = RetailType.fromKey(retailType ?: ""),
         updates = updates?.map { it.toDispensaryUpdate() } ?: emptyList(),
         photos = photos?.map { it.toPhoto() } ?: emptyList(),
 
-        hasReservations = hasReservationsEnabled ?: false,
-        hasDelivery = hasDeliveryEnabled ?: false,
+        hasReservationsEnabled = hasReservationsEnabled ?: false,
+        hasDeliveryEnabled = hasDeliveryEnabled ?: false,
         lastMenuUpdate = lastMenuUpdate?.withZoneSameInstant(tz).orEpoch(),
 
-        reviewCount = reviewCount.orZero().toInt(),
-        reviewAverage = rating.orZero().toDouble(),
+        numberOfReviews = reviewCount.orZero().toInt(),
+        starRating = rating.orZero().toDouble(),
 
         featureTier = Tier.from(featureTier ?: ""),
         merchandisingCampaignId = merchandisingCampaignId,
 
         flags = flags,
-        preOrderNotice = specialCheckoutInstructions ?: "",
+        specialCheckoutInstructions = specialCheckoutInstructions ?: "",
         pickupSchedule = schedules?.toPickupSchedule(tz),
         deliverySchedule = schedules?.toDeliverySchedule(tz),
-        isPreOrderEnabled = preorderConfigured ?: preorderEnabled.orFalse(),
+        preorderEnabled = preorderConfigured ?: preorderEnabled.orFalse(),
 
-        isOnlineFulfillmentEnabled = onlineFulfillmentEnabled,
+        onlineFulfillmentEnabled = onlineFulfillmentEnabled,
 
         deliveryPaymentMethods = deliveryPaymentMethods?.mapNotNull { PaymentMethod.parse(it) }.orEmpty(),
         pickupPaymentMethods = pickupPaymentMethods?.mapNotNull { PaymentMethod.parse(it) }.orEmpty(),
-        deliveryServiceAreas = getDeliveryServiceArea(),
+        deliveryServiceArea = getDeliveryServiceArea(),
 
-        featureDeal = featuredDeal?.toFeaturedMenuDeal(),
+        featuredDeal = featuredDeal?.toFeaturedMenuDeal(),
         promotions = deals?.map { it.toDispensaryPromotion() } ?: emptyList(),
 
         followerCount = followerCount.orZero().toInt(),
-        hasSpecRideScheduledDelivery = scheduledDeliveryEnabled.orFalse(),
+        scheduledDeliveryEnabled = scheduledDeliveryEnabled.orFalse(),
         licenseNumber = licenseNumber ?: "",
 
         uberEatsStoreUrl = uberEatsStoreUrl ?: "",

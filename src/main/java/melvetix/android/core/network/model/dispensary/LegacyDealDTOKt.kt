@@ -23,7 +23,7 @@ fun LegacyDealDTO.toDispensaryPromotion(): DispensaryPromotion =
             id = (storeId?.toIntOrNull() ?: 0).toLong(),
             slug = storeSlug.orEmpty(),
             name = storeName.orEmpty(),
-            logoUrl = storeLogoUrl.orEmpty(),
-            tier = Tier.from(storeTeir ?: 0),
+            logoImage = storeLogoUrl.orEmpty(),
+            featureTier = Tier.from(storeTeir ?: 0),
         ),
   )

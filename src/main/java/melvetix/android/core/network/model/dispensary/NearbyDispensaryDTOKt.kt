@@ -24,18 +24,18 @@ public fun NearbyDispensaryDTO.toDispensary(): Dispensary {
     slug = slug.orEmpty(),
     name = name.orEmpty(),
     timeZone = zoneId.toKotlinTimeZone(),
-    hours = schedule?.toSchedule(zoneId),
+    schedule = schedule?.toSchedule(zoneId),
     tagline = tagline,
-    coordinate = if (latitude != null && longitude != null) {
+    primaryLocation = if (latitude != null && longitude != null) {
       Coordinate(latitude, longitude)
     } else {
       // Used when either coordinate is missing.
       Coordinate.NONE
     },
-    coverImageUrl = coverImage.orEmpty(),
-    logoImageUrl = logoImage.orEmpty(),
+    coverImage = coverImage.orEmpty(),
+    logoImage = logoImage.orEmpty(),
     lastMenuUpdate = lastMenuUpdate.orEpoch(),
-    tier = Tier.from(tier ?: 0),
+    featureTier = Tier.from(tier ?: 0),
     numberOfReviews = numberOfReviews ?: 0,
     starRating = starRating ?: 0.0
   )

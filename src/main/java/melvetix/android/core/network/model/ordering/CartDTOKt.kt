@@ -11,9 +11,9 @@ import melvetix.mobile.models.ordering.Cart
 fun CartDTO.toCart(): Cart = Cart(
     dispensary = dispensaryData?.toDispensary() ?: Dispensary.NONE,
     id = id ?: -1,
-    cartContents = cartItems?.map { it.toCartItem() } ?: emptyList(),
+    items = cartItems?.map { it.toCartItem() } ?: emptyList(),
     reservationId = reservationId ?: -1,
     subtotal = subtotal?.div(100.0) ?: 0.0,
     tax = tax?.div(100.0) ?: 0.0,
-    promotionSavings = totalDiscountsCents?.div(100.0) ?: 0.0,
+    totalDiscounts = totalDiscountsCents?.div(100.0) ?: 0.0,
 )

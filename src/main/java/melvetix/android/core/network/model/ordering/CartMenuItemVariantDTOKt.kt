@@ -16,6 +16,6 @@ internal fun CartMenuItemVariantDTO.toVariant(): MenuItemVariant {
             value = this.packageSize ?: 0.0,
             unit = this.packageUnit ?: "",
         ),
-        type = if (this.medical == true) MenuType.MEDICAL else MenuType.RECREATIONAL,
+        menuType = if (this.medical == true) MenuType.MEDICAL else MenuType.RECREATIONAL,
     )
 }

@@ -21,23 +21,23 @@ fun ReservationDTO.toReservation(): Reservation {
     id = id ?: -1L,
     orderMethod = orderMethod,
     status = OrderStatus.parse(status ?: ""),
-    statuses = createOrderStatuses(orderMethod),
+    statusChanges = createOrderStatuses(orderMethod),
     cart = cart?.toCart() ?: Cart(),
     paidOnline = paidOnline ?: false,
     subtotal = subtotal ?: 0.0,
-    promoDiscounts = totalDiscounts ?: 0.0,
+    totalDiscounts = totalDiscounts ?: 0.0,
     total = total ?: 0.0,
     tax = tax ?: 0.0,
-    taxes = taxTotals?.map(TaxDTO::toTax) ?: listOf(),
+    itemizedTax = taxTotals?.map(TaxDTO::toTax) ?: listOf(),
     dispensary =
       Dispensary(
         id = dispensaryId ?: -1,
         name = dispensaryName.orEmpty(),
-        logoUrl = dispensaryLogoUrl.orEmpty(),
+        logoImage = dispensaryLogoUrl.orEmpty(),
       ),
     createdAt = createdAt,
     deliveryFee = deliveryFee ?: 0.0,
-    customerAddress = deliveryAddress?.toAddress(),
+    deliveryAddress = deliveryAddress?.toAddress(),
     firstName = firstName.orEmpty(),
     lastName = lastName.orEmpty(),
     scheduledFor = parseScheduledFor(),
@@ -59,8 +59,8 @@ private fun ReservationDTO.parseScheduledFor(): ScheduledOrderDateTimeWindow? {
 
   return ScheduledOrderDateTimeWindow(
     date = reservationStartOfWindow.atStartOfDay(),
-    from = reservationStartOfWindow,
-    to = reservationEndOfWindow,
+    start = reservationStartOfWindow,
+    end = reservationEndOfWindow,
     timeZone = reservationTimeZoneId.toKotlinTimeZone(),
   )
 }

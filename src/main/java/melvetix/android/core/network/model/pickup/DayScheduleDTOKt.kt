@@ -39,9 +39,9 @@ fun DayScheduleDTO?.parseAsSchedule(date: LocalDate, zoneId: ZoneId): LegacyDayS
       }
 
       LegacyDaySchedule(
-        closesAt = closeDateTime,
+        close = closeDateTime,
         isOpen = isOpen ?: false,
-        opensAt = openDateTime
+        open = openDateTime
       )
     }
   }
@@ -74,10 +74,10 @@ fun DayScheduleDTO?.toDaySchedule(date: LocalDate, zoneId: ZoneId): DaySchedule 
       // closesOn comes from the shifted close, so opening at 18:00 and closing at 01:00 closes on
       // the day after opensOn.
       DaySchedule(
-        opensOn = openDateTime.toKotlinLocalDate(),
-        opensAt = openDateTime.toKotlinLocalTime().takeIf { isOpen == true },
-        closesOn = finalCloseDateTime.toKotlinLocalDate(),
-        closesAt = closeDateTime.toKotlinLocalTime().takeIf { isOpen == true },
+        openDate = openDateTime.toKotlinLocalDate(),
+        openTime = openDateTime.toKotlinLocalTime().takeIf { isOpen == true },
+        closeDate = finalCloseDateTime.toKotlinLocalDate(),
+        closeTime = closeDateTime.toKotlinLocalTime().takeIf { isOpen == true },
       )
     }
   }

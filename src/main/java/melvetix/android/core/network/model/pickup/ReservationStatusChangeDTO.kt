@@ -26,7 +26,7 @@ fun ReservationStatusChangeDTO.toReservationStatusChange(): ReservationStatusCha
     val orderStatus = OrderStatus.parse(statusString)
     orderStatus?.let {
       ReservationStatusChange(
-        orderStatus = orderStatus,
+        status = orderStatus,
         createdAt = dateString
       )
     }

@@ -16,13 +16,13 @@ fun WeekScheduleDTO.toSchedule(zoneId: ZoneId): Schedule {
   // cross midnight and shift some dates.
   val now = DateTimeFactory.now
   return Schedule(
-    sunday = toDaySchedule(sunday, now.nextOrSame(DayOfWeek.SUNDAY).toLocalDate(), zoneId),
-    monday = toDaySchedule(monday, now.nextOrSame(DayOfWeek.MONDAY).toLocalDate(), zoneId),
-    tuesday = toDaySchedule(tuesday, now.nextOrSame(DayOfWeek.TUESDAY).toLocalDate(), zoneId),
-    wednesday = toDaySchedule(wednesday, now.nextOrSame(DayOfWeek.WEDNESDAY).toLocalDate(), zoneId),
-    thursday = toDaySchedule(thursday, now.nextOrSame(DayOfWeek.THURSDAY).toLocalDate(), zoneId),
-    friday = toDaySchedule(friday, now.nextOrSame(DayOfWeek.FRIDAY).toLocalDate(), zoneId),
-    saturday = toDaySchedule(saturday, now.nextOrSame(DayOfWeek.SATURDAY).toLocalDate(), zoneId),
+    sunday = sunday.toDaySchedule(now.nextOrSame(DayOfWeek.SUNDAY).toLocalDate(), zoneId),
+    monday = monday.toDaySchedule(now.nextOrSame(DayOfWeek.MONDAY).toLocalDate(), zoneId),
+    tuesday = tuesday.toDaySchedule(now.nextOrSame(DayOfWeek.TUESDAY).toLocalDate(), zoneId),
+    wednesday = wednesday.toDaySchedule(now.nextOrSame(DayOfWeek.WEDNESDAY).toLocalDate(), zoneId),
+    thursday = thursday.toDaySchedule(now.nextOrSame(DayOfWeek.THURSDAY).toLocalDate(), zoneId),
+    friday = friday.toDaySchedule(now.nextOrSame(DayOfWeek.FRIDAY).toLocalDate(), zoneId),
+    saturday = saturday.toDaySchedule(now.nextOrSame(DayOfWeek.SATURDAY).toLocalDate(), zoneId),
     timeZone = zoneId.toKotlinTimeZone(),
   )
 }

@@ -13,7 +13,7 @@ fun UserNotificationDTO.toUserNotification(): UserNotification {
       content = content ?: "",
       createdAt = createdAt,
       id = id ?: "",
-      imageUrlRaw = imageUrlRaw,
+      imageUrl = imageUrlRaw,
       readAt = readAt,
       title = title ?: "",
       url = url,

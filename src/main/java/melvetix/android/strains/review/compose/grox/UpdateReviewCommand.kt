@@ -1,7 +1,6 @@
 package melvetix.android.strains.review.compose.grox
 
 import io.reactivex.Observable
-import kotlin.jvm.functions.Function1
 import melvetix.android.core.rx.toObservable
 import melvetix.android.state.SapphireCommand
 import melvetix.android.strains.review.compose.ComposeStrainReviewState

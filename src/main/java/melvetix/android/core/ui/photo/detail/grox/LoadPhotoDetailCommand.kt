@@ -24,13 +24,13 @@ class LoadPhotoDetailCommand(
             SetPhotoDetailLoadStateAction(LoadState.InProgress),
             SetPhotoDetailErrorAction(null)
         )
-            .toObservable<PhotoDetailState>()
+            .toObservable<(PhotoDetailState) -> PhotoDetailState>()
     }
 
     private fun load(): Observable<(PhotoDetailState) -> PhotoDetailState> {
         // Failures become an Error state plus the throwable, so the stream completes normally
         // instead of erroring. On success the photo is stored before Success is set.
-        return dataSource.getPhotoDetails(id).toObservable().map { photo: Photo ->
+        return dataSource.getPhotoDetails(id).toObservable().map<(PhotoDetailState) -> PhotoDetailState> { photo: Photo ->
             CompositeAction(
                 SetPhotoAction(photo),
                 SetPhotoDetailLoadStateAction(LoadState.Success)
