@@ -60,7 +60,7 @@ fun HomeScreen(
     appBarModel: AppBarLocationViewModel,
     onLocationClick: () -> Unit
 ) {
-    val isLoading: Boolean by model.isLoading().collectAsState()
+    val isLoading: Boolean by model.isLoading.collectAsState()
     val error: Optional<Throwable> by model.error.collectAsState()
 
     // Remembered so pull-to-refresh and retry subscriptions outlive recomposition and can be
@@ -79,8 +79,8 @@ fun HomeScreen(
     Scaffold(
         topBar = {
             BotanicTopAppBar(
-                titleContent = {
-                    AppBarLocationComponent(viewModel = appBarModel, onLocationClick = onLocationClick)
+                title = {
+                    AppBarLocationComponent(viewModel = appBarModel, onClick = onLocationClick)
                 }
             )
         }
@@ -146,8 +146,8 @@ private fun HomeScreenErrorViewFactory(e: Throwable, onLocationClick: () -> Unit
     // Only LocationUnavailable offers the location picker. Any other error shows the generic view
     // with retry.
     when (e) {
-        is LocationService.Error.LocationUnavailable -> LocationUnavailableErrorView(onLocationClick = onLocationClick)
-        else -> ComposeGenericErrorView(onRetry = onRetry)
+        is LocationService.Error.LocationUnavailable -> LocationUnavailableErrorView(onClick = onLocationClick)
+        else -> ComposeGenericErrorView(onClick = onRetry)
     }
 }
 
@@ -163,8 +163,8 @@ private fun LazyListScope.marqueeAdCarouselItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                viewModel = marqueeAdCarouselViewModel,
-                analyticsContext = context
+                model = marqueeAdCarouselViewModel,
+                context = context
             )
         }
     }
@@ -180,21 +180,21 @@ private fun LazyListScope.mobileFeaturedItem(
             // The card's click runs the section's own onClick before selecting the dispensary.
             FeaturedDispensariesSection(
                 title = stringResource(R.string.homescreen_mobile_featured_carousel_title),
-                trackingContext = "mobileFeatured",
-                analyticsContext = context,
-                viewModels = mobileFeaturedDispensaries,
-                viewAllLabel = stringResource(R.string.homescreen_mobile_featured_carousel_more_button),
-                cardView = { card, onClick ->
+                analyticsKey = "mobileFeatured",
+                context = context,
+                items = mobileFeaturedDispensaries,
+                moreText = stringResource(R.string.homescreen_mobile_featured_carousel_more_button),
+                content = { card, onClick ->
                     SponsoredComposeDispensaryCardView(
                         modifier = Modifier.size(width = 240.dp, height = 392.dp),
-                        viewModel = card,
+                        model = card,
                         onClick = {
                             onClick()
                             model.selectDispensary(card.dispensary)
                         }
                     )
                 },
-                onSelectViewAll = { model.selectViewAllMobileFeatured() }
+                onMoreClick = { model.selectViewAllMobileFeatured() }
             )
         }
     }
@@ -210,12 +210,12 @@ private fun LazyListScope.nearbyDispensariesItem(
             // Here "view all" opens the map rather than a list.
             FeaturedDispensariesSection(
                 title = stringResource(R.string.homescreen_dispensaries_nearby_carousel_title),
-                analyticsContext = context,
-                trackingContext = "featuredDispensariesNearYou",
-                viewModels = nearbyDispensaries,
-                viewAllLabel = stringResource(R.string.homescreen_dispensaries_nearby_carousel_more_button),
-                onSelectViewAll = model::selectShowMap,
-                onSelectDispensary = model::selectDispensary
+                context = context,
+                analyticsKey = "featuredDispensariesNearYou",
+                items = nearbyDispensaries,
+                moreText = stringResource(R.string.homescreen_dispensaries_nearby_carousel_more_button),
+                onMoreClick = model::selectShowMap,
+                onDispensaryClick = model::selectDispensary
             )
         }
     }
@@ -252,9 +252,9 @@ private fun LazyListScope.dispensariesItem(
         section?.let {
             FeaturedDispensariesSection(
                 section = it,
-                analyticsContext = analyticsContext,
-                onSelectDispensary = viewModel::selectDispensary,
-                onSelectViewAll = viewModel::selectMoreButton
+                context = analyticsContext,
+                onDispensaryClick = viewModel::selectDispensary,
+                onMoreClick = viewModel::selectMoreButton
             )
         }
     }
@@ -270,11 +270,11 @@ private fun LazyListScope.featuredDealsItem(
         val featuredDeals = model.featuredDeals.collectAsState()
         if (featuredDeals.value.isNotEmpty()) {
             FeaturedDealsSection(
-                viewModels = featuredDeals.value,
-                analyticsContext = context,
-                onSelectDeal = model::selectDeal,
-                onSelectViewAllDeals = model::selectViewAllDeals,
-                onSelectViewAllSavedDeals = model::selectViewAllSavedDeals
+                dealViewModels = featuredDeals.value,
+                moduleAnalyticsContext = context,
+                onDealItemClicked = model::selectDeal,
+                onDealMoreClick = model::selectViewAllDeals,
+                onDealCtaClick = model::selectViewAllSavedDeals
             )
         }
     }

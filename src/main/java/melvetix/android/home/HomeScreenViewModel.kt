@@ -112,19 +112,19 @@ class HomeScreenViewModel(
      * yields null. The empty initial list also gives null until sections arrive.
      */
     val nearbyDeliverySection = observeVMs().asFlow().selectDistinctIn(coroutineScope, emptyList()) {
-        it.firstOrNull { it.title.equals("delivery nearby", ignoreCase = true) }
+        it.firstOrNull { it.title.equals("delivery nearby", ignoreCase = true) } as HomeSection<DispensaryCardViewModel>?
     }
     val nearbyPickupSection = observeVMs().asFlow().selectDistinctIn(coroutineScope, emptyList()) {
-        it.firstOrNull { it.title.equals("pickup nearby", ignoreCase = true) }
+        it.firstOrNull { it.title.equals("pickup nearby", ignoreCase = true) } as HomeSection<DispensaryCardViewModel>?
     }
     val trendingNewsSection = observeVMs().asFlow().selectDistinctIn(coroutineScope, emptyList()) {
-        it.firstOrNull { it.blockType == SectionType.TRENDING_NEWS }
+        it.firstOrNull { it.blockType == SectionType.TRENDING_NEWS } as HomeSection<Article>?
     }
     val trendingStrains = observeVMs().asFlow().selectDistinctIn(coroutineScope, emptyList()) {
-        it.firstOrNull { it.blockType == SectionType.STRAIN_EXPLORER }
+        it.firstOrNull { it.blockType == SectionType.STRAIN_EXPLORER } as HomeSection<ComposeStrainCardViewModel>?
     }
     val featuredVideos = observeVMs().asFlow().selectDistinctIn(coroutineScope, emptyList()) {
-        it.firstOrNull { it.blockType == SectionType.VIDEO_PLAYLIST }
+        it.firstOrNull { it.blockType == SectionType.VIDEO_PLAYLIST } as HomeSection<Video>?
     }
 
     val location = homeStore.observeState().asFlow().selectDistinctIn(coroutineScope, homeStore.state) {
@@ -140,7 +140,7 @@ class HomeScreenViewModel(
             val uri = section.moreTextLink.toUri()
             navigator.navigateTo(NavigationRequest.Finder(
                 FinderArguments(
-                    activeFilters = if (uri.getQueryParameter("storetype") == "pickup") {
+                    filters = if (uri.getQueryParameter("storetype") == "pickup") {
                         setOf(FinderFilters.pickupEnabled)
                     } else emptySet()
                 )
@@ -182,7 +182,7 @@ class HomeScreenViewModel(
     fun init(): Disposable = CompositeDisposable().apply {
         // Read once, at init. If the store already holds a completed load, the first combined pair
         // would fetch the same feed again, so it is skipped.
-        this += handleLoadOnLocationChange(skipInitial = homeStore.state.loadState.isCompleted())
+        this += handleLoadOnLocationChange(skipInitial = homeStore.state.loadState.isCompleted)
         this += handleLocationError()
         this += observeAuthStateChanges()
         this += locationService.observeDeviceLocation().subscribe {
@@ -294,13 +294,13 @@ class HomeScreenViewModel(
                         DispensaryDisplayModel(
                             dispensary = it,
                             deviceLocation = homeStore.state.deviceLocation.latLng,
-                            resProvider = resProvider,
+                            resourceProvider = resProvider,
                             localeProvider = localeProvider
                         ),
-                        fullCardForDelivery = section.isDeliveryNearby(),
-                        fullWidthDispensaryCard = !section.isDeliveryNearby(),
+                        includeDeliveryInformation = section.isDeliveryNearby(),
+                        includeDistanceAway = !section.isDeliveryNearby(),
                         complianceService = complianceService,
-                        resProvider = resProvider
+                        resourceProvider = resProvider
                     )
                 },
                 ctaText,
@@ -395,11 +395,11 @@ class HomeScreenViewModel(
     private fun createDispensaryCardViewModel(dispensary: Dispensary): DispensaryCardViewModel = DispensaryCardViewModel(
         DispensaryDisplayModel(
             dispensary,
-            locationService.deviceLocation.latLng,
+            locationService.getDeviceLocation().latLng,
             resProvider,
             localeProvider
         ),
         complianceService = complianceService,
-        resProvider = resProvider
+        resourceProvider = resProvider
     )
 }

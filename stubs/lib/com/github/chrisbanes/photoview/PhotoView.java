@@ -1,4 +1,4 @@
-// Stand-in for PhotoView 2.x: an ImageView that fits its drawable and lets the user pinch-zoom and pan it.
+// Stand-in for PhotoView 2.x: an ImageView that fits its drawable, lets the user pinch-zoom and pan it and reports taps on it.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -20,6 +20,7 @@ public class PhotoView extends AppCompatImageView {
   private final Matrix drawMatrix = new Matrix();
   private final ScaleGestureDetector scaleDetector;
   private final GestureDetector dragDetector;
+  private OnPhotoTapListener photoTapListener;
 
   public PhotoView(Context context) {
     this(context, null);
@@ -48,6 +49,17 @@ public class PhotoView extends AppCompatImageView {
         suppMatrix.postTranslate(-distanceX, -distanceY);
         applyMatrix();
         return true;
+      }
+
+      @Override
+      public boolean onSingleTapUp(MotionEvent e) {
+        RectF rect = getDisplayRect();
+        if (photoTapListener != null && rect != null && rect.contains(e.getX(), e.getY())) {
+          photoTapListener.onPhotoTap(PhotoView.this,
+              (e.getX() - rect.left) / rect.width(), (e.getY() - rect.top) / rect.height());
+          return true;
+        }
+        return false;
       }
     });
   }
@@ -93,6 +105,22 @@ public class PhotoView extends AppCompatImageView {
     suppMatrix.set(matrix);
     applyMatrix();
     return true;
+  }
+
+  public void setOnPhotoTapListener(OnPhotoTapListener listener) {
+    photoTapListener = listener;
+  }
+
+  /** Where the drawable is drawn, in this view's coordinates; null without a drawable. */
+  private RectF getDisplayRect() {
+    Drawable drawable = getDrawable();
+    if (drawable == null) {
+      return null;
+    }
+    RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+    drawMatrix.mapRect(rect);
+    rect.offset(getPaddingLeft(), getPaddingTop());
+    return rect;
   }
 
   public float getScale() {

@@ -40,6 +40,10 @@ fun ZonedDateTime.toTimeString(): String = TIME_FORMATTER.format(this).lowercase
 
 fun ZonedDateTime?.orNow(): ZonedDateTime = this ?: ZonedDateTime.now()
 
+// Both ends count as inside, so a deal starting or ending right now is still between them.
+fun ZonedDateTime.isBetween(earlier: ZonedDateTime, later: ZonedDateTime): Boolean =
+    !isBefore(earlier) && !isAfter(later)
+
 // Convert epoch second timestamp to milliseconds by multiplying by 1000
 fun ZonedDateTime.toEpochMillisecond(): Long = toEpochSecond() * 1000
 

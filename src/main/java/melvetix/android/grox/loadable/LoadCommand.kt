@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import melvetix.android.state.CompositeAction
 import melvetix.android.state.SapphireCommand
 
-abstract class LoadCommand<DATA, STATE> : SapphireCommand<STATE> {
+abstract class LoadCommand<DATA, STATE : Any> : SapphireCommand<STATE> {
     abstract fun loadData(): Observable<DATA>
 
     abstract fun updateDataAction(data: DATA): (STATE) -> STATE

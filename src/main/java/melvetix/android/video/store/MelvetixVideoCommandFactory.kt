@@ -3,7 +3,7 @@ package melvetix.android.video.store
 import melvetix.android.state.SapphireCommand
 import melvetix.android.video.MelvetixVideoPlayerDataSource
 
-internal class MelvetixVideoCommandFactory(
+class MelvetixVideoCommandFactory(
   private val videoPlayerDataSource: MelvetixVideoPlayerDataSource
 ) {
   /**

@@ -9,6 +9,8 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -20,6 +22,7 @@ import melvetix.android.core.network.clients.UserApiClient
 import melvetix.android.core.reporting.analytics.LogEvent
 import melvetix.android.core.reporting.analytics.LoggingFramework
 import melvetix.mobile.logging.Logger
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
@@ -37,7 +40,13 @@ class MelvetixAuthServiceImpl(
     private val application: Application,
     private val userApiClient: Lazy<UserApiClient>,
     private val loggingFramework: Lazy<LoggingFramework>,
-    private val createAuthorizationService: () -> AuthorizationService = { AuthorizationService(application) },
+    private val createAuthorizationService: () -> AuthorizationService = {
+        // With the melvetix.backend setting, the sign-in service is this machine's stand-in, reached over http.
+        System.getProperty("melvetix.backend")?.let {
+            AuthorizationService(application, AppAuthConfiguration.Builder()
+                .setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }.build())
+        } ?: AuthorizationService(application)
+    },
 ) : MelvetixAuthService {
 
     private val logger = Logger.withContext("MelvetixAuthServiceImpl")

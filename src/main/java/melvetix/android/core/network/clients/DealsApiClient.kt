@@ -23,14 +23,14 @@ class DealsApiClient(
 
     /**
      * When the device location is unknown, the search coordinate is also sent as the device
-     * coordinate. take maps to pageSize.
+     * coordinate. take is the page size.
      */
     fun getPromotionsNearby(latLng: Coordinate, deviceLatLng: Coordinate?, take: Int, skip: Int): Single<List<DispensaryPromotion>> =
         melvetixApiClient.rxGetPromos(
             params = GetPromosParams(
-                coordinate = latLng,
-                deviceCoordinate = deviceLatLng ?: latLng,
-                pageSize = take,
+                location = latLng,
+                deviceLocation = deviceLatLng ?: latLng,
+                take = take,
                 skip = skip
             )
         )
@@ -53,7 +53,7 @@ class DealsApiClient(
             MenuSort(
                 label = it.name,
                 key = it.key,
-                order = if (it.order == SortOrder.ASCENDING) MenuSortOrder.ASC else MenuSortOrder.DESC
+                value = if (it.order == SortOrder.ASCENDING) MenuSortOrder.ASC else MenuSortOrder.DESC
             )
         }
 

@@ -59,7 +59,7 @@ class HomeFeedApiClient(private val apiOg: ApiOgApi, private val melvetixApi: Me
         // address without a coordinate sends 0.0 for both.
         put("delivery_lat", userDeliveryAddress.address.coordinate?.latitude ?: 0.0)
         put("delivery_lon", userDeliveryAddress.address.coordinate?.longitude ?: 0.0)
-        put("delivery_address", userDeliveryAddress.address.format(layout = AddressLayout.SINGLE_LINE, showCountry = true))
+        put("delivery_address", userDeliveryAddress.address.format(layout = AddressLayout.SINGLE_LINE, withStreet2 = true))
       }
 
       if (deviceLocation != Location.NONE) {

@@ -19,5 +19,5 @@ class MarqueeAdApiClient(
      * an arbitrary page type.
      */
     private fun getMarqueeAds(location: Coordinate, pageType: String): Single<List<MarqueeAd>> =
-        rxGetMarqueeAds(melvetixApi, location, pageType)
+        melvetixApi.rxGetMarqueeAds(location, pageType)
 }

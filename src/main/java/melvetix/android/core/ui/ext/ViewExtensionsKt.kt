@@ -32,6 +32,7 @@ fun <T : View> View.nullableBind(@IdRes idRes: Int): Lazy<T?>
 /**
  * Shows the view, or removes it from layout (GONE) when not visible.
  */
+@JvmName("setVisibleOrGone")
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -7,4 +7,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
  */
 val BotanicRoundedCornerShape = RoundedCornerShape(Botanic.cornerRadius)
 
+// The same shape under the name most callers use; its own getter name keeps the two apart on the JVM.
+@get:JvmName("getBotanicRoundedCornerShapeAlias")
 val botanicRoundedCornerShape = BotanicRoundedCornerShape

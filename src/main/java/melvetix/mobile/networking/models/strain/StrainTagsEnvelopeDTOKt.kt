@@ -1,6 +1,5 @@
 package melvetix.mobile.networking.models.strain
 
-import melvetix.mobile.models.strain.StrainTag
 import melvetix.mobile.models.strain.StrainTags
 
 internal fun StrainTagsEnvelopeDTO.toStrainTags(): StrainTags {
@@ -10,11 +9,4 @@ internal fun StrainTagsEnvelopeDTO.toStrainTags(): StrainTags {
         effects = effects.toStrainTagsOrEmpty() + negatives.toStrainTagsOrEmpty(),
         wellnessEffects = conditions.toStrainTagsOrEmpty() + symptoms.toStrainTagsOrEmpty()
     )
-}
-
-/**
- * A null list yields an empty list.
- */
-fun List<StrainTagDTO>?.toStrainTagsOrEmpty(): List<StrainTag> {
-    return this?.map { it.toStrainTag() } ?: emptyList()
 }

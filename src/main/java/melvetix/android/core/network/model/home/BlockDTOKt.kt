@@ -46,12 +46,12 @@ fun BlockDTO<*>.toHomeSection(): HomeSection<*> {
     // A null block type maps to UNKNOWN.
     val sectionType = this.blockType?.toSectionType() ?: SectionType.UNKNOWN
     val content: List<Any> = when (this) {
-        is DealsBlockDTO -> toDealsNearYou(this)
-        is DispensaryFinderBlockDTO -> toFeaturedDispensaries(this)
-        is MobileFeaturedBlockDTO -> toMobileFeatured(this)
-        is NearbyPickupBlockDTO -> toPickupNearYou(this)
-        is NewsBlockDTO -> toNewsAndCulture(this)
-        is StrainExplorerBlockDTO -> toPopularStrains(this)
+        is DealsBlockDTO -> toDealsNearYou()
+        is DispensaryFinderBlockDTO -> toFeaturedDispensaries()
+        is MobileFeaturedBlockDTO -> toMobileFeatured()
+        is NearbyPickupBlockDTO -> toPickupNearYou()
+        is NewsBlockDTO -> toNewsAndCulture()
+        is StrainExplorerBlockDTO -> toPopularStrains()
         is VideoPlaylistBlockDTO -> this.feed?.items?.map { it.toVideo() }.orEmpty()
         else -> emptyList<Any>()
     }

@@ -4,6 +4,7 @@ import java.time.DayOfWeek
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlinx.datetime.toKotlinTimeZone
+import melvetix.android.core.ext.isBetween
 import melvetix.android.core.ext.toZoneId
 import melvetix.android.core.model.orEpoch
 import melvetix.android.core.model.articles.Article
@@ -51,22 +52,22 @@ fun MobileFeaturedBlockDTO.toMobileFeatured(): List<Dispensary> =
         state = item.state ?: "",
         postalCode = item.zip ?: "",
       ),
-      coverPhotoUrl = item.coverPhotoUrl ?: "",
-      featuredImageUrl = item.featuredUrl ?: "",
+      coverImage = item.coverPhotoUrl ?: "",
+      featuredUrl = item.featuredUrl ?: "",
       email = item.email ?: "",
-      enabledFlags = item.flags?.mapNotNull { DispensaryFlag.parse(it) } ?: emptyList(),
-      hasOnlineReservationFlag = item.hasReservationsEnabled ?: false,
+      flags = item.flags?.mapNotNull { DispensaryFlag.parse(it) } ?: emptyList(),
+      hasReservationsEnabled = item.hasReservationsEnabled ?: false,
       id = item.id ?: 0,
-      menuUpdatedAt = item.lastMenuUpdate.orEpoch(),
-      logoImageUrl = item.logoImageUrl ?: "",
+      lastMenuUpdate = item.lastMenuUpdate.orEpoch(),
+      logoImage = item.logoImageUrl ?: "",
       name = item.name ?: "",
       numberOfReviews = item.numberOfReviews?.toInt() ?: 0,
       phone = item.phone ?: "",
-      latLng = item.primaryLocation?.toLatLng() ?: Coordinate.NONE,
+      primaryLocation = item.primaryLocation?.toLatLng() ?: Coordinate.NONE,
       slug = item.slug ?: "",
       starRating = item.starRating?.toDouble() ?: 0.0,
-      tagLine = item.tagLine ?: "",
-      tier = Tier.from(item.tier),
+      tagline = item.tagLine ?: "",
+      featureTier = Tier.from(item.tier),
       merchandisingCampaignId = item.merchandisingCampaignId,
     )
   }.orEmpty()
@@ -90,20 +91,20 @@ fun StrainExplorerBlockDTO.toPopularStrains(): List<Strain> {
     Strain(
       rating = strainItem.rating?.toDouble() ?: 0.0,
       name = strainItem.name.orEmpty(),
-      publicReviewCount = strainItem.publicReviewCount ?: 0,
-      shortDescription = strainItem.shortDescription ?: "",
+      reviewCount = strainItem.publicReviewCount ?: 0,
+      description = strainItem.shortDescription ?: "",
       type = strainItem.category?.let { StrainType.parse(it) },
       topEffectName = strainItem.topEffectTag ?: "",
       slug = strainItem.slug.orEmpty(),
-      nugImage = strainItem.nugImage ?: "",
-      nonTherapeutic = traitMapToStrainEffects(strainItem.strainTraitScoresByCategoryByName?.effect),
-      allTherapeutic = traitMapToStrainEffects(
+      nugImageUrl = strainItem.nugImage ?: "",
+      feelingEffects = traitMapToStrainEffects(strainItem.strainTraitScoresByCategoryByName?.effect),
+      medicalEffects = traitMapToStrainEffects(
         strainItem.strainTraitScoresByCategoryByName?.symptom
       )
         + traitMapToStrainEffects(
           strainItem.strainTraitScoresByCategoryByName?.condition
         ),
-      allNonTherapeutic = traitMapToStrainEffects(
+      negativeEffects = traitMapToStrainEffects(
         strainItem.strainTraitScoresByCategoryByName?.negative
       ),
     )
@@ -115,7 +116,7 @@ fun StrainExplorerBlockDTO.toPopularStrains(): List<Strain> {
  * effect name.
  */
 private fun traitMapToStrainEffects(inputMap: Map<String, Float>?): List<StrainEffect> =
-  inputMap?.map { StrainEffect(name = it.key, scaledScore = it.value.toFloat()) }
+  inputMap?.map { StrainEffect(name = it.key, score = it.value.toDouble()) }
     ?: emptyList()
 
 /**
@@ -130,7 +131,7 @@ fun DealsBlockDTO.toDealsNearYou(): List<Deal> {
       Deal(
         dispensary = Dispensary(
           name = item.dispensaryName ?: "",
-          latLng = item.run {
+          primaryLocation = item.run {
             // If either coordinate is missing the dispensary gets Coordinate.NONE, never a
             // half-filled position.
             if (dispensaryLatitude == null || dispensaryLongitude == null) {
@@ -143,20 +144,17 @@ fun DealsBlockDTO.toDealsNearYou(): List<Deal> {
             }
           },
           starRating = item.run { dispensaryRating?.toDouble() ?: 0.0 },
-          coverPhotoUrl = item.dispensaryHeroImage ?: "",
+          coverImage = item.dispensaryHeroImage ?: "",
           numberOfReviews = item.dispensaryReviewCount,
         ),
-        description = "",
         endDate = special.endDate,
         id = special.id ?: "",
         imageUrl = special.imageUrl ?: "",
         startDate = special.startDate,
         title = special.title ?: "",
         type = Deal.Type.PROMOTION,
-        finePrint = null,
-        strainIds = emptyList(),
-        validDays = DayOfWeek.values().toList(),
-        isActiveDeal = special.startDate != null &&
+        daysOfWeek = DayOfWeek.values().toList(),
+        isActive = special.startDate != null &&
           special.endDate != null &&
           ZonedDateTime.now().isBetween(
             earlier = special.startDate,
@@ -178,10 +176,10 @@ fun NewsBlockDTO.toNewsAndCulture(): List<Article> =
     Article(
       id = item.id ?: -1L,
       title = item.title ?: "",
-      authorName = item.authorDetails?.name ?: "",
+      author = item.authorDetails?.name ?: "",
       categories = item.categories?.map { it.name ?: "" } ?: emptyList(),
-      modified = item.modified ?: ZonedDateTime.now(),
-      coverImageUrl = item.coverImage?.url ?: "",
+      date = item.modified ?: ZonedDateTime.now(),
+      thumbnail = item.coverImage?.url ?: "",
       slug = item.slug ?: "",
       link = item.link ?: ""
     )
@@ -192,23 +190,23 @@ fun FeaturedDispensariesDTO.toDispensary(): Dispensary {
   // store schedule and the dispensary timeZone, so the two always agree.
   val zoneId = timeZone?.toZoneId() ?: ZoneId.systemDefault()
   return Dispensary(
-    coverPhotoUrl = coverImageUrl ?: "",
-    latLng = primaryLocation?.toLatLng() ?: Coordinate.NONE,
-    hasOnlineReservationFlag = hasReservationsEnabled ?: false,
-    storeSchedule = schedules?.toStoreSchedule(zoneId),
+    coverImage = coverImageUrl ?: "",
+    primaryLocation = primaryLocation?.toLatLng() ?: Coordinate.NONE,
+    hasReservationsEnabled = hasReservationsEnabled ?: false,
+    schedule = schedules?.toStoreSchedule(zoneId),
     id = id ?: 0,
     isAd = isAd ?: false,
-    logoImageUrl = logoImageUrl ?: "",
+    logoImage = logoImageUrl ?: "",
     name = name ?: "",
     numberOfReviews = numberOfReviews?.toInt() ?: 0,
     slug = slug ?: "",
     starRating = starRating?.toDouble() ?: 0.0,
-    tagLine = tagLine ?: "",
-    tier = Tier.from(tier),
+    tagline = tagLine ?: "",
+    featureTier = Tier.from(tier),
     timeZone = zoneId.toKotlinTimeZone(),
     merchandisingCampaignId = merchandisingCampaignId,
-    enabledFlags = flags?.mapNotNull { DispensaryFlag.parse(it) } ?: emptyList(),
+    flags = flags?.mapNotNull { DispensaryFlag.parse(it) } ?: emptyList(),
     hasDeliveryEnabled = hasDeliveryEnabled ?: false,
-    servicingRadius = deliveryServiceAreaInfo?.toDeliveryServiceArea() ?: DeliveryServiceArea.NONE,
+    deliveryServiceArea = deliveryServiceAreaInfo?.toDeliveryServiceArea() ?: DeliveryServiceArea.NONE,
   )
 }

@@ -8,10 +8,10 @@ import melvetix.mobile.models.VideoTrack
  */
 public fun VideoDTO.toVideo(): Video = Video(
     title = title ?: "",
-    mediaid = mediaid ?: "",
+    id = mediaid ?: "",
     image = image ?: "",
     link = link ?: "",
-    files = sources?.map { it.file ?: "" } ?: emptyList(),
+    sources = sources?.map { it.file ?: "" } ?: emptyList(),
     tracks = tracks?.map { it.toVideoTrack() } ?: emptyList()
 )
 
