@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,9 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.melvetix.android.stubserver.StubServer
 import java.io.File
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command's host (README): Android's part and no more. It starts the backend stand-in, lets Robolectric
@@ -39,23 +38,18 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     companion object {
-        private lateinit var server: StubServer
-
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = StubServer.start(0)
-            System.setProperty("melvetix.backend", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = server.stop()
+        fun startBackend() = Backend.start()
     }
 
     private var current: Activity? = null
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
 
     @Test
     fun start() {
+        // Frames come as the clock moves (settle), so an endless animation can't hold the looper.
+        ShadowChoreographer.setPaused(true)
         val context = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(context.packageName) }
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -81,58 +75,54 @@ class StartApp {
             .resolveActivity(intent, 0) ?: error("no activity for $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.activityInfo.name) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        stack.addLast(Robolectric.buildActivity(type, intent).setup())
+        current = stack.last().get()
         settle()
     }
 
-    /** Runs the main looper and lets background work (network, Rx, coroutines) finish, until nothing changes. */
+    /** Moves the clock and lets background work (network, Rx, coroutines) finish, until the screen stays the same. */
     private fun settle() {
         var quiet = 0
-        val end = System.currentTimeMillis() + 15_000
-        while (quiet < 5 && System.currentTimeMillis() < end) {
-            val looper = shadowOf(Looper.getMainLooper())
-            val busy = !looper.isIdle
-            looper.idle()
+        var last: List<String>? = null
+        Screen.settle {
             follow()
-            quiet = if (busy) 0 else quiet + 1
-            Thread.sleep(40)
+            val now = Screen.texts(current!!.window.decorView)
+            quiet = if (now == last) quiet + 1 else 0
+            last = now
+            quiet >= 5
         }
     }
 
-    /** Follows the activity that the last one started, as the system would. */
+    /** Follows the activity that the last one started, and goes back to the one below when it finishes, as the system would. */
     private fun follow() {
-        val next = shadowOf(current!!).nextStartedActivity ?: return
+        val next = shadowOf(current!!).nextStartedActivity
+        if (next == null) {
+            if (current!!.isFinishing && stack.size > 1) {
+                stack.removeLast().pause().stop().destroy()
+                current = stack.last().restart().start().resume().get()
+            }
+            return
+        }
         val component = next.component ?: RuntimeEnvironment.getApplication()
             .packageManager.resolveActivity(next, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
         if (component == null) { println("(leaves the app: $next)"); return }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        current = Robolectric.buildActivity(type, next).setup().get()
+        if (current!!.isFinishing) stack.removeLast().pause().stop().destroy() else stack.last().pause().stop()
+        stack.addLast(Robolectric.buildActivity(type, next).setup())
+        current = stack.last().get()
     }
 
     private fun show(label: String) {
         val root = current!!.window.decorView
         println("== $label: ${current!!.javaClass.simpleName}")
-        texts(root).forEach { println("  $it") }
+        Screen.texts(root).forEach { println("  $it") }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             File(out, "$label.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { node ->
-            (node.config.getOrNull(SemanticsProperties.EditableText)?.text
-                ?: node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text })?.takeIf { it.isNotBlank() }
-        }
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -142,7 +132,7 @@ class StartApp {
     private fun tap(target: String) {
         for (view in views(current!!.window.decorView).filter { it.isShown }) {
             if (view is ViewRootForTest) {
-                val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
+                val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
                     node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true
                 } ?: continue
                 var n: SemanticsNode? = node
@@ -163,7 +153,7 @@ class StartApp {
     private fun type(target: String, text: String) {
         for (view in views(current!!.window.decorView).filter { it.isShown }) {
             if (view is ViewRootForTest) {
-                val node = nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
+                val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
                     node.config.getOrNull(SemanticsActions.SetText) != null &&
                         (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true ||
                             node.config.getOrNull(SemanticsProperties.EditableText)?.text == target ||

@@ -22,7 +22,7 @@ data class NearbyDispensaryDTO(
     val coverImage: String?,
     val starRating: Double?,
     val numberOfReviews: Int?,
-    val locationType: List<String?>?,
+    val locationType: List<String>?,
     val mapMarkerLevel: String?,
     val customMapMarkerImage: String?,
     val tier: Int?,

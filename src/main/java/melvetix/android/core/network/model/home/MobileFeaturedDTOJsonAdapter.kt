@@ -174,7 +174,7 @@ public class MobileFeaturedDTOJsonAdapter(
     return MobileFeaturedDTO(
         address1 = address1,
         address2 = address2,
-        allProducts = allProducts,
+        allProducts = allProducts?.filterNotNull(),
         approved = approved,
         blurb = blurb,
         city = city,
@@ -183,7 +183,7 @@ public class MobileFeaturedDTOJsonAdapter(
         customMapMarkerUrl = customMapMarkerUrl,
         dateAdded = dateAdded,
         email = email,
-        flags = flags,
+        flags = flags?.filterNotNull(),
         featuredImage = featuredImage,
         featuredUrl = featuredUrl,
         hasReservationsEnabled = hasReservationsEnabled,

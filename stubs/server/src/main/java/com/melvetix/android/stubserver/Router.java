@@ -75,6 +75,7 @@ final class Router implements HttpHandler {
             e.printStackTrace();
             reply = Reply.json(500, J.o("message", String.valueOf(e)));
         }
+        if (Boolean.getBoolean("stubserver.log")) System.out.println("stub: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.status());
         byte[] bytes = reply.body() == null ? new byte[0] : reply.body().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType());
         reply.headers().forEach((k, v) -> ex.getResponseHeaders().set(k, v));
