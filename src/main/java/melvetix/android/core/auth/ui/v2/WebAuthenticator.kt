@@ -71,9 +71,10 @@ class WebAuthenticator(
 
     private fun createCompletePendingIntent(): PendingIntent {
         var flags = 0
-        // Android 12 and later require an explicit mutability flag on a PendingIntent.
+        // Android 12 and later require an explicit mutability flag on a PendingIntent. It is mutable so that
+        // AppAuth can fill in the authorization response when it sends it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flags = flags or PendingIntent.FLAG_IMMUTABLE
+            flags = flags or PendingIntent.FLAG_MUTABLE
         }
 
         val intent = Intent(activity, AuthCompleteActivity::class.java)

@@ -157,7 +157,7 @@ class UserDTOJsonAdapter(
         follows = follows,
         reviewIds = reviewIds,
         flaggedReviewIds = flaggedReviewIds,
-        reviewVotes = reviewVotes,
+        reviewVotes = reviewVotes?.filterNotNull(),
         claims = claims,
         phoneNumber = phoneNumber
     )
