@@ -16,6 +16,7 @@ import melvetix.android.onboarding.OnboardingActivity
 import melvetix.android.onboarding.R
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,8 +49,10 @@ class SignInTest {
 
     private fun started(from: Activity): Intent = shadowOf(from).nextStartedActivity!!
 
-    @Test
-    fun logInFromOnboardingSignsTheUserInAndFetchesTheirProfile() {
+    private val auth get() = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(MelvetixAuthService::class.java)
+
+    /** Taps log in on onboarding, plays the browser (the user picks demo-fern) and lets the app finish; [callback] may alter the redirect. */
+    private fun logIn(callback: (Uri) -> Uri = { it }): Pair<Activity, Activity> {
         ShadowChoreographer.setPaused(true)
         installBrowser()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
@@ -62,17 +65,32 @@ class SignInTest {
         val authUri = started(management.get()).data!!
         val page = URL("$authUri&user=demo-fern").openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
-        val callback = Uri.parse(page.getHeaderField("Location"))
-        management.newIntent(Intent(Intent.ACTION_VIEW, callback)).resume()
+        management.newIntent(Intent(Intent.ACTION_VIEW, callback(Uri.parse(page.getHeaderField("Location"))))).resume()
 
         // AppAuth sends the app's completion intent, which the onboarding screen created, with the response filled in.
         val done = started(onboarding)
         assertEquals(AuthCompleteActivity::class.java.name, done.component!!.className)
-        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, done).setup()
-        val auth = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(MelvetixAuthService::class.java)
-        Screen.settle { complete.get().isFinishing && onboarding.isFinishing }
+        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, done).setup().get()
+        Screen.settle { complete.isFinishing && (auth.loggedIn == onboarding.isFinishing) }
+        return onboarding to complete
+    }
+
+    @Test
+    fun logInFromOnboardingSignsTheUserInAndFetchesTheirProfile() {
+        val (onboarding, complete) = logIn()
+        assertTrue(complete.isFinishing)
         assertTrue(auth.loggedIn)
         assertEquals("demo-fern", auth.user.username)
         assertTrue("signed in, onboarding gives way to home", onboarding.isFinishing)
+    }
+
+    @Test
+    fun aCodeThatTheSignInServiceDidNotIssueLeavesTheUserSignedOut() {
+        val (onboarding, complete) = logIn { it.buildUpon().clearQuery().appendQueryParameter("code", "forged")
+            .appendQueryParameter("state", it.getQueryParameter("state")).build() }
+        assertTrue(complete.isFinishing)
+        assertFalse(auth.loggedIn)
+        assertEquals("", auth.user.username)
+        assertFalse(onboarding.isFinishing)
     }
 }
