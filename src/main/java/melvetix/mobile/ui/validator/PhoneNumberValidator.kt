@@ -1,20 +1,18 @@
 package melvetix.mobile.ui.validator
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import java.util.Locale
 import melvetix.mobile.ui.validator.ValidationResult.Invalid
 import melvetix.mobile.ui.validator.ValidationResult.Valid
 
 class PhoneNumberValidator {
+    private val phoneUtil = PhoneNumberUtil.getInstance()
+
     /**
-     * Spaces, dashes, dots and parentheses are ignored. Ten digits are valid, or eleven when the
-     * first is the country code 1; a leading + is allowed.
+     * libphonenumber decides, as the app's other PhoneNumberValidator does; a number written without
+     * a leading "+" country code is read in the device's region, and one that can't be parsed is invalid.
      */
-    fun validate(input: String): ValidationResult {
-        val digits = input.trim().removePrefix("+").filterNot { it in " -.()" }
-        return when {
-            digits.any { !it.isDigit() } -> Invalid
-            digits.length == 10 -> Valid
-            digits.length == 11 && digits.startsWith("1") -> Valid
-            else -> Invalid
-        }
-    }
+    fun validate(input: String): ValidationResult =
+        if (runCatching { phoneUtil.isValidNumber(phoneUtil.parse(input, Locale.getDefault().country)) }.getOrDefault(false)) Valid
+        else Invalid
 }

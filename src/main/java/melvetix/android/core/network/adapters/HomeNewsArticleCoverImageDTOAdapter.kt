@@ -45,7 +45,7 @@ class HomeNewsArticleCoverImageDTOAdapter(
         return when (token) {
             STRING -> HomeNewsArticleCoverImageDTO(url = reader.nextString())
             BEGIN_ARRAY -> {
-                // An empty array still gives a DTO, with a null sourceUrl, rather than null.
+                // An empty array still gives a DTO, with a null url, rather than null.
                 val imageUrl =
                     listOfCoverImageObjectsAdapter
                         .fromJson(reader)
