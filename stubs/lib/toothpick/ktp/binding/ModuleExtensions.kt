@@ -1,4 +1,4 @@
-// Stand-in for Toothpick 3 KTP (toothpick.ktp.binding): the reified bind<T>() on a Toothpick 1.x Module.
+// Stand-in for Toothpick 3 KTP (toothpick.ktp.binding): the reified bind<T>() on a Toothpick 2 Module that the app builds with.
 package toothpick.ktp.binding
 
 import toothpick.config.Binding

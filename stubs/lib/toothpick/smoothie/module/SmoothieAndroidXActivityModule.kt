@@ -1,4 +1,4 @@
-// Stand-in for Toothpick 3 smoothie-androidx: the activity module, written against the Toothpick 1.x Module.
+// Stand-in for Toothpick 3 smoothie-androidx: the activity module, written against the Toothpick 2 Module that the app builds with.
 package toothpick.smoothie.module
 
 import android.app.Activity
