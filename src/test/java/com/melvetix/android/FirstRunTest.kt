@@ -53,6 +53,7 @@ class FirstRunTest {
         gate.findViewById<View>(R.id.age_gate_no_button).performClick()
         Screen.settle { gate.findViewById<ViewFlipper>(R.id.age_gate_content).displayedChild == 1 }
         assertEquals(1, gate.findViewById<ViewFlipper>(R.id.age_gate_content).displayedChild)
+        assertTrue(Screen.texts(gate.window.decorView).contains("Sorry, you must be of legal age to use this app."))
         assertFalse(gate.isFinishing)
         assertTrue(prefs.hasntSeenAgeGate)
     }
