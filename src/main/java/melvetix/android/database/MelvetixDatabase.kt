@@ -2,6 +2,8 @@ package melvetix.android.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import melvetix.android.database.recentLocation.RecentLocationDao
+import melvetix.android.database.recentLocation.RecentLocationEntity
 import melvetix.android.database.strain.StrainConfettiCountDao
 import melvetix.android.database.strain.StrainConfettiCountEntity
 import melvetix.android.database.user.UserDao
@@ -11,6 +13,7 @@ import melvetix.android.database.user.UserDeliveryAddressEntity
     entities = [
       UserDeliveryAddressEntity::class,
       StrainConfettiCountEntity::class,
+      RecentLocationEntity::class,
     ],
     version = 3
 )
@@ -18,4 +21,6 @@ abstract class MelvetixDatabase : RoomDatabase() {
   abstract fun userDao(): UserDao
 
   abstract fun strainConfettiCountDao(): StrainConfettiCountDao
+
+  abstract fun recentLocationDao(): RecentLocationDao
 }

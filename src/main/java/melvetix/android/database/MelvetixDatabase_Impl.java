@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import melvetix.android.database.recentLocation.RecentLocationDao;
+import melvetix.android.database.recentLocation.RecentLocationDao_Impl;
 import melvetix.android.database.strain.StrainConfettiCountDao;
 import melvetix.android.database.strain.StrainConfettiCountDao_Impl;
 import melvetix.android.database.user.UserDao;
@@ -35,12 +37,16 @@ public final class MelvetixDatabase_Impl extends MelvetixDatabase {
 
   private volatile UserDao _userDao;
 
+  private volatile RecentLocationDao _recentLocationDao;
+
+  static final String CREATE_RECENT_LOCATION = "CREATE TABLE IF NOT EXISTS `recent_location` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `city` TEXT NOT NULL, `state` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `country` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `createdAt` TEXT NOT NULL)";
+
   @Override
   @NonNull
   public RoomOpenDelegate createOpenDelegate() {
     // Version 6 must equal the end version of the last migration (5→6). The first hash is the same
     // one written into room_master_table, so a schema change must update both.
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(6, "5f53137feaa374c62ce86317d72f4158", "dc8b84c68c90e45c801ffc16bad1aa07") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(7, "8a0f3c2e5b7d41e69c1f2a3b4c5d6e7f", "dc8b84c68c90e45c801ffc16bad1aa07") {
       @Override
       public void createAllTables(@NonNull final SQLiteConnection connection) {
         // Fresh installs build the version-6 schema directly and run no migrations. placeId sits
@@ -53,8 +59,9 @@ public final class MelvetixDatabase_Impl extends MelvetixDatabase {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `MelvetixCollectionCrossRef` (`collectionId` INTEGER NOT NULL, `itemId` TEXT NOT NULL, PRIMARY KEY(`collectionId`, `itemId`), FOREIGN KEY(`collectionId`) REFERENCES `MelvetixCollection`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
         // Row 42 holds the schema identity hash. It must match the first hash given to
         // RoomOpenDelegate.
+        SQLite.execSQL(connection, CREATE_RECENT_LOCATION);
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5f53137feaa374c62ce86317d72f4158')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8a0f3c2e5b7d41e69c1f2a3b4c5d6e7f')");
       }
 
       @Override
@@ -65,6 +72,7 @@ public final class MelvetixDatabase_Impl extends MelvetixDatabase {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MelvetixCollection`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MelvetixCollectionItem`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `MelvetixCollectionCrossRef`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `recent_location`");
       }
 
       @Override
@@ -175,7 +183,24 @@ public final class MelvetixDatabase_Impl extends MelvetixDatabase {
                   + " Expected:\n" + _infoMelvetixCollectionCrossRef + "\n"
                   + " Found:\n" + _existingMelvetixCollectionCrossRef);
         }
-        // Reached only when all five tables match.
+        final Map<String, TableInfo.Column> _columnsRecentLocation = new HashMap<String, TableInfo.Column>(9);
+        _columnsRecentLocation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentLocation.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentLocation.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentLocation.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentLocation.put("postalCode", new TableInfo.Column("postalCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentLocation.put("country", new TableInfo.Column("country", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentLocation.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentLocation.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecentLocation.put("createdAt", new TableInfo.Column("createdAt", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoRecentLocation = new TableInfo("recent_location", _columnsRecentLocation, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingRecentLocation = TableInfo.read(connection, "recent_location");
+        if (!_infoRecentLocation.equals(_existingRecentLocation)) {
+          return new RoomOpenDelegate.ValidationResult(false, "recent_location(melvetix.android.database.recentLocation.RecentLocationEntity).\n"
+                  + " Expected:\n" + _infoRecentLocation + "\n"
+                  + " Found:\n" + _existingRecentLocation);
+        }
+        // Reached only when all six tables match.
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -189,13 +214,13 @@ public final class MelvetixDatabase_Impl extends MelvetixDatabase {
     final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Changes to these tables are tracked for observers. A new entity table belongs in this list
     // and in clearAllTables.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "StrainConfettiCount", "UserDeliveryAddress", "MelvetixCollection", "MelvetixCollectionItem", "MelvetixCollectionCrossRef");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "StrainConfettiCount", "UserDeliveryAddress", "MelvetixCollection", "MelvetixCollectionItem", "MelvetixCollectionCrossRef", "recent_location");
   }
 
   @Override
   public void clearAllTables() {
     // Empties the same five tables that the tracker watches.
-    super.performClear(true, "StrainConfettiCount", "UserDeliveryAddress", "MelvetixCollection", "MelvetixCollectionItem", "MelvetixCollectionCrossRef");
+    super.performClear(true, "StrainConfettiCount", "UserDeliveryAddress", "MelvetixCollection", "MelvetixCollectionItem", "MelvetixCollectionCrossRef", "recent_location");
   }
 
   @Override
@@ -205,6 +230,7 @@ public final class MelvetixDatabase_Impl extends MelvetixDatabase {
     // Only these two DAOs are registered. Each one reports the type converters it needs.
     _typeConvertersMap.put(StrainConfettiCountDao.class, StrainConfettiCountDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserDao.class, UserDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RecentLocationDao.class, RecentLocationDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -228,6 +254,7 @@ public final class MelvetixDatabase_Impl extends MelvetixDatabase {
     _autoMigrations.add(new MelvetixDatabase_AutoMigration_3_4_Impl());
     _autoMigrations.add(new MelvetixDatabase_AutoMigration_4_5_Impl());
     _autoMigrations.add(new MelvetixDatabase_AutoMigration_5_6_Impl());
+    _autoMigrations.add(new MelvetixDatabase_AutoMigration_6_7_Impl());
     return _autoMigrations;
   }
 
@@ -258,6 +285,20 @@ public final class MelvetixDatabase_Impl extends MelvetixDatabase {
           _userDao = new UserDao_Impl(this);
         }
         return _userDao;
+      }
+    }
+  }
+
+  @Override
+  public RecentLocationDao recentLocationDao() {
+    if (_recentLocationDao != null) {
+      return _recentLocationDao;
+    } else {
+      synchronized(this) {
+        if(_recentLocationDao == null) {
+          _recentLocationDao = new RecentLocationDao_Impl(this);
+        }
+        return _recentLocationDao;
       }
     }
   }

@@ -2,6 +2,7 @@ package melvetix.android.location
 
 import io.reactivex.Observable
 import melvetix.android.core.location.AutoCompleteLocation
+import melvetix.android.core.model.location.Location
 import melvetix.android.core.ui.rv.HeaderVH
 import melvetix.android.core.ui.rv.HeaderVM
 import melvetix.android.core.ui.rv.MappingAdapter
@@ -16,6 +17,7 @@ class PlaceSearchAdapter(scope: Scope) : MappingAdapter(scope) {
   init {
     registerFactory(::PlaceSearchVH, PlaceSearchVM::class.java)
     registerFactory(::CurrentLocationVH, CurrentLocationVM::class.java)
+    registerFactory(::RecentLocationVH, RecentLocationVM::class.java)
     registerFactory(::HeaderVH, HeaderVM::class.java)
     registerFactory(::EmptyVH, EmptyVM::class.java)
   }
@@ -28,6 +30,12 @@ class PlaceSearchAdapter(scope: Scope) : MappingAdapter(scope) {
         .ofType(PlaceSearchVH.OnAutoCompleteClickEvent::class.java)
         .map { event -> event.model }
   }
+
+  fun observeRecentLocationClickEvent(): Observable<Location> =
+    observeEvents().ofType(RecentLocationVH.OnRecentLocationClicked::class.java).map { it.location }
+
+  fun observeDeleteRecentLocationClickEvent(): Observable<Location> =
+    observeEvents().ofType(RecentLocationVH.OnDeleteRecentLocationClickEvent::class.java).map { it.location }
 
   /**
    * Current-location clicks carry no data, so each one is reduced to Unit.

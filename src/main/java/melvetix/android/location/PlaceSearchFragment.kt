@@ -167,6 +167,7 @@ class PlaceSearchFragment : TheseusBaseFragment() {
 
     private fun observeViewModel() = with(viewModel) {
         disposables += savePreferredLocationOnLocationLookupSuccess()
+        disposables += loadRecentLocations()
 
         disposables += observeAutoCompleteResults()
             .observeOnMainThread()
@@ -214,6 +215,10 @@ class PlaceSearchFragment : TheseusBaseFragment() {
         disposables += observeAutoCompleteItemClickEvent()
             .observeOnMainThread()
             .subscribe { selectAutoCompleteLocation(it) }
+
+        disposables += adapter.observeRecentLocationClickEvent().subscribe { selectRecentLocation(it) }
+
+        disposables += adapter.observeDeleteRecentLocationClickEvent().subscribe { disposables += deleteRecentLocation(it) }
 
         // Runs before the switch to the main thread, so the preferred location is reset before
         // device location is requested.

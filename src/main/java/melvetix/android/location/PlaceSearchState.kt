@@ -12,5 +12,7 @@ data class PlaceSearchState(
     val locationLookupLoadState: LoadState = LoadState.Init,
     val locationLookupResult: Location = Location.NONE,
     val autoCompleteResults: List<AutoCompleteLocation> = emptyList(),
-    val showView: Boolean = true
+    val showView: Boolean = true,
+    val recentLocations: List<Location> = emptyList(),
+    val isRecentLoaded: Boolean = false
 )

@@ -7,10 +7,12 @@ import io.reactivex.rxkotlin.subscribeBy
 import melvetix.android.core.ResourceProvider
 import melvetix.android.core.location.AutoCompleteLocation
 import melvetix.android.core.location.LocationLookup
+import melvetix.android.core.location.RecentLocationsStore
 import melvetix.android.core.location.v2.LocationService
 import melvetix.android.core.model.location.Location
 import melvetix.android.core.ui.permission.PermissionManager
 import melvetix.android.core.ui.permission.requestLocationPermission
+import melvetix.android.core.ui.rv.HeaderVM
 import melvetix.android.core.ui.rv.MappingModel
 import melvetix.android.state.LoadState
 import melvetix.android.state.run
@@ -22,7 +24,8 @@ internal class PlaceSearchViewModel(
   private val locationService: LocationService,
   private val resourceProvider: ResourceProvider,
   private val permissionManager: PermissionManager,
-  internal val store: PlaceSearchStore
+  internal val store: PlaceSearchStore,
+  private val recentLocationsStore: RecentLocationsStore
 ) {
 
   internal fun resetPreferredLocation() {
@@ -49,6 +52,14 @@ internal class PlaceSearchViewModel(
     store.run(LocationLookupCommand(locationLookup, location))
   }
 
+  internal fun selectRecentLocation(location: Location) {
+    store.run(SavePreferredLocationCommand(recentLocationsStore, locationService, location))
+  }
+
+  internal fun deleteRecentLocation(location: Location): Disposable = recentLocationsStore.remove(location).subscribe()
+
+  internal fun loadRecentLocations(): Disposable = store.run(LoadRecentLocationsCommand(recentLocationsStore))
+
   internal fun onAutoCompleteQueryChange(query: String) {
     store.run(PerformAutoCompleteCommand(locationLookup, query))
   }
@@ -63,8 +74,8 @@ internal class PlaceSearchViewModel(
   }
 
   /**
-   * Saves each new non-NONE lookup result once, then hides the view. The caller must keep and
-   * dispose the returned Disposable.
+   * Saves each new non-NONE lookup result once, keeps it among the recent locations, then hides
+   * the view. The caller must keep and dispose the returned Disposable.
    */
   internal fun savePreferredLocationOnLocationLookupSuccess(): Disposable {
     return store.observeState()
@@ -72,8 +83,7 @@ internal class PlaceSearchViewModel(
         .filter { it.locationLookupResult != Location.NONE }
         .subscribeBy(
             onNext = {
-              locationService.setPreferredLocation(it.locationLookupResult)
-              store.dispatch { it.copy(showView = false) }
+              store.run(SavePreferredLocationCommand(recentLocationsStore, locationService, it.locationLookupResult))
             })
   }
 
@@ -93,9 +103,16 @@ internal class PlaceSearchViewModel(
 
   internal fun observeAutoCompleteResults(): Observable<List<MappingModel<*>>> {
     return store.observeState()
-        .distinctUntilChanged { it.autoCompleteResults }
-        .map { createAutoCompleteVMs(it.autoCompleteResults) }
+        .distinctUntilChanged { it -> it.autoCompleteResults to it.recentLocations }
+        .map { createAutoCompleteVMs(it.autoCompleteResults) + createRecentLocationVMs(it) }
   }
+
+  /**
+   * The recent locations show under their header while there are no auto-complete results.
+   */
+  private fun createRecentLocationVMs(state: PlaceSearchState): List<MappingModel<*>> =
+    if (state.autoCompleteResults.isNotEmpty() || state.recentLocations.isEmpty()) emptyList()
+    else listOf(HeaderVM(resourceProvider.getString(R.string.header_recent_locations))) + state.recentLocations.map(::RecentLocationVM)
 
   /**
    * CurrentLocationVM always comes first, even with no results. For example, two results give

@@ -2,6 +2,7 @@ package melvetix.android.location;
 
 import melvetix.android.core.ResourceProvider;
 import melvetix.android.core.location.LocationLookup;
+import melvetix.android.core.location.RecentLocationsStore;
 import melvetix.android.core.location.v2.LocationService;
 import melvetix.android.core.ui.permission.PermissionManager;
 
@@ -23,10 +24,11 @@ public final class PlaceSearchViewModel__Factory implements Factory<PlaceSearchV
     PermissionManager permissionManager = (PermissionManager) targetScope.getInstance(PermissionManager.class);
     // PlaceSearchStore's factory is unscoped, so this view model receives its own new store.
     PlaceSearchStore placeSearchStore = (PlaceSearchStore) targetScope.getInstance(PlaceSearchStore.class);
+    RecentLocationsStore recentLocationsStore = (RecentLocationsStore) targetScope.getInstance(RecentLocationsStore.class);
     // Argument order must match the PlaceSearchViewModel constructor; swapping two dependencies of
     // the same type would compile but wire them wrongly.
     return new PlaceSearchViewModel(
-       locationLookup, locationService, resourceProvider, permissionManager, placeSearchStore 
+       locationLookup, locationService, resourceProvider, permissionManager, placeSearchStore, recentLocationsStore
     );
   }
 

@@ -5,6 +5,7 @@ import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
 import melvetix.android.core.location.AutoCompleteLocation
+import melvetix.android.core.location.PreferredLocationDTO
 import melvetix.android.core.model.location.Location
 import melvetix.android.core.model.location.StateComponent
 import melvetix.android.database.recentLocation.RecentLocationEntity
@@ -104,4 +105,17 @@ fun Location.toRecentLocationEntity(): RecentLocationEntity =
         country = country,
         latitude = latLng.latitude,
         longitude = latLng.longitude
+    )
+
+/**
+ * A location stored in the legacy preferences format.
+ */
+fun PreferredLocationDTO.toLocation(): Location =
+    Location(
+        latLng = Coordinate(latitude, longitude),
+        name = name,
+        city = city,
+        state = StateComponent(name = state, shortName = stateShortName),
+        zip = zip,
+        country = country
     )

@@ -54,6 +54,7 @@ final class Router implements HttpHandler {
         new ProfileRoutes(store).register(this);
         new ServiceRoutes(store).register(this);
         new AuthRoutes(store).register(this);
+        new PlacesRoutes(store).register(this);
     }
 
     /** Registers a route; pattern segments in braces ({slug}) bind path variables. */
