@@ -49,8 +49,8 @@ class DeliveryListFragment : TheseusBaseFragment() {
 
 		composeView.setBotanicContent {
 			DeliveryListView(
-				deliveryListViewModel = viewModel,
-				navigateBack = { findNavController().navigateUp() }
+				model = viewModel,
+				onBackClick = { findNavController().navigateUp() }
 			)
 		}
 

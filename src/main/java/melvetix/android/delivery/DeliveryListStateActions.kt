@@ -7,6 +7,11 @@ import melvetix.android.state.pageable.SapphirePagingContext
 import melvetix.mobile.models.dispensary.Dispensary
 
 /**
+ * A reducer that runs with the current state as its receiver and returns the next state.
+ */
+typealias StateAction<STATE> = STATE.() -> STATE
+
+/**
  * Each factory returns a lambda that, run with the current state as receiver, replaces one field
  * through copy and leaves the rest unchanged.
  */

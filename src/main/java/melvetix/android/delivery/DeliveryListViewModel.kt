@@ -104,7 +104,7 @@ class DeliveryListViewModel(
    * Compared after formatting, so address updates that format to the same line do not re-emit.
    */
   val deliveryAddress = deliveryAddressDataSource.observeLatestDeliveryAddress()
-    .map { it.address.format(AddressLayout.SINGLE_LINE, truncate = true) }
+    .map { it.address.format(AddressLayout.SINGLE_LINE, withStreet2 = false) }
     .distinctUntilChanged()
     .observeOnMainThread()
 
@@ -142,7 +142,7 @@ class DeliveryListViewModel(
           localeProvider.countryCode,
           location,
           currState.pagingContext.nextPage(),
-          isLoadMore = true
+          loadMore = true
         )
       )
     } else {
@@ -240,14 +240,12 @@ class DeliveryListViewModel(
    */
   private fun createDispensaryDisplayModel(dispensary: Dispensary): DispensaryCardViewModel {
     return DispensaryCardViewModel(
-      dispensary = DispensaryDisplayModel(
+      dispensaryViewModel = DispensaryDisplayModel(
         dispensary,
-        locationService.currentLocation.latLng,
+        locationService.getCurrentLocation().latLng,
         resourceProvider,
         localeProvider
       ),
-      menuEnabled = true,
-      dispensaryMenuLoading = false,
       complianceService = complianceService,
       resourceProvider = resourceProvider
     )

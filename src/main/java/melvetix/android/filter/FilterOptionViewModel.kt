@@ -3,6 +3,10 @@ package melvetix.android.filter
 import melvetix.android.core.ext.contains
 import melvetix.mobile.models.FilterOption
 
+/** Group ids of the paired include and avoid effect filters, which turn each other's option off. */
+private const val GROUP_ID_INCLUDE = "strain_effects_included"
+private const val GROUP_ID_AVOID = "strain_effects_excluded"
+
 interface FilterOptionViewModel {
 
   val filterOption: FilterOption

@@ -12,7 +12,7 @@ public final class FilterScreenAnalyticsContext__Factory implements Factory<melv
     public melvetix.android.filter.FilterScreenAnalyticsContext createInstance(Scope scope) {
         Scope targetScope = getTargetScope(scope);
         melvetix.android.core.reporting.analytics.LoggingFramework loggingFramework = targetScope.getInstance(melvetix.android.core.reporting.analytics.LoggingFramework.class);
-        return new melvetix.android.filter.FilterScreenAnalyticsContext(loggingFramework);
+        return new melvetix.android.filter.FilterScreenAnalyticsContext("filter", loggingFramework);
     }
 
     @Override

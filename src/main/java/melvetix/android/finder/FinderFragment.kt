@@ -26,6 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.rx2.await
 import javax.inject.Inject
 import melvetix.android.ads.core.ui.AdUnit
 import melvetix.android.core.ResourceProvider
@@ -56,6 +57,7 @@ import melvetix.android.finder.map.DispensaryMarker
 import melvetix.android.finder.map.MapMarkerRenderer
 import melvetix.android.finder.map.toAndroidLatLng
 import melvetix.android.finder.map.toBoundingBox
+import melvetix.android.finder.store.FinderDataSourceProvider
 import melvetix.android.finder.store.FinderStore
 import melvetix.android.nav.BottomNavigationRoot
 import melvetix.android.nav.NavigationRequest
@@ -66,12 +68,11 @@ import melvetix.android.ui.common.compose.AppBarLocationComponent
 import melvetix.android.ui.common.compose.AppBarLocationViewModel
 import melvetix.android.ui.dispensary.card.DispensaryCardViewModel
 import melvetix.mobile.data.finder.FinderDataSource
-import melvetix.mobile.data.finder.StoreLocatorFinderDataSource
 import melvetix.mobile.models.BoundingBox
 import melvetix.mobile.models.Coordinate
 import melvetix.mobile.models.dispensary.Dispensary
 import melvetix.mobile.models.dispensary.RetailType
-import melvetix.mobile.networking.clients.MelvetixApiClient
+import melvetix.mobile.networking.models.dispensary.GetFinderStoresParams
 import toothpick.Lazy
 import toothpick.Scope
 import toothpick.ktp.binding.bind
@@ -184,7 +185,7 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
             it.setBotanicContent {
                 AppBarLocationComponent(
                     viewModel = appBarLocationViewModel,
-                    onLocationClick = {
+                    onClick = {
                         navigator.navigateTo(NavigationRequest.LocationSearch)
                     })
             }
@@ -212,14 +213,14 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
             newModule {
                 bind<FinderViewModel>().singletonInScope()
                 bind<FinderStore>().singletonInScope()
-                // The data source is built once, from the scope's MelvetixApiClient, at module
-                // install time.
+                // The feature flag picks the data source (store locator or finder service) on each
+                // search, through FinderDataSourceProvider.
                 bind<FinderDataSource>()
-                    .toInstance(
-                        StoreLocatorFinderDataSource(
-                            scope.getInstance(MelvetixApiClient::class.java)
-                        )
-                    )
+                    .toInstance(object : FinderDataSource {
+                        override suspend fun getDispensaries(params: GetFinderStoresParams) =
+                            scope.getInstance(FinderDataSourceProvider::class.java).get().await()
+                                .getDispensaries(params)
+                    })
                 // Filter analytics are tagged "finder" and shared as a single instance in this
                 // scope.
                 bind<FilterScreenAnalyticsContext>()
@@ -468,9 +469,9 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
 
     private fun showFilter() {
         val filterScreenFragment = FilterScreenFragment.newInstance(
-            filters = viewModel.availableFilters,
-            appliedFilters = viewModel.appliedFilters,
-            onFiltersApplied = { viewModel.applyFilters(it) }
+            initialGroups = viewModel.getAvailableFilters(),
+            initialSelectedFilters = viewModel.getAppliedFilters(),
+            applyFiltersCallback = { viewModel.applyFilters(it) }
         )
 
         filterScreenFragment.show(childFragmentManager, "filter")
@@ -542,7 +543,7 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
             viewBinding?.run {
                 bannerAdView.load(
                     finderAd.imageUrl,
-                    onLoaded = { viewModel.logBannerAdImpression() }
+                    successCallback = { viewModel.logBannerAdImpression() }
                 )
                 bannerAdView.isVisible = true
                 fallbackAdView.isGone = true
@@ -677,7 +678,7 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
                 boundingBox.southwest.toAndroidLatLng(),
                 boundingBox.northeast.toAndroidLatLng()
             ),
-            dp(85, context).toInt()
+            85.dp(context).toInt()
         )
         googleMap.moveCamera(cameraUpdate)
     }

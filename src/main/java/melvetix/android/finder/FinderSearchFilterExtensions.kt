@@ -4,10 +4,9 @@ import melvetix.android.core.model.finder.FinderSearchFilter
 import melvetix.mobile.models.Sort
 
 /**
- * Title becomes the sort name and keyValue the id; direction is always left empty.
+ * Title becomes the sort label and keyValue its value.
  */
 fun FinderSearchFilter.toSort() = Sort(
-  name = title,
-  direction = "",
-  id = keyValue
+  label = title,
+  value = keyValue
 )

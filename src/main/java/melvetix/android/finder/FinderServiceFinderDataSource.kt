@@ -10,7 +10,7 @@ import melvetix.mobile.models.FilterGroup
 import melvetix.mobile.models.Sort
 import melvetix.mobile.models.dispensary.RetailType
 import melvetix.mobile.models.finder.FinderResults
-import melvetix.mobile.networking.request.models.finder.GetFinderStoresParams
+import melvetix.mobile.networking.models.dispensary.GetFinderStoresParams
 
 class FinderServiceFinderDataSource(
   private val finderApiClient: FinderApiClient,

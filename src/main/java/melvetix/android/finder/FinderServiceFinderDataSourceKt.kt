@@ -9,22 +9,25 @@ import melvetix.mobile.models.FilterGroup
 import melvetix.mobile.models.Sort
 import melvetix.mobile.models.finder.FinderResults
 import melvetix.mobile.models.finder.FinderStoreContext
-import melvetix.mobile.networking.request.models.finder.GetFinderStoresParams
+import melvetix.mobile.networking.models.dispensary.FinderSearchStrategy
+import melvetix.mobile.networking.models.dispensary.GetFinderStoresParams
 
 /**
  * Converts params to FinderQuery to utilize the Finder V2 endpoint
  */
 internal fun GetFinderStoresParams.toFinderQuery(): FinderQuery {
+  // The center and radius come from a coordinate search, the box from a bounding-box search.
   // Radius gets a mile suffix, e.g. value 25 becomes "25mi", and stays null when unset. Each
   // filter's groupId is sent as its keyName. A sort entry is always sent; with no sort chosen its
   // value is empty.
+  val coordinateSearch = searchStrategy as? FinderSearchStrategy.CoordinateGeoSearchStrategy
   return FinderQuery(
-    coordinate = coordinate,
+    latLng = coordinateSearch?.latLng,
     retailType = retailType,
-    radius = radius?.let { "${it.value}mi" },
-    boundingBox = boundingBox,
-    filters = filters.map { FinderSearchFilter(keyName = it.groupId, value = it.value) },
-    sort = FinderSearchFilter(keyName = "sort", value = sort?.value.orEmpty())
+    radius = coordinateSearch?.radius?.let { "${it.value}mi" },
+    boundingBox = (searchStrategy as? FinderSearchStrategy.BoundingBoxGeoSearchStrategy)?.boundingBox,
+    filters = filters.map { FinderSearchFilter(keyName = it.groupId, keyValue = it.value) },
+    sort = FinderSearchFilter(keyName = "sort", keyValue = sort?.value.orEmpty())
   )
 }
 
@@ -35,10 +38,8 @@ internal fun FinderSearch.toFinderResults(
   availableFilters: List<FilterGroup>,
   availableSorts: List<Sort>
 ): FinderResults = FinderResults(
-  dispensaries = dispensaries.map { FinderStoreContext(dispensary = it) },
-  campaigns = emptyList(),
-  announcement = emptyList(),
+  organicStores = dispensaries.map { FinderStoreContext(store = it) },
   availableFilters = availableFilters,
   availableSorts = availableSorts,
-  totalStoresCount = storesCount
+  totalCount = storesCount.toLong()
 )

@@ -263,9 +263,9 @@ class FinderViewModel(
             analyticsContext.logMapMarkerTap(dispensary)
             // The selection is matched by slug against the loaded dispensaries; if nothing
             // matches, the selection becomes null.
-            store.dispatch {
-                copy(
-                    selectedDispensary = dispensaries
+            store.dispatch { state ->
+                state.copy(
+                    selectedDispensary = state.dispensaries
                         .firstOrNull { it.store.slug == dispensary.slug }
                 )
             }
@@ -435,7 +435,7 @@ class FinderViewModel(
         )
     }
 
-    private fun loadCmd(state: FinderState, shouldCreateInitialBoundingBox: Boolean): Observable<out Function1<*, *>> {
+    private fun loadCmd(state: FinderState, shouldCreateInitialBoundingBox: Boolean): Observable<out (FinderState) -> FinderState> {
         val geoSearchStrategy: FinderGeoSearchStrategy = state.geoSearchStrategy
             ?: return Observable.empty()
 
@@ -450,7 +450,7 @@ class FinderViewModel(
             .actions()
     }
 
-    private fun loadAdCmd(state: FinderState): Observable<out Function1<*, *>> {
+    private fun loadAdCmd(state: FinderState): Observable<out (FinderState) -> FinderState> {
         // The initial bounding box center is preferred over the search center; with neither, no ad
         // is loaded.
         val center = state.initialBoundingBox?.center ?: state.geoSearchStrategy?.searchCenter
@@ -529,7 +529,7 @@ class FinderViewModel(
             finderStoreContext,
             userLocation,
             complianceService = complianceService,
-            resProvider = resProvider,
+            resourceProvider = resProvider,
             localeProvider = localeProvider,
         )
     }

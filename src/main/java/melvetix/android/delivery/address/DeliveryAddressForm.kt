@@ -41,7 +41,7 @@ import melvetix.android.ui.botanic.compose.BotanicText
 import melvetix.android.ui.botanic.compose.BotanicTextField
 import melvetix.android.ui.common.compose.NetworkErrorScreen
 import melvetix.android.ui.common.compose.delivery.DeliveryAddressValidationViewModel
-import melvetix.android.ui.common.compose.delivery.getError
+import melvetix.android.ui.common.compose.delivery.error
 import melvetix.android.ui.delivery.R
 
 @Composable
@@ -91,7 +91,7 @@ fun DeliveryAddressForm(
         modifier = Modifier
           .padding(12.dp)
           .fillMaxSize(),
-        onRefreshClick = model::resetAutoCompleteSuggestionState
+        onRetry = model::resetAutoCompleteSuggestionState
       )
     } else {
       Column(
@@ -104,7 +104,7 @@ fun DeliveryAddressForm(
         // Keyed on the validation state, so an error impression is logged once per state change,
         // not on every recomposition. A state with no error (getError returns null) logs nothing.
         DisposableEffect(validationModel.validationState) {
-          getError(validationModel.validationState)?.let(context::logValidationErrorImpression)
+          validationModel.validationState.error?.let(context::logValidationErrorImpression)
           onDispose { }
         }
         // Runs each time this branch enters composition, including after the error screen is
@@ -120,7 +120,7 @@ fun DeliveryAddressForm(
           label = stringResource(id = R.string.street_address),
           value = streetAddress,
           onValueChange = model::setStreetAddress,
-          errorLabel = validationModel.errorMessage,
+          error = validationModel.errorMessage,
           keyboardOptions = KeyboardOptions.Default.copy(
             imeAction = ImeAction.Done
           ),
@@ -130,7 +130,7 @@ fun DeliveryAddressForm(
               focusManager.clearFocus()
             }
           ),
-          onTextFieldClick = context::logStreetAddressTap
+          onPressed = context::logStreetAddressTap
         )
         // Suggestions replace the apartment field and confirm button only while the street text is
         // non-blank. Clearing the street hides any leftover suggestions.
@@ -145,7 +145,7 @@ fun DeliveryAddressForm(
             label = stringResource(R.string.apartment_number),
             value = apartmentNumber,
             onValueChange = model::setApartmentNumber,
-            onTextFieldClick = context::logApartmentNumberTap
+            onPressed = context::logApartmentNumberTap
           )
           Spacer(Modifier.weight(1f))
           val btnText by model
@@ -159,7 +159,7 @@ fun DeliveryAddressForm(
             modifier = Modifier.fillMaxWidth(),
             heightStyle = BotanicButtonHeightStyle.Tall,
             text = btnText,
-            isEnabled = isBtnEnabled,
+            enabled = isBtnEnabled,
             onClick = {
               rxDisposables += model.saveDeliveryAddress()
               context.logConfirmAddressTap()

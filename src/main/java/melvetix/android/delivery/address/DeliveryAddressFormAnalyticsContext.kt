@@ -15,15 +15,15 @@ class DeliveryAddressFormAnalyticsContext(
     override val screen = "delivery_address_capture"
 
     fun logStreetAddressTap() {
-        logTap(eventName = "street_address")
+        logTap(target = "street_address")
     }
 
     fun logApartmentNumberTap() {
-        logTap(eventName = "apartment_number")
+        logTap(target = "apartment_number")
     }
 
     fun logConfirmAddressTap() {
-        logTap(eventName = "confirm_address")
+        logTap(target = "confirm_address")
     }
 
     /**
@@ -32,8 +32,8 @@ class DeliveryAddressFormAnalyticsContext(
      */
     fun logValidationErrorImpression(error: DeliveryAddressValidationError) {
         when (error) {
-            is DeliveryAddressValidationError.EmptyAddressError -> logImpression(eventName = "validation_error")
-            is DeliveryAddressValidationError.DeliveryZoneError -> logImpression(eventName = "delivery_zone_error")
+            is DeliveryAddressValidationError.EmptyAddressError -> logImpression(target = "validation_error")
+            is DeliveryAddressValidationError.DeliveryZoneError -> logImpression(target = "delivery_zone_error")
         }
     }
 }

@@ -75,8 +75,8 @@ class DeliveryAddressFormFragment : BaseDialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        if (viewModel.currentAddressValidationState != DeliveryAddressValidationState.DEFAULT) {
-            resultCallback?.invoke(viewModel.currentAddressValidationState, viewModel.currentDeliveryServiceArea)
+        if (viewModel.getCurrentAddressValidationState() != DeliveryAddressValidationState.DEFAULT) {
+            resultCallback?.invoke(viewModel.getCurrentAddressValidationState(), viewModel.getCurrentDeliveryServiceArea())
         }
         super.onDismiss(dialog)
     }

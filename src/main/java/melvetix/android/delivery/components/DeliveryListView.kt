@@ -54,13 +54,13 @@ fun DeliveryListView(
     Scaffold(topBar = {
         BotanicTopAppBar(
             title = stringResource(R.string.delivery),
-            navigationIcon = { UpNavigationButton(onBackClick) }
+            navIcon = { UpNavigationButton(onBackClick) }
         )
     }) { innerPadding ->
         ComposeBotanicBottomSheetLayout(
             sheetContent = { DeliverySortPickerView(model) },
-            sheetState = sheetState,
-            helpText = stringResource(R.string.sort_by)
+            state = sheetState,
+            title = stringResource(R.string.sort_by)
         ) {
             // Only the list takes the scaffold padding; the sheet layout does not.
             Box(Modifier.padding(innerPadding)) {

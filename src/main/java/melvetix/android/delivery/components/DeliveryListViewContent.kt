@@ -57,6 +57,7 @@ import melvetix.android.ui.botanic.compose.Botanic.FontSize.XSmall
 import melvetix.android.ui.botanic.compose.BotanicButton
 import melvetix.android.ui.botanic.compose.BotanicButtonShapeStyle
 import melvetix.android.ui.botanic.compose.BotanicButtonStyle
+import melvetix.android.ui.botanic.compose.BotanicLoadingIndicator
 import melvetix.android.ui.botanic.compose.BotanicText
 import melvetix.android.ui.botanic.compose.LoadMoreLazyColumn
 import melvetix.android.ui.common.compose.ComposeGenericErrorView
@@ -92,15 +93,15 @@ internal fun DeliveryListViewContent(
     // Set by the quick-return callback as the list scrolls. It shows the floating copy of the
     // counter and sort row.
     var shouldShowTopCard by remember { mutableStateOf(false) }
-    QuickReturnEffect(listState, headerSize = 1, { shouldShowTopCard = it })
+    QuickReturnEffect(listState, threshold = 1, onVisibilityChange = { shouldShowTopCard = it })
 
     Box {
         LoadMoreLazyColumn(
             modifier = Modifier.background(Color.White).fillMaxHeight(),
             2,
-            listState = listState,
-            onLoadMoreCommands = { disposables += model.loadMore() },
-            lazyColumnBuilder = {
+            state = listState,
+            onLoadMore = { disposables += model.loadMore() },
+            content = {
                 item { ListHeader() }
                 item {
                     Box(Modifier.padding(16.dp)) {
@@ -115,19 +116,19 @@ internal fun DeliveryListViewContent(
                     showErrorView -> item {
                         // The error view impression is logged when it is laid out on screen, not
                         // when the state changes.
-                        val errorViewModifier = Modifier.onLayoutImpression(onImpression = { model.logErrorViewImpression() })
+                        val errorViewModifier = Modifier.onLayoutImpression(callback = { model.logErrorViewImpression() })
                         ComposeGenericErrorView(
                             modifier = errorViewModifier,
-                            retryClicked = { model.logRetryTap(); disposables += model.retry() }
+                            onClick = { model.logRetryTap(); disposables += model.retry() }
                         )
                     }
                     showEmptyView -> item {
                         EmptyDeliveryScreen(
-                            Modifier.onLayoutImpression(onImpression = { model.logEmptyViewImpression() }),
+                            Modifier.onLayoutImpression(callback = { model.logEmptyViewImpression() }),
                             onBrowseRetailersClick = { model.logBrowseRetailersTap(); model.navigateToFinder() }
                         )
                     }
-                    showLoadingView -> item { LoadingView() }
+                    showLoadingView -> item { BotanicLoadingIndicator() }
                     else -> {
                         item { ResultCounterAndSort(model) }
                         // The promoted section and its header are left out entirely when there are
@@ -200,7 +201,7 @@ private fun EmptyDeliveryScreen(
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             text = stringResource(R.string.delivery_list_out_of_delivery_zone),
-            color = Botanic.Color.Charcoal,
+            color = Botanic.Color.charcoal,
             fontWeight = FontWeight.W600,
             textAlign = TextAlign.Center,
         )
@@ -209,7 +210,7 @@ private fun EmptyDeliveryScreen(
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             text = stringResource(R.string.delivery_list_out_of_delivery_zone_description),
-            color = Botanic.Color.Charcoal,
+            color = Botanic.Color.charcoal,
             fontWeight = FontWeight.W400,
             textAlign = TextAlign.Center,
         )
@@ -222,7 +223,7 @@ private fun EmptyDeliveryScreen(
                 .height(48.dp)
                 .fillMaxWidth(),
             style = BotanicButtonStyle.Secondary,
-            shape = BotanicButtonShapeStyle.Pill,
+            shapeStyle = BotanicButtonShapeStyle.Pill,
             text = fixedBrowseRetailersText,
             onClick = onBrowseRetailersClick
         )
@@ -239,7 +240,7 @@ private fun ResultCounterAndSort(
     // While this is null the sort control is not shown at all, so there is nothing to tap.
     val appliedSortOption by model.appliedSortOption.subscribeAsState(initial = null)
 
-    val elevation = if (showElevation) Botanic.Elevation.Low else 0.dp
+    val elevation = if (showElevation) Botanic.Elevation.low else 0.dp
     Row(
         modifier = Modifier
             .shadow(elevation = elevation)
@@ -258,7 +259,7 @@ private fun ResultCounterAndSort(
             SortControl(
                 modifier = Modifier.clickable {
                     model.logSortTap()
-                    model.showSortPicker = true
+                    model.setShowSortPicker(true)
                 },
                 option = it
             )
@@ -286,7 +287,7 @@ private fun SortControl(
         ) {
             BotanicText(
                 text = option.displayName,
-                color = Botanic.Color.Green,
+                color = Botanic.Color.green,
                 fontSize = XSmall,
                 fontWeight = FontWeight.W600,
                 textDecoration = TextDecoration.Underline,
@@ -294,14 +295,14 @@ private fun SortControl(
             Icon(
                 painterResource(R.drawable.ic_arrow_drop_down_black_24dp),
                 contentDescription = null,
-                tint = Botanic.Color.Green
+                tint = Botanic.Color.green
             )
         }
     }
 }
 
 @Composable
-private fun SectionHeader(title: String) {
+internal fun SectionHeader(title: String) {
     // Uppercased with Locale.ROOT for the same locale-independent result as the button label.
     BotanicText(
         modifier = Modifier.padding(16.dp),
@@ -312,7 +313,7 @@ private fun SectionHeader(title: String) {
 }
 
 @Composable
-private fun ListHeader() {
+internal fun ListHeader() {
     Image(
         painter = painterResource(R.drawable.ic_delivery_list_header),
         contentScale = ContentScale.FillWidth,
@@ -340,12 +341,12 @@ private fun LazyListScope.dispensaries(
         // The impression fires once at least half of the card is visible, using 0.5 as the
         // fraction.
         ComposeDispensaryCardView(
-            baseModifier = baseCardModifier.onLayoutImpression(
-                onImpression = { onDispensaryImpression(dispensary.dispensary) },
-                visibilityComputation = PercentVisibleComputation(0.5f),
+            modifier = baseCardModifier.onLayoutImpression(
+                callback = { onDispensaryImpression(dispensary.dispensary) },
+                isVisibleComputation = PercentVisibleComputation(0.5f),
             ),
             model = dispensary,
-            onDispensaryClicked = { onDispensaryClicked(dispensary.dispensary) },
+            onClick = { onDispensaryClicked(dispensary.dispensary) },
             content = {
                 BotanicButton(
                     modifier = Modifier

@@ -48,23 +48,23 @@ fun DeliverySortPickerView(
         for (option in sortOptions) {
             BotanicRadioButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = option.displayName,
-                checked = (selectedSort == option),
-                onCheckedChange = { selectedSort = option }
+                text = option.displayName,
+                selected = (selectedSort == option),
+                onClick = { selectedSort = option }
             )
         }
         BotanicButton(
             modifier = Modifier
                 .padding(top = 24.dp)
                 .fillMaxWidth(),
-            label = stringResource(R.string.delivery_list_apply_button)
+            text = stringResource(R.string.delivery_list_apply_button)
         ) {
             // Apply does nothing while no option is selected, which is the case until
             // appliedSortOption first emits.
             selectedSort?.let {
                 model.logApplySortTap(it)
                 disposables += model.applySort(it)
-                model.showSortPicker = false
+                model.setShowSortPicker(false)
             }
         }
     }

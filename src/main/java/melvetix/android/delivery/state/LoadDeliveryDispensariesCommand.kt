@@ -44,9 +44,9 @@ internal class LoadDeliveryDispensariesCommand(
         return apiClient.rxGetDispensaries(
             take = pagingContext.take,
             skip = pagingContext.skip,
-            location = location.latLng,
+            coordinate = location.latLng,
             countryCode = countryCode,
-            orderMethodType = OrderMethod.DELIVERY
+            orderMethod = OrderMethod.DELIVERY
         ).toObservable()
     }
 

@@ -29,14 +29,13 @@ internal class FallbackFinderAdView @JvmOverloads constructor(
     with(viewBinding) {
       logo.load(
         request = RemoteImageLoaderRequest(
-          logoImageUrl = displayModel.logoImageUrl,
-          placeholderImageRes = R.drawable.icon_placeholder,
-          imageCdnParams = ImageCdnParams(trim = true)
+          url = displayModel.logoImageUrl.orEmpty(),
+          fallbackDrawable = R.drawable.icon_placeholder,
         )
       )
       dispensaryName.text = displayModel.name
       // A missing star rating renders as zero stars.
-      ratingView.rating = (displayModel.dispensary.starRating ?: 0.0).toFloat()
+      ratingView.setRating((displayModel.dispensary.starRating ?: 0.0).toFloat())
       // A missing review count renders as zero; the count is widened to Long for the rating view.
       ratingView.setReviewCount(displayModel.dispensary.numberOfReviews?.toLong() ?: 0L)
     }

@@ -95,9 +95,9 @@ class FinderListFragment : TheseusBaseFragment() {
           // Available and selected sorts are read when the button is tapped, not when the content
           // is composed.
           val fragment = SortDialogFragment().apply {
-            availableSorts = finderListPresenter.availableSorts
-            selectedSortOption = finderListPresenter.selectedSort
-            onSortSelected = { sort -> finderListPresenter.applySort(sort) }
+            setAvailableSorts(finderListPresenter.availableSorts)
+            setSelectedSortOption(finderListPresenter.selectedSort)
+            setOnSortSelected { sort -> finderListPresenter.applySort(sort) }
           }
           // Shown on the child fragment manager, so the dialog belongs to this fragment rather
           // than the activity.
@@ -105,8 +105,8 @@ class FinderListFragment : TheseusBaseFragment() {
         }
       }
       FinderList(
-        viewModel = finderListPresenter,
-        analyticsContext = analyticsContext,
+        model = finderListPresenter,
+        context = analyticsContext,
         onDispensaryClick = onDispensaryClick,
         onSortClick = onSortClick
       )
@@ -116,7 +116,7 @@ class FinderListFragment : TheseusBaseFragment() {
   override fun onResume() {
     super.onResume()
     // Runs on every resume, so coming back to the list logs another open.
-    analyticsContext.logOpen(screenType = "list")
+    analyticsContext.logOpen(subscreen = "list")
   }
 
   override fun onDestroyView() {
@@ -172,10 +172,10 @@ internal fun FinderList(
             // Subscribing inside this item confines toolbar updates to this item instead of the
             // whole list.
             ListResultToolbar(
-              resultCount = model.resultCount.subscribeAsState(0).value,
-              showSort = model.showSort.subscribeAsState(false).value,
+              count = model.resultCount.subscribeAsState(0).value,
+              showSortPicker = model.showSort.subscribeAsState(false).value,
               sortLabel = model.selectedSortLabel.subscribeAsState("").value,
-              toolbarActionClick = onSortClick
+              onSortClick = onSortClick
             )
           }
 
@@ -191,11 +191,11 @@ internal fun FinderList(
             // One payload serves both the tap and the impression, so both events carry the same
             // card data.
             val logPayload = AnalyticsPayloadV2(
-              entityName = "dispensary_card",
-              entityValue = dispensary.toData().apply {
+              target = "dispensary_card",
+              data = dispensary.toData().toMutableMap().apply {
                 put("view", "LIST".lowercase(Locale.US))
               },
-              requestId = "list"
+              subscreen = "list"
             )
 
             // An impression is logged once at least half of the card (min = 0.5f) is visible.
@@ -204,10 +204,10 @@ internal fun FinderList(
                 onDispensaryClick(dispensary)
                 context.logTap(logPayload)
               },
-              dispensaryCard = dispensaryCard,
+              model = dispensaryCard,
               modifier = Modifier.onLayoutImpression(
-                percentVisibleComputation = PercentVisibleComputation(min = 0.5f),
-                onImpression = { context.logImpression(logPayload) }
+                isVisibleComputation = PercentVisibleComputation(percentVisible = 0.5f),
+                callback = { context.logImpression(logPayload) }
               )
             )
           }
@@ -232,7 +232,7 @@ private fun ClearFiltersFooter(
   Column(
     modifier = Modifier
       .botanicRoundedCornerShape()
-      .background(Botanic.Color.Green20)
+      .background(Botanic.Color.green20)
       .padding(16.dp),
     horizontalAlignment = Alignment.Start,
     verticalArrangement = Arrangement.spacedBy(16.dp)

@@ -90,13 +90,13 @@ internal class MapMarkerRenderer(
 
     val target = CustomMapMarkerTarget(mapMarker, context.layoutInflater, layoutRes).apply {
       // The target drops itself from the list when its callback fires.
-      setCallback { targets.remove(it) }
+      callback = { targets.remove(it) }
     }
     targets += target
 
     val imageUrl = dispensaryMarker.logoUrl
-    val imageSpec = ImageCdnParams(trim = true)
-    picasso.load(imageCdnClient.transformURL(imageUrl, imageSpec))
+    val imageSpec = ImageCdnParams()
+    picasso.load(imageCdnClient.transformURL(imageUrl.orEmpty(), imageSpec))
       .transform(CropCircleTransformation())
       .noFade()
       .into(target)

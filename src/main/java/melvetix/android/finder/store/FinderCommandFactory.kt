@@ -22,15 +22,15 @@ class FinderCommandFactory(
    * organization id and sort only when given.
    */
   fun initializeAction(
-    retailType: RetailType,
+    mode: RetailType,
     displayMode: FinderDisplayMode,
-    initialFilters: List<FilterOption> = emptyList(),
-    initialSort: Sort? = null,
+    filters: List<FilterOption> = emptyList(),
+    sort: Sort? = null,
     organizationId: Long?,
   ): (FinderState) -> FinderState {
     val actions = buildList<(FinderState) -> FinderState> {
-      add(FinderStateActions.setMode(retailType))
-      add(FinderStateActions.setAppliedFilters(initialFilters))
+      add(FinderStateActions.setMode(mode))
+      add(FinderStateActions.setAppliedFilters(filters))
       add(FinderStateActions.setDisplayMode(displayMode))
 
       // A null organization id or sort adds no step, so the state's current value is kept.
@@ -38,8 +38,8 @@ class FinderCommandFactory(
         add(FinderStateActions.setOrganizationId(organizationId))
       }
 
-      if (initialSort != null) {
-        add(FinderStateActions.setAppliedSort(initialSort))
+      if (sort != null) {
+        add(FinderStateActions.setAppliedSort(sort))
       }
     }
     return CompositeAction(actions)

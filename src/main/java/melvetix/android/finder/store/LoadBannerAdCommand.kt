@@ -20,7 +20,7 @@ class LoadBannerAdCommand(
     override fun actions(): Observable<out (FinderState) -> FinderState> {
         return finderApiClient
             .getFinderBannerAd(location, mode)
-            .map { bannerAd -> UpdateBanner(bannerAd) }
+            .map<(FinderState) -> FinderState> { bannerAd -> UpdateBanner(bannerAd) }
             .onErrorReturn { error -> BannerLoadError(error) }
             .toObservable()
     }

@@ -111,7 +111,7 @@ class LoadFinderCommand constructor(
 
             return oldState.copy(
                 dispensaries = newDispensaries,
-                availableFilters = finderSearch.availableFilters,
+                filters = finderSearch.availableFilters,
                 availableSorts = finderSearch.availableSorts,
                 loadState = LoadState.Success,
                 totalCount = finderSearch.totalCount.toInt(),

@@ -46,4 +46,11 @@ class FeatureFlagClient(
    * When a local service is set, only its readiness is awaited, not the main service's.
    */
   private fun observeReady() = (localService?.observeIsReady() ?: service.observeIsReady())
+
+  /**
+   * True makes the map finder read the store locator (/stores/v1), false the finder service
+   * (v2/dispensaries).
+   */
+  val enableFinderStoresV1Datasource: Single<Boolean>
+    get() = rxGetBooleanValue("finder_stores_v1_datasource_enabled")
 }

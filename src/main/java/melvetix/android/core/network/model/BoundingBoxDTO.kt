@@ -13,13 +13,13 @@ data class BoundingBoxDTO(
      */
     override fun toString(): String {
         return StringBuilder()
-            .append(southwest?.longitude)
+            .append(southwest?.lon)
             .append(',')
-            .append(southwest?.latitude)
+            .append(southwest?.lat)
             .append(',')
-            .append(northeast?.longitude)
+            .append(northeast?.lon)
             .append(',')
-            .append(northeast?.latitude)
+            .append(northeast?.lat)
             .toString()
     }
 }

@@ -1,10 +1,10 @@
 package melvetix.android.delivery.address.state
 
 import melvetix.android.core.location.LocationLookup
-import melvetix.android.core.location.extensions.getCity
-import melvetix.android.core.location.extensions.getCountry
-import melvetix.android.core.location.extensions.getPostalCode
-import melvetix.android.core.location.extensions.getState
+import melvetix.android.core.location.extensions.city
+import melvetix.android.core.location.extensions.country
+import melvetix.android.core.location.extensions.postalCode
+import melvetix.android.core.location.extensions.state
 import melvetix.android.core.model.user.UserDeliveryAddress
 import melvetix.android.delivery.address.DeliveryAddressFormState
 import melvetix.android.delivery.address.DeliveryAddressFormStateActions
@@ -34,14 +34,14 @@ internal class GetLocationFromAutoCompleteSuggestion(
             address =
               Address(
                 address1 = place.addressComponents?.getAddress1().orEmpty(),
-                city = place.addressComponents?.getCity()?.name.orEmpty(),
-                state = place.addressComponents?.getState()?.shortName.orEmpty(),
-                country = place.addressComponents?.getCountry()?.name.orEmpty(),
-                postalCode = place.addressComponents?.getPostalCode()?.name.orEmpty(),
+                city = place.addressComponents?.city?.name.orEmpty(),
+                state = place.addressComponents?.state?.shortName.orEmpty(),
+                country = place.addressComponents?.country?.name.orEmpty(),
+                postalCode = place.addressComponents?.postalCode?.name.orEmpty(),
                 coordinate =
-                  place.latLng?.let { latLng -> Coordinate(latitude = latLng.latitude, longitude = latLng.longitude) }
+                  place.location?.let { latLng -> Coordinate(latitude = latLng.latitude, longitude = latLng.longitude) }
               ),
-            locationId = place.id.orEmpty()
+            placeId = place.id.orEmpty()
           )
         )
       }

@@ -29,7 +29,7 @@ internal class LoadAddressCommand(
       DeliveryAddressFormStateActions.setIsAutoCompleteSuggestionsEnabled(false),
       CompositeAction(
         DeliveryAddressFormStateActions.setUserDeliveryAddress(address),
-        DeliveryAddressFormStateActions.setStreetAddressField(address.address.format(AddressLayout.SINGLE_LINE, allowResidential = false)),
+        DeliveryAddressFormStateActions.setStreetAddressField(address.address.format(AddressLayout.SINGLE_LINE, withStreet2 = false)),
         DeliveryAddressFormStateActions.setApartmentNumberField(address.address.address2)
       ),
       DeliveryAddressFormStateActions.setIsAutoCompleteSuggestionsEnabled(true)

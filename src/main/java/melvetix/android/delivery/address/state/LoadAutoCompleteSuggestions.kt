@@ -18,7 +18,7 @@ internal class LoadAutoCompleteSuggestions(private val locationLookup: LocationL
     locationLookup
       .autoCompleteLocation(query)
       .toObservable()
-      .map { addresses ->
+      .map<(DeliveryAddressFormState) -> DeliveryAddressFormState> { addresses ->
         CompositeAction(
           DeliveryAddressFormStateActions.setAutoCompleteSuggestions(addresses),
           DeliveryAddressFormStateActions.setAutoCompleteLoadState(LoadState.Success)

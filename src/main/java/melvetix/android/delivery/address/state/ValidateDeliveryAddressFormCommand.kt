@@ -22,7 +22,7 @@ internal class ValidateDeliveryAddressFormCommand(
     apiClient
       .validateDeliveryAddress(dispensaryId, userDeliveryAddress)
       .toObservable()
-      .map { result ->
+      .map<(DeliveryAddressFormState) -> DeliveryAddressFormState> { result ->
         CompositeAction(
           DeliveryAddressFormStateActions.setAddressValidationState(result.toAddressValidationState()),
           DeliveryAddressFormStateActions.setDeliveryServiceArea(result.serviceArea),

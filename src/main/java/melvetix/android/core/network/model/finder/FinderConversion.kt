@@ -7,13 +7,13 @@ import melvetix.mobile.models.dispensary.Dispensary
 fun MobileBannerDTO.toFinderBannerAd(): FinderBannerAd =
     FinderBannerAd(
         imageUrl.orEmpty(),
-        bannerId = bannerId ?: 0L,
+        id = bannerId ?: 0L,
         dispensary = Dispensary(
             slug = dispensarySlug.orEmpty(),
             id = dispensaryId ?: 0L,
             name = dispensaryName.orEmpty(),
-            logoThumbUrl = dispensaryLogo.orEmpty(),
-            rating = dispensaryRating ?: 0.0,
-            totalReviewCount = dispensaryReviewCount?.toInt() ?: 0,
+            logoImage = dispensaryLogo.orEmpty(),
+            starRating = dispensaryRating ?: 0.0,
+            numberOfReviews = dispensaryReviewCount?.toInt() ?: 0,
         )
     )

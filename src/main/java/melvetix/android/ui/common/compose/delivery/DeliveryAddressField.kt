@@ -34,7 +34,7 @@ fun DeliveryAddressField(
   // of the shorter side.
   val deliveryAddressFieldModifier = Modifier
     .clip(RoundedCornerShape(10))
-    .background(Botanic.Color.MelvetixWhite)
+    .background(Botanic.Color.melvetixWhite)
     .border(
       width = 2.dp,
       color = validationViewModel.validationColor,
@@ -53,14 +53,14 @@ fun DeliveryAddressField(
       painter = painterResource(id = R.drawable.ic_location_pin),
       contentDescription = null, // decorative
       modifier = Modifier.size(24.dp),
-      tint = Botanic.Color.Charcoal
+      tint = Botanic.Color.charcoal
     )
 
     // An empty address shows the prompt string instead, drawn in grey by fontColor.
     val hint = address.ifEmpty {
       stringResource(R.string.what_is_your_address)
     }
-    val fontColor = if (address.isEmpty()) Botanic.Color.Grey else Botanic.Color.Charcoal
+    val fontColor = if (address.isEmpty()) Botanic.Color.grey else Botanic.Color.charcoal
 
     // weight(1f) gives the text the space left over, which keeps the trailing validation icon at
     // the end. One line keeps the field height fixed.
@@ -76,7 +76,7 @@ fun DeliveryAddressField(
     )
 
     // No trailing icon is drawn when validationImage is null.
-    validationViewModel.validationImage?.let { imageId ->
+    validationViewModel.getValidationImage()?.let { imageId ->
       Icon(
         painter = painterResource(id = imageId),
         contentDescription = null,

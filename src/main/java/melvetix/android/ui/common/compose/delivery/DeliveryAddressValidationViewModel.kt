@@ -11,7 +11,7 @@ class DeliveryAddressValidationViewModel(
     /**
      * Empty string, not null, when there is no error or the error has no message.
      */
-    val errorMessage: String get() = validationState.getError()?.message ?: ""
+    val errorMessage: String get() = validationState.error?.message ?: ""
 
     /**
      * Only INVALID changes this colour; VALID keeps the surface background, unlike tintColor.

@@ -173,11 +173,13 @@ final class ServiceRoutes extends BaseRoutes {
 
     private Object finderV2(Req q) {
         Req.Area area = q.area(DEFAULT_RADIUS_MI);
-        List<String> agg = q.qs("agg");
+        // Aggregations come one per agg parameter or comma-separated in one.
+        List<String> agg = q.qs("agg").stream().flatMap(a -> java.util.Arrays.stream(a.split(","))).toList();
         List<JsonObject> all = new ArrayList<>(dispensariesIn(area, d -> agg.stream().allMatch(a -> {
             String[] kv = a.split(":", 2);
             if (kv.length < 2) return true;
             if (kv[0].equals("retail_type_terms_agg")) return kv[1].equals(J.s(d, "retailType"));
+            if (kv[0].equals("has_reservations_enabled_terms_agg")) return store.hasFlag(d, "pickup") == "true".equals(kv[1]);
             return matchesFlag(d, "true".equals(kv[1]) ? kv[0] : kv[1]);
         })));
         String sort = q.q("sort");

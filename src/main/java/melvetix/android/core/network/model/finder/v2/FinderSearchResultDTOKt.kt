@@ -15,16 +15,16 @@ internal fun FinderSearchResultDTO.toFinderSearch(): FinderSearch =
         // Sponsored stores are added first, flagged isSponsored, so they lead the list. A store
         // listed in both appears twice.
         sponsoredStores?.let { stores ->
-          addAll(stores.map { it.toDispensary(isSponsored = true) })
+          addAll(stores.map { it.toDispensary(isAd = true) })
         }
         stores?.let { stores ->
           addAll(stores.map { it.toDispensary() })
         }
       },
-    totalCount = storesCount.orZero(),
-    page = currentPage.orZero(),
-    pageCount = pageCount.orZero(),
-    availableSorts =
+    storesCount = storesCount ?: 0,
+    currentPage = currentPage ?: 0,
+    pageCount = pageCount ?: 0,
+    availableSortOptions =
       availableSorts?.asSequence()
         ?.map { it.toFinderSortOption() }
         ?.filter { it != FinderSortOption.NONE }

@@ -7,6 +7,6 @@ import melvetix.android.core.model.finder.FinderSortOption
  */
 fun FinderSortOptionDTO.toFinderSortOption() =
   FinderSortOption(
-    display = display.orEmpty(),
-    param = param.orEmpty()
+    displayName = display.orEmpty(),
+    value = param.orEmpty()
   )

@@ -1,0 +1,117 @@
+package com.melvetix.android
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melvetix.android.activities.home.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The Map tab (finder list, filters, sort, dispensary tap) and the delivery list and address form, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FinderDeliveryTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    private lateinit var activity: Activity
+
+    private fun launch(intent: Intent? = null): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        val start = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, start).setup().get().also { activity = it }
+    }
+
+    private fun texts() = Screen.texts(activity.window.decorView) + dialogTexts()
+
+    /** Texts of the dialogs (filter screen, sort sheet, address form) that the fragments show over the activity. */
+    private fun dialogTexts(): List<String> =
+        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
+            .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+            .flatMap { Screen.texts(it) }
+
+    private fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =
+        listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+
+    private fun roots(): List<View> = listOf(activity.window.decorView) +
+        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
+            .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+
+    private fun waitFor(text: String) {
+        Screen.settle { texts().any { it.contains(text) } }
+        assertTrue("$text not in ${texts()}", texts().any { it.contains(text) })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks what reads [text], a View or a Compose node, from the topmost window down. */
+    private fun tap(text: String) {
+        for (root in roots().reversed()) for (view in views(root).filter { it.isShown }) {
+            if (view is ViewRootForTest) {
+                val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+                } ?: continue
+                var n: SemanticsNode? = node
+                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                n!!.config[SemanticsActions.OnClick].action!!.invoke()
+                return
+            }
+            if (view is TextView && view.text?.toString() == text) {
+                var v: View? = view
+                while (v != null && !v.isClickable) v = v.parent as? View
+                (v ?: view).performClick()
+                return
+            }
+        }
+        error("nothing reads $text")
+    }
+
+    private fun type(label: String, text: String) {
+        for (root in roots().reversed()) for (view in views(root).filterIsInstance<ViewRootForTest>()) {
+            val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+                n.config.getOrNull(SemanticsActions.SetText) != null &&
+                    (Screen.nodes(n) + generateSequence(n.parent) { it.parent }).any { m ->
+                        m.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+                    }
+            } ?: continue
+            node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            return
+        }
+        error("no field $label")
+    }
+
+    private fun openMapTab() {
+        launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_map
+        Screen.settle { activity.findViewById<View>(R.id.list_button)?.isEnabled == true }
+        tap("Finder list")
+    }
+
+    @Test
+    fun mapTabListsTheDispensariesTheBackendFindsAroundTheLocation() {
+        openMapTab()
+        waitFor("Cedar Lane Wellness")
+        assertTrue(texts().toString(), texts().any { it.contains("Green Harbor") })
+    }
+}
