@@ -12,7 +12,7 @@ import melvetix.android.core.auth.ui.AuthHelper
 import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.location.v2.LocationService
 import melvetix.android.core.model.dispensary.formattedAddress
-import melvetix.android.core.model.dispensary.getWebPath
+import melvetix.android.core.model.dispensary.webPath
 import melvetix.android.core.model.menu.MenuArguments
 import melvetix.android.core.rx.observeOnMainThread
 import melvetix.android.core.ui.common.ViewError
@@ -137,7 +137,7 @@ class DispensaryDetailsViewModel(
      * Has no distinctUntilChanged, so it emits the same value again on every state change.
      */
     val showMelvetixListWinnerBadge = store.observeState()
-        .map { isMelvetixListWinner(it.dispensary) }
+        .map { it.dispensary.isMelvetixListWinner }
         .observeOnMainThread()
 
     /**
@@ -162,11 +162,11 @@ class DispensaryDetailsViewModel(
      * opposites.
      */
     fun getShowAboutButton(): Boolean {
-        return isDeliveryOnly(store.state.dispensary)
+        return store.state.dispensary.isDeliveryOnly
     }
 
     fun getShowDirectionsButton(): Boolean {
-        return !isDeliveryOnly(store.state.dispensary)
+        return !store.state.dispensary.isDeliveryOnly
     }
 
     val dispensary
@@ -186,11 +186,11 @@ class DispensaryDetailsViewModel(
                             source = "melvetix",
                             medium = "referral",
                             campaign = "uber-outbound",
-                            content = "android"
+                            sourcePlatform = "android"
                         )
                         .build()
                         .toString(),
-                    useWebViewInApp = false
+                    useCustomTab = false
                 )
             )
         } catch (e: Exception) {
@@ -287,7 +287,7 @@ class DispensaryDetailsViewModel(
     fun selectShare() {
         val dispensary = store.state.dispensary
         // trim removes the stray leading or trailing space when the name or the URL is empty.
-        val message = (dispensary.name + " " + localeProvider.urlForPath(dispensary.getWebPath())).trim()
+        val message = (dispensary.name + " " + localeProvider.urlForPath(dispensary.webPath)).trim()
         analyticsContext.logShareTap()
         navigationRequestSubject.onNext(NavigationRequest.Share(message))
     }
@@ -366,7 +366,7 @@ class DispensaryDetailsViewModel(
             // Always added, so fromPushNotification is reset to false unless the referrer matches
             // exactly.
             add { state ->
-                state.copy(fromPushNotification = referrer == "dispensary_update_push_notification")
+                state.copy(arrivedFromDispensaryUpdatePush = referrer == "dispensary_update_push_notification")
             }
         }))
     }
@@ -388,7 +388,7 @@ class DispensaryDetailsViewModel(
     private fun follow() {
         userViewModel.followDispensary(store.state.dispensary.id)
         BottomAlert.send(BottomAlertMessage(
-            iconRes = R.drawable.ic_follow,
+            iconResId = R.drawable.ic_follow,
             message = resProvider.getString(R.string.dispensary_followed)
         ))
     }
@@ -396,7 +396,7 @@ class DispensaryDetailsViewModel(
     private fun unfollow() {
         userViewModel.unFollowDispensary(store.state.dispensary.id)
         BottomAlert.send(BottomAlertMessage(
-            iconRes = R.drawable.ic_check_circle_outline_2,
+            iconResId = R.drawable.ic_check_circle_outline_2,
             message = resProvider.getString(R.string.dispensary_unfollowed)
         ))
     }
@@ -404,8 +404,8 @@ class DispensaryDetailsViewModel(
     private fun createDispensaryDisplayModel(state: DispensaryState): DispensaryDisplayModel {
         return DispensaryDisplayModel(
             dispensary = state.dispensary,
-            location = locationService.deviceLocation.latLng,
-            resProvider = resProvider,
+            deviceLocation = locationService.getDeviceLocation().latLng,
+            resourceProvider = resProvider,
             localeProvider = localeProvider
         )
     }
@@ -454,7 +454,7 @@ class DispensaryDetailsViewModel(
         }
         return mutableListOf<DispensaryTab>().apply {
             add(DispensaryTab.Menu)
-            if (localeProvider.hasDeals && dispensary.featureTier != Tier.INFO) {
+            if (localeProvider.hasDeals() && dispensary.featureTier != Tier.INFO) {
                 add(DispensaryTab.Deals)
             }
             add(DispensaryTab.About)

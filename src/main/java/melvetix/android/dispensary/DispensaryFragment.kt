@@ -53,6 +53,7 @@ import melvetix.android.ui.inappreview.InAppReviewManager
 import melvetix.android.ui.inappreview.InAppReviewModule
 import melvetix.android.ui.inappreview.InAppReviewScrollingBehavior
 import melvetix.android.ui.inappreview.InAppReviewTracker
+import melvetix.mobile.models.dispensary.DeliveryServiceArea
 import melvetix.mobile.models.dispensary.Schedule
 import toothpick.Scope
 
@@ -120,7 +121,7 @@ class DispensaryFragment : TheseusBaseFragment() {
       slug = argument.slug,
       initialTab = DispensaryTab.parse(argument.initialTab),
       initialMenuArguments = argument.initialMenuArguments,
-      saleDealsOnly = argument.initialMenuArguments?.isDealMedicalOnly.orFalse(),
+      isDealMedicalOnly = argument.initialMenuArguments?.isDealMedicalOnly.orFalse(),
       referrer = argument.referrer.orEmpty(),
       openWriteReview = argument.openWriteReview
     )
@@ -151,10 +152,10 @@ class DispensaryFragment : TheseusBaseFragment() {
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
     appBarLayout?.let {
-      val offset = it.getScrollOffset()
+      val offset = getScrollOffset(it)
       // The offset is written only when the app bar reports one.
       if (offset != null) {
-        outState.putInt("offset", offset.toInt())
+        outState.putInt("offset", offset)
       }
     }
   }
@@ -165,7 +166,7 @@ class DispensaryFragment : TheseusBaseFragment() {
     val scrollOffset = savedInstanceState?.getInt("offset")
 
     if (scrollOffset != null) {
-      appBarLayout?.setScrollOffset(scrollOffset)
+      appBarLayout?.let { setScrollOffset(it, scrollOffset) }
     }
   }
 
@@ -173,7 +174,7 @@ class DispensaryFragment : TheseusBaseFragment() {
     // The adapter is detached before the view references are dropped.
     viewPager?.adapter = null
     // The handler lambda captures this fragment, so it is cleared with the view.
-    inAppReviewTracker.setLaunchInAppReviewHandler(null)
+    inAppReviewTracker.launchInAppReviewHandler = null
 
     loadingLayout = null
     appBarLayout = null
@@ -191,7 +192,7 @@ class DispensaryFragment : TheseusBaseFragment() {
     headerComposeView?.setupHeaderView()
     viewPager?.setupViewPager()
     appBarLayout?.setExpanded(!argument.isExpanded)
-    inAppReviewTracker.setLaunchInAppReviewHandler {
+    inAppReviewTracker.launchInAppReviewHandler = {
       inAppReviewManager.launchReviewFlow(it)
     }
   }
@@ -214,7 +215,7 @@ class DispensaryFragment : TheseusBaseFragment() {
           // No dialog is shown while the dispensary has no retail type.
           viewModel.dispensary.retailType?.let {
             ClaimBusinessInfoDialog(
-              callback = { link ->
+              linkClickListener = { link ->
                 navigator.navigateTo(NavigationRequest.Webpage(link, false))
               },
               retailType = it
@@ -229,21 +230,21 @@ class DispensaryFragment : TheseusBaseFragment() {
             .apply {
               // The link is read when the dialog is created, not when it is clicked. Null becomes
               // an empty string.
-              val listLearnMoreLink = viewModel.melvetixListWinnerInfoLearnMoreLink.orEmpty()
-              setLinkClickListener { navigator.navigateTo(NavigationRequest.Webpage(listLearnMoreLink, false)) }
+              val listLearnMoreLink = viewModel.getMelvetixListWinnerInfoLearnMoreLink().orEmpty()
+              linkClickListener = { navigator.navigateTo(NavigationRequest.Webpage(listLearnMoreLink, false)) }
             }
             .show(childFragmentManager, null)
         }
       }
 
       DispensaryDetailHeaderView(
-        viewModel = viewModel,
-        fulfillmentToggleViewModel = fulfillmentToggleViewModel,
-        fulfillmentToggleAnalyticsContext = fulfillmentAnalyticsContext,
-        dispensaryAnalyticsContext = analyticsContext,
-        onBusinessHours = onBusinessHours,
-        onClaimBusiness = onClaimBusiness,
-        onWinnerInfo = onWinnerInfo
+        detailsViewModel = viewModel,
+        fulfillmentViewModel = fulfillmentToggleViewModel,
+        fulfillmentAnalyticsContext = fulfillmentAnalyticsContext,
+        analyticsContext = analyticsContext,
+        onScheduleClick = onBusinessHours,
+        onClaimBusinessClick = onClaimBusiness,
+        onMelvetixListWinnerClick = onWinnerInfo
       )
     }
   }
@@ -275,7 +276,7 @@ class DispensaryFragment : TheseusBaseFragment() {
   }
 
   private fun observeView() {
-    errorView?.setRetryClickListener {
+    errorView?.retryClickListener = {
       disposables += viewModel.reload()
     }
   }
@@ -335,8 +336,8 @@ class DispensaryFragment : TheseusBaseFragment() {
   private fun showDeliveryAddressForm() {
     DeliveryAddressFormFragment.newInstance(viewModel.dispensary)
       .apply {
-        setResultCallback { state, area ->
-          fulfillmentToggleViewModel.setValidationResults(state, area)
+        resultCallback = { state, area ->
+          fulfillmentToggleViewModel.setValidationResults(state, area as DeliveryServiceArea)
         }
       }
       .show(childFragmentManager, null)

@@ -12,7 +12,7 @@ class AboutSectionVH(parent: ViewGroup) :
 
   override fun bind(
     viewModel: AboutSectionVM,
-    events: PublishSubject<*>
+    events: PublishSubject<Any>
   ) {
     // Call the base binding first, then set the about text from the view model.
     super.bind(viewModel, events)

@@ -10,8 +10,8 @@ sealed interface AboutTabBaseEvent : BaseEvent {
   override val analyticsPayload: AnalyticsPayloadV2
     get() = AnalyticsPayloadV2(
       target = analyticsTarget,
-      data = analyticsData,
-      pageTitle = "about"
+      data = analyticsData.toMutableMap(),
+      subscreen = "about"
     )
 
   /**

@@ -54,7 +54,7 @@ class AboutTabPresenter(
         // delivery service area value changes.
         disposables += Observables.combineLatest(
             dispensaryStore.observeState()
-                .filter { it.loadState.isSuccess() }
+                .filter { it.loadState.isSuccess }
                 .distinctUntilChanged { it.dispensary },
             fulfillmentStore.observeState()
                 .distinctUntilChanged { it.deliveryServiceArea }
@@ -89,12 +89,12 @@ class AboutTabPresenter(
                             this.view?.navigateTo(NavigationRequest.DispensaryPhotoDetail(event.photo))
                         }
                         is AboutTabEvents.WebsiteClickEvent -> {
-                            this.view?.navigateTo(NavigationRequest.Webpage(dispensary.website ?: "", backStackIsSufficient = true))
+                            this.view?.navigateTo(NavigationRequest.Webpage(dispensary.website ?: ""))
                         }
                         is AboutTabEvents.LicenseVerificationLinkClickEvent -> {
                             // A blank license URL is ignored, so no empty webpage is opened.
                             if (event.url.isNotBlank()) {
-                                this.view?.navigateTo(NavigationRequest.Webpage(event.url, backStackIsSufficient = true))
+                                this.view?.navigateTo(NavigationRequest.Webpage(event.url))
                             }
                         }
                     }
@@ -105,7 +105,7 @@ class AboutTabPresenter(
                 .ofType<EducationalAdVH.EducationalImageClickEvent>()
                 .subscribe { event ->
                     if (event.image.linkUrl.isNotBlank()) {
-                        this.view?.navigateTo(NavigationRequest.Webpage(event.image.linkUrl, backStackIsSufficient = true))
+                        this.view?.navigateTo(NavigationRequest.Webpage(event.image.linkUrl))
                     }
                 }
         }
@@ -132,11 +132,11 @@ class AboutTabPresenter(
                 addAll(updates.map { update ->
                     DispensaryCardVM(
                         title = update.title,
-                        content = update.content,
-                        postedOn = update.postedOn?.toMonthDayYearString() ?: "",
+                        description = update.content,
+                        date = update.postedOn?.toMonthDayYearString() ?: "",
                         analyticsPayload = AnalyticsPayloadV2(
-                            pane = "updates",
-                            tab = "about"
+                            target = "updates",
+                            subscreen = "about"
                         )
                     )
                 })
@@ -184,7 +184,7 @@ class AboutTabPresenter(
     private fun createSectionDivider(): HorizontalDividerRVM {
         // Horizontal margins are zero. Top and bottom are each twice space_medium_3, so a 16px
         // dimension gives 32px above and below.
-        return HorizontalDividerRVM(margin = Rect(
+        return HorizontalDividerRVM(padding = Rect(
             0,
             resourceProvider.getDimension(R.dimen.space_medium_3) * 2,
             0,
@@ -212,9 +212,9 @@ class AboutTabPresenter(
         )
         return InfoSectionVM(
             title = resourceProvider.getString(R.string.label_hours_and_info),
-            hoursViewModel = displayModel,
+            displayModel = displayModel,
             educationalMaterials = complianceRules.educationalMaterials,
-            flags = dispensary.flags.map { DispensaryFlagViewModel(flag = it, complianceRules = complianceRules) },
+            flags = dispensary.flags.map { DispensaryFlagViewModel(flag = it, rules = complianceRules) },
             pickupInfoViewModel = if (dispensary.hasReservationsEnabled)
                 PickupInfoViewModel(
                     displayModel,
@@ -223,7 +223,7 @@ class AboutTabPresenter(
                 DeliveryInfoViewModel(
                     displayModel,
                     DeliveryServiceAreaViewModel(
-                        deliveryServiceArea = deliveryServiceArea,
+                        serviceArea = deliveryServiceArea,
                         resourceProvider = resourceProvider
                     )
                 ) else null
@@ -233,18 +233,18 @@ class AboutTabPresenter(
     private fun createPhotoSectionVM(dispensary: Dispensary): MappingModel<*> {
         return PhotosSectionVM(
             title = resourceProvider.getString(R.string.label_photos),
-            viewAllLabelRes = R.string.label_view_all,
-            emptyVMs = dispensary.photos.take(4)
+            callToActionTextResId = R.string.label_view_all,
+            vms = dispensary.photos.take(4)
                 .takeIf { it.isNotEmpty() }
                 ?.map {
                     PhotoGalleryItemVM(
                         it,
                         false,
-                        AnalyticsPayloadV2(pane = "photo", tab = "about")
+                        AnalyticsPayloadV2(target = "photo", subscreen = "about")
                     )
                 }
                 ?: listOf(EmptyVM(message = resourceProvider.getString(R.string.photo_gallery_label_empty))),
-            showViewAll = dispensary.photos.size > 4
+            showCallToActionText = dispensary.photos.size > 4
         )
     }
 }

@@ -46,7 +46,7 @@ class InfoSectionVH(parent: ViewGroup) : BotanicSectionVH<InfoSectionVM>(
   override fun bind(viewModel: InfoSectionVM, events: PublishSubject<Any>) {
     super.bind(viewModel, events)
 
-    scheduleLayout.setSchedule(viewModel.dispensary.schedule)
+    scheduleLayout.schedule = viewModel.dispensary.schedule
 
     // Only center the map and place a marker for a valid location.
     viewModel.dispensary.primaryLocation.let {

@@ -36,7 +36,7 @@ class PhotosSectionVH(parent: ViewGroup) : BotanicSectionVH<PhotosSectionVM>(par
         photoList.adapter = photoAdapter
     }
 
-    override fun bind(viewModel: PhotosSectionVM, events: PublishSubject<AboutTabEvents>) {
+    override fun bind(viewModel: PhotosSectionVM, events: PublishSubject<Any>) {
         super.bind(viewModel, events)
 
         photoAdapter.replaceItems(viewModel.vms)
@@ -49,7 +49,7 @@ class PhotosSectionVH(parent: ViewGroup) : BotanicSectionVH<PhotosSectionVM>(par
                 .subscribeWithOnNext { events.onNext(it) }
     }
 
-    override fun onMoreButtonClicked(viewModel: PhotosSectionVM, events: PublishSubject<AboutTabEvents>) {
+    override fun onMoreButtonClicked(viewModel: PhotosSectionVM, events: PublishSubject<Any>) {
         events.onNext(AboutTabEvents.ViewAllPhotosClickEvent)
     }
 }

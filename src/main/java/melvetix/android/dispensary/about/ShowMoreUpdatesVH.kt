@@ -10,7 +10,7 @@ import melvetix.android.dispensary.R
 class ShowMoreUpdatesVH(parent: ViewGroup) : MappingViewHolder<ShowMoreUpdatesVM>(parent, R.layout.viewholder_dispensary_about_show_more_updates) {
     private val showMoreUpdatesButton: Button by bindView<Button>(R.id.dispensary_show_more_updates)
 
-    override fun bind(viewModel: ShowMoreUpdatesVM, events: PublishSubject<AboutTabEvents>) {
+    override fun bind(viewModel: ShowMoreUpdatesVM, events: PublishSubject<Any>) {
         // Each bind replaces the listener, so a recycled holder sends clicks only to the latest
         // events subject.
         showMoreUpdatesButton.setOnClickListener {

@@ -122,7 +122,7 @@ import melvetix.android.ui.botanic.compose.BotanicText
           text = dispensaryModel.websiteButtonLabel,
           onClick = {
             context.logWebsiteTap()
-            onNavigate(NavigationRequest.Webpage(model.websiteUrl, isExternalLink = true))
+            onNavigate(NavigationRequest.Webpage(model.websiteUrl, useCustomTab = false))
           }
         )
       }

@@ -39,6 +39,7 @@ import io.reactivex.rxkotlin.plusAssign
 import melvetix.android.core.model.dispensary.AppointmentTime
 import melvetix.android.core.ui.ext.onLayoutImpression
 import melvetix.android.dispensary.R
+import melvetix.android.nav.NavigationRequest
 import melvetix.android.ui.botanic.compose.Botanic
 import melvetix.android.ui.botanic.compose.BotanicAlertDialog
 import melvetix.android.ui.botanic.compose.BotanicButton
@@ -47,17 +48,18 @@ import melvetix.android.ui.botanic.compose.BotanicText
 
 @Composable
 internal fun AppointmentScreen(
-    viewModel: AppointmentViewModel,
-    navigateToNextScreen: (screenName: String) -> Unit,
+    appointmentViewModel: AppointmentViewModel,
+    onNavigateTo: (NavigationRequest) -> Unit,
     analyticsContext: DoctorAppointmentFormAnalyticsContext
 ) {
+    val viewModel = appointmentViewModel
     // Starts false, so the form shows until the observable emits true.
     val isScheduled by viewModel.isAppointmentScheduled.subscribeAsState(false)
     when {
         isScheduled -> AppointmentScheduledScreen(
-            scheduledViewModel = viewModel.scheduledViewModel,
-            analytics = analyticsContext,
-            navigateToNextScreen = navigateToNextScreen
+            model = viewModel.getScheduledViewModel(),
+            context = analyticsContext,
+            onNavigate = onNavigateTo
         )
         else -> AppointmentForm(
             viewModel = viewModel,
@@ -169,20 +171,20 @@ private fun AppointmentForm(
             // the same container as the button does.
             showError.value -> BotanicAlertDialog(
                 title = stringResource(id = R.string.generic_error_title_1),
-                text = stringResource(id = R.string.generic_error_message_1),
-                positiveButtonStringId = stringResource(id = R.string.try_again),
-                negativeButtonStringId = stringResource(id = R.string.cancel),
-                onPositiveClick = { disposable += viewModel.createDoctorAppointment() },
-                onNegativeClick = { viewModel.dismissDialog() }
+                message = stringResource(id = R.string.generic_error_message_1),
+                confirmText = stringResource(id = R.string.try_again),
+                dismissText = stringResource(id = R.string.cancel),
+                onConfirm = { disposable += viewModel.createDoctorAppointment() },
+                onDismiss = { viewModel.dismissDialog() }
             )
             // Dismissing first and then flagging the appointment as scheduled makes
             // AppointmentScreen swap the form for the scheduled screen. This dialog has no cancel
             // button.
             showSuccess.value -> BotanicAlertDialog(
                 title = stringResource(id = R.string.generic_success_title_1),
-                text = stringResource(R.string.dialog_success_content, viewModel.storeName),
-                positiveButtonStringId = stringResource(id = R.string.ok),
-                onPositiveClick = {
+                message = stringResource(R.string.dialog_success_content, viewModel.storeName),
+                confirmText = stringResource(id = R.string.ok),
+                onConfirm = {
                     viewModel.dismissDialog()
                     viewModel.setAppointmentScheduled()
                 }
@@ -248,7 +250,7 @@ private fun AppointmentForm(
         FormDropdown(appointmentOptions.value,
             label = stringResource(id = R.string.dispensary_appointment_choose)
         ) {
-            viewModel.appointmentTime = it
+            viewModel.setAppointmentTime(it)
         }
         // Adds to the column's 16dp spacing on both sides, so the dropdown and the button end up
         // 16 + 16 + 16 = 48dp apart.

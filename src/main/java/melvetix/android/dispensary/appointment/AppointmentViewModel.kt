@@ -155,7 +155,7 @@ class AppointmentViewModel(
                 .takeWhile { !it.formValidationState.isError }
                 .takeUntil { it.formValidationState.isSuccess }
                 .filter { it.formValidationState.isSuccess }
-                .switchMap { state -> SubmitDoctorAppointmentFormCommand(dispensaryApiClient, dispensaryStore.state.dispensary, state.getAppointmentRequest()).actions() }
+                .switchMap { state -> SubmitDoctorAppointmentFormCommand(dispensaryApiClient, dispensaryStore.state.dispensary, state.appointmentRequest).actions() }
                 .dispatchTo(store)
 
             // This runs after the listener above is added, so the validation result it produces is
@@ -173,7 +173,7 @@ class AppointmentViewModel(
         }
     }
 
-    fun getScheduledViewModel() = AppointmentScheduledViewModel(dispensaryDisplayModelFactory.create(dispensaryStore.state.dispensary))
+    internal fun getScheduledViewModel() = AppointmentScheduledViewModel(dispensaryDisplayModelFactory.create(dispensaryStore.state.dispensary))
 
     /**
      * An empty string is the "no error" value, which the error observables also use for a missing

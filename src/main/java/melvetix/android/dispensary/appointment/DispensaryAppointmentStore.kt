@@ -8,5 +8,5 @@ import melvetix.android.state.SapphireStore
  */
 class DispensaryAppointmentStore(
 ) : SapphireStore<DispensaryAppointmentState>(
-  state = DispensaryAppointmentState(),
+  initialState = DispensaryAppointmentState(),
 )

@@ -31,7 +31,7 @@ class DoctorAppointmentFormAnalyticsContext(
    * Every event carries the current dispensary's data, read from the store at log time, so it
    * reflects whichever dispensary is loaded then.
    */
-  override fun extras(): Map<String, Any>? {
+  override fun extras(): Map<String, Any> {
     return dispensaryStore.state.dispensary.toData()
   }
 }

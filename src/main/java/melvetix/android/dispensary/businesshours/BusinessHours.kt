@@ -72,10 +72,10 @@ private fun InStoreHours(
     TableHeader(stringResource(R.string.in_store_hours, timeZone))
     schedules.forEach { schedule ->
       TableRow(
-        header = schedule.day,
-        content = schedule.openClose,
+        leftContent = schedule.day,
+        rightContent = schedule.openClose,
         color = if (schedule.isToday) Botanic.Color.charcoal else Botanic.Color.grey,
-        weight = if (schedule.isToday) FontWeight.W800 else FontWeight.W400,
+        fontWeight = if (schedule.isToday) FontWeight.W800 else FontWeight.W400,
       )
     }
   }

@@ -3,7 +3,7 @@ package melvetix.android.dispensary.businesshours
 import io.reactivex.Observable
 import kotlinx.datetime.toJavaZoneId
 import melvetix.android.core.ResourceProvider
-import melvetix.android.core.ext.shortZoneID
+import melvetix.android.core.ext.getShortZoneID
 import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.location.v2.LocationService
 import melvetix.android.core.rx.observeOnMainThread
@@ -41,7 +41,7 @@ class BusinessHoursViewModel(
   val timeZone: Observable<String> =
     store.observeState()
       .distinctUntilChanged { it.dispensary }
-      .map { it.dispensary.timeZone?.toJavaZoneId()?.shortZoneID.orEmpty() }
+      .map { it.dispensary.timeZone?.toJavaZoneId()?.getShortZoneID().orEmpty() }
       .observeOnMainThread()
 
   /**

@@ -17,7 +17,7 @@ class DispensaryTabAnalyticsContext(
     override val screen: String
         get() = "dispensary"
 
-    override fun extras(): Map<String, Any?> {
+    override fun extras(): Map<String, Any> {
         // No snapshot is kept here; the store's current state is read at call time.
         return dispensaryStore.state.dispensary.toData()
     }

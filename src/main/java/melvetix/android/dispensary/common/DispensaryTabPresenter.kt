@@ -36,13 +36,13 @@ abstract class DispensaryTabPresenter(
     // renderVMs is on the main thread, and it is dropped when no view is attached.
     disposables += dispensaryStore.observeState()
         // skip loading/error states, only render once the dispensary loaded successfully
-        .filter { it.loadState.isSuccess() }
+        .filter { it.loadState.isSuccess }
         // don't propagate state changes when dispensary hasn't changed
         .distinctUntilChanged { state -> state.dispensary }
         .map { state -> createVMs(state.dispensary) }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWithOnNext { mappingModels ->
-          getView()?.renderVMs(mappingModels)
+          view?.renderVMs(mappingModels)
         }
   }
 }

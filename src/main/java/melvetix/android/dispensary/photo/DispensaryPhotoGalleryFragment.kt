@@ -27,7 +27,7 @@ class DispensaryPhotoGalleryFragment : PhotoGalleryFragment() {
         )
     }
 
-    override fun getDisplayName() = dispensaryName
+    override val displayName: String get() = dispensaryName
 
     override fun createPhotoGalleryDataSourceProvider(scope: Scope): Provider<PhotoGalleryDataSource> {
         return Provider {

@@ -11,9 +11,9 @@ class SubmitDispensaryReviewCommand(
         private val slug: String,
         private val review: CreateDispensaryReviewParams,
         private val apiClient: MelvetixApiClient
-) : Command {
+) : Command<WriteDispensaryReviewState> {
 
-    override suspend fun execute(emitter: ActionEmitter) {
+    override suspend fun execute(emitter: ActionEmitter<WriteDispensaryReviewState>) {
         // In-progress is emitted before the request so the screen shows loading while it runs.
         emitter.emit(WriteDispensaryReviewStateActions.setSubmitLoadState(LoadState.InProgress))
 

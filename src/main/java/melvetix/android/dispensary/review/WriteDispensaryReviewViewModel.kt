@@ -143,8 +143,8 @@ class WriteDispensaryReviewViewModel(
             store.run(
                 SubmitDispensaryReviewCommand(
                     slug = state.slug,
-                    params = params,
-                    api = apiClient,
+                    review = params,
+                    apiClient = apiClient,
                 )
             )
         }

@@ -29,7 +29,7 @@ class DispensaryEmptyReviewsVH(parent: ViewGroup) : MappingViewHolder<Dispensary
 ) {
     private val viewBinding = ComposeViewBinding.bind(itemView)
 
-    override fun bind(viewModel: DispensaryEmptyReviewsVM, events: PublishSubject<ReviewTabEvent>) {
+    override fun bind(viewModel: DispensaryEmptyReviewsVM, events: PublishSubject<Any>) {
         // Content is set again on every bind, so a recycled holder shows the description of the
         // model it is now bound to.
         viewBinding.composeView.setBotanicContent {
@@ -40,7 +40,7 @@ class DispensaryEmptyReviewsVH(parent: ViewGroup) : MappingViewHolder<Dispensary
                 // The write-review action sends an event with no payload, since there is no review
                 // yet to refer to.
                 SimpleEmptyView(
-                        image = {
+                        icon = {
                             Image(
                                     painter = painterResource(id = R.drawable.illustration_store),
                                     contentDescription = null,
@@ -49,8 +49,8 @@ class DispensaryEmptyReviewsVH(parent: ViewGroup) : MappingViewHolder<Dispensary
                         },
                         title = stringResource(id = R.string.empty_reviews_title),
                         description = viewModel.description,
-                        actionText = stringResource(id = R.string.write_review),
-                        actionClicked = {
+                        callToActionButtonText = stringResource(id = R.string.write_review),
+                        onCallToActionClicked = {
                             events.onNext(ReviewTabEvent.WriteReviewClick)
                         }
                 )

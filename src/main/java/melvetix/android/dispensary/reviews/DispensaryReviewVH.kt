@@ -30,26 +30,26 @@ class DispensaryReviewVH(parent: ViewGroup) :
     private val ratingBar: RatingBar by bind(R.id.review_rating)
     private val reviewText: ExpandableTextView by bind(R.id.review_text)
 
-    override fun bind(viewModel: DispensaryReviewVM, events: PublishSubject<ReviewTabEvent>) {
+    override fun bind(viewModel: DispensaryReviewVM, events: PublishSubject<Any>) {
         val review = viewModel.review
         val displayModel = viewModel.displayModel
 
-        createdAt.text = displayModel.date
-        author.text = displayModel.username
+        createdAt.text = displayModel.getDate()
+        author.text = displayModel.getUsername()
         ratingBar.rating = displayModel.review.rating
         reviewText.text = displayModel.text
-        reviewText.setFadingEdgeTint(Color.WHITE)
+        reviewText.fadingEdgeTint = Color.WHITE
         helpfulButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        flagButton.text = displayModel.flagButtonText
+        flagButton.text = displayModel.getFlagButtonText()
         flagButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         // Button and icon share one selected state so they never disagree.
         helpfulButton.isSelected = displayModel.helpfulButtonSelected
         helpfulIcon.isSelected = displayModel.helpfulButtonSelected
         flagButton.isEnabled = displayModel.flagButtonEnabled
-        viewBinding.helpfulCounter.text = displayModel.helpfulText
-        viewBinding.reviewHelpfulIcon.setImageResource(displayModel.helpfulIcon)
-        viewBinding.verifiedShopperBadge.isVisible = displayModel.showVerifiedShopperBadge
+        viewBinding.helpfulCounter.text = displayModel.getHelpfulText()
+        viewBinding.reviewHelpfulIcon.setImageResource(displayModel.getHelpfulIcon())
+        viewBinding.verifiedShopperBadge.isVisible = displayModel.getShowVerifiedShopperBadge()
 
         // The listener sits on the whole layout, so the icon and counter are also tappable; the
         // full review is sent, not only its id.
@@ -58,12 +58,12 @@ class DispensaryReviewVH(parent: ViewGroup) :
 
         // Expansion comes from the model rather than the view, so a recycled holder does not keep
         // the previous review's expanded state.
-        reviewText.setExpanded(viewModel.isExpanded)
+        reviewText.expanded = viewModel.isExpanded
         // The view toggles at once, and the new state goes out with the review id so the owner can
         // store it in isExpanded for later binds.
-        reviewText.setExpandClickListener {
+        reviewText.expandClickListener = {
             val expanded = !reviewText.expanded
-            reviewText.setExpanded(expanded)
+            reviewText.expanded = expanded
             events.onNext(ReviewTabEvent.ExpandReview(review.id, expanded))
         }
 

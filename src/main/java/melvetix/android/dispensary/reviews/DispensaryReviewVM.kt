@@ -23,7 +23,7 @@ data class DispensaryReviewVM(
      */
     val displayModel = DispensaryReviewDisplayModel(review, resProvider)
 
-    override val analyticsPayload: AnalyticsPayloadV2 = AnalyticsPayloadV2("review", review.toData().toMutableMap(), "reviews")
+    override val analyticsPayload: AnalyticsPayloadV2 = AnalyticsPayloadV2("review", review.toData().filterValues { it != null }.mapValues { it.value!! }.toMutableMap(), "reviews")
 
     /**
      * Identity is the review id; edits to the same review count as a change, not a new item.

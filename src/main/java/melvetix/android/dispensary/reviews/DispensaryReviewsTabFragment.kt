@@ -46,7 +46,7 @@ class DispensaryReviewsTabFragment : DispensaryTabListFragment() {
     // The list may be absent; the spacing decoration is then skipped.
     viewBinding?.dispensaryInfoList?.let { dispensaryInfoList ->
       val itemSpacingDecoration = ListItemSpacingDecoration(
-          spacing = resources.getDimensionPixelSize(R.dimen.dispensary_tab_item_spacing),
+          space = resources.getDimensionPixelSize(R.dimen.dispensary_tab_item_spacing),
           spacingStrategy = ListItemSpacingDecoration.SpacingStrategy.v2
       )
       dispensaryInfoList.addItemDecoration(itemSpacingDecoration)

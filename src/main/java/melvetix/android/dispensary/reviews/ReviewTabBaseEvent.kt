@@ -10,5 +10,5 @@ interface ReviewTabBaseEvent : BaseEvent {
    */
   val analyticsData: Map<String, Any> get() = mutableMapOf()
   override val analyticsPayload: AnalyticsPayloadV2
-    get() = AnalyticsPayloadV2(analyticsTarget, analyticsData, "reviews")
+    get() = AnalyticsPayloadV2(analyticsTarget, analyticsData.toMutableMap(), "reviews")
 }

@@ -28,7 +28,7 @@ import melvetix.android.ui.recyclerview.WriteReviewVM
 import melvetix.mobile.models.dispensary.Dispensary
 import melvetix.mobile.models.review.DispensaryReview
 
-class ReviewsTabPresenter(
+class ReviewsTabPresenter internal constructor(
     dispensaryStore: DispensaryStore,
     private val reviewsStore: DispensaryReviewsStore,
     private val reviewsCommandFactory: DispensaryReviewsCommandFactory,
@@ -74,7 +74,7 @@ class ReviewsTabPresenter(
         if (event is ReviewTabEvent.ToggleHelpful) toggleHelpfulOnHelpfulClicked(event)
         if (event is DispensaryTabEvent.LoadNextPage) loadNextPageOnLoadMore()
         if (event is ReviewTabEvent.FlagReview) flagReviewOnFlagClicked(event)
-        if (event is ReviewTabEvent.WriteReviewClick) getView()?.navigateTo(createWriteReviewRequest())
+        if (event is ReviewTabEvent.WriteReviewClick) view?.navigateTo(createWriteReviewRequest())
         if (event is ReviewTabEvent.ExpandReview) updateExpandedReviewsOnExpandReview(event)
         if (event is BotanicErrorVH.RetryClicked) loadPage()
     }
@@ -155,7 +155,7 @@ class ReviewsTabPresenter(
                 // Clears the flag before navigating so that later state emissions or a new
                 // subscription do not open the write-review screen again.
                 dispensaryStore.dispatch(DispensaryStateActions.setOpenWriteReview(false))
-                getView()?.navigateTo(createWriteReviewRequest())
+                view?.navigateTo(createWriteReviewRequest())
             }
     }
 
@@ -187,7 +187,7 @@ class ReviewsTabPresenter(
             .subscribeOn(Schedulers.computation())
             .observeOnMainThread()
             .subscribeWithOnNext { vms ->
-                getView()?.renderVMs(vms)
+                view?.renderVMs(vms)
             }
     }
 
@@ -203,7 +203,7 @@ class ReviewsTabPresenter(
             .subscribeOn(Schedulers.computation())
             .observeOnMainThread()
             .subscribeWithOnNext { vms ->
-                getView()?.appendVMs(vms)
+                view?.appendVMs(vms)
             }
     }
 

@@ -16,7 +16,7 @@ internal class InitializeDispensaryStoreCommand(
         // overwrites any value already in the state.
         return Observable.just(
             { state: DispensaryState ->
-                state.copy(menuArguments = initialMenuArguments, menuType = initialMenuType)
+                state.copy(initialMenuArguments = initialMenuArguments, initialMenuType = initialMenuType)
             }
         )
     }

@@ -74,8 +74,8 @@ internal class LoadDispensaryCommand(
      * Users in Canada always get pickup disabled, whatever the server returned.
      */
     private fun disablePickupIfInCanadaEh(dispensary: Dispensary) =
-        when (generalPrefsManager.isUserInCanada()) {
-            true -> dispensary.copy(pickupEnabled = false)
+        when (generalPrefsManager.isUserInCanada) {
+            true -> dispensary.copy(hasReservationsEnabled = false)
             false -> dispensary
         }
 

@@ -52,5 +52,5 @@ internal fun ClaimBusinessInfoView(onLinkClick: (String) -> Unit, type: RetailTy
             append(stringTemplate)
         }
     }
-    BotanicText(text = text)
+    BotanicText(string = text)
 }

@@ -97,7 +97,7 @@ internal fun DispensaryDetailHeaderView(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 RemoteImage(
-                    displayModel.logoImageUrl,
+                    url = displayModel.logoImageUrl.orEmpty(),
                     modifier = Modifier
                         .size(60.dp)
                         .clip(CircleShape)
@@ -109,7 +109,7 @@ internal fun DispensaryDetailHeaderView(
                 // The returned Disposable is kept in the composite so that leaving the screen
                 // cancels a follow toggle still in flight.
                 BotanicFollowButton(
-                    isFollowed = isFollowed,
+                    isFollowing = isFollowed,
                     onClick = {
                         interactionsDisposable += detailsViewModel.toggleFollow()
                     },
@@ -154,7 +154,7 @@ internal fun DispensaryDetailHeaderView(
             // shows, About and Directions depend on their flags, giving two or three equal
             // buttons.
             Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (detailsViewModel.showAboutButton) {
+                if (detailsViewModel.getShowAboutButton()) {
                     ActionButton(
                         text = stringResource(R.string.about),
                         icon = R.drawable.ic_dispensary_24dp,
@@ -172,7 +172,7 @@ internal fun DispensaryDetailHeaderView(
                         detailsViewModel.selectCall()
                     },
                 )
-                if (detailsViewModel.showDirectionsButton) {
+                if (detailsViewModel.getShowDirectionsButton()) {
                     ActionButton(
                         text = stringResource(R.string.directions),
                         icon = R.drawable.ic_map,
@@ -191,10 +191,10 @@ internal fun DispensaryDetailHeaderView(
             // Starts false, so the toggle stays hidden until the view model emits true.
             if (enableFulfillmentToggle) {
                 FulfillmentToggleWithDeliveryAddressInput(
-                    viewModel = fulfillmentViewModel,
-                    isDeliveryEnabled = detailsViewModel.isDeliveryEnabled,
-                    isReservationEnabled = detailsViewModel.isReservationEnabled,
-                    analyticsContext = fulfillmentAnalyticsContext,
+                    model = fulfillmentViewModel,
+                    pickupEnabled = detailsViewModel.isReservationEnabled,
+                    deliveryEnabled = detailsViewModel.isDeliveryEnabled,
+                    context = fulfillmentAnalyticsContext,
                 )
             }
 
@@ -222,8 +222,8 @@ internal fun DispensaryDetailHeaderView(
                     .subscribeAsState(null)
                 viewModel?.let {
                     DispensaryEgressView(
-                        viewModel = it,
-                        analyticsContext = analyticsContext,
+                        model = it,
+                        context = analyticsContext,
                     )
                 }
             }
@@ -241,7 +241,7 @@ private fun ClaimBusinessLink(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         BotanicText(
-            text = buildAnnotatedString {
+            string = buildAnnotatedString {
                 // The link style covers the whole text, and only the text is clickable. The info
                 // icon beside it is decorative and does not react to taps.
                 withStyle(SpanStyles.link()) { append(text) }
@@ -275,7 +275,7 @@ private fun DispensaryInfoView(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 displayModel.headerTags.forEach {
-                    BotanicIndicator(text = it)
+                    BotanicIndicator(label = it)
                 }
             }
         }
@@ -309,7 +309,7 @@ private fun DispensaryInfoView(
             // hiding the rating view.
             ComposeBotanicRatingView(
                 rating = starRating ?: 0.0,
-                number = reviewCount?.toLong() ?: 0L,
+                reviewCount = reviewCount?.toLong() ?: 0L,
             )
 
             // The plural form is chosen from the raw count, while the shown number is
@@ -338,8 +338,8 @@ private fun DispensaryInfoView(
             // start.
             Spacer(Modifier.weight(1.0f))
             OpenStatusLabel(
-                openStatus = displayModel.openStatusString,
-                openStatusEnum = displayModel.openStatus,
+                text = displayModel.openStatusString,
+                status = displayModel.openStatus,
                 onClick = onOpenStatusClick,
             )
         }
@@ -394,7 +394,7 @@ private fun UberEatsEgress(modifier: Modifier, onClick: () -> Unit) {
         BotanicText(
             text = "- OR -",
             fontSize = Botanic.FontSize.XSmall,
-            textColor = Botanic.Color.grey,
+            color = Botanic.Color.grey,
             fontWeight = FontWeight.W800,
         )
         Row(
@@ -440,7 +440,7 @@ private fun ActionButton(
 ) {
     BotanicButton(
         colors = BotanicButtonColors.secondary(),
-        border = BotanicButtonBorders.legacySecondary(),
+        stroke = BotanicButtonBorders.legacySecondary(),
         modifier = modifier,
         onClick = onClick,
         shapeStyle = BotanicButtonShapeStyle.RoundedRectangle,

@@ -40,6 +40,6 @@ internal fun MelvetixListWinnerInfoView(onLinkClick: () -> Unit) {
             .firstOrNull()
           if (url != null) onLinkClick()
         },
-      text = annotatedString
+      string = annotatedString
   )
 }

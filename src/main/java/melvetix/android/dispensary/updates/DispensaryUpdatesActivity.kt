@@ -18,10 +18,10 @@ import javax.inject.Inject
 class DispensaryUpdatesActivity : TheseusBaseActivity() {
 
     @Inject
-    lateinit var adapter: UpdatesAdapter
+    internal lateinit var adapter: UpdatesAdapter
 
     @Inject
-    lateinit var viewModel: DispensaryUpdatesViewModel
+    internal lateinit var viewModel: DispensaryUpdatesViewModel
 
     private val updatesList: RecyclerView by bind(R.id.dispensary_updates_list)
 

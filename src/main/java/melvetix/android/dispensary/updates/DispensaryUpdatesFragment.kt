@@ -23,8 +23,8 @@ import melvetix.android.ui.common.BotanicToolBar
 
 internal class DispensaryUpdatesFragment : TheseusBaseFragment() {
 
-  private val toolbar by bind<BotanicToolBar>(this, R.id.toolbar)
-  private val updatesList by bind<RecyclerView>(this, R.id.dispensary_updates_list)
+  private val toolbar by bind<BotanicToolBar>(R.id.toolbar)
+  private val updatesList by bind<RecyclerView>(R.id.dispensary_updates_list)
 
   @Inject lateinit var viewModel: DispensaryUpdatesViewModel
   @Inject lateinit var adapter: UpdatesAdapter

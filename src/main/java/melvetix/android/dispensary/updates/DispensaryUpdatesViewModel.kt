@@ -52,7 +52,7 @@ internal class DispensaryUpdatesViewModel @Inject constructor(
     // The list always has at least one item: hidden or missing updates give a single empty row.
     if (!dispensary.shouldShowUpdates() || dispensary.updates.isEmpty()) {
       return listOf(EmptyVM(
-        emptyText = resourceProvider.getString(R.string.sorry_no_updates)
+        message = resourceProvider.getString(R.string.sorry_no_updates)
       ))
     }
 
@@ -60,8 +60,8 @@ internal class DispensaryUpdatesViewModel @Inject constructor(
       .map { update ->
         DispensaryCardVM(
           title = update.content,
-          subTitle = update.postedOn?.toMonthDayYearString() ?: "",
-          analyticsPayloadV2 = AnalyticsPayloadV2(button = BUTTON)
+          date = update.postedOn?.toMonthDayYearString() ?: "",
+          analyticsPayload = AnalyticsPayloadV2(target = BUTTON)
         )
       }
   }

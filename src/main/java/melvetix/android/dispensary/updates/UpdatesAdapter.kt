@@ -29,7 +29,7 @@ internal class UpdatesAdapter @Inject constructor(
     // attached again.
     recyclerView.removeAllItemDecorations()
     recyclerView.addItemDecoration(ListItemSpacingDecoration(
-      spacingPx = resourceProvider.getDimension(R.dimen.dispensary_updates_item_spacing)
+      space = resourceProvider.getDimension(R.dimen.dispensary_updates_item_spacing)
     ))
   }
 }

@@ -1,6 +1,6 @@
 package melvetix.android.state.pageable
 
-import melvetix.android.state.ReduceAction
+import melvetix.android.state.SapphireReducer
 import melvetix.android.state.SapphireLoadableState
 
 interface SapphirePageableState<T> : SapphireLoadableState<List<T>> {
@@ -14,7 +14,7 @@ interface SapphirePageableState<T> : SapphireLoadableState<List<T>> {
     ): SapphireLoadableState<List<T>>
 
     class AppendDataAction<T, STATE : SapphirePageableState<T>> constructor(private val data: List<T>) :
-        ReduceAction<STATE> {
+        SapphireReducer<STATE> {
         override fun invoke(oldState: STATE): STATE {
             // Copied so the previous state's list is left untouched.
             val mutableData = oldState.data.toMutableList()
@@ -25,7 +25,7 @@ interface SapphirePageableState<T> : SapphireLoadableState<List<T>> {
     }
 
     class SetPagingContextAction<T, STATE : SapphirePageableState<T>> constructor(private val pagingContext: SapphirePagingContext) :
-        ReduceAction<STATE> {
+        SapphireReducer<STATE> {
         override fun invoke(oldState: STATE): STATE =
             oldState.newState(pagingContext = pagingContext) as STATE
     }

@@ -34,7 +34,7 @@ class BotanicButtonPort @JvmOverloads constructor(
    * Backed by Compose state, so setters made after composition trigger recomposition.
    */
   private var text: String by mutableStateOf("")
-  @DrawableRes private var leftDrawableId: Int by mutableStateOf(0)
+  @get:DrawableRes private var leftDrawableId: Int by mutableStateOf(0)
 
   init {
 

@@ -47,7 +47,7 @@ class BotanicRatingView @JvmOverloads constructor(context: Context, attrs: Attri
         // Spans run from 1 up to lastIndex, exclusive. For "(42)", lastIndex is 3, so the range
         // [1, 3) covers only "42".
         setSpan(UnderlineSpan(), 1, lastIndex, 0)
-        setSpan(ForegroundColorSpan(Botanic.Color.Green.toArgb()), 1, lastIndex, 0)
+        setSpan(ForegroundColorSpan(Botanic.Color.green.toArgb()), 1, lastIndex, 0)
       }
     } else reviewCountString
   }

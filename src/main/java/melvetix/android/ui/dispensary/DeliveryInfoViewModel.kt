@@ -1,6 +1,6 @@
 package melvetix.android.ui.dispensary
 
-import melvetix.android.core.model.dispensary.getDeliveryOpenStatus
+import melvetix.android.core.model.dispensary.deliveryOpenStatus
 import melvetix.android.core.ui.displaymodels.DeliveryServiceAreaViewModel
 import melvetix.android.core.ui.displaymodels.DispensaryDisplayModel
 import melvetix.mobile.models.OpenStatus
@@ -14,7 +14,7 @@ class DeliveryInfoViewModel(
 ) : FulfillmentInfoViewModel {
     val showScheduledDeliveryAvailable = dispensaryDisplayModel.dispensary.scheduledDeliveryEnabled
 
-    override val openStatus: OpenStatus = getDeliveryOpenStatus(dispensaryDisplayModel.dispensary)
+    override val openStatus: OpenStatus = dispensaryDisplayModel.dispensary.deliveryOpenStatus
 
     override val scheduleStatus: String = dispensaryDisplayModel.deliveryScheduleStatusString
 

@@ -42,20 +42,20 @@ fun PickupInfoTable(model: PickupInfoViewModel) {
       scheduleStatus = model.scheduleStatus
     )
     TableRow(
-      label = stringResource(R.string.time),
-      value = model.timeEstimate
+      leftContent = stringResource(R.string.time),
+      rightContent = model.timeEstimate
     )
     TableRow(
-      label = stringResource(R.string.minimum),
-      value = model.orderMinimum,
+      leftContent = stringResource(R.string.minimum),
+      rightContent = model.orderMinimum,
     )
     TableRow(
-      label = stringResource(R.string.fee),
-      value = model.orderFee,
+      leftContent = stringResource(R.string.fee),
+      rightContent = model.orderFee,
     )
     TableRow(
-      label = stringResource(R.string.payment),
-      value = model.paymentOptions,
+      leftContent = stringResource(R.string.payment),
+      rightContent = model.paymentOptions,
     )
   }
 }
@@ -100,21 +100,21 @@ fun DeliveryInfoTable(model: DeliveryInfoViewModel) {
     // value.
     if (model.timeEstimate.isNotBlank()) {
       TableRow(
-        label = stringResource(R.string.time),
-        value = model.timeEstimate
+        leftContent = stringResource(R.string.time),
+        rightContent = model.timeEstimate
       )
     }
     TableRow(
-      label = stringResource(R.string.minimum),
-      value = model.orderMinimum
+      leftContent = stringResource(R.string.minimum),
+      rightContent = model.orderMinimum
     )
     TableRow(
-      label = stringResource(R.string.fee),
-      value = model.orderFee
+      leftContent = stringResource(R.string.fee),
+      rightContent = model.orderFee
     )
     TableRow(
-      label = stringResource(R.string.payment),
-      value = model.paymentOptions
+      leftContent = stringResource(R.string.payment),
+      rightContent = model.paymentOptions
     )
   }
 }
@@ -137,10 +137,10 @@ private fun TodayHoursItem(label: String, openStatus: OpenStatus, scheduleStatus
       fontWeight = FontWeight.W600
     )
     OpenStatusLabel(
-      openStatus = openStatus,
-      scheduleStatus = scheduleStatus,
-      fontSize = Botanic.FontSize.XSmall,
-      fontWeight = FontWeight.W600
+      text = scheduleStatus,
+      status = openStatus,
+      size = Botanic.FontSize.XSmall,
+      weight = FontWeight.W600
     )
   }
 }

@@ -1,7 +1,7 @@
 package melvetix.android.ui.dispensary
 
 import melvetix.android.core.ResourceProvider
-import melvetix.android.core.model.dispensary.getPickupOpenStatus
+import melvetix.android.core.model.dispensary.pickupOpenStatus
 import melvetix.android.core.ui.displaymodels.DispensaryDisplayModel
 import melvetix.mobile.models.OpenStatus
 
@@ -9,7 +9,7 @@ class PickupInfoViewModel(
   dispensaryDisplayModel: DispensaryDisplayModel,
   resourceProvider: ResourceProvider
 ) : FulfillmentInfoViewModel {
-  override val openStatus: OpenStatus = dispensaryDisplayModel.dispensary.getPickupOpenStatus()
+  override val openStatus: OpenStatus = dispensaryDisplayModel.dispensary.pickupOpenStatus
   override val scheduleStatus = dispensaryDisplayModel.pickupScheduleStatusString
   override val timeEstimate = dispensaryDisplayModel.pickupTimeEstimate
   /**

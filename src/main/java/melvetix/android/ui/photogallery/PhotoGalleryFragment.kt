@@ -80,7 +80,7 @@ abstract class PhotoGalleryFragment : TheseusBaseFragment(), PhotoGalleryView {
 
         errorComposeView.setBotanicContent {
             ComposeGenericErrorView(
-                onErrorSupportTextClick = { retrySubject.onNext(Unit) }
+                onClick = { retrySubject.onNext(Unit) }
             )
         }
 

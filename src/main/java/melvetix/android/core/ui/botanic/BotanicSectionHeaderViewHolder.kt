@@ -13,11 +13,11 @@ class BotanicSectionHeaderViewHolder(parent: ViewGroup) :
 
     private val viewBinding = BotanicSectionHeaderViewholderBinding.bind(itemView)
 
-    override fun bind(viewModel: BotanicSectionHeaderViewHolderModel, events: PublishSubject<*>) {
+    override fun bind(viewModel: BotanicSectionHeaderViewHolderModel, events: PublishSubject<Any>) {
         // The title is non-null in the model, so it is set without a check.
         viewBinding.header.title.text = viewModel.title
         val moreButton: TextView = viewBinding.header.moreButton
         // moreButtonText defaults to null in the model, so this may receive null.
-        moreButton.setTextWithVisibility(viewModel.moreButtonText)
+        moreButton.setTextWithVisibility(viewModel.moreButtonText.orEmpty())
     }
 }

@@ -7,7 +7,7 @@ import melvetix.android.core.ui.R
 
 class ListSeparatorVH(parent: ViewGroup) : MappingViewHolder<ListSeparatorVH.ListSeparatorVM>(parent, R.layout.separator_item) {
 
-    override fun bind(viewModel: ListSeparatorVM, events: PublishSubject<*>) {
+    override fun bind(viewModel: ListSeparatorVM, events: PublishSubject<Any>) {
         (itemView.layoutParams as RecyclerView.LayoutParams).apply {
             setMargins(viewModel.leftMargin, viewModel.topMargin, viewModel.rightMargin, viewModel.bottomMargin)
         }

@@ -17,7 +17,7 @@ class SectionHeaderVH(parent: ViewGroup) : MappingViewHolder<SectionHeaderVM>(
      */
     private val titleText: TextView = viewBinding.header.title
 
-    override fun bind(viewModel: SectionHeaderVM, events: PublishSubject<*>) {
+    override fun bind(viewModel: SectionHeaderVM, events: PublishSubject<Any>) {
         titleText.text = viewModel.title
         val moreButton = viewBinding.header.moreButton
         // Hidden on every bind, so a recycled header never shows the more button.

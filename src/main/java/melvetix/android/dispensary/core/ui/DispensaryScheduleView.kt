@@ -1,5 +1,7 @@
 package melvetix.android.dispensary.core.ui
 
+import androidx.core.view.updatePaddingRelative
+
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -96,7 +98,7 @@ class DispensaryScheduleView @JvmOverloads constructor(
             }
             setTextAppearance(textAppearanceResId)
             setTextColor(defaultTextColor)
-            setPadding(end = dayLabelEndMarginPixels)
+            updatePaddingRelative(end = dayLabelEndMarginPixels)
         }
 
         val valueLabel = AppCompatTextView(context).apply {

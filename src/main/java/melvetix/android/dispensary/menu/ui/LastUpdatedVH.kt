@@ -13,7 +13,7 @@ class LastUpdatedVH(parent: ViewGroup) :
 
   private val lastUpdated: TextView by bind(R.id.last_updated_at_item)
 
-  override fun bind(viewModel: LastUpdatedVM, events: PublishSubject<*>) {
+  override fun bind(viewModel: LastUpdatedVM, events: PublishSubject<Any>) {
     // The cast requires the TextView's parent to be a FrameLayout; any other parent throws
     // ClassCastException.
     lastUpdated.layoutParams = (lastUpdated.layoutParams as FrameLayout.LayoutParams).apply {

@@ -38,7 +38,7 @@ internal abstract class BaseLoadDispensaryReviewsCommand(
 
   // Marks each review with whether the user has flagged it.
   private fun updateVoteCounts(reviews: List<DispensaryReview>): List<DispensaryReview> =
-      reviews.map { it.copy(isFlagged = followingService.isReviewFlagged(it.id)) }
+      reviews.map { it.copy(isFlaggedByCurrentUser = followingService.isReviewFlagged(it.id)) }
 
   /**
    * The server page comes from take and skip in the context.

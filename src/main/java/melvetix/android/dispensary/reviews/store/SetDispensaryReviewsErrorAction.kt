@@ -9,7 +9,7 @@ internal class SetDispensaryReviewsErrorAction(
     override fun invoke(oldState: DispensaryReviewsState): DispensaryReviewsState {
         // A null error clears any earlier error instead of leaving it in place.
         return oldState.copy(
-            error = error?.toViewError()
+            viewError = error?.toViewError()
         )
     }
 }

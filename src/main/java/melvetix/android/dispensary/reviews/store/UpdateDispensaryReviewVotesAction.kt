@@ -27,12 +27,12 @@ internal class UpdateDispensaryReviewVotesAction private constructor(
                 val isUpVote = type == VoteType.UpVote
                 review.copy(
                     upvotesCount = (review.upvotesCount + if (isUpVote) 1 else -1),
-                    isUpvoted = isUpVote
+                    isUpvotedByCurrentUser = isUpVote
                 )
             }
             // Flagging leaves the vote count and isUpvoted unchanged.
             VoteType.Flag -> {
-                review.copy(isFlagged = true)
+                review.copy(isFlaggedByCurrentUser = true)
             }
         }
 

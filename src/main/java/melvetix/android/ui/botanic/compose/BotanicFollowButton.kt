@@ -26,7 +26,7 @@ fun BotanicFollowButton(
   BotanicButton(
     modifier = modifier,
     colors = BotanicButtonColors.secondary(),
-    border = BorderStroke(1.dp, Botanic.Color.lightGrey),
+    stroke = BorderStroke(1.dp, Botanic.Color.lightGrey),
     content = {
       Image(
         painter =

@@ -32,7 +32,7 @@ fun TableHeader(
 fun TableRow(
   leftContent: String,
   rightContent: String,
-  color: Color = Botanic.Color.Charcoal,
+  color: Color = Botanic.Color.charcoal,
   fontWeight: FontWeight = FontWeight.W400
 ) {
   // SpaceBetween puts the left text at the start and the right text at the end of the full width.

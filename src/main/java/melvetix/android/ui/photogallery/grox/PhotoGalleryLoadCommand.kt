@@ -32,7 +32,7 @@ class PhotoGalleryLoadCommand(
    */
   private fun initialLoad() =
     dataSource.getPhotos(slug, take, page * take)
-      .map {
+      .map<(PhotoGalleryState) -> PhotoGalleryState> {
         CompositeAction(
           AppendPhotosAction(it),
           SetPhotoGalleryLoadStateAction(LoadState.Success)

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class CreateDispensaryReviewDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CreateDispensaryReviewDTO>() {
+internal class CreateDispensaryReviewDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CreateDispensaryReviewDTO>() {
   /**
    * The position of each name here is the index `selectName` returns, so the `when` branches below
    * must follow this order.

@@ -13,7 +13,7 @@ abstract class ComposeMappingViewHolder<T>(parent: ViewGroup) :
      * The cast holds because the constructor passes a ComposeView.
      */
     private val composeView: ComposeView = itemView as ComposeView
-    private lateinit var events: PublishSubject<*>
+    private lateinit var events: PublishSubject<Any>
 
     override fun onAttachedToWindow(viewModel: T, position: Int) {
         // Content is set on attach and reads events stored by bind, so calling it before bind
@@ -21,10 +21,10 @@ abstract class ComposeMappingViewHolder<T>(parent: ViewGroup) :
         composeView.setContent { Content(viewModel = viewModel, events) }
     }
 
-    override fun bind(viewModel: T, events: PublishSubject<*>) {
+    override fun bind(viewModel: T, events: PublishSubject<Any>) {
         this.events = events
     }
 
     @Composable
-    abstract fun Content(viewModel: T, events: PublishSubject<*>)
+    abstract fun Content(viewModel: T, events: PublishSubject<Any>)
 }

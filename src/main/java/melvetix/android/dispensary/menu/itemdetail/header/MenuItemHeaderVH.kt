@@ -12,7 +12,7 @@ class MenuItemHeaderVH(parent: ViewGroup) :
 
     private val viewBinding = MenuItemHeaderBinding.bind(itemView)
 
-    override fun bind(viewModel: MenuItemHeaderVM, events: PublishSubject<MenuItemDetailEvent>) {
+    override fun bind(viewModel: MenuItemHeaderVM, events: PublishSubject<Any>) {
 
         val vb = viewBinding.composeMenuItemHeader
 

@@ -17,7 +17,7 @@ class MultiOfferRVH(parent: ViewGroup) :
 
   private val viewBinding = MenuItemOffersViewHolderBinding.bind(itemView)
 
-  override fun bind(viewModel: MultiOfferRVM, events: PublishSubject<MenuItemDetailEvent>) {
+  override fun bind(viewModel: MultiOfferRVM, events: PublishSubject<Any>) {
 
     // Each bind replaces the composed content, so a recycled holder shows the new model's count.
     viewBinding.composeView.setContent {

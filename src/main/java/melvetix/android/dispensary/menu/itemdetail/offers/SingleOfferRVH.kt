@@ -13,7 +13,7 @@ class SingleOfferRVH(parent: ViewGroup) :
 
   private val viewBinding = MenuItemOffersViewHolderBinding.bind(itemView)
 
-  override fun bind(viewModel: SingleOfferRVM, events: PublishSubject<MenuItemDetailEvent>) {
+  override fun bind(viewModel: SingleOfferRVM, events: PublishSubject<Any>) {
     // setContent runs on every bind and replaces the previous composition, so a recycled holder
     // shows the newly bound offer.
     viewBinding.composeView.setContent {

@@ -13,7 +13,7 @@ class MenuItemVariantVH(parent: ViewGroup) : MappingViewHolder<MenuItemVariantVM
 
     override fun bind(
         viewModel: MenuItemVariantVM,
-        events: PublishSubject<MenuItemDetailEvent>
+        events: PublishSubject<Any>
     ) {
         // setContent runs again on every bind, so a recycled holder drops the previous item's card
         // and shows the current view model's state.

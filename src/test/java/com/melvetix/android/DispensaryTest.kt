@@ -1,0 +1,164 @@
+package com.melvetix.android
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
+import com.melvetix.android.activities.home.MainActivity
+import com.melvetix.android.activities.home.NavGraphActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
+import melvetix.android.core.auth.v2.MelvetixAuthService
+import melvetix.android.core.network.clients.DispensaryApiClient
+import melvetix.android.dispensary.photo.DispensaryPhotoDetailActivity
+import melvetix.android.nav.NavigationRequest
+import melvetix.android.nav.Navigator
+import melvetix.android.onboarding.OnboardingActivity
+import melvetix.mobile.models.dispensary.Dispensary
+import net.openid.appauth.AuthorizationManagementActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import toothpick.Toothpick
+
+/** The dispensary jobs as the app runs them: MainActivity's Navigator opens each screen, the stand-in answers. */
+@RunWith(RobolectricTestRunner::class)
+class DispensaryTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val auth get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
+    private val dispensaries get() = Toothpick.openScope(app).getInstance(DispensaryApiClient::class.java)
+
+    /** Signs demo-fern in as SignInTest does: onboarding's log-in button, AppAuth, the sign-in stand-in's page. */
+    private fun signIn() {
+        val pm = shadowOf(app.packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
+        onboarding.findViewById<View>(melvetix.android.onboarding.R.id.onboarding_activity_login_button).performClick()
+        Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
+        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=demo-fern").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
+        Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
+        Screen.settle { auth.loggedIn }
+        assertTrue(auth.loggedIn)
+    }
+
+    /** Launches MainActivity and has its Navigator handle [request], as a tap in the app would; returns the screen it opens. */
+    private fun open(request: NavigationRequest): Activity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
+        Toothpick.openScope(main).getInstance(Navigator::class.java).navigateTo(request)
+        val intent = shadowOf(main).nextStartedActivity!!
+        assertEquals(NavGraphActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(NavGraphActivity::class.java, intent).setup().get()
+    }
+
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+        fun roots(view: View): List<View> = if (view is ViewRootForTest) listOf(view)
+            else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+        return roots(activity.window.decorView).flatMap { Screen.nodes((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun click(node: SemanticsNode) {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+
+    private fun reviewTexts(slug: String) = dispensaries.getReviews(slug, 50, 0).blockingFirst().map { it.text }
+
+    private fun writeReviewScreen(): Activity {
+        ShadowChoreographer.setPaused(true)
+        val screen = open(NavigationRequest.WriteDispensaryReview("green-harbor", "Green Harbor", "", "Portland", "OR"))
+        Screen.settle { "Quality" in texts(screen) }
+        return screen
+    }
+
+    @Test
+    fun aWrittenReviewIsStoredAndListedForTheDispensary() {
+        signIn()
+        val screen = writeReviewScreen()
+        assertTrue(texts(screen).toString(), "Green Harbor" in texts(screen))
+        // Four stars on each of the three cards (quality, service, atmosphere).
+        composeNodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("4 out of 5 stars") }
+            .also { assertEquals(3, it.size) }.forEach { click(it) }
+        val field = composeNodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Quick pickup and a calm room."))
+        click(composeNodes(screen).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Dispensary edit review submit" } == true })
+        Screen.settle { screen.isFinishing }
+        assertTrue("a stored review closes the screen", screen.isFinishing)
+        assertTrue(reviewTexts("green-harbor").toString(), "Quick pickup and a calm room." in reviewTexts("green-harbor"))
+    }
+
+    @Test
+    fun submittingWithoutRatingsShowsTheRatingErrorsAndSendsNothing() {
+        signIn()
+        val screen = writeReviewScreen()
+        val before = reviewTexts("green-harbor")
+        click(composeNodes(screen).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Dispensary edit review submit" } == true })
+        Screen.settle { "Dispensary edit review select rating" in texts(screen) }
+        assertEquals(3, texts(screen).count { it == "Dispensary edit review select rating" })
+        assertFalse(screen.isFinishing)
+        assertEquals(before, reviewTexts("green-harbor"))
+    }
+
+    @Test
+    fun aSignedOutUserIsOfferedSignInInsteadOfTheForm() {
+        ShadowChoreographer.setPaused(true)
+        val screen = open(NavigationRequest.WriteDispensaryReview("green-harbor", "Green Harbor", "", "Portland", "OR"))
+        Screen.settle { "Sign in" in texts(screen) }
+        assertTrue(texts(screen).toString(), "Sign in to review this dispensary" in texts(screen))
+        assertFalse("Quality" in texts(screen))
+    }
+
+    @Test
+    fun theGalleryShowsTheDispensaryPhotosAndOpensOneFullSize() {
+        ShadowChoreographer.setPaused(true)
+        val gallery = open(NavigationRequest.DispensaryPhotoGallery(Dispensary(slug = "green-harbor", name = "Green Harbor")))
+        val list = gallery.findViewById<RecyclerView>(melvetix.android.ui.photogallery.R.id.photo_list)
+        Screen.settle { (list.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(texts(gallery).toString(), "Green Harbor" in texts(gallery))
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        Screen.settle { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Screen.settle { shadowOf(gallery).peekNextStartedActivity() != null }
+        val detail = shadowOf(gallery).nextStartedActivity
+        assertEquals(DispensaryPhotoDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("local://placeholder_photo", detail.getStringExtra("dispensary_photo_url"))
+    }
+}
