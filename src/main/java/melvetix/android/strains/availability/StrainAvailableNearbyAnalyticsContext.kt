@@ -20,7 +20,7 @@ class StrainAvailableNearbyAnalyticsContext(
      * Open event carries the strain slug as an extra; an empty slug is logged as is.
      */
     fun logStrainAvailabilityOpen(strainSlug: String) {
-        logOpen(extras = mapOf("strain_slug" to strainSlug))
+        logOpen(data = mapOf("strain_slug" to strainSlug))
     }
 
     fun logDispensaryTap(dispensary: Dispensary) {
@@ -41,7 +41,7 @@ class StrainAvailableNearbyAnalyticsContext(
      * entries under those keys.
      */
     private fun createDispensaryAnalyticsData(dispensary: Dispensary): MutableMap<String, Any> {
-        return dispensary.toData().apply {
+        return dispensary.toData().toMutableMap().apply {
             put("location_slug", dispensary.slug)
             put("location_id", dispensary.id)
         }

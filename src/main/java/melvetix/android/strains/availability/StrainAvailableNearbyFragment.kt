@@ -41,8 +41,8 @@ class StrainAvailableNearbyFragment : TheseusBaseFragment() {
         (view as ComposeView).setBotanicContent {
             StrainAvailableNearbyScreen(
                 presenter = presenter,
-                analyticsContext = analyticsContext,
-                onBackTap = { findNavController().navigateUp() }
+                context = analyticsContext,
+                onBackClick = { findNavController().navigateUp() }
             )
         }
 
@@ -52,10 +52,10 @@ class StrainAvailableNearbyFragment : TheseusBaseFragment() {
         disposables += presenter.initialize(strainSlug)
     }
 
-    override fun Scope.onInstallModules() {
-        super.onInstallModules()
+    override fun onInstallModules(scope: Scope) {
+        super.onInstallModules(scope)
 
-        installModules(
+        scope.installModules(
             newModule {
                 // Code in this scope that asks for a generic AnalyticsContext gets this screen's
                 // context.

@@ -39,7 +39,7 @@ import melvetix.mobile.models.dispensary.Dispensary
 import melvetix.mobile.models.strain.Strain
 import melvetix.mobile.models.strain.topFeelingEffects
 
-internal class StrainAvailableNearbyPresenter(
+class StrainAvailableNearbyPresenter(
   private val store: StrainAvailableNearbyStore,
   private val resourceProvider: ResourceProvider,
   private val localeProvider: LocaleProvider,
@@ -89,7 +89,7 @@ internal class StrainAvailableNearbyPresenter(
    */
   val exactMatchDispensaries: Observable<List<DispensaryCardViewModel>> = store.observeState()
     .distinctUntilChanged { state -> state.loadState }
-    .filter { state -> state.loadState.isSuccess() }
+    .filter { state -> state.loadState.isSuccess }
     .map { state ->
       state.exactMatchDispensaries.map { dispensary ->
         createDispensaryCardViewModel(dispensary, store.state.searchedLocation.latLng)
@@ -103,7 +103,7 @@ internal class StrainAvailableNearbyPresenter(
    */
   val similarMatchDispensaries: StateFlow<List<DispensaryCardViewModel>> =
     store.observeState().asFlow()
-      .filter { state -> state.loadState.isSuccess() }
+      .filter { state -> state.loadState.isSuccess }
       .selectDistinctIn(coroutineScope, store.state) { state ->
         state.similarMatchDispensaries.map { dispensary ->
           createDispensaryCardViewModel(dispensary, store.state.searchedLocation.latLng)
@@ -145,18 +145,17 @@ internal class StrainAvailableNearbyPresenter(
   fun selectDispensary(dispensary: Dispensary) {
     val strain = store.state.strain ?: return
     val menuArguments = MenuArguments(
-      dispensarySlug = dispensary.slug,
+      slug = dispensary.slug,
       filters = MenuArguments.MenuFilters(
-        effects = strain.topFeelingEffects().map { it.name }
-      ),
-      strainSearchLabel = strain.name
+        strainName = strain.name,
+        strainEffects = strain.topFeelingEffects().map { it.name }
+      )
     )
 
     navigator.navigateTo(
       NavigationRequest.Dispensary(
         slug = dispensary.slug,
-        trackApollo = true,
-        menuArguments = menuArguments
+        initialMenuArguments = menuArguments
       )
     )
   }
@@ -193,7 +192,7 @@ internal class StrainAvailableNearbyPresenter(
       .flatMap { (strain, location) ->
         GetDispensariesWithStrainCommand(
           strain = Objects.requireNonNull(strain),
-          searchedLocation = Objects.requireNonNull(location),
+          location = Objects.requireNonNull(location),
           dispensaryApiClient = dispensaryApiClient,
           pagingContext = SapphirePagingContext(),
         ).actions()

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import melvetix.android.strains.databinding.StrainNucleusViewBinding
 import melvetix.android.ui.strain.TerpeneViewModel
 import melvetix.mobile.models.strain.Strain
-import melvetix.mobile.models.strain.topTerpene
+import melvetix.mobile.models.strain.getTopTerpene
 
 /**
  * A [FrameLayout] for displaying the strain nucleus image:
@@ -33,7 +33,7 @@ class StrainNucleusView @JvmOverloads constructor(
     private fun onStrainUpdated() {
         val strain = strain ?: return
         // Without a top terpene the tint stays as it was, possibly from a previously shown strain.
-        strain.topTerpene?.let { terpene ->
+        strain.getTopTerpene()?.let { terpene ->
             val terpeneViewModel = TerpeneViewModel(terpene)
             // Resolves the color against the current theme.
             val terpeneColorRes = resources.getColor(terpeneViewModel.colorResId, context.theme)

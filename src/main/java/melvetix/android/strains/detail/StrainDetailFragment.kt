@@ -29,7 +29,7 @@ class StrainDetailFragment : TheseusBaseFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		viewBinding = StrainDetailActivity2Binding.inflate(inflater, container, false)
 
-		return viewBinding?.root_2
+		return viewBinding?.root
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,15 +43,15 @@ class StrainDetailFragment : TheseusBaseFragment() {
 
 		viewBinding?.composeView?.setBotanicContent {
 			StrainDetailScreen(
-				viewModel = viewModel,
-				defaultSection = defaultSection,
-				onShowAvailableNearby = { showStrainAvailableNearby() },
-				onBrandSelected = { viewModel.openStrainDetail(it.strain) },
-				onSeeAllReviewsClicked = { viewModel.openReviewList(scopeId) },
-				onAddReviewClicked = { disposables += viewModel.openReviewScreen(scopeId) },
-				onMediaClicked = { viewModel.openVideoSpotlight() },
-				analyticsContext = analyticsContext,
-				onNavigateBack = { findNavController().navigateUp() }
+				model = viewModel,
+				initialSection = defaultSection,
+				onAvailableNearbyClick = { showStrainAvailableNearby() },
+				onStrainClick = { viewModel.openStrainDetail(it.strain) },
+				onReviewsClick = { viewModel.openReviewList(scopeId) },
+				onWriteReviewClick = { disposables += viewModel.openReviewScreen(scopeId) },
+				onSpotlightClick = { viewModel.openVideoSpotlight() },
+				context = analyticsContext,
+				onBack = { findNavController().navigateUp() }
 			)
 		}
 

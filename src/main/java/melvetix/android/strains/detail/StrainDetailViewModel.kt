@@ -42,9 +42,9 @@ import melvetix.mobile.models.strain.Strain
 import melvetix.mobile.models.strain.hasLineage
 import melvetix.mobile.models.strain.isEffectsEmpty
 import melvetix.mobile.models.strain.thc
-import melvetix.mobile.models.strain.topCannabinoids
-import melvetix.mobile.models.strain.topFlavor
-import melvetix.mobile.models.strain.topTerpene
+import melvetix.mobile.models.strain.getTopCannabinoids
+import melvetix.mobile.models.strain.getTopFlavor
+import melvetix.mobile.models.strain.getTopTerpene
 import melvetix.mobile.models.strain.topTerpenes
 import melvetix.mobile.models.strain.value
 
@@ -175,13 +175,13 @@ class StrainDetailViewModel(
     val topCannabinoids: StateFlow<List<CannabinoidViewModel>> = store.observeState()
         .asFlow()
         .selectDistinctIn(coroutineScope, store.state) { state ->
-            state.strain.topCannabinoids.take(2).map(::CannabinoidViewModel)
+            state.strain.getTopCannabinoids().take(2).map(::CannabinoidViewModel)
         }
 
     val topTerpene: StateFlow<TerpeneViewModel?> = store.observeState()
         .asFlow()
         .selectDistinctIn(coroutineScope, store.state) { state ->
-            state.strain.topTerpene?.let { TerpeneViewModel(it) }
+            state.strain.getTopTerpene()?.let { TerpeneViewModel(it) }
         }
 
     /**
@@ -195,7 +195,7 @@ class StrainDetailViewModel(
             } else {
                 TerpeneSectionViewModel(
                     strainName = state.strain.name,
-                    terpeneViewModels = state.strain.topTerpenes().map(::TerpeneViewModel)
+                    terpenes = state.strain.topTerpenes().map(::TerpeneViewModel)
                 )
             }
         }
@@ -248,7 +248,7 @@ class StrainDetailViewModel(
     val topFlavorViewModel: StateFlow<StrainFlavorViewModel?> = store.observeState()
         .asFlow()
         .selectDistinctIn(coroutineScope, store.state) { state ->
-            state.strain.topFlavor?.let { StrainFlavorViewModel(it.name) }
+            state.strain.getTopFlavor()?.let { StrainFlavorViewModel(it.name) }
         }
 
     val similarStrainViewModels: StateFlow<List<ComposeStrainCardViewModel>> = store.observeState()
@@ -367,7 +367,7 @@ class StrainDetailViewModel(
         val strainUrl = localeProvider.urlForPath("/strains/${strain.slug}")
         navigator.navigateTo(
             NavigationRequest.Email(
-                to = "strains@company.example",
+                recipientEmail = "strains@company.example",
                 subject = resourceProvider.getString(R.string.strain_submit_strain_info_subject, strain.name),
                 body = resourceProvider.getString(R.string.strain_submit_strain_info_body, strainUrl)
             )

@@ -8,5 +8,5 @@ class StrainFlavorViewModel(val flavor: String) {
      * Lowercased with Locale.US so the lookup ignores device locale.
      */
     val iconResId: Int?
-        get() = FlavorIcons.getIconResId(flavor.toLowerCase(Locale.US))
+        get() = FlavorIcons.getIconResId(flavor.lowercase(Locale.US))
 }

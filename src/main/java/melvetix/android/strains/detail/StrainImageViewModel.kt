@@ -17,6 +17,6 @@ class StrainImageViewModel(
         get() = if ((imageUrl.isBlank() && stockImageUrl.isBlank()) || imageUrl != stockImageUrl) {
             ""
         } else {
-            resourceProvider.getString(R.string.strain_stock_photo_caption, strainName.toLowerCase(Locale.US))
+            resourceProvider.getString(R.string.strain_stock_photo_caption, strainName.lowercase(Locale.US))
         }
 }

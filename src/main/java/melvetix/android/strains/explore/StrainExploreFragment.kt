@@ -84,12 +84,12 @@ class StrainExploreFragment
 		binding.composeView.setBotanicContent {
 			StrainExplore(
 				title = "Strains",
-				viewModel = viewModel,
-				analyticsContext = analyticsContext,
-				onPlaylistClicked = { playlist ->
+				model = viewModel,
+				context = analyticsContext,
+				onPlayListClicked = { playlist ->
 					goToPlaylistDetails(playlist.slug, playlist.playlistType?.name.orEmpty())
 				},
-				onRefresh = { disposables += viewModel.reload() }
+				onRetry = { disposables += viewModel.reload() }
 			)
 		}
 		disposables += viewModel.initialize()
@@ -103,8 +103,8 @@ class StrainExploreFragment
 	}
 
 	private fun goToPlaylistDetails(slug: String, type: String) {
-		// The playlist type name is passed as the title, empty when the type is null.
-		navigator.navigateTo(NavigationRequest.StrainHub(slug = slug,playlistTitle = type))
+		// The playlist type name is empty when the type is null.
+		navigator.navigateTo(NavigationRequest.StrainHub(playlistSlug = slug, playlistType = type))
 	}
 
 

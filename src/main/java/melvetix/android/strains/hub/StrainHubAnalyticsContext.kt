@@ -38,13 +38,13 @@ class StrainHubAnalyticsContext(
     } else if (playlistType is StrainPlaylistType.Curated) {
       extras["strain_playlist"] = playlistType.slug
     }
-    logTap(target = Keys.TARGET_SHARE, extras = extras)
+    logTap(target = Keys.TARGET_SHARE, data = extras)
   }
 
   fun logSortOptionTap(sort: Sort, position: Int) {
     // The sort's own label is the tap target.
     logTap(sort.label,
-      extras = mutableMapOf<String, Any>(
+      data = mutableMapOf<String, Any>(
         "position" to position,
       ))
   }

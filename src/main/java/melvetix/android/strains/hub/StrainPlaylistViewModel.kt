@@ -85,7 +85,7 @@ class StrainPlaylistViewModel(
   val showHeader: StateFlow<Boolean> = strainHubStore.observeState().asFlow()
     .selectDistinctIn(coroutineScope, strainHubStore.state) {
       // The header appears only after metadata loaded successfully.
-      it.metadataLoadState.isSuccess()
+      it.metadataLoadState.isSuccess
     }
 
   val showError: StateFlow<Boolean> = strainHubStore.observeState().asFlow()
@@ -128,7 +128,7 @@ class StrainPlaylistViewModel(
         // A blank category name falls back to the default, unnamed playlist request.
         if (playlistType.categoryName.isBlank()) {
           GetStrainPlaylistV2Params.Default(
-            selectedFilters = currentState.selectedFilters,
+            filters = currentState.selectedFilters,
             sort = currentState.selectedSort,
             take = currentState.pagingContext.take,
             skip = currentState.pagingContext.skip,
@@ -144,8 +144,8 @@ class StrainPlaylistViewModel(
             }
 
           GetStrainPlaylistV2Params.Category(
-            name = backendCategoryName,
-            selectedFilters = currentState.selectedFilters,
+            categoryName = backendCategoryName,
+            filters = currentState.selectedFilters,
             sort = currentState.selectedSort,
             take = currentState.pagingContext.take,
             skip = currentState.pagingContext.skip,
@@ -156,8 +156,8 @@ class StrainPlaylistViewModel(
 
       is StrainPlaylistType.Curated -> {
         GetStrainPlaylistV2Params.Curated(
-          name = playlistType.slug,
-          selectedFilters = currentState.selectedFilters,
+          playlistSlug = playlistType.slug,
+          filters = currentState.selectedFilters,
           sort = currentState.selectedSort,
           take = currentState.pagingContext.take,
           skip = currentState.pagingContext.skip,
@@ -212,7 +212,7 @@ class StrainPlaylistViewModel(
           val previousParams = (it.first as GetStrainPlaylistV2Params)
           val nextParams = (it.second as GetStrainPlaylistV2Params)
 
-          (nextParams to previousParams.skip < nextParams.skip)
+          (nextParams to (previousParams.skip < nextParams.skip))
         }
         .distinctUntilChanged { it.first }
         .flatMap { params -> strainHubCommandFactory.loadData(params.first, params.second).actions() }
@@ -229,7 +229,7 @@ class StrainPlaylistViewModel(
         .take(1)
         .flatMap { playlistType ->
           strainHubCommandFactory
-            .loadHeaderMetadata(playlistType = playlistType)
+            .loadHeaderMetadata(type = playlistType)
             .actions()
         }
         .subscribeBy(onNext = { strainHubStore.dispatch(it) })
@@ -250,7 +250,7 @@ class StrainPlaylistViewModel(
       ?.let { loadParams ->
         val command = strainHubCommandFactory.loadData(
           params = loadParams,
-          appending = false
+          isPaginating = false
         )
 
         strainHubStore.run(command = command)
@@ -306,7 +306,7 @@ class StrainPlaylistViewModel(
   }
 
   fun selectShare() {
-    navigator.navigateTo(NavigationRequest.Share(text = shareMessage))
+    navigator.navigateTo(NavigationRequest.Share(message = shareMessage))
   }
 
   private fun getShareUrl(playlistType: StrainPlaylistType?): String = when (playlistType) {

@@ -57,7 +57,7 @@ class StrainListFragment : TheseusBaseFragment() {
                 // Deep link sort value is two colon-separated parts
                 return QueryParamParser.getScalarSort(uri) { raw ->
                     val split = raw.split(":")
-                    Sort(field = split[0], direction = split[1])
+                    Sort(key = split[0], value = split[1])
                 }
             }
         }
@@ -80,9 +80,9 @@ class StrainListFragment : TheseusBaseFragment() {
 
     private fun showSortUI() {
         SortDialogFragment().apply {
-            this.availableSorts = this@StrainListFragment.viewModel.currentAvailableSorts
-            this.selectedSortOption = this@StrainListFragment.viewModel.currentSelectedSort
-            this.onSortSelected = { newSort ->
+            setAvailableSorts(this@StrainListFragment.viewModel.currentAvailableSorts)
+            setSelectedSortOption(this@StrainListFragment.viewModel.currentSelectedSort)
+            setOnSortSelected { newSort ->
                 analyticsContext.logEvent(AnalyticsEvents.applySort(newSort))
                 val selectedIndex =
                     this@StrainListFragment.viewModel.currentAvailableSorts.indexOfFirst {
@@ -103,16 +103,16 @@ class StrainListFragment : TheseusBaseFragment() {
         return ComposeView(requireContext()).apply {
             setBotanicContent {
                 StrainListScreen(
-                    viewModel = viewModel,
-                    analyticsContext = analyticsContext,
-                    onShowFilters = { selectedGroup, availableFilters, selectedFilters ->
+                    model = viewModel,
+                    context = analyticsContext,
+                    onFilterChange = { selectedGroup, availableFilters, selectedFilters ->
                         showFilterUI(availableFilters, selectedFilters, selectedGroup)
                     },
-                    onShowSort = {
+                    onSortClick = {
                         analyticsContext.logEvent(AnalyticsEvents.tapSort)
                         showSortUI()
                     },
-                    onNavigateBack = {
+                    onBack = {
                         findNavController().navigateUp()
                     }
                 )

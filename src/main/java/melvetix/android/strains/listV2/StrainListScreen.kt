@@ -90,13 +90,13 @@ fun StrainListScreen(
         topBar = {
             BotanicTopAppBar(
                 title = title,
-                navigationIcon = { UpNavigationButton(onBack = onBack) }
+                navIcon = { UpNavigationButton(onClick = onBack) }
             )
         }
     ) { values: PaddingValues ->
         ComposeBotanicBottomSheetLayout(
-            sheetState = sheetState,
-            sheetTitle = title,
+            state = sheetState,
+            title = title,
             sheetContent = {
                 DescriptionText(
                     modifier = Modifier.verticalScroll(rememberScrollState()),
@@ -280,17 +280,17 @@ private fun StrainListFilterSortBar(
         horizontalAlignment = Alignment.Start
     ) {
         FilterChipList(
-            filterGroups = filterGroups,
-            filterOptions = filterOptions,
-            onFilterClick = onFilterClick,
-            onOptionToggle = onOptionToggle,
-            onGroupClick = onGroupClick
+            groups = filterGroups,
+            options = filterOptions,
+            onFilterButtonClick = onFilterClick,
+            onFilterOptionClick = onOptionToggle,
+            onFilterGroupClick = onGroupClick
         )
         // Sorting is always offered; a null sort shows an empty label.
         ListResultToolbar(
-            resultCount = resultCount,
-            hasSortOptions = true,
-            selectedSortLabel = sort?.label.orEmpty(),
+            count = resultCount,
+            showSortPicker = true,
+            sortLabel = sort?.label.orEmpty(),
             onSortClick = onSortClick
         )
     }
@@ -325,7 +325,7 @@ private fun StrainListHeader(
                 fontSize = Botanic.FontSize.Medium,
                 fontWeight = FontWeight.W800
             )
-            BotanicShareButton(onShare = onShare)
+            BotanicShareButton(onClick = onShare)
         }
         // The "read more" link is only shown when the description gets truncated.
         var hasOverflow: Boolean by remember { mutableStateOf(false) }
@@ -365,7 +365,7 @@ private fun DescriptionText(
 ) {
     BotanicText(
         modifier = modifier,
-        text = AnnotatedString.fromHtml(
+        string = AnnotatedString.fromHtml(
             html,
             linkStyles = TextLinkStyles(style = SpanStyles.link())
         ),
@@ -378,7 +378,7 @@ private fun DescriptionText(
  * Disclaimer shown once above the strain cards.
  */
 @Composable
-private fun DisclaimerText() {
+internal fun DisclaimerText() {
     // The first padding is outer spacing around the border and the second is inner spacing between
     // the border and the text.
     BotanicText(

@@ -11,12 +11,12 @@ class StrainDetailAnalyticsContextV1(
 ) : StrainDetailAnalyticsContext {
   override val screen: String = "strain_details"
   /**
-   * Read from the store on each access, so it is null until details load.
+   * Read from the store on each access, so it is Strain.NONE until details load.
    */
-  override val strain: Strain?
+  override val strain: Strain
     get() = strainStore.state.details
 
-  override fun extras(): Map<String, Any?> {
+  override fun extras(): Map<String, Any> {
     // The map on the right wins, so a "saved" key from super is replaced.
     return (super.extras() + mapOf("saved" to strainStore.state.strainFollowed))
   }

@@ -6,7 +6,7 @@ import melvetix.android.strains.detail.StrainDetailStore
 import melvetix.mobile.models.strain.Strain
 
 @Deprecated("")
-internal class StrainDetailAnalyticsContextV2(
+class StrainDetailAnalyticsContextV2(
   private val store: StrainDetailStore,
   override val loggingFramework: LoggingFramework
 ) : StrainDetailAnalyticsContext, AnalyticsContext {

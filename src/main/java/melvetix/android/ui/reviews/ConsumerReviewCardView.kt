@@ -23,7 +23,7 @@ import melvetix.mobile.ui.user.getCreatedAtText
  */
 private const val PREVIEW_TEXT_MAX_LINES = 6
 
-class ConsumerReviewCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): FrameLayout(context, attrs) {
+open class ConsumerReviewCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): FrameLayout(context, attrs) {
     val viewBinding = ConsumerReviewCardViewBinding.inflate(context.layoutInflater, this, true)
 
     init {

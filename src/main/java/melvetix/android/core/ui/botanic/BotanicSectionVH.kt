@@ -45,7 +45,7 @@ abstract class BotanicSectionVH<T : BotanicSectionVM<T>>(
         contentView = contentStub.inflate()
     }
 
-    override fun bind(viewModel: T, events: PublishSubject<*>) {
+    override fun bind(viewModel: T, events: PublishSubject<Any>) {
         header.visible = viewModel.showTitle
         // The title is written only while visible, so a hidden header keeps whatever title it last
         // showed.
@@ -59,7 +59,7 @@ abstract class BotanicSectionVH<T : BotanicSectionVM<T>>(
             descriptionLabel.text = viewModel.description
         }
 
-        moreButton.visible = viewModel.getShowCallToActionText()
+        moreButton.visible = viewModel.showCallToActionText
         if (moreButton.visible) {
             moreButton.text = viewModel.getCallToActionText(resourceProvider)
         }
@@ -79,7 +79,7 @@ abstract class BotanicSectionVH<T : BotanicSectionVM<T>>(
      * Called when the header is clicked while the call-to-action is visible. Does nothing by default;
      * sub-classes may override it to add their own behavior.
      */
-    open fun onMoreButtonClicked(viewModel: T, events: PublishSubject<*>) = Unit
+    open fun onMoreButtonClicked(viewModel: T, events: PublishSubject<Any>) = Unit
 
     fun setPadding(
         @Px left: Int? = null,

@@ -29,7 +29,7 @@ class GetDispensariesWithStrainCommand(
      */
     override fun actions(): Observable<out (StrainAvailableNearbyState) -> StrainAvailableNearbyState> {
         val actions = mutableListOf<(StrainAvailableNearbyState) -> StrainAvailableNearbyState>()
-        if (pagingContext.isFirstPage) {
+        if (pagingContext.isFirstPage()) {
             actions += SetAvailabilityLoadState(LoadState.InProgress)
         }
 
@@ -66,7 +66,7 @@ class GetDispensariesWithStrainCommand(
     private fun getDispensaries(): Single<DispensaryWithMatchingStrainsResults> {
         return dispensaryApiClient.getDispensariesMatchingStrain(
             strain = strain,
-            latLng = location.latLng,
+            location = location.latLng,
             pagingContext = pagingContext
         )
     }
@@ -94,10 +94,10 @@ class GetDispensariesWithStrainCommand(
             return oldState.copy(
                 loadState = LoadState.Success,
                 dispensaries = if (pagingContext.skip == 0) list else oldState.dispensaries + list,
-                location = location,
+                searchedLocation = location,
                 pagingContext = pagingContext.copy(hasMore = list.isNotEmpty()),
-                exactMatches = dispensariesMatchingStrain.filter { it.isExactMatch }.map { it.dispensary },
-                otherDispensaries = dispensariesMatchingStrain.filter { !it.isExactMatch }.map { it.dispensary }
+                exactMatchDispensaries = dispensariesMatchingStrain.filter { it.isExactMatch }.map { it.dispensary },
+                similarMatchDispensaries = dispensariesMatchingStrain.filter { !it.isExactMatch }.map { it.dispensary }
             )
         }
     }

@@ -72,7 +72,7 @@ class LoadMenuItemsAvailableNearbyCommand(
             MenuFilterOption(
                 facet = "top_strain_effects_included",
                 label = "",
-                id = it.name.toLowerCase(Locale.ROOT)
+                id = it.name.lowercase(Locale.ROOT)
             )
         }
 }

@@ -23,7 +23,7 @@ class LoadStrainCommand(
             .map { StrainAvailableNearbyStateActions.setStrain(it) }
             .onErrorReturn {
                 logger.error(it.message ?: "", throwable = it)
-                StrainAvailableNearbyStateActions.setLoadState(LoadState.Error(throwable = it))
+                StrainAvailableNearbyStateActions.setLoadState(LoadState.Error(exception = it))
             }
             .toObservable()
             .startWith { state -> state.copy(loadState = LoadState.InProgress) }

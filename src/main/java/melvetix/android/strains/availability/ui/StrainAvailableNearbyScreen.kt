@@ -1,6 +1,7 @@
 package melvetix.android.strains.availability.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
@@ -14,11 +15,13 @@ import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.rx2.collect
 import melvetix.android.core.ui.compose.UpNavigationButton
 import melvetix.android.strains.R
 import melvetix.android.strains.availability.StrainAvailableNearbyAnalyticsContext
 import melvetix.android.strains.availability.StrainAvailableNearbyPresenter
+import melvetix.android.ui.botanic.compose.BotanicText
 import melvetix.android.ui.botanic.compose.BotanicTopAppBar
 import melvetix.android.ui.botanic.compose.ComposeBotanicBottomSheetLayout
 import melvetix.android.ui.common.compose.Loading
@@ -42,17 +45,17 @@ fun StrainAvailableNearbyScreen(
 
   val title = stringResource(R.string.title_similar_strain_effects)
   ComposeBotanicBottomSheetLayout(
-    modalBottomSheetContent = { SimilarStrainEffectsBottomSheetContent() },
+    sheetContent = { SimilarStrainEffectsBottomSheetContent() },
     modifier = Modifier.safeDrawingPadding(),
-    sheetState = modalBottomSheetState,
-    sheetTitle = title,
+    state = modalBottomSheetState,
+    title = title,
   ) {
     Scaffold(
       topBar = {
         val topBarTitle by presenter.title.subscribeAsState(initial = "")
         BotanicTopAppBar(
           title = topBarTitle,
-          navigationIcon = { UpNavigationButton(onClick = { onBackClick() }) }
+          navIcon = { UpNavigationButton(onClick = { onBackClick() }) }
         )
       }
     ) { paddingValues ->
@@ -72,4 +75,13 @@ fun StrainAvailableNearbyScreen(
       }
     }
   }
+}
+
+/** What a similar strain is: the sheet opened from the similar strains' info blurb. */
+@Composable
+private fun ColumnScope.SimilarStrainEffectsBottomSheetContent() {
+  BotanicText(
+    modifier = Modifier.padding(16.dp),
+    text = stringResource(R.string.similar_strains_description),
+  )
 }

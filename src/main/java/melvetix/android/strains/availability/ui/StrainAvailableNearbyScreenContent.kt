@@ -95,7 +95,7 @@ private fun StrainHeader(
     ) {
         RemoteImage(
             modifier = Modifier.size(80.dp),
-            url = strainDisplayModel.nugImage(),
+            request = strainDisplayModel.nugImage(),
         )
 
         Column(
@@ -104,7 +104,7 @@ private fun StrainHeader(
             BotanicText(
                 text = strainDisplayModel.name,
                 fontSize = Botanic.FontSize.Medium,
-                weight = FontWeight.W800,
+                fontWeight = FontWeight.W800,
             )
 
             Row(
@@ -159,7 +159,7 @@ private fun StrainEffectLabel(
                 text = effectViewModel.effect,
                 color = Botanic.Color.charcoal,
                 fontSize = Botanic.FontSize.XSmall,
-                weight = FontWeight.W600,
+                fontWeight = FontWeight.W600,
             )
         }
     }
@@ -178,7 +178,7 @@ private fun EmptyView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .onLayoutImpression(percentVisibleComputation = PercentVisibleComputation(0.5f)) {
+            .onLayoutImpression(isVisibleComputation = PercentVisibleComputation(0.5f)) {
                 context.logExactMatchEmptyViewImpression()
             },
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -190,7 +190,7 @@ private fun EmptyView(
 
         BotanicText(
             text = stringResource(id = R.string.empty_title_strain_available_nearby_exact_match, product),
-            weight = FontWeight.W800,
+            fontWeight = FontWeight.W800,
         )
         BotanicText(
             text = stringResource(id = R.string.empty_message_strain_available_nearby_exact_match),
@@ -213,11 +213,11 @@ private fun RetailerFirstList(
             ComposeDispensaryCardView(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
-                    .onLayoutImpression(percentVisibleComputation = PercentVisibleComputation(0.5f)) {
+                    .onLayoutImpression(isVisibleComputation = PercentVisibleComputation(0.5f)) {
                         context.logDispensaryImpression(it.dispensary)
                     },
-                dispensaryCardViewModel = it,
-                onDispensaryClick = {
+                model = it,
+                onClick = {
                     onClick(it.dispensary)
                     context.logDispensaryTap(it.dispensary)
                 },
@@ -264,8 +264,8 @@ private fun SimilarMatchSection(
             contentAlignment = Alignment.TopStart,
         ) {
             InfoBlurb(
-                message = stringResource(id = R.string.info_blurb_similar_strains),
-                iconResId = R.drawable.ill_venndiagram,
+                text = stringResource(id = R.string.info_blurb_similar_strains),
+                iconRes = R.drawable.ill_venndiagram,
                 onClick = {
                     presenter.showSimilarStrainBottomSheet()
                 },

@@ -23,7 +23,7 @@ class GetAvailableNearbyCmd(
     override fun actions(): Observable<(StrainDetailState) -> StrainDetailState> {
         // Only the counts are needed, so no dispensaries are requested
         return dispensaryApiClient
-            .getDispensariesMatchingStrain(strain, location, SapphirePagingContext(limit = 0))
+            .getDispensariesMatchingStrain(strain, location, SapphirePagingContext(take = 0))
             .map {
                 // Both counts come from one response and are applied as a single combined action.
                 composeActions(

@@ -49,13 +49,13 @@ fun GeneticsSection(
       factory = { context ->
         StrainLineageGraphView(context).apply {
           // Each tapped lineage strain is wrapped in a StrainClickedEvent before reaching onEvent.
-          setStrainClickedListener { clickedStrain ->
+          strainClickedListener = { clickedStrain ->
             onEvent(StrainLineageVH.StrainClickedEvent(clickedStrain))
           }
         }
       },
       modifier = Modifier.wrapContentSize(),
-      update = { view -> view.setStrain(strain) }
+      update = { view -> view.strain = strain }
     )
   }
 }

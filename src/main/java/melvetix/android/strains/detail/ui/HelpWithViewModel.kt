@@ -44,6 +44,6 @@ class HelpWithViewModel(
                     color = Botanic.Color.charcoal,
                     fontWeight = FontWeight.W400
                 )
-            ) { append(" of people reported helping with ${name.toLowerCase(Locale.ROOT)}") }
+            ) { append(" of people reported helping with ${name.lowercase(Locale.ROOT)}") }
         }
 }

@@ -27,7 +27,7 @@ fun HelpsWithSection(
   BotanicText(
     modifier = modifier,
     text = stringResource(R.string.strain_detail_effect_group_relief),
-    color = Botanic.Color.Charcoal,
+    color = Botanic.Color.charcoal,
     fontSize = Botanic.FontSize.Medium,
     fontWeight = FontWeight.W800
   )
@@ -55,13 +55,13 @@ fun HelpsWith(model: HelpWithViewModel) {
   ) {
     BotanicText(
       text = model.name,
-      color = Botanic.Color.Charcoal,
+      color = Botanic.Color.charcoal,
       fontSize = Botanic.FontSize.Small,
       fontWeight = FontWeight.W600
     )
     BotanicText(
-      text = model.description,
-      color = Botanic.Color.Charcoal,
+      string = model.description,
+      color = Botanic.Color.charcoal,
       fontSize = Botanic.FontSize.XSmall
     )
   }

@@ -123,10 +123,10 @@ private fun EmptyView(
     SimpleEmptyView(
         modifier = modifier,
         icon = { Image(painter = painterResource(R.drawable.ic_empty_reviews), contentDescription = null) },
-        header = stringResource(R.string.empty_reviews_title),
+        title = stringResource(R.string.empty_reviews_title),
         description = stringResource(R.string.empty_strain_reviews_description),
-        buttonText = stringResource(R.string.write_review),
-        onButtonClick = onWriteReview
+        callToActionButtonText = stringResource(R.string.write_review),
+        onCallToActionClicked = onWriteReview
     )
 }
 

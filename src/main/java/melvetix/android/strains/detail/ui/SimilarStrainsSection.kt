@@ -42,7 +42,7 @@ fun SimilarStrainSection(
     BotanicText(
       modifier = Modifier.padding(horizontal = 16.dp),
       text = stringResource(R.string.explore_similar_strains),
-      color = Botanic.Color.charcoal_0d7,
+      color = Botanic.Color.charcoal,
       fontSize = Botanic.FontSize.Medium,
       fontWeight = FontWeight.W800
     )
@@ -53,7 +53,7 @@ fun SimilarStrainSection(
     ) {
       InfoBlurb(
         text = stringResource(R.string.similar_strain_science_text),
-        leadingIcon = R.drawable.ic_similarstrains,
+        iconRes = R.drawable.ic_similarstrains,
         onClick = onInfoClick
       )
     }

@@ -53,7 +53,7 @@ internal fun StrainAttributeBar(
                 .fillMaxWidth()
                 .height(7.dp)
                 .clip(shape)
-                .background(Botanic.Color.LightGrey),
+                .background(Botanic.Color.lightGrey),
             contentAlignment = Alignment.TopStart
         ) {
             // The fill is clipped to the same pill shape so its right end is rounded too. perc 0.4
@@ -63,7 +63,7 @@ internal fun StrainAttributeBar(
                     .fillMaxWidth(perc.toFloat())
                     .fillMaxHeight()
                     .clip(shape)
-                    .background(Botanic.Color.Charcoal)
+                    .background(Botanic.Color.charcoal)
             )
         }
     }

@@ -39,7 +39,7 @@ fun StrainDescription(model: StrainDetailViewModel) {
                     )
                 }
             }
-            BotanicText(text = annotatedDescription)
+            BotanicText(string = annotatedDescription)
         }
     }
 }

@@ -65,7 +65,7 @@ fun StrainDetailScreen(
       val name by model.name.collectAsState()
       BotanicTopAppBar(
         title = name,
-        navigationIcon = { UpNavigationButton(onBack) }
+        navIcon = { UpNavigationButton(onBack) }
       )
     },
     content = { paddingValues ->
@@ -127,11 +127,11 @@ fun StrainDetail(
     // along with the favorite toggles.
     val onRetry = remember(disposable, model) { { disposable += model.reload() } }
     BotanicErrorView(
-      image = R.drawable.ic_error_strains,
+      iconId = R.drawable.ic_error_strains,
       title = stringResource(R.string.generic_error_title_1),
-      description = "We’re having some trouble loading this strain right now. Please try again.",
-      retryAction = stringResource(R.string.network_try_again),
-      onRetry = onRetry
+      message = "We’re having some trouble loading this strain right now. Please try again.",
+      buttonText = stringResource(R.string.network_try_again),
+      onClick = onRetry
     )
     // Same early return as loading: the error view replaces the whole screen body.
     return
@@ -167,12 +167,13 @@ fun StrainDetail(
     sheetState = sheetState,
     sheetBackgroundColor = Color.Transparent,
     content = {
-      AnchoredScrollView(verticalArrangement = Arrangement.spacedBy(16.dp)) { scrollState ->
+      AnchoredScrollView(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        val scrollState = this
         val scope = rememberCoroutineScope()
         // Keyed on initialSection, so the jump runs once per value and not on every recomposition.
         if (initialSection != null) {
           LaunchedEffect(initialSection) {
-            scrollState.scrollToSection(initialSection)
+            scrollState.scrollTo(initialSection)
           }
         }
         // -- Header ---------------------------------------------------------------------------------
@@ -187,18 +188,18 @@ fun StrainDetail(
           context.logStrainReviewLinkTap()
           // The scroll suspends, so it runs in the composition's coroutine scope; leaving
           // composition cancels an unfinished scroll.
-          scope.launch { scrollState.scrollToReviews() }
+          scope.launch { scrollState.scrollToReview() }
         }
 
         // -- Share / Indicator / Favorite -----------------------------------------------------------
         StrainDetailSection {
           Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            BotanicIndicator(phenotype = phenotype)
+            BotanicIndicator(label = phenotype)
             Spacer(Modifier.weight(1f))
             BotanicFavoriteButton(
-              favorites = favoriteCount,
               isFavorite = isFavorite,
-              onToggleFavorite = {
+              count = favoriteCount,
+              onClick = {
                 context.logStrainFavoriteTap()
                 disposable += model.toggleFavorite()
               }
@@ -212,7 +213,7 @@ fun StrainDetail(
         }
 
         // -- Image Carousel -------------------------------------------------------------------------
-        StrainDetailPhotoCarousel(imageUrls = highlightedStrainImages)
+        StrainDetailPhotoCarousel(list = highlightedStrainImages)
 
         // -- Top Cannabinoid/Terpene Section --------------------------------------------------------
         TopCannabinoidTerpeneSection(
@@ -225,9 +226,9 @@ fun StrainDetail(
         model.energizingScore.collectAsState().value?.let { energizingScore ->
           StrainDetailSection {
             StrainAttributeBar(
-              percentage = energizingScore,
-              startLabel = stringResource(R.string.strain_attribute_calming),
-              endLabel = stringResource(R.string.strain_attribute_energizing)
+              perc = energizingScore,
+              name = stringResource(R.string.strain_attribute_calming),
+              value = stringResource(R.string.strain_attribute_energizing)
             )
           }
         }
@@ -236,9 +237,9 @@ fun StrainDetail(
         model.thcScore.collectAsState().value?.let { thcScore ->
           StrainDetailSection {
             StrainAttributeBar(
-              percentage = thcScore,
-              startLabel = stringResource(R.string.strain_attribute_low_thc),
-              endLabel = stringResource(R.string.strain_attribute_high_thc)
+              perc = thcScore,
+              name = stringResource(R.string.strain_attribute_low_thc),
+              value = stringResource(R.string.strain_attribute_high_thc)
             )
           }
         }
@@ -248,11 +249,11 @@ fun StrainDetail(
           model,
           onEffectClick = {
             context.logTopEffectTap()
-            scope.launch { scrollState.scrollToTopEffect() }
+            scope.launch { scrollState.scrollToEffect() }
           },
           onFlavorClick = {
             context.logTopFlavorTap()
-            scope.launch { scrollState.scrollToTopFlavor() }
+            scope.launch { scrollState.scrollToFlavor() }
           }
         )
 
@@ -279,16 +280,16 @@ fun StrainDetail(
         )
         // -- Strain Sensations Section --------------------------------------------------------------
         val sensationSheetInfo = InfoContentViewModel(
-          sheetTitle = stringResource(R.string.strain_sensation_sheet_title),
-          sheetText = stringResource(R.string.strain_sensation_sheet_text)
+          title = stringResource(R.string.strain_sensation_sheet_title),
+          content = stringResource(R.string.strain_sensation_sheet_text)
         )
         // Sections backed by a nullable view model are left out entirely while it is null.
         model.strainSensationsViewModel.collectAsState().value?.let { strainSensationsViewModel ->
           StrainSensationsSection(
             modifier = Modifier.padding(horizontal = 16.dp),
-            viewModel = strainSensationsViewModel,
-            scrollState = scrollState,
-            onNavigateToSensationSheet = { sheetViewModel = sensationSheetInfo }
+            model = strainSensationsViewModel,
+            state = scrollState,
+            onInfoClick = { sheetViewModel = sensationSheetInfo }
           )
           // This divider sits inside the let, so no stray divider appears when the section is
           // absent. The terpene and genetics dividers follow the same rule.
@@ -313,11 +314,11 @@ fun StrainDetail(
 
         // -- Reviews Section ------------------------------------------------------------------------
         model.reviewsSectionViewModel.collectAsState().value?.let { reviewsSectionViewModel ->
-          AnchoredView(name = "review", scrollState) {
+          AnchoredView(anchorKey = AnchorKeys.review, anchoredScrollState = scrollState) {
             ReviewSection(
-              viewModel = reviewsSectionViewModel,
-              onReviewClick = onReviewsClick,
-              onWriteReviewClick = onWriteReviewClick,
+              model = reviewsSectionViewModel,
+              onReadAll = onReviewsClick,
+              onWriteReview = onWriteReviewClick,
               context = context
             )
           }
@@ -332,8 +333,8 @@ fun StrainDetail(
             // Built during composition because stringResource can only be read there; the click
             // handler just assigns this prebuilt value to sheetViewModel.
             val terpenesInfoSheetViewModel = InfoContentViewModel(
-              sheetTitle = stringResource(R.string.terpenes_info_text),
-              sheetText = stringResource(R.string.strain_terpenes_description)
+              title = stringResource(R.string.terpenes_info_text),
+              content = stringResource(R.string.strain_terpenes_description)
             )
             TerpenesSection(terpeneSectionViewModel) {
               sheetViewModel = terpenesInfoSheetViewModel
@@ -349,9 +350,9 @@ fun StrainDetail(
           GeneticsSection(
             modifier = Modifier
               .padding(start = 16.dp, end = 16.dp)
-              .onLayoutImpression(onView = { context.logLineageTreeImpression() }),
+              .onLayoutImpression(callback = { context.logLineageTreeImpression() }),
             strain = model.strain,
-            onStrainClick = { event ->
+            onEvent = { event ->
               context.logLineageTreeTap()
               onStrainClick(event)
             }
@@ -365,15 +366,15 @@ fun StrainDetail(
         if (similarStrainViewModels.isNotEmpty()) {
           // Built during composition so the click only assigns it, as with the terpene sheet.
           val similarStrainSheetViewModel = InfoContentViewModel(
-            sheetTitle = stringResource(R.string.similar_strain_science_text),
-            sheetText = stringResource(R.string.similar_strains_description)
+            title = stringResource(R.string.similar_strain_science_text),
+            content = stringResource(R.string.similar_strains_description)
           )
           SimilarStrainSection(
             similarStrainViewModels,
             onInfoClick = {
               sheetViewModel = similarStrainSheetViewModel
             },
-            onStrainClick = onStrainClick
+            onStrainClicked = onStrainClick
           )
         }
       }
@@ -395,7 +396,7 @@ private fun AvailableNearbyButtonSection(
         context.logStrainAvailableNearbyTap(label)
         onClick()
       },
-      label = label,
+      text = label,
       heightStyle = BotanicButtonHeightStyle.Tall,
       modifier = Modifier
         .fillMaxWidth()

@@ -206,7 +206,7 @@ fun StrainDetailPreviewCard(
         BotanicFavoriteButton(
           modifier = Modifier
             .align(Alignment.TopEnd),
-          favorite = isFavorite,
+          isFavorite = isFavorite,
           count = favoriteCount,
           onClick = { disposable += model.toggleFavorite() })
       }
@@ -214,7 +214,7 @@ fun StrainDetailPreviewCard(
       Spacer(modifier = Modifier.height(8.dp))
 
       val phenotype by model.phenotype.collectAsState()
-      BotanicIndicator(phenotype = phenotype)
+      BotanicIndicator(label = phenotype)
 
       val name by model.name.collectAsState()
       BotanicText(
@@ -246,10 +246,10 @@ fun StrainDetailPreviewCard(
       ComposeBotanicRatingView(
         modifier = Modifier.clickable { onRatingClick() },
         rating = rating,
-        ratingCount = ratingCount,
-        ratingFontSize = Botanic.FontSize.Small,
-        iconSize = 18.dp,
-        reviewsHaveLink = true
+        reviewCount = ratingCount.toLong(),
+        size = Botanic.FontSize.Small,
+        starSize = 18.dp,
+        showLink = true
       )
 
       Spacer(modifier = Modifier.height(8.dp))
@@ -266,7 +266,7 @@ fun StrainDetailPreviewCard(
         }
         topTerpene?.let { terpene ->
           TerpeneIndicator(
-            text = terpene.name,
+            name = terpene.name,
             color = colorResource(terpene.colorResId)
           )
         }
@@ -277,9 +277,9 @@ fun StrainDetailPreviewCard(
       energizingScore?.let {
         Spacer(modifier = Modifier.height(8.dp))
         StrainAttributeBar(
-          score = it.toDouble(),
-          leftLabel = stringResource(id = R.string.strain_attribute_calming),
-          rightLabel = stringResource(id = R.string.strain_attribute_energizing))
+          perc = it.toDouble(),
+          name = stringResource(id = R.string.strain_attribute_calming),
+          value = stringResource(id = R.string.strain_attribute_energizing))
       }
 
       val thcScore by model.thcScore.collectAsState()
@@ -288,9 +288,9 @@ fun StrainDetailPreviewCard(
       thcScore?.let {
         Spacer(modifier = Modifier.height(16.dp))
         StrainAttributeBar(
-          score = it.toDouble(),
-          leftLabel = stringResource(id = R.string.strain_attribute_low_thc),
-          rightLabel = stringResource(id = R.string.strain_attribute_high_thc))
+          perc = it.toDouble(),
+          name = stringResource(id = R.string.strain_attribute_low_thc),
+          value = stringResource(id = R.string.strain_attribute_high_thc))
       }
 
       val strainSensations by model.strainSensationsViewModel.collectAsState()
@@ -310,7 +310,7 @@ fun StrainDetailPreviewCard(
           it.feelings.forEach {
             SensationAttributeCard(
               modifier = Modifier.weight(1f),
-              strainSensationsViewModel = it
+              model = it
             )
           }
         }

@@ -56,16 +56,16 @@ public fun StrainSensationsSection(
     // use a single list without groups.
     val effectsModel =
       SensationsSubSectionViewModel(
-        header = stringResource(R.string.strain_detail_label_effects),
-        categorizedModels =
+        title = stringResource(R.string.strain_detail_label_effects),
+        categorizedEffectViewModels =
           listOf(
             CategorizedEffectViewModel(
-              label = stringResource(R.string.strain_detail_effect_group_feelings),
-              model = model.feelings,
+              title = stringResource(R.string.strain_detail_effect_group_feelings),
+              sensationAttributes = model.feelings,
             ),
             CategorizedEffectViewModel(
-              label = stringResource(R.string.strain_sensations_negatives),
-              model = model.negatives,
+              title = stringResource(R.string.strain_sensations_negatives),
+              sensationAttributes = model.negatives,
             ),
           ),
       )
@@ -76,8 +76,8 @@ public fun StrainSensationsSection(
 
     val flavors =
       SensationsSubSectionViewModel(
-        header = stringResource(R.string.strain_detail_label_flavors),
-        effects = model.flavors,
+        title = stringResource(R.string.strain_detail_label_flavors),
+        sensationAttributes = model.flavors,
       )
 
     AnchoredView("flavor", state) {
@@ -100,19 +100,19 @@ public fun StrainSensationsSection(
 public fun Strain.toStrainSensationVM(): StrainSensationsViewModel =
   StrainSensationsViewModel(
     feelings =
-      topFeelingEffects(max = 3).map {
-        StrainTraitViewModel(text = it.name, iconResId = EffectIcons.getIconResId(it.name))
+      topFeelingEffects(take = 3).map {
+        StrainTraitViewModel(name = it.name, icon = EffectIcons.getIconResId(it.name))
       },
     negatives =
-      topNegativeEffects(max = 3).map {
-        StrainTraitViewModel(text = it.name, iconResId = EffectIcons.getIconResId(it.name))
+      topNegativeEffects(take = 3).map {
+        StrainTraitViewModel(name = it.name, icon = EffectIcons.getIconResId(it.name))
       },
     flavors =
-      topFlavors(max = 3).map {
-        StrainTraitViewModel(text = it.name, iconResId = FlavorIcons.getIconResId(it.name))
+      topFlavors(take = 3).map {
+        StrainTraitViewModel(name = it.name, icon = FlavorIcons.getIconResId(it.name))
       },
     medical =
-      topMedicalEffects(max = 3).map {
+      topMedicalEffects(take = 3).map {
         // Medical entries carry vote counts instead of icons, for HelpsWithSection.
         HelpWithViewModel(
           name = it.name,

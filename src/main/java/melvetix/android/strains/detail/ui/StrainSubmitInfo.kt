@@ -23,7 +23,7 @@ internal fun StrainSubmitInfo(model: StrainDetailViewModel) {
         // The whole text is clickable, not only the underlined part.
         BotanicText(
             modifier = Modifier.clickable { model.submitStrainInfo() },
-            text = buildAnnotatedString {
+            string = buildAnnotatedString {
                 append(submitStrainInfo)
                 // Two spaces separate the plain sentence from the underlined call to action.
                 append("  ")

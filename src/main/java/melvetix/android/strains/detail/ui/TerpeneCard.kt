@@ -69,7 +69,7 @@ internal fun TerpeneCard(
                 addStyle(SpanStyle(fontWeight = FontWeight.W400), start = startIndex, end = endIndex)
             }
             BotanicText(
-                text = formattedText,
+                string = formattedText,
                 fontWeight = FontWeight.W600,
                 fontSize = Botanic.FontSize.Small,
                 color = Botanic.Color.charcoal,

@@ -34,12 +34,12 @@ fun TerpenesSection(
     // Taps go straight to infoBlurbClick, since this section keeps no state of its own.
     InfoBlurb(
       text = stringResource(R.string.terpenes_info_text),
-      clickHandler = infoBlurbClick,
-      icon = R.drawable.ic_beaker,
+      iconRes = R.drawable.ic_beaker,
+      onClick = infoBlurbClick,
     )
     Spacer(modifier = Modifier.height(6.dp))
     BotanicText(
-      text = model.summary,
+      string = model.summary,
       color = Botanic.Color.charcoal,
       fontSize = Botanic.FontSize.XSmall,
       fontWeight = FontWeight.W600
@@ -55,9 +55,9 @@ fun TerpenesSection(
     Spacer(modifier = Modifier.height(8.dp))
 
     // Cards keep list order and only index 0 gets isFirst, so the order of model.terpenes decides
-    // the first card and should match the order summary describes.
+    // the first card, the one that shows its description, and should match the order summary describes.
     model.terpenes.forEachIndexed { i, terp ->
-      TerpeneCard(terpeneViewModel = terp, isFirst = i == 0)
+      TerpeneCard(model = terp, showDescription = i == 0)
     }
   }
 }

@@ -24,7 +24,7 @@ class LoadStrainExploreCommand(
     return Observable
         .zip(loadGenres(), loadMarqueeAds(), BiFunction<(StrainExploreState) -> StrainExploreState, (StrainExploreState) -> StrainExploreState, (StrainExploreState) -> StrainExploreState>
           { action1, action2 -> CompositeAction(action1, action2) })
-        .map { action -> CompositeAction(action, StrainExploreStateActions.setLoadState(LoadState.Success)) }
+        .map<(StrainExploreState) -> StrainExploreState> { action -> CompositeAction(action, StrainExploreStateActions.setLoadState(LoadState.Success)) }
         .startWith(StrainExploreStateActions.setLoadState(LoadState.InProgress))
   }
 

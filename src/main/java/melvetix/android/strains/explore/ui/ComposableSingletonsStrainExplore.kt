@@ -12,7 +12,7 @@ import melvetix.android.ui.botanic.compose.BotanicText
 internal val legalDisclaimer: @Composable LazyItemScope.() -> Unit = {
     BotanicText(
         text = stringResource(R.string.strain_ca_legal_disclaimer_text),
-        color = Botanic.Color.Charcoal,
+        color = Botanic.Color.charcoal,
         fontSize = Botanic.FontSize.Medium,
         fontWeight = FontWeight.W600
     )

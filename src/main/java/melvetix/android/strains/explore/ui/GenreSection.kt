@@ -99,9 +99,9 @@ private fun GenreView(
                             )
                         }
                     },
-                loadRequest = RemoteImageLoaderRequest(
+                request = RemoteImageLoaderRequest(
                     url = playlist.imageUrl,
-                    imageCdnParams = ImageCdnParams(fit = ImageCdnParams.Fit.CROP)
+                    params = ImageCdnParams(fit = ImageCdnParams.Fit.CROP)
                 )
             )
             // Declared after the image so it draws over the image and its gradient. White text

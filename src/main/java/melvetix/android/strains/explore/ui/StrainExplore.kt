@@ -72,7 +72,7 @@ fun StrainExplore(
           // A null model or one with no ads adds no item, so no empty carousel slot is spaced in.
           carouselVm?.takeIf { it.ads.isNotEmpty() }?.let { vm ->
             item(contentType = "marquee-ad") {
-              MarqueeAdCarousel(viewModel = vm, analyticsContext = context)
+              MarqueeAdCarousel(model = vm, context = context)
             }
           }
 

@@ -36,10 +36,10 @@ class StrainExploreViewModel(
     val melvetixClassics: Flow<List<MelvetixClassicStrainPlaylistViewModel>> = store
         .observeState().asFlow()
         .distinctUntilChangedBy { it.loadState }
-        .filter { it.loadState.isSuccess() }
+        .filter { it.loadState.isSuccess }
         .map { state ->
             val melvetixClassicGenre = state.genres
-                .firstOrNull { it.isMelvetixClassic() }
+                .firstOrNull { it.isMelvetixClassic }
 
             // With no MelvetixClassic genre, or no playlists in it, this emits an empty list.
             melvetixClassicGenre?.playlists
@@ -53,10 +53,10 @@ class StrainExploreViewModel(
     val genresViewModel: Flow<List<StrainGenreViewModel>> = store
         .observeState().asFlow()
         .distinctUntilChangedBy { it.loadState }
-        .filter { it.loadState.isSuccess() }
+        .filter { it.loadState.isSuccess }
         .map { state ->
             state.genres.asSequence()
-                .filter { !it.isMelvetixClassic() && !it.isStrainsByTerpene() }
+                .filter { !it.isMelvetixClassic && !it.isStrainsByTerpene }
                 .sortedBy { it.position }
                 .map { StrainGenreViewModel(it) }
                 .toList()
@@ -68,14 +68,14 @@ class StrainExploreViewModel(
     val showCAStrainDisclaimer: Flow<Boolean> = store
         .observeState().asFlow()
         .distinctUntilChangedBy { it.loadState }
-        .filter { it.loadState.isSuccess() }
+        .filter { it.loadState.isSuccess }
         .map { localeProvider.getLocale().locale == Locale.CANADA }
 
 
     /** Streams a boolean to indicate if in "loading" state. */
     val isLoading: Flow<Boolean> = store
         .observeState().asFlow()
-        .map { it.loadState.inProgress || it.loadState.isInit() }
+        .map { it.loadState.inProgress || it.loadState.isInit }
         .distinctUntilChanged()
 
 
@@ -84,7 +84,7 @@ class StrainExploreViewModel(
     val showError: Flow<Boolean> = store
         .observeState().asFlow()
         .distinctUntilChangedBy { it.loadState }
-        .map { it.loadState.isError() }
+        .map { it.loadState.isError }
 
 
     /** Streams a [MarqueeAdCarouselViewModel] built from [StrainExploreState.marqueeAds]. */
@@ -108,7 +108,7 @@ class StrainExploreViewModel(
             // When a load already completed, the first location seen is the current one, so it is
             // skipped to avoid reloading data already in the store. A later location change still
             // triggers a load.
-            this += handleLoadOnLocationChanged(skipInitial = store.state.loadState.isCompleted())
+            this += handleLoadOnLocationChanged(skipInitial = store.state.loadState.isCompleted)
         }
     }
 
@@ -138,7 +138,7 @@ class StrainExploreViewModel(
             .map {
                 // An invalid fix clears the location to null rather than being ignored. That
                 // counts as a location change and reloads with a null location.
-                if (it.isValid()) StrainExploreStateActions.setLocation(it.latLng)
+                if (it.isValid) StrainExploreStateActions.setLocation(it.latLng)
                 else StrainExploreStateActions.setLocation(null)
             }
             .subscribe { store.dispatch(it) }

@@ -23,12 +23,12 @@ class StrainHubCommandFactory(
     if (isPaginating) {
       PaginateStrainPlaylistCommand(
         params = params,
-        melvetixApiClient = melvetixApiClient,
+        apiClient = melvetixApiClient,
       )
     } else {
       LoadStrainPlaylistCommand(
         params = params,
-        melvetixApiClient = melvetixApiClient,
+        apiClient = melvetixApiClient,
       )
     }
 
@@ -38,6 +38,6 @@ class StrainHubCommandFactory(
   fun loadHeaderMetadata(type: StrainPlaylistType): SapphireCommand<StrainHubState> =
     LoadStrainPlaylistMetadataCommand(
       type = type,
-      melvetixApiClient = melvetixApiClient,
+      apiClient = melvetixApiClient,
     )
 }

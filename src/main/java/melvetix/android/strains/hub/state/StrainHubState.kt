@@ -28,7 +28,7 @@ data class StrainHubState(
   val selectedFilters: List<FilterOption> = emptyList(),
   val selectedSort: Sort = Sort(
     label = "recommended",
-    direction = "asc",
+    value = "asc",
   ),
   val coordinate: Coordinate? = null,
 ) {

@@ -12,9 +12,9 @@ fun ReportedByRealPeopleBottomSheetContent() {
   // Title and text are read from string resources during composition, so the sheet follows the
   // current locale.
   InfoContentBottomSheetContainer(
-    viewModel = InfoContentViewModel(
+    model = InfoContentViewModel(
       title = stringResource(R.string.strain_sensation_sheet_title),
-      description = stringResource(R.string.strain_sensation_sheet_text)
+      content = stringResource(R.string.strain_sensation_sheet_text)
     )
   )
 }

@@ -52,10 +52,10 @@ class StrainReviewListFragment : TheseusBaseFragment() {
 
     (view as ComposeView).setBotanicContent {
       StrainReviewsScreen(
-        viewModel = reviewListViewModel,
-        composeReviewViewModel = { _ -> disposables += reviewListViewModel.openReviewScreen(strainStoreId) },
-        loadMore = { disposables += reviewListViewModel.loadMore() },
-        reviewListAnalyticsContext = analyticsContext
+        model = reviewListViewModel,
+        onWriteReview = { _ -> disposables += reviewListViewModel.openReviewScreen(strainStoreId) },
+        onLoadMore = { disposables += reviewListViewModel.loadMore() },
+        context = analyticsContext
       ) {
         findNavController().navigateUp()
       }

@@ -51,11 +51,11 @@ class StrainReviewListViewModel(
       }
 
   /**
-   * Every item hides strain info, because the whole list belongs to one strain.
+   * Every item starts collapsed.
    */
   val reviews = reviewListStore.observeState().asFlow()
       .selectDistinctIn(coroutineScope, initialState = reviewListStore.state) { state ->
-        state.reviews.map { strainReviewViewModelFactory.newInstance(it, isStrainInfoVisible = false) }
+        state.reviews.map { strainReviewViewModelFactory.newInstance(it, expanded = false) }
       }
 
   /**
@@ -63,12 +63,12 @@ class StrainReviewListViewModel(
    * still add the result to their disposables.
    */
   fun load(strainSlug: String): Disposable = when {
-    reviewListStore.state.loadState.isCompleted()
+    reviewListStore.state.loadState.isCompleted
     -> Disposables.empty()
 
     else -> LoadStrainReviewsCommand(
         apiClient = apiClient,
-        slug = strainSlug,
+        strainSlug = strainSlug,
         page = reviewListStore.state.page,
         take = reviewListStore.state.take
     ).actions()
@@ -82,9 +82,9 @@ class StrainReviewListViewModel(
   fun loadMore() = reviewListStore.run(
       LoadMoreStrainReviewsCommand(
           apiClient = apiClient,
-          strainSlug = reviewListStore.state.strain.slug,
+          slug = reviewListStore.state.strain.slug,
           page = reviewListStore.state.page + 1,
-          take = reviewListStore.state.take
+          offset = reviewListStore.state.take
       )
   )
 

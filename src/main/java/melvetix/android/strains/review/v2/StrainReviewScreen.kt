@@ -77,7 +77,7 @@ fun StrainReviewsScreen(
       topBar = {
         BotanicTopAppBar(
           "Reviews",
-          navigationIcon = { UpNavigationButton(onBack = onBack) },
+          navIcon = { UpNavigationButton(onClick = onBack) },
         )
       },
       content = { paddingValues ->
@@ -138,9 +138,9 @@ private fun ExpandableStrainSensationSection(
     // The sensations section and its picker entry point are composed only while expanded.
     if (expanded) {
       StrainSensationsSection(
-        strainSensationsViewModel = model,
+        model = model,
         showTitle = false,
-        openStrainSensationPickerClicked = onOpenSensations,
+        onInfoClick = onOpenSensations,
       )
     }
   }
@@ -161,12 +161,12 @@ private fun StrainSensationSummary(
     // rules.
     BotanicButton(
       modifier = Modifier.height(48.dp).fillMaxWidth(),
-      label = stringResource(R.string.write_review).lowercase(),
-      buttonShape = BotanicButtonShapeStyle.Pill,
-      buttonStyle = BotanicButtonStyle.Secondary,
+      text = stringResource(R.string.write_review).lowercase(),
+      shapeStyle = BotanicButtonShapeStyle.Pill,
+      style = BotanicButtonStyle.Secondary,
       onClick = {
         context.logWriteReviewCtaTap()
-        onWriteReview(model.strain)
+        onWriteReview(model.strain.slug)
       },
     )
     Spacer(modifier = Modifier.height(16.dp))
@@ -237,7 +237,7 @@ private fun ReviewListScreen(
     contentPadding = PaddingValues(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
     verticalArrangement = Arrangement.spacedBy(16.dp),
     onLoadMore = onLoadMore,
-  ) {
+    content = {
     // The summary is always the first item, so it scrolls with the reviews instead of staying
     // pinned above them.
     item {
@@ -273,8 +273,8 @@ private fun ReviewListScreen(
         key = { position -> reviews[position].review.id },
       ) { position ->
         val review: StrainReviewViewModel = reviews[position]
-        ReviewCard(itemModel = review)
+        ReviewCard(model = review)
       }
     }
-  }
+  })
 }

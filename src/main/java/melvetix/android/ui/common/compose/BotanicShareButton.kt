@@ -20,7 +20,7 @@ fun BotanicShareButton(
   // A 36dp circle with a 1dp light grey outline; the whole surface is the tap target.
   Surface(
     onClick = onClick,
-    border = BorderStroke(1.dp, Botanic.Color.LightGrey),
+    border = BorderStroke(1.dp, Botanic.Color.lightGrey),
     shape = CircleShape,
     modifier = Modifier.size(36.dp),
   ) {

@@ -56,10 +56,10 @@ class StrainReviewViewModel(
    */
   private val helpfulCounterSubject = BehaviorSubject.createDefault(helpfulCounter)
 
-  override val createdAt: ZonedDateTime = review.createdAt
+  override val createdAt: ZonedDateTime? = review.createdAt
   override val rating: Double = review.rating
   override val text: String = review.text
-  override val username: String? = review.username
+  override val username: String = review.username
   val isPrivate: Boolean = review.isPrivate
   val showMethod: Boolean = (review.consumptionMethod != null)
   val showFlavors: Boolean = review.flavors.isNotEmpty()
@@ -102,9 +102,9 @@ class StrainReviewViewModel(
 
   override fun observeIsExpanded(): Observable<Boolean> = isExpandedSubject
 
-  override fun observeHelpfulCounterText(): Observable<String> =
+  override fun observeHelpfulCounterText(): Observable<String?> =
     helpfulCounterSubject
-      .map { helpfulCountText(this, it) }
+      .map { helpfulCountText(it) }
 
   /**
    * When logged out, starts login and returns an empty disposable without logging an event or
@@ -160,7 +160,7 @@ class StrainReviewViewModel(
       .toMutableMap()
     return LogEvent.tap(
       screen = analyticsContext.screen,
-      analyticsName = "read_full_review",
+      target = "read_full_review",
       data = data
     )
   }
@@ -171,7 +171,7 @@ class StrainReviewViewModel(
       .toMutableMap()
     return LogEvent.tap(
       screen = analyticsContext.screen,
-      analyticsName = "report",
+      target = "report",
       data = data
     )
   }
@@ -183,7 +183,7 @@ class StrainReviewViewModel(
     data["is_helpful"] = isHelpful
     return LogEvent.tap(
       screen = analyticsContext.screen,
-      analyticsName = "helpful",
+      target = "helpful",
       data = data
     )
   }

@@ -34,7 +34,7 @@ class LoadMoreStrainReviewsCommand(
                 logger.error(it.message.orEmpty(), it)
                 listOf()
             }
-            .map { reviews ->
+            .map<Action<StrainReviewListState>> { reviews ->
                 CompositeAction<StrainReviewListState>(
                     UpdateStrainReviewsAction(reviews, append = true),
                     UpdatePaginationValuesAction(page)

@@ -43,7 +43,7 @@ class LoadStrainReviewsCommand(
         return strainDetailsObservable
             .zipWith(reviewObservable)
             .toObservable()
-            .map { (strain, reviews) ->
+            .map<Action<StrainReviewListState>> { (strain, reviews) ->
                 CompositeAction<StrainReviewListState>(
                     SetStrainAction(strain),
                     UpdateStrainReviewsAction(reviews, append = false),

@@ -48,7 +48,7 @@ class LineageStrainView(
     }
 
     private fun onStrainChanged() {
-        viewBinding.nucleusView.setStrain(strain)
+        viewBinding.nucleusView.strain = strain
         viewBinding.name.text = strain.name
     }
 

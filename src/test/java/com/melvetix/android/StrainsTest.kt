@@ -1,0 +1,162 @@
+package com.melvetix.android
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melvetix.android.activities.home.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
+import melvetix.android.core.auth.v2.MelvetixAuthService
+import melvetix.android.nav.NavigationRequest
+import melvetix.android.nav.Navigator
+import melvetix.android.onboarding.OnboardingActivity
+import melvetix.android.strains.detail.v1.StrainVideosActivity
+import melvetix.mobile.networking.clients.MelvetixApiClient
+import net.openid.appauth.AuthorizationManagementActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import toothpick.Toothpick
+
+/** The strains jobs as a user reaches them: the Strains tab, a playlist, a strain page, its reviews, where to buy it, its videos. */
+@RunWith(RobolectricTestRunner::class)
+class StrainsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun launch(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+    }
+
+    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+
+    private fun waitFor(activity: Activity, text: String) {
+        Screen.settle { texts(activity).any { it.contains(text) } }
+        assertTrue(texts(activity).toString(), texts(activity).any { it.contains(text) })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks the nearest clickable Compose node around the text, as a finger on it would. */
+    private fun tap(activity: Activity, text: String) {
+        for (root in views(activity.window.decorView).filter { it.isShown && it is ViewRootForTest }) {
+            var n: SemanticsNode? = Screen.nodes((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n!!.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        error("no $text on screen: ${texts(activity)}")
+    }
+
+    private fun strainsTab(): MainActivity {
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_strain_explorer
+        waitFor(activity, "Moods")
+        return activity
+    }
+
+    private fun navigate(activity: MainActivity, request: NavigationRequest) =
+        Toothpick.openScope(activity).getInstance(Navigator::class.java).navigateTo(request)
+
+    private val auth get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
+
+    /** Signs demo-fern in the way SignInTest does: onboarding's log-in, AppAuth, the sign-in stand-in. */
+    private fun logIn() {
+        ShadowChoreographer.setPaused(true)
+        val pm = shadowOf(app.packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
+        onboarding.findViewById<View>(melvetix.android.onboarding.R.id.onboarding_activity_login_button).performClick()
+        Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
+        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=demo-fern").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        management.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(page.getHeaderField("Location")))).resume()
+        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        Screen.settle { complete.isFinishing && auth.loggedIn }
+        assertTrue(auth.loggedIn)
+    }
+
+    @Test
+    fun strainsTabShowsTheGenresAndTheirPlaylists() {
+        val activity = strainsTab()
+        assertTrue(texts(activity).toString(), "Calm evenings" in texts(activity))
+        assertTrue(texts(activity).toString(), "Types" in texts(activity))
+    }
+
+    @Test
+    fun strainPageShowsTheStrainAndSavingItReachesTheBackend() {
+        logIn()
+        val activity = launch()
+        navigate(activity, NavigationRequest.Strain("harbor-haze"))
+        waitFor(activity, "aka Dock Haze")
+        tap(activity, "52")
+        waitFor(activity, "53")
+        val saved = runBlocking {
+            Toothpick.openScope(app).getInstance(MelvetixApiClient::class.java).getFavoriteStrains(20, 0)
+        }
+        assertTrue(saved.toString(), saved.toString().contains("harbor-haze"))
+    }
+
+    @Test
+    fun whereToBuyListsTheDispensariesThatCarryTheStrain() {
+        val activity = launch()
+        navigate(activity, NavigationRequest.StrainAvailableNearby("harbor-haze"))
+        waitFor(activity, "Available nearby")
+        assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Harbor Haze") })
+    }
+
+    @Test
+    fun reviewsListShowsTheStrainsReviewsAndAHelpfulVoteReachesTheBackend() {
+        logIn()
+        val activity = launch()
+        navigate(activity, NavigationRequest.StrainReviewList(strainSlug = "harbor-haze"))
+        waitFor(activity, "Cheerful and clear.")
+        views(activity.window.decorView).first { it.id == melvetix.android.ui.reviews.R.id.review_helpful_button && it.isShown }.performClick()
+        val api = Toothpick.openScope(app).getInstance(melvetix.android.core.network.clients.StrainApiClient::class.java)
+        Screen.settle { api.getStrainReviews("harbor-haze", 20, 0).blockingGet().first { it.id == 701L }.helpfulCount == 5 }
+        assertEquals(5, api.getStrainReviews("harbor-haze", 20, 0).blockingGet().first { it.id == 701L }.helpfulCount)
+    }
+
+    @Test
+    fun strainVideosPlayTheStrainsPlaylist() {
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(app, StrainVideosActivity::class.java).putExtra("slug", "harbor-haze")
+        val activity = Robolectric.buildActivity(StrainVideosActivity::class.java, intent).setup().get()
+        waitFor(activity, "Harbor Haze up close")
+    }
+}
