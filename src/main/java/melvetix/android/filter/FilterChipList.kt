@@ -181,8 +181,8 @@ private fun BotanicFilterChip(
     ComposeChip(
         modifier = modifier,
         style = FilterComposeChipStyle(),
-        label = model.label,
-        icon = when {
+        text = model.label,
+        startIcon = when {
             // The removable check comes first, so a selected chip always gets the close icon even
             // when its model is a group chip.
             removable -> R.drawable.ic_close_black_24dp

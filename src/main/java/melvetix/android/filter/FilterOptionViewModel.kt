@@ -3,6 +3,10 @@ package melvetix.android.filter
 import melvetix.android.core.ext.contains
 import melvetix.mobile.models.FilterOption
 
+/** The strain filter groups of effects to look for and effects to avoid. */
+private const val GROUP_ID_INCLUDE = "top_strain_negatives"
+private const val GROUP_ID_AVOID = "top_strain_negatives_excluded"
+
 interface FilterOptionViewModel {
 
   val filterOption: FilterOption

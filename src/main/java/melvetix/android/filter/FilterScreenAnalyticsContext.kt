@@ -19,8 +19,8 @@ class FilterScreenAnalyticsContext(
 
   fun logFilterGroupTap(filterGroupName: String) {
     logTap(
-      element = "filter_group",
-      extras = mapOf(
+      target = "filter_group",
+      data = mapOf(
         "group" to filterGroupName
       )
     )
@@ -32,8 +32,8 @@ class FilterScreenAnalyticsContext(
    */
   fun logFilterGroupToggleTap(filterGroupName: String, isChecked: Boolean) {
     logTap(
-      element = "filter_group",
-      extras = mapOf(
+      target = "filter_group",
+      data = mapOf(
         "group" to filterGroupName,
         "isSelected" to isChecked
       )
@@ -45,14 +45,14 @@ class FilterScreenAnalyticsContext(
    */
   fun logFilterApplyTap() {
     logTap(
-      element = "filter_apply"
+      target = "filter_apply"
     )
   }
 
   fun logFilterOptionTap(groupName: String, filterName: String, isSelected: Boolean) {
     logTap(
-      element = "filter_option",
-      extras = mapOf(
+      target = "filter_option",
+      data = mapOf(
         "group" to groupName,
         "option" to filterName,
         "isSelected" to isSelected

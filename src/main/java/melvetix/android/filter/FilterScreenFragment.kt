@@ -72,9 +72,9 @@ class FilterScreenFragment : BaseDialogFragment() {
         }
       }
       FilterScreenView(
-        viewModel = viewModel,
-        analyticsContext = analyticsContext,
-        onApply = onApply
+        model = viewModel,
+        context = analyticsContext,
+        onDone = onApply
       )
     }
     // The view model is seeded from the newInstance inputs before its streams are observed.
@@ -133,7 +133,7 @@ class FilterScreenFragment : BaseDialogFragment() {
   private fun updateToolbarNavigation(isAtRoot: Boolean) {
     if (isAtRoot) {
       setNavigationIcon(
-        getDrawableCompat(resources, R.drawable.ic_close_black_24dp, context?.theme),
+        resources.getDrawableCompat(R.drawable.ic_close_black_24dp, context?.theme),
         resources.getString(R.string.content_description_close_button)
       )
       // Closing from the root dismisses without invoking the apply callback.
@@ -143,7 +143,7 @@ class FilterScreenFragment : BaseDialogFragment() {
       }
     } else {
       setNavigationIcon(
-        getDrawableCompat(resources, R.drawable.ic_arrow_back_black_24dp, context?.theme),
+        resources.getDrawableCompat(R.drawable.ic_arrow_back_black_24dp, context?.theme),
         resources.getString(R.string.content_description_back_button)
       )
       setNavigationOnClickListener {

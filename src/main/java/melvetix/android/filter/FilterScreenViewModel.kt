@@ -91,8 +91,8 @@ class FilterScreenViewModel(
                         .sortedBy(FilterOption::orderIndex)
                         .mapNotNull { option ->
                             filterOptionFactory.createViewModel(
-                                filterGroup = group,
-                                filterOption = option,
+                                group = group,
+                                option = option,
                                 selectedOptions = state.selectedFilterOptions,
                             )
                         }
@@ -187,8 +187,8 @@ class FilterScreenViewModel(
                     // maps to null are skipped.
                     val viewModels = filterGroup.options.mapNotNull {
                         filterOptionFactory.createViewModel(
-                            filterGroup = filterGroup,
-                            filterOption = it,
+                            group = filterGroup,
+                            option = it,
                             selectedOptions = selectedFilterOptionIds
                         )
                     }
@@ -196,8 +196,8 @@ class FilterScreenViewModel(
                     FlatFilterCheckboxGroupViewModel(filterGroup, selectedFilterOptionIds, viewModels)
                 } else {
                     FilterCheckboxGroupViewModel(
-                        filterGroup = filterGroup,
-                        selectedFilterOptions = state.selectedFilterOptions.filter { it.groupId == filterGroup.id },
+                        group = filterGroup,
+                        selectedFilters = state.selectedFilterOptions.filter { it.groupId == filterGroup.id },
                     )
                 }
             FilterGroupType.TOGGLE -> {

@@ -95,16 +95,16 @@ class SearchFragment : BotanicComposeFragment(), BottomNavigationRoot {
   }
 
   private fun showProductFilters(
-    selectedFilterGroup: FilterGroup,
+    selectedFilterGroup: FilterGroup?,
     availableFilterGroups: List<FilterGroup>,
     appliedFilters: List<FilterOption>
   ) {
     FilterScreenFragment
       .newInstance(
-        filterGroupsToShow = availableFilterGroups,
-        appliedFilterOptions = appliedFilters.toSet(),
-        selectedFilterGroup = selectedFilterGroup,
-        onApplyFilters = { productsTabViewModel.applyFilters(it) },
+        initialGroups = availableFilterGroups,
+        initialSelectedFilters = appliedFilters.toSet(),
+        initialSelectedGroup = selectedFilterGroup,
+        applyFiltersCallback = { productsTabViewModel.applyFilters(it) },
       )
       .show(childFragmentManager, null)
   }
@@ -121,10 +121,9 @@ class SearchFragment : BotanicComposeFragment(), BottomNavigationRoot {
         // Create dialog
         val dialog =
           getSortDialog().apply {
-            this.availableSorts = availableSorts
-            this.selectedSortOption = appliedSort
-            onSortSelected =
-              { sort ->
+            setAvailableSorts(availableSorts)
+            setSelectedSortOption(appliedSort)
+            setOnSortSelected { sort ->
                 // Tracking
                 analyticsContext.logEvent(AnalyticsEvents.applySort(sort))
 

@@ -25,6 +25,8 @@ import melvetix.android.search.suggestions.DefaultSuggestionsView
 import melvetix.android.ui.botanic.compose.BotanicLoadingIndicator
 import melvetix.android.ui.common.compose.ComposeGenericErrorView
 import melvetix.android.ui.common.compose.SearchTextField
+import melvetix.mobile.models.FilterGroup
+import melvetix.mobile.models.FilterOption
 import melvetix.mobile.ui.analytics.AnalyticsContext
 import melvetix.mobile.ui.analytics.AnalyticsEvents
 
@@ -34,8 +36,8 @@ fun SearchScreen(
     viewModel: SearchViewModel,
     productsTabViewModel: ProductsTabViewModel,
     analyticsContext: AnalyticsContext,
-    onDispensaryClicked: (dispensaryId: String, menuItemId: String, analyticsInfo: AnalyticsInfo?) -> Unit,
-    onStrainClicked: () -> Unit,
+    showProductFilters: (FilterGroup?, List<FilterGroup>, List<FilterOption>) -> Unit,
+    showProductSortModal: () -> Unit,
 ) {
     // Runs once while SearchScreen stays in composition. Each launchIn starts its own child
     // coroutine, so the three flows are collected side by side rather than one after another, and
@@ -54,13 +56,13 @@ fun SearchScreen(
                 // non-empty flags, and null productResults count as empty.
                 analyticsContext.logEvent(
                     AnalyticsEvents.Search.searchCompleted(
-                        searchTerm = viewModel.submittedQuery.value,
-                        totalCount = it.totalCount,
-                        productCount = it.productResults?.data.orEmpty().isNotEmpty(),
-                        dispensaryCount = it.dispensaries.isNotEmpty(),
-                        strainCount = it.strains.isNotEmpty(),
-                        postCount = it.news.isNotEmpty(),
-                        brandCount = it.brands.isNotEmpty(),
+                        query = viewModel.submittedQuery.value,
+                        resultCount = it.totalCount,
+                        hasProductResults = it.productResults?.data.orEmpty().isNotEmpty(),
+                        hasDispensaryResults = it.dispensaries.isNotEmpty(),
+                        hasStrainResults = it.strains.isNotEmpty(),
+                        hasNewsResults = it.news.isNotEmpty(),
+                        hasBrandResults = it.brands.isNotEmpty(),
                     )
                 )
             }
@@ -79,8 +81,8 @@ fun SearchScreen(
         SearchTextField(
             state = viewModel.queryState,
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            hint = stringResource(R.string.global_search_hint),
-            onSearchClicked = {
+            placeholder = stringResource(R.string.global_search_hint),
+            onSearch = {
                 viewModel.search()
                 scope.launch {
                     // Seed the products tab with the first product search after submitting
@@ -99,13 +101,13 @@ fun SearchScreen(
         // Loading takes precedence over error, and both take precedence over the display mode.
         when {
             showLoading -> BotanicLoadingIndicator()
-            showError -> ComposeGenericErrorView(onRetryClicked = viewModel::retry)
+            showError -> ComposeGenericErrorView(onClick = viewModel::retry)
             else -> when (displayMode) {
                 // Show default suggestions
                 SearchDisplayMode.DEFAULT_SUGGESTIONS -> {
                     DefaultSuggestionsView(
-                        suggestions = viewModel.defaultSuggestions,
-                        onSuggestionClicked = {
+                        list = viewModel.defaultSuggestions,
+                        onSuggestionClick = {
                             analyticsContext.logEvent(AnalyticsEvents.Search.defaultSuggestionTap(it))
                             viewModel.selectDefaultSuggestion(it)
                         }
@@ -117,12 +119,12 @@ fun SearchScreen(
                     // Suggestions are only collected while this mode is shown.
                     val suggestions by viewModel.autocompleteSuggestions.collectAsState()
                     AutocompleteSuggestionsView(
-                        suggestions = suggestions,
-                        onSuggestionClicked = { index, suggestion ->
+                        sections = suggestions,
+                        onSuggestionClick = { index, suggestion ->
                             analyticsContext.logEvent(
                                 AnalyticsEvents.Search.autocompleteResultTap(
                                     query = viewModel.queryState.text.toString(),
-                                    index = index,
+                                    position = index,
                                     suggestion = suggestion
                                 )
                             )
@@ -133,11 +135,11 @@ fun SearchScreen(
 
                 SearchDisplayMode.RESULTS -> {
                     ResultsView(
-                        model = viewModel,
+                        viewModel = viewModel,
                         productsTabViewModel = productsTabViewModel,
-                        analytics = analyticsContext,
-                        onDispensaryClicked = onDispensaryClicked,
-                        onStrainClicked = onStrainClicked,
+                        analyticsContext = analyticsContext,
+                        onFilterChange = showProductFilters,
+                        onSortClick = showProductSortModal,
                     )
                 }
             }

@@ -103,7 +103,7 @@ class SearchViewModel(
      */
     private val autocompleteQueryChannel: Channel<String> = Channel(CONFLATED)
     private val searchSubmissionChannel: Channel<String> = Channel(CONFLATED)
-    private val searchCompletedChannel: Channel<Unit> = Channel(CONFLATED)
+    private val searchCompletedChannel: Channel<SearchResults> = Channel(CONFLATED)
 
     val defaultSuggestions: List<DefaultSearchSuggestionViewModel> = createDefaultSuggestions()
 
@@ -171,7 +171,7 @@ class SearchViewModel(
     /**
      * This matches only the exact locale Locale.CANADA. Other Canadian locales do not match.
      */
-    val isCanada: Boolean = localeProvider.locale.locale == Locale.CANADA
+    val isCanada: Boolean = localeProvider.getLocale().locale == Locale.CANADA
 
     val autocompleteQueries = autocompleteQueryChannel.receiveAsFlow()
 
@@ -187,7 +187,7 @@ class SearchViewModel(
     val productSearches = searchStore.observeState()
         .distinctUntilChangedBy(SearchState::resultLoadState)
         .filter {
-            it.displayMode == AUTOCOMPLETE_SUGGESTIONS && it.isExact
+            it.displayMode == RESULTS && it.isExact
         }
         .map(::createProductSearch)
 
@@ -212,10 +212,11 @@ class SearchViewModel(
             when (tab.associatedType) {
                 SearchResultType.STRAIN -> relevanceOrder.strain
                 SearchResultType.PRODUCT -> relevanceOrder.product
-                SearchResultType.STORE -> relevanceOrder.store
+                SearchResultType.STORE -> relevanceOrder.dispensary
                 SearchResultType.BRAND -> relevanceOrder.brand
                 SearchResultType.ARTICLE -> relevanceOrder.article
-                null -> Int.MAX_VALUE
+                null -> Double.MAX_VALUE
+                else -> 0.0
             }
         }
     }
@@ -239,7 +240,7 @@ class SearchViewModel(
         val query = queryState.text.toString()
         if (query.isBlank()) return
         searchSubmissionChannel.trySend(query)
-        val location = locationService.currentLocation.latLng
+        val location = locationService.getCurrentLocation().latLng
         searchStore.updateState(
             composeActions(
                 setSubmittedQuery(query),
@@ -267,9 +268,9 @@ class SearchViewModel(
                 SearchResultsLoadNextPageCommand(
                     query = searchStore.state.submittedQuery,
                     location = searchStore.state.location,
-                    pagingContext = pagination.nextPage(),
-                    type = associatedType,
-                    searchApiClient,
+                    pagination = pagination.nextPage(),
+                    selectedResultType = associatedType,
+                    searchApiClient = searchApiClient,
                 )
             )
         }
@@ -331,12 +332,12 @@ class SearchViewModel(
                 product.dispensary?.slug ?: "",
                 "",
                 false,
-                hideRetailers = true,
+                showOtherMenuTypeVariants = true,
             )
             UnifiedProductType.PRODUCT -> NavigationRequest.ProductDetailPage(
-                productSlug = product.productSlug,
+                slug = product.productSlug,
                 variantId = product.variantId,
-                offerAmount = OfferAmount(
+                amount = OfferAmount(
                     label = product.amountLabel,
                     value = product.amountValue,
                 )
@@ -364,22 +365,22 @@ class SearchViewModel(
      */
     private fun createSuggestionSection(group: AutoCompleteGroup): AutocompleteSuggestionSection {
         val title = if (group.type == DISPENSARY_SUGGESTION_TYPE) {
-            localeProvider.locale.storefrontName
+            localeProvider.getLocale().storefrontName
         } else {
             group.type
         }.replaceFirstChar { it.uppercase() }
 
         val viewModels = group.items.map {
             AutocompleteSuggestionViewModel(
-                text = it.title,
-                subtext = it.createDistanceLabel(),
+                title = it.title,
+                subtitle = it.createDistanceLabel(),
                 suggestion = it,
             )
         }
 
         return AutocompleteSuggestionSection(
             title = title,
-            items = viewModels,
+            suggestions = viewModels,
         )
     }
 
@@ -398,22 +399,22 @@ class SearchViewModel(
 
     private fun createDefaultSuggestions(): List<DefaultSearchSuggestionViewModel> = listOf(
         DefaultSearchSuggestionViewModel(
-            type = DefaultSearchSuggestion.SHOP,
-            iconRes = R.drawable.ic_dispensary_40dp,
+            suggestion = DefaultSearchSuggestion.SHOP,
+            iconResId = R.drawable.ic_dispensary_40dp,
             title = resourceProvider.getString(R.string.default_search_suggestion_title_shop),
-            subtitle = resourceProvider.getString(R.string.default_search_suggestion_subtitle_shop),
+            description = resourceProvider.getString(R.string.default_search_suggestion_subtitle_shop),
         ),
         DefaultSearchSuggestionViewModel(
-            type = DefaultSearchSuggestion.DEALS,
-            iconRes = R.drawable.ic_deals_40dp,
+            suggestion = DefaultSearchSuggestion.DEALS,
+            iconResId = R.drawable.ic_deals_40dp,
             title = resourceProvider.getString(R.string.default_search_suggestion_title_top_deals),
-            subtitle = resourceProvider.getString(R.string.default_search_suggestion_subtitle_top_deals),
+            description = resourceProvider.getString(R.string.default_search_suggestion_subtitle_top_deals),
         ),
         DefaultSearchSuggestionViewModel(
-            type = DefaultSearchSuggestion.DOCTORS,
-            iconRes = R.drawable.ic_doctor,
+            suggestion = DefaultSearchSuggestion.DOCTORS,
+            iconResId = R.drawable.ic_doctor,
             title = resourceProvider.getString(R.string.default_search_suggestion_title_doctors),
-            subtitle = resourceProvider.getString(R.string.default_search_suggestion_subtitle_doctors),
+            description = resourceProvider.getString(R.string.default_search_suggestion_subtitle_doctors),
         ),
     )
 
@@ -462,7 +463,7 @@ class SearchViewModel(
             searchStore.observeState()
                 .distinctUntilChangedBy(SearchState::resultLoadState)
                 .filter { !it.resultLoadState.inProgress }
-                .collect { searchCompletedChannel.send(Unit) }
+                .collect { searchCompletedChannel.send(it.result) }
         }
     }
 
@@ -471,13 +472,13 @@ class SearchViewModel(
      */
     private fun createProductSearch(state: SearchState) = ProductSearch(
         query = state.submittedQuery,
-        location = locationService.currentLocation,
+        location = locationService.getCurrentLocation(),
     )
 
     private suspend fun loadSuggestions(query: String) {
         searchStore.run(
             GetSuggestionsCommand(
-                query = query,
+                partialQuery = query,
                 searchApiClient = searchApiClient,
                 locationService = locationService,
             )
@@ -497,8 +498,8 @@ class SearchViewModel(
                 add(
                     ResultPreviewSection.Strains(
                         title = resourceProvider.getString(R.string.search_results_header_label_strain),
-                        showViewAll = strains.size > SECTION_PREVIEW_COUNT,
-                        items = strains.take(SECTION_PREVIEW_COUNT)
+                        hasMoreResults = strains.size > SECTION_PREVIEW_COUNT,
+                        strains = strains.take(SECTION_PREVIEW_COUNT)
                             .map(strainCardViewModelFactory::newInstance)
                     )
                 )
@@ -508,8 +509,8 @@ class SearchViewModel(
                 add(
                     ResultPreviewSection.Products(
                         title = resourceProvider.getString(R.string.search_results_header_label_product),
-                        showViewAll = products.size > SECTION_PREVIEW_COUNT,
-                        items = products.take(SECTION_PREVIEW_COUNT).map(::UnifiedShopCardViewModel)
+                        hasMoreResults = products.size > SECTION_PREVIEW_COUNT,
+                        products = products.take(SECTION_PREVIEW_COUNT).map(::UnifiedShopCardViewModel)
                     )
                 )
             }
@@ -517,8 +518,8 @@ class SearchViewModel(
                 add(
                     ResultPreviewSection.Dispensaries(
                         title = resourceProvider.getString(R.string.search_result_header_label_dispensary),
-                        showViewAll = dispensaries.size > SECTION_PREVIEW_COUNT,
-                        items = dispensaries.take(SECTION_PREVIEW_COUNT)
+                        hasMoreResults = dispensaries.size > SECTION_PREVIEW_COUNT,
+                        dispensaries = dispensaries.take(SECTION_PREVIEW_COUNT)
                             .map(::createDispensaryCardViewModel)
                     )
                 )
@@ -527,8 +528,8 @@ class SearchViewModel(
                 add(
                     ResultPreviewSection.Brands(
                         title = resourceProvider.getString(R.string.search_results_header_label_brand),
-                        showViewAll = brands.size > GRID_SECTION_PREVIEW_COUNT,
-                        items = brands.take(GRID_SECTION_PREVIEW_COUNT)
+                        hasMoreResults = brands.size > GRID_SECTION_PREVIEW_COUNT,
+                        brands = brands.take(GRID_SECTION_PREVIEW_COUNT)
                     )
                 )
             }
@@ -536,8 +537,8 @@ class SearchViewModel(
                 add(
                     ResultPreviewSection.Articles(
                         title = resourceProvider.getString(R.string.search_result_header_label_news),
-                        showViewAll = news.size > SECTION_PREVIEW_COUNT,
-                        items = createArticles().take(SECTION_PREVIEW_COUNT)
+                        hasMoreResults = news.size > SECTION_PREVIEW_COUNT,
+                        articles = createArticles().take(SECTION_PREVIEW_COUNT)
                     )
                 )
             }
@@ -545,7 +546,7 @@ class SearchViewModel(
             when (section) {
                 is ResultPreviewSection.Strains -> relevanceOrder.strain
                 is ResultPreviewSection.Products -> relevanceOrder.product
-                is ResultPreviewSection.Dispensaries -> relevanceOrder.store
+                is ResultPreviewSection.Dispensaries -> relevanceOrder.dispensary
                 is ResultPreviewSection.Brands -> relevanceOrder.brand
                 is ResultPreviewSection.Articles -> relevanceOrder.article
             }
@@ -563,9 +564,9 @@ class SearchViewModel(
             author = it.author.orEmpty(),
             categories = listOfNotNull(it.category),
             date = it.date ?: zonedDateTimeEpoch,
-            body = it.text.orEmpty(),
-            imageUrl = it.imageUrl.orEmpty(),
-            urlSlug = it.urlSlug.orEmpty(),
+            text = it.text.orEmpty(),
+            thumbnail = it.imageUrl.orEmpty(),
+            slug = it.urlSlug.orEmpty(),
             link = it.link.orEmpty(),
         )
     }
@@ -576,10 +577,10 @@ class SearchViewModel(
     private fun createDispensaryCardViewModel(dispensary: Dispensary): DispensaryCardViewModel {
         val displayModel = dispensaryDisplayModelFactory.create(
             dispensary = dispensary,
-            location = locationService.deviceLocation.latLng,
+            deviceLocation = locationService.getDeviceLocation().latLng,
         )
         return DispensaryCardViewModel(
-            displayModel = displayModel,
+            dispensaryViewModel = displayModel,
             complianceService = complianceService,
             resourceProvider = resourceProvider,
         )
@@ -595,7 +596,7 @@ class SearchViewModel(
      * Every derived StateFlow starts from the store's current state. It emits only when the
      * selected value changes.
      */
-    private inline fun <T> SearchStore.selectState(crossinline selector: (SearchState) -> T) =
+    private fun <T> SearchStore.selectState(selector: (SearchState) -> T) =
         observeState().selectDistinctIn(coroutineScope, state, selector)
 
     private companion object {

@@ -79,8 +79,8 @@ class ShopFragment : TheseusBaseFragment() {
       Scaffold(
         topBar = {
           BotanicTopAppBar(
-            topAppBarTitle = "Shop",
-            navigationIcon = {
+            title = "Shop",
+            navIcon = {
               UpNavigationButton {
                 findNavController().navigateUp()
               }
@@ -112,7 +112,7 @@ class ShopFragment : TheseusBaseFragment() {
           }
 
           UnifiedShopScreen(
-            viewModel = unifiedShopScreenViewModel,
+            model = unifiedShopScreenViewModel,
             analyticsContext = analyticsContext,
             showShopFilters = ::showShopFilters,
             showSortModal = ::showSortModal,
@@ -140,7 +140,7 @@ class ShopFragment : TheseusBaseFragment() {
       launch(Dispatchers.Main) {
         menuSortDialog.apply {
           setAvailableSorts(availableSorts)
-          selectedSortOption = sort
+          setSelectedSortOption(sort)
           setOnSortSelected { sort ->
             analyticsContext.logEvent(AnalyticsEvents.applySort(sort))
             unifiedShopScreenViewModel.applySort(sort)
@@ -165,10 +165,10 @@ class ShopFragment : TheseusBaseFragment() {
     // The null tag means each call adds a separate fragment. toSet drops duplicate applied
     // filters.
     FilterScreenFragment.newInstance(
-      filterGroups = availableFilters,
-      initialFilters = appliedFilters.toSet(),
-      firstExpandedGroup = selectedGroup,
-      onApplyFiltersListener = { applyFilters ->
+      initialGroups = availableFilters,
+      initialSelectedFilters = appliedFilters.toSet(),
+      initialSelectedGroup = selectedGroup,
+      applyFiltersCallback = { applyFilters ->
         unifiedShopScreenViewModel.applyFilters(applyFilters)
       },
     ).show(childFragmentManager, null)

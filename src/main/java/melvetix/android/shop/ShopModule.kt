@@ -13,8 +13,8 @@ internal class ShopModule(
     // tagged "shop_filter".
     bind(FilterScreenAnalyticsContext::class.java)
       .toProviderInstance(FilterScreenAnalyticsContextProvider(
-        ruleName = "shop_filter",
-        locationScope = scope
+        screenName = "shop_filter",
+        scope = scope
       ))
       .providesSingletonInScope()
   }

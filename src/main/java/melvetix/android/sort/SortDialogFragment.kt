@@ -33,7 +33,7 @@ class SortDialogFragment : BotanicBottomSheetDialogFragment() {
     onSortSelected = callback
   }
 
-  override val title: String get() = getString(R.string.sort)
+  override fun getTitle(): String = getString(R.string.sort)
 
   override fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
     composeView = ComposeView(requireContext())

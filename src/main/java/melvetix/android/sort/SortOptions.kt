@@ -44,7 +44,7 @@ private fun SortRow(
 ) {
   BotanicRadioButton(
     modifier = Modifier.fillMaxWidth(),
-    label = label,
+    text = label,
     selected = selected,
     onClick = onClick,
   )

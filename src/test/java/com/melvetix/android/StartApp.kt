@@ -63,6 +63,7 @@ class StartApp {
                 "type" -> rest.split(' ', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 "back" -> (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 "wait" -> Unit
+                "enter" -> enter(rest)
                 else -> error("unknown step: $step")
             }
             settle()
@@ -157,7 +158,8 @@ class StartApp {
                     node.config.getOrNull(SemanticsActions.SetText) != null &&
                         (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true ||
                             node.config.getOrNull(SemanticsProperties.EditableText)?.text == target ||
-                            node.config.getOrNull(SemanticsProperties.TestTag) == target)
+                            node.config.getOrNull(SemanticsProperties.TestTag) == target ||
+                            node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith(target) } == true })
                 } ?: continue
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
                 return
@@ -168,5 +170,18 @@ class StartApp {
             }
         }
         error("no field $target")
+    }
+
+    /** Presses the keyboard's action key (search, done) in the Compose field that reads [target]. */
+    private fun enter(target: String) {
+        for (view in views(current!!.window.decorView).filter { it.isShown && it is ViewRootForTest }) {
+            val node = Screen.nodes((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnImeAction) != null &&
+                    node.config.getOrNull(SemanticsProperties.EditableText)?.text == target
+            } ?: continue
+            node.config[SemanticsActions.OnImeAction].action?.invoke()
+            return
+        }
+        error("no field reads $target")
     }
 }

@@ -77,7 +77,7 @@ private fun Badge(text: String) {
             text = text,
             color = Botanic.Color.charcoal,
             fontSize = Botanic.FontSize.XSmall,
-            weight = FontWeight.W600
+            fontWeight = FontWeight.W600
         )
     }
 }
@@ -112,7 +112,7 @@ private fun StandardChecklistRowContent(title: String, badge: String, enabled: B
 @Composable
 private fun TerpeneChecklistRowContent(title: String, @DrawableRes colorResId: Int, enabled: Boolean) {
     ChecklistRowContent {
-        TerpeneIndicator(colorResId = colorResId)
+        TerpeneIndicator(colorRes = colorResId)
         Spacer(modifier = Modifier.width(8.dp))
         OptionText(title, enabled)
     }
@@ -125,7 +125,7 @@ private fun OptionText(text: String, enabled: Boolean) {
         text = text,
         color = Botanic.Color.textColorForEnabledState(enabled),
         fontSize = Botanic.FontSize.Small,
-        weight = FontWeight.W400,
+        fontWeight = FontWeight.W400,
         maxLines = 2
     )
 }

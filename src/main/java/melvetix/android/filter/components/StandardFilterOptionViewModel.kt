@@ -21,7 +21,6 @@ class StandardFilterOptionViewModel(
      * Gives the same result as the interface default. Changing it here affects only standard
      * options.
      */
-    override fun isEnabled(): Boolean {
-        return super.isEnabled()
-    }
+    override val isEnabled: Boolean
+        get() = super.isEnabled
 }

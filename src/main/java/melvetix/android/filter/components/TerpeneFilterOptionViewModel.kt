@@ -22,7 +22,6 @@ class TerpeneFilterOptionViewModel(
     val colorResId: Int
         get() = color
 
-    override fun isEnabled(): Boolean {
-        return super.isEnabled()
-    }
+    override val isEnabled: Boolean
+        get() = super.isEnabled
 }

@@ -19,13 +19,12 @@ class TiledFilterOptionViewModel(
      */
     val tile: Tile
         get() = Tile(
-                id = filterOption.value,
-                iconResId = iconResId,
-                title = title,
-                isSelected = isEnabled()
+                value = filterOption.value,
+                icon = iconResId,
+                text = title,
+                isEnabled = isEnabled
         )
 
-    override fun isEnabled(): Boolean {
-        return super.isEnabled()
-    }
+    override val isEnabled: Boolean
+        get() = super.isEnabled
 }

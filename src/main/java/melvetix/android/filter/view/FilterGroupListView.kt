@@ -121,7 +121,7 @@ private fun FilterCheckboxGroupRow(
         // Heading and optional description
         Column {
             BotanicText(
-                title = title,
+                text = title,
                 fontWeight = FontWeight.W600,
                 maxLines = 1,
             )
@@ -129,7 +129,7 @@ private fun FilterCheckboxGroupRow(
             // stays vertically centered.
             if (subtitle.isNotBlank()) {
                 BotanicText(
-                    title = subtitle,
+                    text = subtitle,
                     fontSize = Botanic.FontSize.XSmall,
                     maxLines = 1,
                 )
@@ -185,7 +185,7 @@ private fun FilterToggleGroupRow(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 BotanicText(
-                    title = title,
+                    text = title,
                     color = textColor,
                     fontWeight = FontWeight.W600,
                     maxLines = 1,
@@ -197,7 +197,7 @@ private fun FilterToggleGroupRow(
 
             if (subtitle.isNotBlank()) {
                 BotanicText(
-                    title = subtitle,
+                    text = subtitle,
                     color = textColor,
                     fontSize = Botanic.FontSize.XSmall,
                 )
@@ -226,7 +226,7 @@ private fun FlatFilterCheckboxGroupRow(
         filterOptionViewModels.forEach { vm ->
             val checked = selectedFilters.contains(vm.filterOption)
             FilterOptionRow(
-                item = vm,
+                model = vm,
                 checked = checked,
                 onClick = onOptionClick,
             )

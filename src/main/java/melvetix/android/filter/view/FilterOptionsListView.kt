@@ -37,9 +37,9 @@ fun FilterOptionsListView(
     if (isSearchBarEnabled) {
       item {
         SearchTextField(
-          hint = stringResource(R.string.search_placeholder, searchTitleText),
+          placeholder = stringResource(R.string.search_placeholder, searchTitleText),
           query = searchQuery,
-          onQueryChanged = model::updateSearchQuery
+          onQueryChange = model::updateSearchQuery
         )
       }
     }
@@ -49,7 +49,7 @@ fun FilterOptionsListView(
       item {
         BotanicText(
           fontSize = Botanic.FontSize.Small,
-          color = Botanic.Color.grey_0d7,
+          color = Botanic.Color.grey,
           modifier = Modifier.padding(16.dp),
           text = stringResource(R.string.title_search_no_result)
         )
@@ -63,8 +63,8 @@ fun FilterOptionsListView(
         // the option.
         val checked = selectedOptions.contains(FilterMatchers.matchingIdentity(option.filterOption))
         FilterOptionRow(
-          viewModel = option,
-          isSelected = checked,
+          model = option,
+          checked = checked,
           onClick = { onToggleOption(it.filterOption) }
         )
       }

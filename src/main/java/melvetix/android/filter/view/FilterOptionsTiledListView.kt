@@ -13,9 +13,9 @@ fun FilterOptionsTiledListView(
   onToggleOption: (FilterOption) -> Unit
 ) {
   TiledListView(
-    tileList = optionList.map { it.tile },
+    list = optionList.map { it.tile },
     selectedValues = selectedOptions.map { it.value },
-    onTileClicked = { tile: Tile ->
+    onClick = { tile: Tile ->
       val option = optionList.first { it.filterOption.value == tile.value }
       onToggleOption(option.filterOption)
     }

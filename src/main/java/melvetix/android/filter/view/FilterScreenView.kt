@@ -56,13 +56,13 @@ fun FilterScreenView(
           FilterGroupListView(
             lazyListState,
             groups,
-            onOptionTap = { option -> model.selectFilterOption(option) },
-            onGroupTap = { group ->
-              context.logFilterGroupTap(title = group.title)
+            onFilterOptionClick = { option -> model.selectFilterOption(option) },
+            onCheckboxGroupClick = { group ->
+              context.logFilterGroupTap(filterGroupName = group.title)
               model.selectGroup(group)
               },
-            onGroupToggleTap = { group, selectAll ->
-              context.logFilterGroupToggleTap(title = group.title, selectAll = selectAll)
+            onToggleGroupChange = { group, selectAll ->
+              context.logFilterGroupToggleTap(filterGroupName = group.title, isChecked = selectAll)
               model.selectGroup(group)
             }
           )
@@ -71,29 +71,29 @@ fun FilterScreenView(
         else -> {
           // These streams are subscribed only while a group is open.
           val isTile by model.isTile.subscribeAsState(false)
-          val options by model.selectedGroupOptions.subscribeAsState(listOf())
-          val selectedFilterOptions by model.selectedFilterOptions.subscribeAsState(setOf())
+          val options by model.getSelectedGroupOptions().subscribeAsState(listOf())
+          val selectedFilterOptions by model.getSelectedFilterOptions().subscribeAsState(setOf())
 
           if (isTile) {
             FilterOptionsTiledListView(
               options.mapNotNull { it as? TiledFilterOptionViewModel },
               selectedFilterOptions,
-              onOptionTap = {
+              onToggleOption = {
                 option -> model.selectFilterOption(option)
-                context.logFilterOptionTap(title = title,
-                                           option = option.title,
-                                           selected = selectedFilterOptions.contains(option))
+                context.logFilterOptionTap(groupName = title,
+                                           filterName = option.title,
+                                           isSelected = selectedFilterOptions.contains(option))
               }
             )
           } else {
             FilterOptionsListView(model,
                                   options,
                                   selectedFilterOptions,
-                                  onOptionTap = { option ->
+                                  onToggleOption = { option ->
                                     model.selectFilterOption(option)
-                                    context.logFilterOptionTap(title = title,
-                                                               option = option.title,
-                                                               selected = selectedFilterOptions.contains(option))
+                                    context.logFilterOptionTap(groupName = title,
+                                                               filterName = option.title,
+                                                               isSelected = selectedFilterOptions.contains(option))
                                   })
           }
         }

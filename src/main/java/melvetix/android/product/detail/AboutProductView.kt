@@ -70,7 +70,7 @@ private fun Prop65Warning(
     Row(
         modifier = Modifier
             .clickable(onClick = onClick)
-            .border(1.dp, Botanic.Color.LightGrey, botanicRoundedCornerShape)
+            .border(1.dp, Botanic.Color.lightGrey, botanicRoundedCornerShape)
             .padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top
@@ -83,7 +83,7 @@ private fun Prop65Warning(
         )
 
         BotanicText(
-            text = buildAnnotatedString {
+            string = buildAnnotatedString {
                 // Each pushStyle is closed by a pop, so bold covers only "WARNING: " and italic
                 // only the middle phrase.
                 pushStyle(SpanStyle(fontWeight = FontWeight.W700))
@@ -98,7 +98,7 @@ private fun Prop65Warning(
                     append("www.P65Warnings.ca.gov")
                 }
             },
-            color = Botanic.Color.Grey,
+            color = Botanic.Color.grey,
         )
     }
 }

@@ -16,7 +16,7 @@ internal class ObserveSelectedFiltersLoadProductOffersFilter(
             // Passes on only states with an amount, a fulfillment and a valid location selected.
             val hasSelectedInputs = value.selectedAmount != null &&
                 value.selectedFulfillment != null &&
-                (value.userLocation?.isValid() == true)
+                (value.userLocation?.isValid == true)
             // The == true check rejects a null location and one failing isValid() alike.
             if (hasSelectedInputs) {
                 collector.emit(value)

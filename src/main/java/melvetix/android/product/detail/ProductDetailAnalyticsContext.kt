@@ -28,22 +28,22 @@ class ProductDetailAnalyticsContext(
     fun logTapFulfillmentMethodFilter(method: ProductFulfillmentMethod) {
         // Logs the enum constant name in lowercase.
         logTap(
-            element = "fulfillment_filter",
-            extras = mapOf("fulfillmentType" to method.name.lowercase())
+            target = "fulfillment_filter",
+            data = mapOf("fulfillmentType" to method.name.lowercase())
         )
     }
 
     fun logTapAmountFilter(amount: OfferAmount) {
         logTap(
-            element = "amount_filter",
-            extras = mapOf("amount" to amount.value)
+            target = "amount_filter",
+            data = mapOf("amount" to amount.value)
         )
     }
 
     fun logTapOffer(offer: ProductOffer) {
         logTap(
-            element = "offer_card",
-            extras = mapOf(
+            target = "offer_card",
+            data = mapOf(
                 "menuItemId" to offer.menuItem.menuItemId,
                 "variantId" to offer.menuItem.variantId
             )
@@ -71,6 +71,6 @@ class ProductDetailAnalyticsContext(
         val strain = (store.state as ProductDetailPageState).product?.strain
 
         // With no product or no strain, the tap is still logged with empty extras.
-        logTap("strain_info", strain?.toAnalyticsData() ?: mapOf())
+        logTap("strain_info", (strain?.toAnalyticsData() ?: mapOf()) as Map<String, Any>)
     }
 }

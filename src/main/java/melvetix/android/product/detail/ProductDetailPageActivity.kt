@@ -35,16 +35,16 @@ class ProductDetailPageActivity : TheseusBaseActivity() {
     val composeView = ComposeView(this)
     composeView.setBotanicContent {
       ProductDetailScreen(
-          viewModel = viewModel,
-          analyticsContext = analyticsContext,
+          model = viewModel,
+          context = analyticsContext,
           resourceProvider = resourceProvider,
-          onBackPressed = { finish() })
+          onNavigateUp = { finish() })
     }
     setContentView(composeView)
 
     // Arguments may be absent; the view model is initialized either way
     val arguments = intent.extras?.let(::parseArguments)
-    disposables += viewModel.initialize(arguments)
+    viewModel.initialize(arguments)
     // load runs only after initialize has received the parsed arguments.
     viewModel.load()
   }

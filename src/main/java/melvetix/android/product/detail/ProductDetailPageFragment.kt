@@ -36,8 +36,8 @@ class ProductDetailPageFragment : TheseusBaseFragment() {
 
         (view as ComposeView).setBotanicContent {
             ProductDetailScreen(
-                viewModel = viewModel,
-                analyticsContext = analyticsContext,
+                model = viewModel,
+                context = analyticsContext,
                 resourceProvider = resourceProvider
             ) { findNavController().navigateUp() }
         }

@@ -40,11 +40,11 @@ import melvetix.mobile.models.menu.MenuType
 import melvetix.mobile.models.product.OfferAmount
 import melvetix.mobile.models.product.OfferAvailabilityAmounts
 import melvetix.mobile.models.product.ProductFulfillmentMethod
-import melvetix.mobile.models.product.ProductFulfillmentMethod.DELIVERY
-import melvetix.mobile.models.product.ProductFulfillmentMethod.PICKUP
-import melvetix.mobile.models.product.ProductFulfillmentMethod.SHIPPING
+import melvetix.mobile.ui.product.ProductFulfillmentMethod.DELIVERY
+import melvetix.mobile.ui.product.ProductFulfillmentMethod.PICKUP
+import melvetix.mobile.ui.product.ProductFulfillmentMethod.SHIPPING
 import melvetix.mobile.models.product.ProductOffer
-import melvetix.mobile.models.product.asOrderMethod
+import melvetix.mobile.ui.product.asOrderMethod
 import melvetix.mobile.ui.state.composeActions
 
 class ProductDetailPageViewModel(
@@ -98,7 +98,7 @@ class ProductDetailPageViewModel(
 
   val reviewCount: StateFlow<Long> =
     store.observeState().selectDistinctIn(coroutineScope, store.state) { state ->
-      state.productReviewsTotalCount
+      state.productReviewsTotalCount.toLong()
     }
 
   val userLocation: StateFlow<Location?> =
@@ -121,8 +121,8 @@ class ProductDetailPageViewModel(
       state.productReviews.map { review ->
         ProductReviewViewModel(
           review = review,
-          observeIsReviewExpanded = observeIsReviewExpanded(reviewId = review.id),
-          onReviewToggleExpanded = {
+          observeIsExpanded = observeIsReviewExpanded(reviewId = review.id),
+          expandReview = {
             store.updateState(ProductDetailPageStateActions.setExpandedReviews(state.expandedReviews + it))
           },
           userViewModel = userViewModel,
@@ -259,9 +259,9 @@ class ProductDetailPageViewModel(
           LoadProductOfferAvailabilityCommand(
             dataSource = dataSource,
             product = product,
-            location = userLocation.latLng,
-            fulfillmentMethod = args?.offerFulfillmentMethod,
-            offerAmount = args?.offerAmount,
+            coordinate = userLocation.latLng,
+            preselectFulfillmentMethod = args?.offerFulfillmentMethod,
+            preselectAmount = args?.offerAmount,
           )
         // Each load runs in its own coroutine so the collector is never suspended by the request.
         // Earlier loads are not cancelled when a newer pair arrives.
@@ -288,9 +288,9 @@ class ProductDetailPageViewModel(
               dataSource = dataSource,
               slug = state.slug,
               variantId = state.variantId,
-              location = state.userLocation!!.latLng,
-              fulfillmentMethod = fulfillment,
-              offerAmount = state.selectedAmount!!.value,
+              coordinate = state.userLocation!!.latLng,
+              fulfillment = fulfillment,
+              amount = state.selectedAmount!!.value,
             )
           coroutineScope.launch { store.run(loadCommand) }
         }
@@ -324,7 +324,7 @@ class ProductDetailPageViewModel(
     val command =
       LoadProductReviewsCommand(
         dataSource = dataSource,
-        slug = store.state.slug,
+        productSlug = store.state.slug,
         take = store.state.pagingContext.take,
         skip = store.state.pagingContext.skip,
       )

@@ -65,7 +65,7 @@ fun ProductDetailScreen(
     topBar = {
       BotanicTopAppBar(
         title = model.title.collectAsState().value,
-        navigationIcon = {
+        navIcon = {
           UpNavigationButton { onNavigateUp() }
         }
       )
@@ -244,7 +244,7 @@ private fun ProductDetailScreenContent(
               modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-              height = BotanicButtonHeightStyle.Tall,
+              heightStyle = BotanicButtonHeightStyle.Tall,
               content = {
                 BotanicText(
                   text = resourceProvider.getString(R.string.brand_egress),
@@ -275,11 +275,11 @@ private fun ProductDetailScreenContent(
             AboutProductView(
               modifier = Modifier
                 .padding(vertical = 32.dp),
-              vm = AboutProductViewModel(
-                userLocation = userLocation,
+              model = AboutProductViewModel(
+                location = userLocation,
                 description = description,
               ),
-              onOpenProp65Url = { model.navigateToProp65Warning() }
+              onClickProp65Warning = { model.navigateToProp65Warning() }
             )
           }
         }
@@ -296,7 +296,7 @@ private fun ProductDetailScreenContent(
                   // content padding. On a 360dp-wide screen the card measures 328dp, and the
                   // background is drawn 360dp wide starting at x = -16dp.
                   drawRect(
-                    color = Botanic.Color.MelvetixWhite,
+                    color = Botanic.Color.melvetixWhite,
                     topLeft = Offset(-16.dp.toPx(), 0f),
                     size = Size(size.width + 32.dp.toPx(), size.height)
                   )
@@ -372,7 +372,7 @@ private fun FulfillmentControls(
       options.forEach { fulfillmentMethod ->
         ComposeChip(
           style = SubtabComposeChipStyle(),
-          label = fulfillmentMethod.displayString(),
+          text = fulfillmentMethod.displayString(),
           startIcon = fulfillmentMethod.icon(),
           endIcon = null,
           iconSize = if (fulfillmentMethod == ProductFulfillmentMethod.SHIPPING) Size(28f, 17f) else Size(16f, 16f),
@@ -403,7 +403,7 @@ private fun AmountControls(
       options.forEach { amount ->
         ComposeChip(
           style = SubtabComposeChipStyle(),
-          label = amount.label,
+          text = amount.label,
           startIcon = null,
           endIcon = null,
           selected = amount == selected,
@@ -436,7 +436,7 @@ private fun ProductOffersSection(
       model.offers.collectAsState().value.forEach { offer ->
         ProductOfferCard(
           model = offer,
-          viewCallback = { context.logTapOffer(offer.offer); model.selectOffer(offer.offer) },
+          onClick = { context.logTapOffer(offer.offer); model.selectOffer(offer.offer) },
           onAddToCart = { context.logAddToCart(offer.offer); model.selectAddToBag(offer.offer) }
         )
         Divider()
@@ -448,7 +448,7 @@ private fun ProductOffersSection(
 @Composable
 private fun BrandNameRow(brandName: String) {
   BotanicText(
-    text = buildAnnotatedString {
+    string = buildAnnotatedString {
       // Renders as "by <brand>", with only the brand name in bold.
       withStyle(style = SpanStyle(fontSize = Botanic.FontSize.XSmall.size)) {
         append("by ")
@@ -464,8 +464,8 @@ private fun BrandNameRow(brandName: String) {
 private fun CategoryFlag(s: String) {
   BotanicFlag(
     shape = botanicRoundedCornerShape,
-    paddingValues = PaddingValues(horizontal = 4.dp, vertical = 2.dp),
-    label = s,
+    contentPadding = PaddingValues(horizontal = 4.dp, vertical = 2.dp),
+    text = s,
   )
 }
 

@@ -74,7 +74,7 @@ class ProductReviewViewModel(
         return userViewModel.observeReviewUpvoted(id)
     }
 
-    override fun observeHelpfulCounterText(): Observable<String> {
+    override fun observeHelpfulCounterText(): Observable<String?> {
         // Each subscriber first gets the text for the current count, then every later change.
         return helpfulCounterSubject.map { helpfulCountText(it) }
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Grid
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +32,7 @@ import melvetix.android.ui.strain.ComposeStrainCard
 import melvetix.android.ui.strain.ComposeStrainCardViewModel
 import melvetix.android.ui.strain.StrainCardOrientation
 import melvetix.mobile.models.brand.Brand
+import melvetix.mobile.ui.search.SearchResultTabType
 import melvetix.mobile.ui.shop.UnifiedShopCardViewModel
 
 @Composable
@@ -38,7 +40,7 @@ internal fun AllTabContentView(
   sections: List<ResultPreviewSection>,
   onItemImpression: (tabIndex: Int, index: Int) -> Unit,
   onItemClick: (tabIndex: Int, index: Int) -> Unit,
-  onSeeAllClick: (resultTab: ResultTab) -> Unit,
+  onSeeAllClick: (resultTab: SearchResultTabType) -> Unit,
 ) {
   // The top padding is zero; only the sides and bottom get 16dp.
   LazyColumn(
@@ -76,7 +78,7 @@ private fun AllTabSectionContent(
   section: ResultPreviewSection,
   onItemImpression: (index: Int) -> Unit,
   onItemClick: (index: Int) -> Unit,
-  onSeeAllClick: (resultTab: ResultTab) -> Unit,
+  onSeeAllClick: (resultTab: SearchResultTabType) -> Unit,
 ) {
   // The preview lists below emit their cards straight into this Column, so the 16dp spacing
   // applies between the title, every card and the see-all button alike.
@@ -136,7 +138,7 @@ private fun AllTabSectionContent(
       BotanicButton(
         onClick = { onSeeAllClick(section.tab) },
         colors = BotanicButtonColors.secondary(),
-        borders = BotanicButtonBorders.secondary(),
+        stroke = BotanicButtonBorders.secondary(),
         modifier = Modifier.fillMaxWidth(),
         content = {
           BotanicText(
@@ -199,7 +201,7 @@ private fun DispensaryPreviewList(
 ) {
   dispensaries.forEachIndexed { index, dispensary ->
     ComposeDispensaryCardView(
-      viewModel = dispensary,
+      model = dispensary,
       onClick = { onItemClick(index) },
       modifier = Modifier.onLayoutImpression(dispensary.dispensary.slug) { onItemImpression(index) },
     )
@@ -215,7 +217,7 @@ private fun ProductPreviewList(
   // Only product cards are stretched to full width here; the other card types size themselves.
   products.forEachIndexed { index, product ->
     UnifiedShopCard(
-      viewModel = product,
+      model = product,
       onClick = { onItemClick(index) },
       modifier = Modifier
         .fillMaxWidth()
@@ -233,7 +235,7 @@ private fun StrainPreviewList(
   // Strain cards always use the horizontal layout in this preview list.
   strains.forEachIndexed { index, strain ->
     ComposeStrainCard(
-      viewModel = strain,
+      model = strain,
       orientation = StrainCardOrientation.HORIZONTAL,
       onClick = { onItemClick(index) },
       modifier = Modifier.onLayoutImpression(strain.strain.slug) {
@@ -241,6 +243,12 @@ private fun StrainPreviewList(
       },
     )
   }
+}
+
+/** The rule drawn between two sections of the All tab. */
+@Composable
+internal fun AllTabDivider() {
+  Divider(color = Botanic.Color.lightGrey)
 }
 
 @Preview

@@ -72,7 +72,7 @@ class ProductsTabViewModel(
   override fun refresh() {
     val params = createGetUnifiedShopProductsParams(store.state) ?: return
     coroutineScope.launch {
-      store.run(LoadUnifiedShopResultsCommand(params, apiClient), loadingId = "products-tab-load")
+      store.run(LoadUnifiedShopResultsCommand(params, apiClient), uniqueName = LOAD_KEY)
     }
   }
 
@@ -94,7 +94,7 @@ class ProductsTabViewModel(
           // Reads the current store state rather than the emitted pair, so the params include the
           // advanced skip.
           val params = createGetUnifiedShopProductsParams(store.state) ?: return@collect
-          store.run(PaginateUnifiedShopResultsCommand(params, apiClient), loadingId = "products-tab-load")
+          store.run(PaginateUnifiedShopResultsCommand(params, apiClient), uniqueName = LOAD_KEY)
         }
     }
   }
@@ -103,7 +103,7 @@ class ProductsTabViewModel(
     coroutineScope.launch {
       filterOrSortChangedChannel.receiveAsFlow().collect {
         val params = createGetUnifiedShopProductsParams(store.state) ?: return@collect
-        store.run(LoadUnifiedShopResultsCommand(params, apiClient), loadingId = "products-tab-load")
+        store.run(LoadUnifiedShopResultsCommand(params, apiClient), uniqueName = LOAD_KEY)
       }
     }
   }
@@ -116,12 +116,12 @@ class ProductsTabViewModel(
     val sort = state.appliedSorts.firstOrNull() ?: return null
     val latLng = state.location?.latLng ?: return null
     return GetUnifiedShopProductsParams(
-      searchQuery = state.searchQuery,
+      query = state.searchQuery,
       take = state.pagingContext.take,
       skip = state.pagingContext.skip,
       filters = state.appliedFilters.toList(),
       sort = sort,
-      latLng = latLng,
+      coordinate = latLng,
     )
   }
 }

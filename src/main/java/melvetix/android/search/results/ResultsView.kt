@@ -32,6 +32,8 @@ import melvetix.android.ui.strain.ComposeStrainCard
 import melvetix.android.ui.strain.StrainCardOrientation
 import melvetix.android.ui.article.ArticleCard
 import melvetix.android.ui.article.ArticleCardImageRatio
+import melvetix.mobile.models.FilterGroup
+import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.SearchResultType
 import melvetix.mobile.ui.analytics.AnalyticsContext
 import melvetix.mobile.ui.analytics.AnalyticsEvents
@@ -49,8 +51,8 @@ fun ResultsView(
     viewModel: SearchViewModel,
     productsTabViewModel: ProductsTabViewModel,
     analyticsContext: AnalyticsContext,
-    loadMoreItems: (Int, Boolean, Boolean) -> Unit,
-    onPromotionImpression: () -> Unit
+    onFilterChange: (FilterGroup?, List<FilterGroup>, List<FilterOption>) -> Unit,
+    onSortClick: () -> Unit,
 ) {
     // The submitted query, not live input, is attached to every analytics event on this screen.
     val searchQuery by viewModel.submittedQuery.collectAsState()
@@ -59,9 +61,9 @@ fun ResultsView(
 
     BotanicSubtab(
         modifier = Modifier.padding(16.dp),
-        texts = searchResultTypes.map { it.getPluralTitle(viewModel.isCanada) },
-        checkedIndex = searchResultTypes.indexOf(selectedTarget),
-        onTabSelected = {
+        list = searchResultTypes.map { it.getPluralTitle(viewModel.isCanada) },
+        selectedIndex = searchResultTypes.indexOf(selectedTarget),
+        onSelect = {
             val selectedType = searchResultTypes[it]
             analyticsContext.logEvent(
                 event = AnalyticsEvents.Search.resultsTabTap(searchQuery, selectedType)
@@ -103,16 +105,16 @@ fun ResultsView(
                     // search through the view model.
                     SimpleEmptyView(
                     modifier = Modifier.padding(16.dp),
-                    image = {
+                    icon = {
                         Image(
                             painter = painterResource(R.drawable.search_no_result),
                             contentDescription = null
                         )
                     },
                     title = stringResource(R.string.title_search_no_result),
-                    subtitle = stringResource(R.string.description_search_products_no_results),
-                    buttonTitle = stringResource(R.string.reset_search_label),
-                    buttonClicked = viewModel::resetSearch
+                    description = stringResource(R.string.description_search_products_no_results),
+                    callToActionButtonText = stringResource(R.string.reset_search_label),
+                    onCallToActionClicked = viewModel::resetSearch
                 )
                 } else {
                     // All-tab analytics report an absolute position across sections rather than
@@ -120,23 +122,23 @@ fun ResultsView(
                     // indexes used on the single-type tabs.
                     AllTabContentView(
                         sections = previewSections,
-                        onResultImpression = { sectionIdx, indexInSection ->
+                        onItemImpression = { sectionIdx, indexInSection ->
                             val analyticsData = SearchResultsItemAnalyticsData(
-                                searchResultTab = selectedTarget,
-                                resultType = previewSections[sectionIdx].resultType,
-                                positionResult = previewSections.absolutePositionOf(sectionIdx, indexInSection),
-                                searchQuery = searchQuery,
+                                tab = selectedTarget,
+                                type = previewSections[sectionIdx].resultType,
+                                position = previewSections.absolutePositionOf(sectionIdx, indexInSection),
+                                query = searchQuery,
                             )
                             analyticsContext.logEvent(
                                 event = AnalyticsEvents.Search.resultsItemImpression(analyticsData)
                             )
                         },
-                        onResultClicked = { sectionIdx, indexInSection ->
+                        onItemClick = { sectionIdx, indexInSection ->
                             val analyticsData = SearchResultsItemAnalyticsData(
-                                searchResultTab = selectedTarget,
-                                resultType = previewSections[sectionIdx].resultType,
-                                positionResult = previewSections.absolutePositionOf(sectionIdx, indexInSection),
-                                searchQuery = searchQuery,
+                                tab = selectedTarget,
+                                type = previewSections[sectionIdx].resultType,
+                                position = previewSections.absolutePositionOf(sectionIdx, indexInSection),
+                                query = searchQuery,
                             )
                             analyticsContext.logEvent(
                                 event = AnalyticsEvents.Search.resultsItemTap(analyticsData)
@@ -151,7 +153,7 @@ fun ResultsView(
                             }
 
                         },
-                        onViewAllClicked = viewModel::updateSelectedTab
+                        onSeeAllClick = viewModel::updateSelectedTab
                     )
                 }
             }
@@ -163,27 +165,27 @@ fun ResultsView(
                 LoadMoreLazyColumn(
                     contentPadding = ResultsContentPadding,
                     verticalArrangement = ResultsVerticalArrangement,
-                    loadNextPage = viewModel::nextPage
-                ) {
+                    onLoadMore = viewModel::nextPage,
+                    content = {
                     itemsIndexed(
                         items = articles,
                         key = { _, item -> item.slug }
                     ) { index, article ->
                         val analyticsData = SearchResultsItemAnalyticsData(
-                            searchResultTab = selectedTarget,
-                            resultType = SearchResultType.ARTICLE,
-                            positionResult = index,
-                            searchQuery = searchQuery
+                            tab = selectedTarget,
+                            type = SearchResultType.ARTICLE,
+                            position = index,
+                            query = searchQuery
                         )
                         ArticleCard(
                             modifier = Modifier
-                                .onLayoutImpression(analyticsKey = article.slug) {
+                                .onLayoutImpression(key = article.slug) {
                                     analyticsContext.logEvent(
                                         event = AnalyticsEvents.Search.resultsItemImpression(analyticsData)
                                     )
                                 },
                             article = article,
-                            imageRatio = ArticleCardImageRatio.Wide
+                            ratio = ArticleCardImageRatio.Wide
                         ) {
                             analyticsContext.logEvent(
                                 event = AnalyticsEvents.Search.resultsItemTap(analyticsData)
@@ -193,32 +195,33 @@ fun ResultsView(
                         }
                     }
                 }
+                )
             }
 
             SearchResultTabType.BRAND -> {
                 val brands by viewModel.brands.collectAsState()
 
                 LoadMoreLazyVerticalGrid(
-                    columns = GridCells.Fixed(2),
+                    cells = GridCells.Fixed(2),
                     verticalArrangement = Arrangement.spacedBy(24.dp),
                     horizontalArrangement = Arrangement.spacedBy(24.dp),
                     contentPadding = ResultsContentPadding,
-                    loadNextPage = viewModel::nextPage
-                ) {
+                    onLoadMore = viewModel::nextPage,
+                    content = {
                     // Unlike the list tabs, grid items have no key, so they are identified only by
                     // position.
                     items(brands.size) { index ->
                         val brand = brands[index]
                         val analyticsData = SearchResultsItemAnalyticsData(
-                            searchResultTab = selectedTarget,
-                            resultType = SearchResultType.BRAND,
-                            positionResult = index,
-                            searchQuery = searchQuery
+                            tab = selectedTarget,
+                            type = SearchResultType.BRAND,
+                            position = index,
+                            query = searchQuery
                         )
                         // The impression modifier is built first and then handed to the card
                         // through let.
                         Modifier
-                            .onLayoutImpression(analyticsKey = brand.slug) {
+                            .onLayoutImpression(key = brand.slug) {
                                 analyticsContext.logEvent(
                                     event = AnalyticsEvents.Search.resultsItemImpression(analyticsData)
                                 )
@@ -238,6 +241,7 @@ fun ResultsView(
                             }
                     }
                 }
+                )
             }
 
             SearchResultTabType.PRODUCT -> {
@@ -245,10 +249,10 @@ fun ResultsView(
                 // onPromotionImpression are passed through unchanged, and viewModel.nextPage is
                 // not used for this tab.
                 UnifiedShopResultsView(
-                    viewModel = productsTabViewModel,
-                    analyticsContext = analyticsContext,
-                    loadMoreItems = loadMoreItems,
-                    onPromotionImpression = onPromotionImpression,
+                    model = productsTabViewModel,
+                    context = analyticsContext,
+                    onFilterChange = onFilterChange,
+                    onSortClick = onSortClick,
                 )
             }
 
@@ -258,27 +262,27 @@ fun ResultsView(
                 LoadMoreLazyColumn(
                     contentPadding = ResultsContentPadding,
                     verticalArrangement = ResultsVerticalArrangement,
-                    loadNextPage = viewModel::nextPage
-                ) {
+                    onLoadMore = viewModel::nextPage,
+                    content = {
                     itemsIndexed(
                         items = dispensaries,
                         key = { _, model -> model.dispensary.slug }
                     ) { index, dispensaryModel ->
                         val dispensary = dispensaryModel.dispensary
                         val analyticsData = SearchResultsItemAnalyticsData(
-                            searchResultTab = selectedTarget,
-                            resultType = SearchResultType.STORE,
-                            positionResult = index,
-                            searchQuery = searchQuery
+                            tab = selectedTarget,
+                            type = SearchResultType.STORE,
+                            position = index,
+                            query = searchQuery
                         )
-                        Modifier.onLayoutImpression(analyticsKey = dispensary.slug) {
+                        Modifier.onLayoutImpression(key = dispensary.slug) {
                             analyticsContext.logEvent(
                                 event = AnalyticsEvents.Search.resultsItemImpression(analyticsData)
                             )
                         }.let {
                             ComposeDispensaryCardView(
                                 modifier = it,
-                                viewModel = dispensaryModel,
+                                model = dispensaryModel,
                                 onClick = {
                                     analyticsContext.logEvent(
                                         event = AnalyticsEvents.Search.resultsItemTap(analyticsData)
@@ -289,6 +293,7 @@ fun ResultsView(
                         }
                     }
                 }
+                )
             }
 
             SearchResultTabType.STRAIN -> {
@@ -297,27 +302,27 @@ fun ResultsView(
                 LoadMoreLazyColumn(
                     contentPadding = ResultsContentPadding,
                     verticalArrangement = ResultsVerticalArrangement,
-                    loadNextPage = viewModel::nextPage
-                ) {
+                    onLoadMore = viewModel::nextPage,
+                    content = {
                     itemsIndexed(
                         items = strains,
                         key = { _, model -> model.strain.slug }
                     ) { index, strainModel ->
                         val strain = strainModel.strain
                         val analyticsData = SearchResultsItemAnalyticsData(
-                            searchResultTab = selectedTarget,
-                            resultType = SearchResultType.STRAIN,
-                            positionResult = index,
-                            searchQuery = searchQuery
+                            tab = selectedTarget,
+                            type = SearchResultType.STRAIN,
+                            position = index,
+                            query = searchQuery
                         )
-                        Modifier.onLayoutImpression(analyticsKey = strain.slug) {
+                        Modifier.onLayoutImpression(key = strain.slug) {
                             analyticsContext.logEvent(
                                 event = AnalyticsEvents.Search.resultsItemImpression(analyticsData)
                             )
                         }.let {
                             ComposeStrainCard(
                                 modifier = it,
-                                viewModel = strainModel,
+                                model = strainModel,
                                 orientation = StrainCardOrientation.HORIZONTAL
                             ) {
                                 analyticsContext.logEvent(
@@ -330,6 +335,7 @@ fun ResultsView(
                         }
                     }
                 }
+                )
             }
         }
     }

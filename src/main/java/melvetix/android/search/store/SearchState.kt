@@ -29,4 +29,7 @@ data class SearchState(
     val location: Coordinate? = null,
     val displayMode: SearchDisplayMode = SearchDisplayMode.DEFAULT_SUGGESTIONS,
     val selectedTab: SearchResultTabType = SearchResultTabType.ALL
-)
+) {
+    /** True once a query has been submitted, as against the partial text of the field. */
+    val isExact: Boolean get() = submittedQuery.isNotBlank()
+}

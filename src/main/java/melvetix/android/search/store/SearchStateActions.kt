@@ -29,6 +29,9 @@ object SearchStateActions {
         s.copy(suggestionLoadState = suggestionLoadState)
     }
 
+    /** Marks suggestions as loading while the typed text waits for its request. */
+    fun setSuggestionsLoading() = setSuggestionLoadState(LoadState.InProgress)
+
     /**
      * Sets the auto-complete suggestions for the search query
      */

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import melvetix.android.ui.botanic.compose.Botanic
 import melvetix.android.ui.botanic.compose.BotanicText
+import melvetix.mobile.models.SearchSuggestion
 
 /**
  * Each section adds a header item and then one row per suggestion, so a section with no
@@ -25,7 +26,7 @@ import melvetix.android.ui.botanic.compose.BotanicText
 fun AutocompleteSuggestionsView(
   modifier: Modifier = Modifier,
   sections: List<AutocompleteSuggestionSection>,
-  onSuggestionClick: (position: Int, suggestion: AutocompleteSuggestion) -> Unit
+  onSuggestionClick: (position: Int, suggestion: SearchSuggestion) -> Unit
 ) {
   LazyColumn(modifier.fillMaxWidth()) {
     sections.forEachIndexed { index, section ->
@@ -73,7 +74,7 @@ internal fun AutocompleteSuggestionRow(model: AutocompleteSuggestionViewModel, o
     if (!model.subtitle.isBlank()) {
       BotanicText(
         text = model.subtitle,
-        color = Botanic.Color.grey_0d7,
+        color = Botanic.Color.grey,
         fontSize = Botanic.FontSize.XSmall
       )
     }

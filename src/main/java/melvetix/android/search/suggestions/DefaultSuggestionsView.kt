@@ -23,6 +23,7 @@ import melvetix.android.ui.botanic.compose.Botanic
 import melvetix.android.ui.botanic.compose.BotanicFlag
 import melvetix.android.ui.botanic.compose.BotanicText
 import melvetix.android.ui.botanic.compose.botanicBorder
+import melvetix.mobile.ui.search.DefaultSearchSuggestion
 
 @Composable
 fun DefaultSuggestionsView(
@@ -66,9 +67,9 @@ private fun DefaultSearchSuggestionTile(
     if (model.isNew) {
       BotanicFlag(
         modifier = Modifier.align(Alignment.TopStart),
-        titleTextColor = Color.White,
+        color = Color.White,
         backgroundColor = Botanic.Color.charcoal,
-        title = "New"
+        text = "New"
       )
     }
     Row(

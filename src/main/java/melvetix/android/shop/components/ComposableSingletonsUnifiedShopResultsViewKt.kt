@@ -41,8 +41,8 @@ internal object ComposableSingletonsUnifiedShopResultsViewKt {
       }
     }
     BotanicHorizontalDivider(
-      xOffset = -paddingPx,
-      width = width
+      startOffset = -paddingPx,
+      widthProvider = width
     )
   }
 

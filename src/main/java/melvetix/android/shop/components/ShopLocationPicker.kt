@@ -41,7 +41,7 @@ internal fun ShopLocationPicker(
       }
     }
     BotanicText(
-      text = locationText,
+      string = locationText,
       fontSize = Botanic.FontSize.XSmall,
       fontWeight = FontWeight.W600,
     )

@@ -68,7 +68,7 @@ internal fun ShopResultCountAndSort(
       }
     }
     BotanicText(
-      text = sortText,
+      string = sortText,
       fontSize = Botanic.FontSize.XSmall
     )
     Icon(

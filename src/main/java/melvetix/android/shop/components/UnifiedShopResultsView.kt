@@ -111,14 +111,14 @@ fun UnifiedShopResultsView(
                     // A location error routes to the location picker instead of refreshing. Every
                     // other error offers a refresh.
                     if (error is ViewError.LocationUnavailable) {
-                        LocationUnavailableErrorView(retry = model::navigateToLocationPicker)
+                        LocationUnavailableErrorView(onClick = model::navigateToLocationPicker)
                     } else {
                         BotanicErrorView(
-                            imageRes = R.drawable.ic_network_error,
+                            iconId = R.drawable.ic_network_error,
                             title = stringResource(id = R.string.generic_error_title_1),
                             message = stringResource(id = R.string.error_network),
-                            ctaButtonText = stringResource(id = R.string.try_again),
-                            onCtaButtonClick = { model.refresh() }
+                            buttonText = stringResource(id = R.string.try_again),
+                            onClick = { model.refresh() }
                         )
                     }
                 }
@@ -166,27 +166,27 @@ private fun UnifiedShopFilterSortBar(
         horizontalAlignment = Alignment.Start
     ) {
         FilterChipList(
-            filterGroups = filterGroups,
-            selectedOptions = selectedOptions,
-            onFilterClick = onFilterClick,
-            onChipToggle = { option: FilterOption, selected: Boolean ->
+            groups = filterGroups,
+            options = selectedOptions,
+            onFilterButtonClick = onFilterClick,
+            onFilterOptionClick = { option: FilterOption, selected: Boolean ->
                 if (selected) onOptionRemove(option) else onOptionAdd(option)
             },
-            onGroupClick = onGroupClick
+            onFilterGroupClick = onGroupClick
         )
 
         // The count is passed twice: once to choose the plural form and once as the format
         // argument. For example, 1 picks the singular form and 12 picks the plural form and fills
         // in "12".
         ShopResultCountAndSort(
-            resultCount = pluralStringResource(
+            itemCount = pluralStringResource(
                 id = R.plurals.results_count_postfix,
                 count = resultCount,
                 resultCount
             ),
-            showSort = showSort,
-            sort = sort,
-            onSortClick = onSortClick
+            showSortPicker = showSort,
+            sortBy = sort,
+            onSortByClick = onSortClick
         )
     }
 }
@@ -206,7 +206,7 @@ private fun LazyListScope.unifiedShopItems(
     if (products.isEmpty()) {
         item {
             SimpleEmptyView(
-                imageContent = @Composable {
+                icon = @Composable {
                     BotanicIcon(
                         painter = painterResource(
                             id = R.drawable.ic_no_products_shop
@@ -217,8 +217,8 @@ private fun LazyListScope.unifiedShopItems(
                 },
                 title = stringResource(id = R.string.title_search_no_result),
                 description = stringResource(id = R.string.description_search_products_no_results),
-                ctaButtonText = stringResource(id = R.string.cta_search_no_results),
-                onCtaButtonClick = onResetSearchAndFilters
+                callToActionButtonText = stringResource(id = R.string.cta_search_no_results),
+                onCallToActionClicked = onResetSearchAndFilters
             )
         }
         return
@@ -236,8 +236,8 @@ private fun LazyListScope.unifiedShopItems(
                     .fillMaxWidth()
                     .onLayoutImpression { onImpression(cardViewModel.unifiedProduct) }
                     .testingTag("unified_shop_card_" + cardViewModel.unifiedProduct.id),
-                viewModel = cardViewModel,
-                onClickShop = {
+                model = cardViewModel,
+                onClick = {
                     onSelect(cardViewModel.unifiedProduct)
                 }
             )

@@ -42,8 +42,8 @@ abstract class UnifiedShopResultsViewModel(
     store.observeState()
       .selectDistinctIn(
         scope = coroutineScope,
-        initialValue = store.state,
-        transform = { state ->
+        initialState = store.state,
+        selector = { state ->
           val showMelvetixPickBadge = !state.isMelvetixPickFilterApplied()
           state.items.map { UnifiedShopCardViewModel(it, showMelvetixPickBadge) }
         },
@@ -97,7 +97,7 @@ abstract class UnifiedShopResultsViewModel(
     store.observeState()
       .selectDistinctIn(
         scope = coroutineScope,
-        initialValue = store.state,
+        initialState = store.state,
       ) { state ->
         state.loadState.isInit || state.loadState.inProgress
       }
@@ -106,7 +106,7 @@ abstract class UnifiedShopResultsViewModel(
     store.observeState()
       .selectDistinctIn(
         scope = coroutineScope,
-        initialValue = store.state,
+        initialState = store.state,
       ) { state ->
         if (state.loadState.isError) {
           state.loadState.toError().exception.toViewError()
@@ -173,13 +173,13 @@ internal fun UnifiedProduct.toNavigationRequest(): NavigationRequest {
         dispensarySlug = dispensary?.slug ?: "",
         "",
         false,
-        fromShop = true,
+        showOtherMenuTypeVariants = true,
       )
     }
     UnifiedProductType.PRODUCT -> {
       NavigationRequest.ProductDetailPage(
-        productSlug = productSlug,
-        selectedOfferAmount = OfferAmount(amountLabel, amountValue),
+        slug = productSlug,
+        amount = OfferAmount(amountLabel, amountValue),
         variantId = variantId,
       )
     }

@@ -116,9 +116,9 @@ private fun CategoryAndStrainType(
     // Blank labels are skipped so no empty pill is drawn, and spacedBy adds gaps only between
     // pills that are shown.
     if(category.isNotBlank())
-      BotanicIndicator(text = category, style = BotanicIndicatorStyle.Filled)
+      BotanicIndicator(label = category, style = BotanicIndicatorStyle.Filled)
     if(strainType.isNotBlank())
-      BotanicIndicator(text = strainType, style = BotanicIndicatorStyle.Filled)
+      BotanicIndicator(label = strainType, style = BotanicIndicatorStyle.Filled)
   }
 }
 
@@ -306,7 +306,7 @@ private fun ProductImage(url: String) {
   RemoteImage(
     modifier = Modifier
       .botanicRoundedCornerShape().size(104.dp),
-    imageUrl = url
+    url = url
   )
 }
 
@@ -321,17 +321,17 @@ private fun ShopItemCardPreview() {
       UnifiedProduct(
         name = "Product name",
         id = "123",
-        subtitle = "4 more options from $10.00-$14.20",
+        collapsedResultsSummary = "4 more options from $10.00-$14.20",
         strain = UnifiedProductStrain(1, StrainType.INDICA),
         type = UnifiedProductType.MENU_ITEM,
         price = Dollars.fromDollars(10.0),
-        discountLabel = "10% off",
-        unitOfMeasure = "each",
+        dealDiscountLabel = "10% off",
+        unit = "each",
         tags = listOf("Staff pick"),
         fulfillmentMethods = listOf(ProductFulfillmentMethod.PICKUP),
         brand = UnifiedProductBrand(1, "Brand name", "test"),
         dispensary = UnifiedProductDispensary(1, "Dispensary name", "test"),
-        distance = Miles(20.0),
+        distanceMi = Miles(20.0),
       )
     ),
     onClick = {},

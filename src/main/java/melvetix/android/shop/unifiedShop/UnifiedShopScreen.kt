@@ -25,6 +25,8 @@ import melvetix.android.ui.botanic.compose.BasicBotanicTextField
 import melvetix.android.ui.botanic.compose.BotanicIcon
 import melvetix.android.ui.botanic.compose.botanicBorder
 import melvetix.android.ui.botanic.compose.botanicRoundedCornerShape
+import melvetix.mobile.models.FilterGroup
+import melvetix.mobile.models.FilterOption
 import melvetix.mobile.ui.analytics.AnalyticsContext
 import melvetix.mobile.ui.analytics.AnalyticsEvent
 
@@ -32,8 +34,8 @@ import melvetix.mobile.ui.analytics.AnalyticsEvent
 fun UnifiedShopScreen(
   model: UnifiedShopScreenViewModel,
   analyticsContext: AnalyticsContext,
-  onShopCategoryClicked: (ShopCategory, String?, AnalyticsContext.() -> Unit) -> Unit,
-  onBackClicked: () -> Unit
+  showShopFilters: (FilterGroup?, List<FilterGroup>, List<FilterOption>) -> Unit,
+  showSortModal: () -> Unit,
 ) {
   // One slot of buffer so tryEmit from the text field does not drop queries while the collector is busy
   val delayedSearchQueryEvent = remember { MutableSharedFlow<String>(extraBufferCapacity = 1) }
@@ -51,8 +53,8 @@ fun UnifiedShopScreen(
 
   UnifiedShopResultsView(
     model = model,
-    analyticsContext = analyticsContext,
-    headerView = {
+    context = analyticsContext,
+    headerContent = {
       UnifiedShopHeader(
         locationName = model.locationName.collectAsState().value,
         searchQuery = model.searchQuery.collectAsState("").value,
@@ -63,8 +65,8 @@ fun UnifiedShopScreen(
         }
       )
     },
-    onShopCategoryClicked = onShopCategoryClicked,
-    onBackClicked = onBackClicked,
+    onFilterChange = showShopFilters,
+    onSortClick = showSortModal,
   )
 }
 
@@ -91,7 +93,7 @@ private fun UnifiedShopHeader(
     if (locationName.isNotBlank()) {
       ShopLocationPicker(
         locationName = locationName,
-        onClick = onLocationClick
+        onSwitchLocation = onLocationClick
       )
     }
 
@@ -101,11 +103,10 @@ private fun UnifiedShopHeader(
       modifier = Modifier.fillMaxWidth()
         .background(Botanic.Color.melvetixWhite, botanicRoundedCornerShape)
         .botanicBorder(),
-      query = searchQuery,
-      hint = stringResource(R.string.hint_shop_search),
-      leadingIcon = { tint -> BotanicIcon(R.drawable.ic_search, tint = tint) },
-      onQueryChange = onSearchChange,
-      isClearable = true,
+      value = searchQuery,
+      placeholder = stringResource(R.string.hint_shop_search),
+      leadingIcon = { BotanicIcon(R.drawable.ic_search) },
+      onValueChange = onSearchChange,
       keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
       keyboardActions = KeyboardActions(onSearch = { focusManager.clearFocus() })
     )

@@ -51,8 +51,8 @@ class UnifiedShopScreenViewModel(
 
     val locationName: StateFlow<String> =
         store.observeState().selectDistinctIn(
-            coroutineScope = coroutineScope,
-            default = store.state,
+            scope = coroutineScope,
+            initialState = store.state,
             selector = { it.location?.name ?: "" }
         )
 
@@ -178,17 +178,17 @@ class UnifiedShopScreenViewModel(
     ) : GetUnifiedShopProductsParams? {
         val location = state.location ?: return null
         return GetUnifiedShopProductsParams(
-            search = state.searchQuery,
+            query = state.searchQuery,
             take = state.pagingContext.take,
             skip = state.pagingContext.skip,
             filters = state.appliedFilters.toList(),
             sort = state.appliedSorts.first(),
-            location = location.latLng
+            coordinate = location.latLng
         )
     }
 
     private fun loadShopResults(params: GetUnifiedShopProductsParams) {
-        val command: Command =
+        val command: Command<UnifiedShopState> =
             if (params.skip > 0) {
                 PaginateUnifiedShopResultsCommand(params, apiClient)
             } else {

@@ -43,8 +43,8 @@ data class UnifiedProduct(
     val thcLabel: String = "",
 )
 
-fun UnifiedProduct.toAnalyticsData(): MutableMap<String, Any?> {
-    val result = mutableMapOf<String, Any?>(
+fun UnifiedProduct.toAnalyticsData(): MutableMap<String, Any> {
+    val result = mutableMapOf<String, Any>(
         "shop_item_id" to id,
         "shop_item_name" to name,
         "type" to type.value,

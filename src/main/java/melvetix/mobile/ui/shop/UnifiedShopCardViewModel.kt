@@ -19,12 +19,12 @@ class UnifiedShopCardViewModel(
     val unifiedProduct: UnifiedProduct,
     allowMelvetixPick: Boolean = true,
 ) {
-    val imageUrl: String? = unifiedProduct.imageUrl
+    val imageUrl: String = unifiedProduct.imageUrl
     val brandName: String = unifiedProduct.brand?.name ?: ""
-    val title: String? = unifiedProduct.name
-    val categoryLabel: String? = unifiedProduct.category
+    val title: String = unifiedProduct.name
+    val categoryLabel: String = unifiedProduct.category
     val strainTypeLabel: String = unifiedProduct.strain?.type?.displayName ?: ""
-    val thcContentLabel: String? = unifiedProduct.thcLabel
+    val thcContentLabel: String = unifiedProduct.thcLabel
     /**
      * Shows "CBD -" when there is no strain or no CBD content.
      */
@@ -35,8 +35,8 @@ class UnifiedShopCardViewModel(
     val rating: Double? = unifiedProduct.reviewRating
     val reviewCount: Int? = unifiedProduct.reviewCount
     val dealActive: Boolean = unifiedProduct.dealActive
-    val discountLabel: String? = unifiedProduct.dealDiscountLabel
-    val offerLabel: String? = unifiedProduct.offerLabel
+    val discountLabel: String = unifiedProduct.dealDiscountLabel
+    val offerLabel: String = unifiedProduct.offerLabel
     val priceLabel: String = unifiedProduct.price?.toFormattedString() ?: ""
     val originalPriceLabel: String =
         if (unifiedProduct.originalPrice != unifiedProduct.price) {
@@ -44,7 +44,7 @@ class UnifiedShopCardViewModel(
         } else {
             ""
         }
-    val amountLabel: String? = unifiedProduct.amountLabel
+    val amountLabel: String = unifiedProduct.amountLabel
     val retailerLocationText: String =
         unifiedProduct.dispensary?.name?.let {
             // Formats the distance with at most one decimal place. Without a distance, only "at
@@ -60,7 +60,7 @@ class UnifiedShopCardViewModel(
     val showPickupIndicator: Boolean = unifiedProduct.fulfillmentMethods.contains(ProductFulfillmentMethod.PICKUP)
     val showDeliveryIndicator: Boolean = unifiedProduct.fulfillmentMethods.contains(ProductFulfillmentMethod.DELIVERY)
     val showShippingIndicator: Boolean = unifiedProduct.fulfillmentMethods.contains(ProductFulfillmentMethod.SHIPPING)
-    val collapsedResultSummary: String? = unifiedProduct.collapsedResultsSummary
+    val collapsedResultSummary: String = unifiedProduct.collapsedResultsSummary
     val type: UnifiedProductType? = unifiedProduct.type
 
     val showMelvetixPickBadge: Boolean = unifiedProduct.isMelvetixPick && allowMelvetixPick

@@ -14,7 +14,7 @@ class SearchApiClient(
 ) {
 
     fun autocomplete(term: String, location: Location): Single<List<AutoCompleteGroup>> =
-        rxGetGlobalSearchSuggestions(melvetixApi, term, location.latLng)
+        melvetixApi.rxGetGlobalSearchSuggestions(term, location.latLng)
             .map { mapAutoCompleteGroups(it) }
 
     fun globalSearch(
@@ -26,7 +26,7 @@ class SearchApiClient(
     ): Single<SearchResults> {
         // A null or NONE location fails the Single immediately, without making a network call.
         return if (location != null && location != Coordinate.NONE)
-            rxGetGlobalSearchResults(melvetixApi, term, location, type, take, skip)
+            melvetixApi.rxGetGlobalSearchResults(term, location, type, take, skip)
         else Single.error(RuntimeException("Location is required for search!"))
     }
 

@@ -9,13 +9,13 @@ import melvetix.mobile.ui.state.emitAll
 internal class LoadProductDetailsCommand(
   private val dataSource: ProductDetailPageDataSource,
   private val slug: String,
-) : Command {
+) : Command<ProductDetailPageState> {
 
   /**
    * Any Throwable from the fetch becomes an Error load state. The InProgress state is emitted
    * first, before the fetch starts.
    */
-  override suspend fun execute(emitter: ActionEmitter) {
+  override suspend fun execute(emitter: ActionEmitter<ProductDetailPageState>) {
     emitter.emit(
       ProductDetailPageStateActions.setLoadState(LoadState.InProgress),
     )
@@ -25,8 +25,7 @@ internal class LoadProductDetailsCommand(
 
       // The product is listed before Success, so Success is only emitted after the product has
       // been set.
-      emitAll(
-        emitter,
+      emitter.emitAll(
         listOf(
           ProductDetailPageStateActions.setProduct(product),
           ProductDetailPageStateActions.setLoadState(LoadState.Success),

@@ -21,9 +21,9 @@ internal class LoadProductOfferAvailabilityCommand(
   private val coordinate: Coordinate,
   private val preselectFulfillmentMethod: ProductFulfillmentMethod? = null,
   private val preselectAmount: String? = null,
-) : Command {
+) : Command<ProductDetailPageState> {
 
-  override suspend fun execute(emitter: ActionEmitter) {
+  override suspend fun execute(emitter: ActionEmitter<ProductDetailPageState>) {
     emitter.emit(
       ProductDetailPageStateActions.setOffersLoadState(LoadState.InProgress),
     )
@@ -71,8 +71,7 @@ internal class LoadProductOfferAvailabilityCommand(
 
       // Every value is computed before the first emit, so a failure emits only Error. The offers
       // load state is set to Success last.
-      emitAll(
-        emitter,
+      emitter.emitAll(
         listOf(
           ProductDetailPageStateActions.setAvailableFulfillmentMethods(availableFulfillmentMethods),
           ProductDetailPageStateActions.setSelectedAmount(selectedAmount),

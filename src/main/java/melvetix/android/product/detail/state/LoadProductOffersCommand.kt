@@ -19,9 +19,9 @@ internal class LoadProductOffersCommand(
   private val coordinate: Coordinate,
   private val fulfillment: OrderMethod,
   private val amount: String,
-) : Command {
+) : Command<ProductDetailPageState> {
 
-  override suspend fun execute(emitter: ActionEmitter) {
+  override suspend fun execute(emitter: ActionEmitter<ProductDetailPageState>) {
     emitter.emit(
       ProductDetailPageStateActions.setOffersLoadState(LoadState.InProgress),
     )
@@ -37,8 +37,7 @@ internal class LoadProductOffersCommand(
       )
 
       // Offers are listed before Success, so Success follows the new offers.
-      emitAll(
-        emitter,
+      emitter.emitAll(
         listOf(
           ProductDetailPageStateActions.setOffers(result.offers),
           ProductDetailPageStateActions.setOffersLoadState(LoadState.Success),

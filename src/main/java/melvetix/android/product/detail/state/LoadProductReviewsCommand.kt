@@ -12,8 +12,8 @@ class LoadProductReviewsCommand(
     private val productSlug: String,
     private val take: Int,
     private val skip: Int
-) : Command {
-    override suspend fun execute(emitter: ActionEmitter) {
+) : Command<ProductDetailPageState> {
+    override suspend fun execute(emitter: ActionEmitter<ProductDetailPageState>) {
         // A non-zero skip means a further page is appended to the reviews already loaded
         val isAppend = skip > 0
 

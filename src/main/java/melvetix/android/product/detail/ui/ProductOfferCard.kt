@@ -88,8 +88,8 @@ fun ProductOfferCard(model: ProductOfferCardViewModel, onClick: () -> Unit, onAd
                 // never shows a discount without the original price or the other way round.
                 if (model.discountLabel.isNotBlank() && model.originalPriceLabel.isNotBlank()) {
                     SaleIndicator(
-                        discountLabel = model.discountLabel,
-                        originalPrice = model.originalPriceLabel
+                        discount = model.discountLabel,
+                        price = model.originalPriceLabel
                     )
                 }
 
@@ -101,7 +101,7 @@ fun ProductOfferCard(model: ProductOfferCardViewModel, onClick: () -> Unit, onAd
             }
         }
         AddToCartButton(
-            onAddToCartClick = onAddToCart
+            onClick = onAddToCart
         )
     }
 }
@@ -114,7 +114,7 @@ private fun DispensaryImageAndName(name: String, imageUrl: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         RemoteImage(
-            imageUrl = imageUrl,
+            url = imageUrl,
             modifier = Modifier
                 .size(32.dp)
                 .clip(BotanicRoundedCornerShape)
@@ -139,7 +139,7 @@ private fun HoursAndDistance(
         verticalAlignment = Alignment.CenterVertically
     ) {
         OpenStatusLabel(
-            openStatusLabel = openStatusLabel,
+            text = openStatusLabel,
             status = status,
         )
 
@@ -171,7 +171,7 @@ private fun LicenseAndRating(
         // The license chip is left out when its label is blank. The rating view is always drawn,
         // whatever the rating and review count.
         if (licenseLabel.isNotBlank()) {
-            BotanicIndicator(text = licenseLabel)
+            BotanicIndicator(label = licenseLabel)
         }
 
         ComposeBotanicRatingView(

@@ -21,10 +21,10 @@ class ProductOfferCardViewModelImpl(
 ) : ProductOfferCardViewModel {
 
     override val dispensaryName: String = offer.dispensary.dispensaryName
-    override val dispensaryImageUrl: String? = offer.dispensary.dispensaryLogoUrl
+    override val dispensaryImageUrl: String = offer.dispensary.dispensaryLogoUrl
     override val dispensaryLicenseLabel: String = if (offer.menuItem.medical)"MED" else "REC"
     override val dispensaryRating: Double = offer.dispensary.reviewRating
-    override val dispensaryReviewCount: Long = offer.dispensary.reviewCount
+    override val dispensaryReviewCount: Long = offer.dispensary.reviewCount.toLong()
     override val dispensaryOpenStatus: OpenStatus = getOpenStatus()
     override val dispensaryOpenStatusLabel: String = getOpenStatusLabel()
     /**
@@ -35,7 +35,7 @@ class ProductOfferCardViewModelImpl(
         resourceProvider.getString(R.string.label_suffix_away, localeProvider.distanceString(it.toMeters()))
     }.orEmpty()
 
-    override val discountLabel: String? = offer.menuItem.discountLabel
+    override val discountLabel: String = offer.menuItem.discountLabel
     override val originalPriceLabel: String = offer.menuItem.originalPrice?.toCurrencyString().orEmpty()
     override val priceLabel: String = offer.menuItem.price.toCurrencyString()
 

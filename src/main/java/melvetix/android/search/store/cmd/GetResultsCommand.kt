@@ -1,5 +1,6 @@
 package melvetix.android.search.store.cmd
 
+import melvetix.android.search.store.SearchState
 import kotlinx.coroutines.rx2.await
 import melvetix.android.core.network.clients.SearchApiClient
 import melvetix.android.search.store.SearchStateActions
@@ -13,9 +14,9 @@ internal class GetResultsCommand(
     private val query: String,
     private val location: Coordinate?,
     private val searchApiClient: SearchApiClient
-) : Command {
+) : Command<SearchState> {
 
-    override suspend fun execute(emitter: ActionEmitter) {
+    override suspend fun execute(emitter: ActionEmitter<SearchState>) {
         // Loading is flagged before the request so the UI can show progress while it runs.
         emitter.emit(SearchStateActions.setResultLoadState(LoadState.InProgress))
         try {

@@ -1,5 +1,6 @@
 package melvetix.android.search.store.cmd
 
+import melvetix.android.search.store.SearchState
 import kotlinx.coroutines.rx2.await
 import melvetix.android.core.location.v2.LocationService
 import melvetix.android.core.network.clients.SearchApiClient
@@ -13,9 +14,9 @@ internal class GetSuggestionsCommand(
     private val partialQuery: String,
     private val searchApiClient: SearchApiClient,
     private val locationService: LocationService
-) : Command {
+) : Command<SearchState> {
 
-    override suspend fun execute(emitter: ActionEmitter) {
+    override suspend fun execute(emitter: ActionEmitter<SearchState>) {
         emitter.emit(SearchStateActions.setSuggestionLoadState(LoadState.InProgress))
 
         try {

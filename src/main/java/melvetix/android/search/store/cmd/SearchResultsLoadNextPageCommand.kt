@@ -22,9 +22,9 @@ internal class SearchResultsLoadNextPageCommand(
     private val pagination: SapphirePagingContext,
     private val selectedResultType: SearchResultType,
     private val searchApiClient: SearchApiClient
-) : Command {
+) : Command<SearchState> {
 
-    override suspend fun execute(emitter: ActionEmitter) {
+    override suspend fun execute(emitter: ActionEmitter<SearchState>) {
         emitter.emit(SearchStateActions.setPaginationLoadState(LoadState.InProgress))
         try {
             // Take and skip come from the given context, e.g. take 10, skip 10 fetches items 11–20
@@ -60,7 +60,7 @@ internal class SearchResultsLoadNextPageCommand(
                 SearchResultType.STRAIN -> copy(result = result.run { copy(strains = strains + newResults.strains) })
                 SearchResultType.ARTICLE -> copy(result = result.run { copy(news = news + newResults.news) })
                 SearchResultType.PRODUCT -> this
-                SearchResultType.OTHER -> this
+                else -> this
             }
         }
     }

@@ -15,9 +15,9 @@ import melvetix.mobile.ui.state.emitAll
 class LoadUnifiedShopResultsCommand(
     val params: GetUnifiedShopProductsParams,
     private val apiClient: MelvetixApiClient,
-) : Command {
+) : Command<UnifiedShopState> {
 
-    override suspend fun execute(emitter: ActionEmitter) {
+    override suspend fun execute(emitter: ActionEmitter<UnifiedShopState>) {
         // The load is marked in progress before the request starts.
         emitter.emit(UnifiedShopStateActions.setLoadState(LoadState.InProgress))
         try {
@@ -38,7 +38,7 @@ class LoadUnifiedShopResultsCommand(
                     SapphirePagingContext.fromSkip(
                         skip = params.skip,
                         take = params.take,
-                        hasNextPage = response.data.size >= params.take,
+                        hasMore = response.data.size >= params.take,
                     )
                 )
             )

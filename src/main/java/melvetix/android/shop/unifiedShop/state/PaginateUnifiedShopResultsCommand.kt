@@ -11,9 +11,9 @@ import melvetix.mobile.ui.state.emitAll
 class PaginateUnifiedShopResultsCommand(
     val params: GetUnifiedShopProductsParams,
     private val apiClient: MelvetixApiClient,
-) : Command {
+) : Command<UnifiedShopState> {
 
-    override suspend fun execute(emitter: ActionEmitter) {
+    override suspend fun execute(emitter: ActionEmitter<UnifiedShopState>) {
         // No load state is emitted here, so a failed page leaves the items and paging context
         // unchanged.
         try {
@@ -27,7 +27,7 @@ class PaginateUnifiedShopResultsCommand(
                         SapphirePagingContext.fromSkip(
                             skip = params.skip,
                             take = params.take,
-                            hasNextPage = response.data.size >= params.take,
+                            hasMore = response.data.size >= params.take,
                         )
                     ),
                 )

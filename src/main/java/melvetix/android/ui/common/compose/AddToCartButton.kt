@@ -12,7 +12,7 @@ fun AddToCartButton(onClick: () -> Unit) {
     // Full-width, tall button with a fixed label; callers only supply the click action.
     BotanicButton(
         modifier = Modifier.fillMaxWidth(),
-        height = BotanicButtonHeightStyle.Tall,
+        heightStyle = BotanicButtonHeightStyle.Tall,
         content = { Text("Add to cart") },
         onClick = onClick,
     )

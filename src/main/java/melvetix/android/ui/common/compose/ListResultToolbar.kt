@@ -57,7 +57,7 @@ private fun SortPicker(text: String, onClick: () -> Unit) {
     verticalAlignment = Alignment.CenterVertically
   ) {
     BotanicText(
-      text = buildAnnotatedString {
+      string = buildAnnotatedString {
         append("Sort by ")
         withStyle(SpanStyle(fontWeight = FontWeight.W600)) {
           append(text)

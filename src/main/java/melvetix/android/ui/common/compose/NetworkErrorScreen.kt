@@ -14,15 +14,15 @@ fun NetworkErrorScreen(modifier: Modifier = Modifier, onRetry: () -> Unit) {
   // title and message carry the meaning.
   SimpleEmptyView(
     modifier = modifier,
-    image = {
+    icon = {
       Icon(
         painter = painterResource(id = R.drawable.ic_wifi_off_24dp),
         contentDescription = null
       )
     },
     title = stringResource(R.string.oops_message),
-    message = stringResource(R.string.error_network),
-    buttonText = stringResource(R.string.network_try_again),
-    onClick = onRetry
+    description = stringResource(R.string.error_network),
+    callToActionButtonText = stringResource(R.string.network_try_again),
+    onCallToActionClicked = onRetry
   )
 }

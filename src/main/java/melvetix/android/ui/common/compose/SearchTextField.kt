@@ -9,15 +9,19 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import melvetix.android.ui.botanic.compose.Botanic
 import melvetix.android.ui.botanic.compose.BasicBotanicTextField
+import melvetix.android.ui.common.R
 
 @Composable
 fun SearchTextField(
@@ -33,7 +37,7 @@ fun SearchTextField(
       .height(56.dp)
       .fillMaxWidth()
       .clip(RoundedCornerShape(50))
-      .background(Botanic.Color.LightGrey)
+      .background(Botanic.Color.lightGrey)
       .padding(8.dp),
     contentAlignment = Alignment.CenterStart
   ) {
@@ -45,7 +49,7 @@ fun SearchTextField(
       state = state,
       modifier = Modifier.fillMaxWidth(),
       placeholder = placeholder,
-      leadingVisual = { SearchIcon(tint = BotanicTheme.colors.darkBrown) },
+      leadingIcon = { SearchIcon(tint = Botanic.Color.charcoal) },
       lineLimits = TextFieldLineLimits.SingleLine,
       keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
       keyboardActionHandler = {
@@ -54,4 +58,10 @@ fun SearchTextField(
       },
     )
   }
+}
+
+/** The magnifier at the start of a search field; decorative, so it has no content description. */
+@Composable
+fun SearchIcon(tint: Color) {
+  Icon(painter = painterResource(R.drawable.ic_search), contentDescription = null, tint = tint)
 }

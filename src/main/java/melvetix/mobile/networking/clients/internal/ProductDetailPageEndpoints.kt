@@ -27,10 +27,10 @@ import melvetix.mobile.networking.models.product.toProductOffersMetadata
 import melvetix.mobile.networking.models.product.toProductReview
 
 suspend fun ConsumerApiClient.getProductDetails(productId: String): Product {
-    val response = get(urlString = "/products/v2/details/$productId") {
+    val response = get(route = "/products/v2/details/$productId") {
         // Only iOS builds send vaping_opt_out=true. Other platforms request details without the
         // parameter.
-        if (PLATFORM == "ios") {
+        if (PLATFORM.value == "ios") {
             url.parameters.set("vaping_opt_out", "true")
         }
     }
@@ -44,7 +44,7 @@ suspend fun ConsumerApiClient.getProductOfferAvailability(
     coordinate: Coordinate
 ): ProductOfferAvailability {
     // Here the coordinate is required, unlike getProductOffers, where it may be null.
-    val response = get(urlString = "/products/v3/$productId/availability") {
+    val response = get(route = "/products/v3/$productId/availability") {
         url.parameters.setLatLon(coordinate)
     }
 
@@ -68,13 +68,13 @@ suspend fun ConsumerApiClient.getProductOffers(
     filters: List<FilterOption>?,
     coordinate: Coordinate?,
 ): ProductOffersResult {
-    val response = get(urlString = "/products/v1/offers/$productId") {
+    val response = get(route = "/products/v1/offers/$productId") {
         variantId?.let { url.parameters.set("variant_id", it.toString()) }
         fulfillmentMethod?.let { url.parameters.set("filter[fulfillment]", it.value) }
         // `set` replaces earlier values. Options sharing a groupId keep only the last one, and a
         // groupId of `fulfillment` overrides the fulfillment filter set above.
         filters?.forEach { filter -> url.parameters.set("filter[${filter.groupId}]", filter.value) }
-        url.parameters.setLatLon(coordinate)
+        coordinate?.let { url.parameters.setLatLon(it) }
     }
 
     val dto = response.body() as ResponseDataWithMetadataDTO<List<ProductOfferDTO>, ProductOffersMetadataDTO>
@@ -82,7 +82,7 @@ suspend fun ConsumerApiClient.getProductOffers(
     // Missing data gives an empty offer list and missing metadata gives a default
     // ProductOffersMetadata, so callers never receive null for either.
     return ProductOffersResult(
-        productOffers = dto.data?.map { it.toProductOffer() } ?: emptyList(),
+        offers = dto.data?.map { it.toProductOffer() } ?: emptyList(),
         metadata = dto.metadata?.toProductOffersMetadata() ?: ProductOffersMetadata(),
     )
 }
@@ -92,7 +92,7 @@ suspend fun ConsumerApiClient.getProductReviews(
     take: Int?,
     skip: Int?
 ): ProductReviewsResult {
-    val response = get(urlString = "/product_reviews/v1/$productId") {
+    val response = get(route = "/product_reviews/v1/$productId") {
         // Pagination is sent only when both take and skip are given. Supplying just one sends
         // neither.
         if (take != null && skip != null) {
@@ -105,7 +105,7 @@ suspend fun ConsumerApiClient.getProductReviews(
 
     // A response without metadata reports a total count of 0, even if reviews are present.
     return ProductReviewsResult(
-        productReviews = dto.data?.map { it.toProductReview() } ?: emptyList(),
+        reviews = dto.data?.map { it.toProductReview() } ?: emptyList(),
         totalCount = dto.metadata?.totalCount ?: 0,
     )
 }

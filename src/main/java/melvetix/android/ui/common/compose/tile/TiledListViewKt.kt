@@ -59,7 +59,7 @@ private fun TileView(tile: Tile, isSelected: Boolean, onClick: () -> Unit) {
         modifier = Modifier
             .width(109.dp)
             .height(109.dp),
-        borderStroke = BorderStroke(borderThickness, borderColor),
+        border = BorderStroke(borderThickness, borderColor),
         elevation = Botanic.Elevation.none,
         onClick = {
             // Disabled tiles ignore clicks
