@@ -9,3 +9,8 @@ internal typealias SapphireAction<STATE> = Function1<STATE, STATE>
  * The same transition, under the name the load commands use.
  */
 typealias SapphireReducer<STATE> = Function1<STATE, STATE>
+
+/**
+ * The same transition, under the name the pageable states use.
+ */
+typealias ReduceAction<STATE> = Function1<STATE, STATE>

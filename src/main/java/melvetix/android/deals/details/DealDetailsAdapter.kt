@@ -9,7 +9,7 @@ import toothpick.Scope
  * Each constructor reference registers a view holder type this adapter can build for deal detail
  * rows.
  */
-internal class DealDetailsAdapter(
+class DealDetailsAdapter(
   scope: Scope,
 ) : MappingAdapter(scope) {
 

@@ -8,7 +8,7 @@ import melvetix.android.deals.details.store.DealDetailsStore
 
 @Deprecated("Use new v2 analytics See AnalyticsContext, InViewLogger and v2 extensions.")
 @FragmentSingleton
-internal class DealDetailsAnalyticsContext(
+class DealDetailsAnalyticsContext(
   override val loggingFramework: LoggingFramework,
   private val dealDetailsStore: DealDetailsStore,
 ) : AnalyticsContext {
@@ -18,7 +18,7 @@ internal class DealDetailsAnalyticsContext(
    * logging time, not at construction.
    */
   override fun extras(): Map<String, Any> {
-    return dealDetailsStore.state.data.toData()
+    return dealDetailsStore.state.data.toData().filterValues { it != null } as Map<String, Any>
   }
 
   override val screen: String = "deal_details"

@@ -115,12 +115,12 @@ class DealDetailsPresenter(
                     resProvider.getString(R.string.deal_details_label_dispensary_details),
                     DispensaryDisplayModel(
                         state.data.dispensary,
-                        locationService.deviceLocation.latLng,
+                        locationService.getDeviceLocation().latLng,
                         resProvider,
                         localeProvider
                     )
                 )
-                vms += DealTermsOfUseVM(localeProvider.touUrl)
+                vms += DealTermsOfUseVM(localeProvider.getTouUrl())
 
                 // With no promotions the related deals section is left out, so no header is shown
                 // without cards.
@@ -150,7 +150,7 @@ class DealDetailsPresenter(
         // second open.
         disposables += store.observeState()
             .distinctUntilChanged { state: DealDetailsState -> state.loadState }
-            .filter { state: DealDetailsState -> state.loadState.isSuccess() }
+            .filter { state: DealDetailsState -> state.loadState.isSuccess }
             .subscribeWithOnNext { analyticsContext.logOpen() }
     }
 }

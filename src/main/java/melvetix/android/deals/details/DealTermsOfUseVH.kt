@@ -17,7 +17,7 @@ class DealTermsOfUseVH(parent: ViewGroup) :
      * Renders the terms link with the deal prefix and no privacy policy link. No events are sent,
      * and requireNonNull throws if the context is null.
      */
-    override fun bind(viewModel: DealTermsOfUseVM, events: PublishSubject<DealDetailsEvent>) {
+    override fun bind(viewModel: DealTermsOfUseVM, events: PublishSubject<Any>) {
         TermsOfUseRenderer(Objects.requireNonNull(itemView.context))
             .showPrivacyPolicy(false)
             .withTermsOfUseURL(viewModel.termsOfUseUrl)

@@ -23,7 +23,7 @@ class DispensaryDetailsVH(parent: ViewGroup) :
         setPadding(defaultHorizontalPadding, null, defaultHorizontalPadding, null)
     }
 
-    override fun bind(viewModel: DispensaryDetailsVM, events: PublishSubject<DealDetailsEvent>) {
+    override fun bind(viewModel: DispensaryDetailsVM, events: PublishSubject<Any>) {
         super.bind(viewModel, events)
 
         dispensaryInfoPartialView.render(viewModel.displayModel)

@@ -7,8 +7,7 @@ import javax.inject.Inject
 import melvetix.android.core.auth.AuthenticatedActivityModule
 import melvetix.android.core.deeplink.AppDeepLink
 import melvetix.android.core.deeplink.WebDeepLink
-import melvetix.android.core.ext.module
-import melvetix.android.core.ext.providedAs
+import melvetix.android.core.ext.newModule
 import melvetix.android.core.reporting.analytics.v2.AnalyticsContext
 import melvetix.android.core.ui.TheseusBaseActivity
 import melvetix.android.core.ui.botanic.BotanicErrorVH
@@ -16,7 +15,6 @@ import melvetix.android.core.ui.ext.bind
 import melvetix.android.core.ui.rv.MappingModel
 import melvetix.android.deals.R
 import melvetix.android.nav.NavigationRequest
-import melvetix.android.nav.destinations.MapDestination
 import melvetix.mobile.models.dispensary.Dispensary
 import melvetix.mobile.models.dispensary.DispensaryPromotion
 import toothpick.Scope
@@ -55,9 +53,9 @@ class PromotionDetailsActivity : TheseusBaseActivity(), DealDetailsView {
   override fun onInstallModules(scope: Scope) {
     super.onInstallModules(scope)
     scope.installModules(
-      module {
+      newModule {
         // Binds AnalyticsContext to DealDetailsAnalyticsContext for this activity's scope.
-        bind<AnalyticsContext>() providedAs DealDetailsAnalyticsContext::class
+        bind(AnalyticsContext::class.java).to(DealDetailsAnalyticsContext::class.java)
       },
       AuthenticatedActivityModule()
     )
@@ -100,7 +98,7 @@ class PromotionDetailsActivity : TheseusBaseActivity(), DealDetailsView {
   }
 
   override fun goToDirections(address: String) {
-    navigator.navigateTo(MapDestination(address))
+    navigator.navigateTo(NavigationRequest.Map(address))
   }
 
   override fun goToDispensary(slug: String) {

@@ -52,7 +52,7 @@ class PromotionDetailsFragment : TheseusBaseFragment(), DealDetailsView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    registerForBottomAlerts(this)
+    registerForBottomAlerts()
     // Links the toolbar to the NavController so its title and up button follow the navigation
     // graph.
     findNavController().let {

@@ -31,7 +31,7 @@ class RelatedDealsVH(
 
   override fun bind(
     viewModel: RelatedDealsVM,
-    events: PublishSubject<*>
+    events: PublishSubject<Any>
   ) {
     super.bind(viewModel, events)
     dealsListAdapter.run {

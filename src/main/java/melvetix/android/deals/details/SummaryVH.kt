@@ -26,7 +26,7 @@ class SummaryVH(parent: ViewGroup) : MappingViewHolder<SummaryVM>(parent, R.layo
     /**
      * events is unused here, so this row displays data but emits no events.
      */
-    override fun bind(viewModel: SummaryVM, events: PublishSubject<*>) {
+    override fun bind(viewModel: SummaryVM, events: PublishSubject<Any>) {
         with (viewModel.displayModel) {
             image.load(imageUrl, imageCdnParams)
             titleLabel.text = title

@@ -16,10 +16,10 @@ class DealsScreenAnalyticsContext(override val loggingFramework: LoggingFramewor
      * Impressions and taps are both logged under the name deal with the card's analytics data.
      */
     fun logDealImpression(viewModel: DealCardViewModel<*>) {
-        logImpression("deal", viewModel.dealAnalyticsData)
+        logImpression("deal", viewModel.dealAnalyticsData.filterValues { it != null } as Map<String, Any>)
     }
 
     fun logDealTap(viewModel: DealCardViewModel<*>) {
-        logTap("deal", viewModel.dealAnalyticsData)
+        logTap("deal", viewModel.dealAnalyticsData.filterValues { it != null } as Map<String, Any>)
     }
 }

@@ -14,7 +14,7 @@ sealed class DealsScreenEvent {
          * toMutableMap copies the card data, so later changes to the payload do not reach the view
          * model.
          */
-        override val analyticsPayload = AnalyticsPayloadV2("deal", viewModel.dealAnalyticsData.toMutableMap())
+        override val analyticsPayload = AnalyticsPayloadV2("deal", (viewModel.dealAnalyticsData.filterValues { it != null } as Map<String, Any>).toMutableMap())
     }
     object BrowseDealsTap : DealsScreenEvent(), BaseEvent {
         override val analyticsPayload = AnalyticsPayloadV2("browse_deals")

@@ -161,7 +161,7 @@ class DealsScreenFragment : TheseusBaseFragment() {
             .also(disposables::plusAssign)
 
         // The reload Disposable goes into the same disposables as the other subscriptions.
-        viewBinding?.errorView?.setRetryClickListener { disposables += viewModel.reload() }
+        viewBinding?.errorView?.retryClickListener = { disposables += viewModel.reload() }
     }
 
     private fun handleEvent(event: DealsScreenEvent) {

@@ -112,11 +112,11 @@ private fun PagerContent(
               scaleY = evaluatedOffset
             }
             .shadow(elevation = Botanic.Elevation.low)
-            .onLayoutImpression(visibilityComputation = DealsScreenImpressionVisibilityComputation) {
+            .onLayoutImpression(isVisibleComputation = DealsScreenImpressionVisibilityComputation) {
               context.logDealImpression(model.viewModel)
             },
-          viewModel = model.viewModel,
-          sendEvent = {
+          model = model.viewModel,
+          onClick = {
             val carouselCardViewModel = model.viewModel
             context.logDealTap(carouselCardViewModel)
             sendEvent(DealsScreenEvent.DealTap(carouselCardViewModel))
@@ -128,11 +128,11 @@ private fun PagerContent(
       ComposeEmptyDeals(
           modifier = Modifier
             .fillMaxSize()
-            .onLayoutImpression(visibilityComputation = DealsScreenImpressionVisibilityComputation) {
+            .onLayoutImpression(isVisibleComputation = DealsScreenImpressionVisibilityComputation) {
               context.logImpression(model.analyticsPayload)
             },
-          viewModel = model,
-          sendEvent = {
+          rvm = model,
+          onClick = {
             val event = model.ctaTapEvent
             if (event is BaseEvent) {
               // Only BaseEvent taps are logged, but every tap event is still forwarded.

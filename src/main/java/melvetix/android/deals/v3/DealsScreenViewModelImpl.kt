@@ -80,10 +80,10 @@ class DealsScreenViewModelImpl(
      * For example, "FLOWER" maps to the flower icon. Unknown categories get the placeholder.
      */
     private fun getCategoryImageResource(category: String) =
-        when (category.toLowerCase(Locale.US)) {
-            "Saved deals".toLowerCase(Locale.US) -> R.drawable.category_filter_favorite
-            "Online deals".toLowerCase(Locale.US) -> R.drawable.category_filter_all
-            "In-store specials".toLowerCase(Locale.US) -> R.drawable.category_filter_in_store
+        when (category.lowercase(Locale.US)) {
+            "Saved deals".lowercase(Locale.US) -> R.drawable.category_filter_favorite
+            "Online deals".lowercase(Locale.US) -> R.drawable.category_filter_all
+            "In-store specials".lowercase(Locale.US) -> R.drawable.category_filter_in_store
 
             "accessory" -> R.drawable.category_filter_accessory
             "cartridge" -> R.drawable.category_filter_cartridge
@@ -100,7 +100,7 @@ class DealsScreenViewModelImpl(
         // The category is applied before the subscriptions below, so the first load request
         // already carries it.
         if (selectedCategory != null) {
-            store.dispatchWrapped { copy(selectedCategoryFilter = selectedCategory) }
+            store.dispatchWrapped { it.copy(selectedCategoryFilter = selectedCategory) }
         }
 
         val disposable = CompositeDisposable()
@@ -111,7 +111,7 @@ class DealsScreenViewModelImpl(
             authService.observeLoggedIn().map { DealsScreenState.SetIsGuestUser(it.not()) }
         ) { searchAction: DealsScreenState.SetSearchLocationAction,
             guestAction: DealsScreenState.SetIsGuestUser ->
-            CompositeAction(searchAction, guestAction)
+            CompositeAction<DealsScreenState>(searchAction, guestAction)
         }.subscribe { store.dispatchWrapped(it) }
 
         disposable += handleReload()
@@ -170,7 +170,7 @@ class DealsScreenViewModelImpl(
             .filter { it.wrappedState.searchLocation.isValid }
             .take(1)
             .flatMap { state -> loadCmd(state).actions() }
-            .subscribe(store::dispatch)
+            .subscribe { store.dispatch(it) }
 
         return disposable
     }
@@ -285,11 +285,11 @@ class DealsScreenViewModelImpl(
     private fun createCarouselRVMs(state: SapphirePageableState2<DealsScreenState>): List<MappingModel<*>> {
         // Loading and error views replace the carousel only on the first page. During later pages
         // the cards already loaded stay visible.
-        if (state.loadState.inProgress && state.pagingContext.isFirstPage) {
+        if (state.loadState.inProgress && state.pagingContext.isFirstPage()) {
             return listOf(LoadingVM())
         }
 
-        if (state.loadState.isError && state.pagingContext.isFirstPage) {
+        if (state.loadState.isError && state.pagingContext.isFirstPage()) {
             return listOf(
                 BotanicErrorVM(
                     resourceProvider.getString(R.string.deals_error_message),
@@ -318,8 +318,8 @@ class DealsScreenViewModelImpl(
                     resourceProvider.getString(R.string.deals_empty_message),
                     R.drawable.ic_place,
                     ctaText = resourceProvider.getString(R.string.deals_empty_message_cta),
-                    ctaEvent = DealsScreenEvent.ExploreNearbyMenusTap,
-                    id = "deals_empty_view"
+                    ctaTapEvent = DealsScreenEvent.ExploreNearbyMenusTap,
+                    analyticsTarget = "deals_empty_view"
                 )
             )
         }

@@ -45,7 +45,7 @@ abstract class BotanicSectionVH<T : BotanicSectionVM<T>>(
         contentView = contentStub.inflate()
     }
 
-    override fun bind(viewModel: T, events: PublishSubject<*>) {
+    override fun bind(viewModel: T, events: PublishSubject<Any>) {
         header.visible = viewModel.showTitle
         // The title is written only while visible, so a hidden header keeps whatever title it last
         // showed.
@@ -59,7 +59,7 @@ abstract class BotanicSectionVH<T : BotanicSectionVM<T>>(
             descriptionLabel.text = viewModel.description
         }
 
-        moreButton.visible = viewModel.getShowCallToActionText()
+        moreButton.visible = viewModel.showCallToActionText
         if (moreButton.visible) {
             moreButton.text = viewModel.getCallToActionText(resourceProvider)
         }

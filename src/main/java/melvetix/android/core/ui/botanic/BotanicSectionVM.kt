@@ -23,7 +23,7 @@ interface BotanicSectionVM<VM : BotanicSectionVM<VM>> : MappingModel<VM> {
     val showCallToActionText: Boolean
         get() = false
 
-    @StringRes
+    @get:StringRes
     val callToActionTextResId: Int
         get() = R.string.label_show_all
 

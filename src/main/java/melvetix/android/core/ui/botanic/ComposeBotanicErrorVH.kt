@@ -34,9 +34,9 @@ fun ComposeBotanicErrorVH(modifier: Modifier = Modifier, vm: BotanicErrorVM, fun
           }
         }
         setErrorMessage(vm.message)
-        setShowRetryButton(vm.showRetryButton)
+        showRetryButton = vm.showRetryButton
         // Falls back to the shared RetryClicked object when the model has no retryEvent.
-        setRetryClickListener { function(vm.retryEvent ?: BotanicErrorVH.RetryClicked) }
+        retryClickListener = { function(vm.retryEvent ?: BotanicErrorVH.RetryClicked) }
       }
     }
   )

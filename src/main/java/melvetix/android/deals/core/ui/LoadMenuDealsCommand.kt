@@ -33,14 +33,14 @@ class LoadMenuDealsCommand(
      * arrives.
      */
     private fun inProgress(): Observable<Function1<MenuDealsState, MenuDealsState>> =
-        Observable.just(SetLoadStateAction<MenuDealsState, List<MenuDeal>>(LoadState.InProgress))
+        Observable.just(SetLoadStateAction<List<MenuDeal>, MenuDealsState>(LoadState.InProgress))
 
     /**
      * A failed request ends paging and becomes a single Error action, so the stream never fails.
      */
     private fun loadDeals(): Observable<out Function1<MenuDealsState, MenuDealsState>> =
         apiClient.getDeals(
-            locationSlug = dispensarySlug,
+            dispensarySlug = dispensarySlug,
             skip = pagingContext.skip,
             take = pagingContext.take
         )
@@ -48,20 +48,20 @@ class LoadMenuDealsCommand(
             .map {
                 // Data, load state and paging context change in one action. With take 20, a page
                 // of 20 keeps hasMore true, and a page of 7 sets it false.
-                CompositeAction(
-                    AppendDataAction(it),
-                    SetLoadStateAction(LoadState.Success),
+                CompositeAction<MenuDealsState>(
+                    AppendDataAction<MenuDeal, MenuDealsState>(it),
+                    SetLoadStateAction<List<MenuDeal>, MenuDealsState>(LoadState.Success),
                     // A full page means more deals may follow
-                    SetPagingContextAction(
+                    SetPagingContextAction<MenuDeal, MenuDealsState>(
                         pagingContext.copy(hasMore = it.size == pagingContext.take)
                     )
                 )
             }
-            .onErrorResumeNext(Function { e ->
+            .onErrorResumeNext(Function<Throwable, Observable<CompositeAction<MenuDealsState>>> { e ->
                 Observable.just(
-                    CompositeAction(
-                        SetPagingContextAction(pagingContext.copy(hasMore = false)),
-                        SetLoadStateAction(LoadState.Error(e))
+                    CompositeAction<MenuDealsState>(
+                        SetPagingContextAction<MenuDeal, MenuDealsState>(pagingContext.copy(hasMore = false)),
+                        SetLoadStateAction<List<MenuDeal>, MenuDealsState>(LoadState.Error(e))
                     )
                 )
             })

@@ -13,7 +13,7 @@ data class MenuDealsState(
         override val pagingContext: SapphirePagingContext = SapphirePagingContext(),
         override val loadState: LoadState = LoadState.Init,
         override val data: List<MenuDeal> = emptyList()
-) : SapphirePageableState<List<MenuDeal>> {
+) : SapphirePageableState<MenuDeal> {
     /**
      * Replaces the deal list and load state together and leaves the paging context as it is.
      */

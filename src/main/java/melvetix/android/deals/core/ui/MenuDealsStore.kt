@@ -6,5 +6,5 @@ import melvetix.android.state.SapphireStore
  * Starts from an empty MenuDealsState with default paging.
  */
 class MenuDealsStore : SapphireStore<MenuDealsState>(
-        initState = MenuDealsState()
+        initialState = MenuDealsState()
 )

@@ -1,7 +1,7 @@
 package melvetix.android.deals.v3.carousel
 
 import android.content.res.ColorStateList
-import android.widget.LinearLayout
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -16,7 +16,7 @@ import melvetix.android.deals.databinding.EmptyDealsViewHolderBinding
             EmptyDealsViewHolderBinding.inflate(context.layoutInflater).root
         },
         modifier = modifier,
-        update = { view: LinearLayout ->
+        update = { view: View ->
             EmptyDealsViewHolderBinding.bind(view).apply {
                 // Raw resources hold Lottie animations; anything else is a plain image
                 if (view.resources.getResourceTypeName(rvm.imageResource) == "raw") {

@@ -6,4 +6,4 @@ import melvetix.android.state.SapphirePageableStore
  * Holds DealsScreenState. It starts from the default-constructed state that DealsScreenState()
  * gives.
  */
-class DealsScreenStore : SapphirePageableStore<DealsScreenState>(defaultState = DealsScreenState())
+class DealsScreenStore : SapphirePageableStore<DealsScreenState>(initialState = DealsScreenState())

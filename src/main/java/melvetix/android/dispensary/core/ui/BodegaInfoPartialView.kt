@@ -54,7 +54,7 @@ class BodegaInfoPartialView @JvmOverloads constructor(
     private var dispensaryDistanceFromUserInMeters: Float = -1f
 
     init {
-        inject(this)
+        inject()
         // The layout is inflated into this view itself (attach = true), so the bound children are
         // looked up under this layout.
         inflate(R.layout.bodega_info_partial, attach = true)
@@ -84,7 +84,7 @@ class BodegaInfoPartialView @JvmOverloads constructor(
     }
 
     private fun renderBasicInfo(displayModel: DispensaryDisplayModel) {
-        name.setText(displayModel.name, honorWhenBlank = true)
+        name.setText(displayModel.name, true)
         rating.setText(displayModel.rating)
         ratingBar.setRating(displayModel.ratingValue)
         reviewCount.setText(displayModel.reviewCount)

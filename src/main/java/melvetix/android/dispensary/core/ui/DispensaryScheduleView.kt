@@ -96,7 +96,7 @@ class DispensaryScheduleView @JvmOverloads constructor(
             }
             setTextAppearance(textAppearanceResId)
             setTextColor(defaultTextColor)
-            setPadding(end = dayLabelEndMarginPixels)
+            setPadding(right = dayLabelEndMarginPixels)
         }
 
         val valueLabel = AppCompatTextView(context).apply {

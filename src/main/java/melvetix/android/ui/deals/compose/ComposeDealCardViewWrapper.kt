@@ -25,9 +25,9 @@ class ComposeDealCardViewWrapper @JvmOverloads constructor(
         // Nothing is drawn until a view model has been set.
         viewModelState.value?.let {
             ComposeDealCard(
-                viewModel = it,
-                disabledFeatures = disabledFeaturesState.value,
-                cardClickListener = cardClickListenerState.value
+                model = it,
+                features = disabledFeaturesState.value,
+                onClick = cardClickListenerState.value
             )
         }
     }

@@ -10,7 +10,7 @@ data class DealCardViewV2RVM(
     val clickEvent: Any? = null,
     override val analyticsPayload: AnalyticsPayloadV2 = AnalyticsPayloadV2(
         "deal",
-        viewModel.dealAnalyticsData.toMutableMap(),
+        (viewModel.dealAnalyticsData.filterValues { it != null } as Map<String, Any>).toMutableMap(),
     )
 ) : MappingModel<DealCardViewV2RVM>, AnalyticalVM {
     /**

@@ -17,8 +17,8 @@ fun DealSearchResultDTO.toDealSearchResult(): DealSearchResult {
     }
 
   return DealSearchResult(
-    data = data.orEmpty().map { it.toMenuDeal() },
-    filters = res,
+    deals = data.orEmpty().map { it.toMenuDeal() },
+    availableFilters = res,
     totalCount = metadata?.totalCount ?: 0,
   )
 }

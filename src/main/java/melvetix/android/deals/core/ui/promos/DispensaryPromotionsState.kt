@@ -13,7 +13,7 @@ data class DispensaryPromotionsState(
         override val pagingContext: SapphirePagingContext = SapphirePagingContext(),
         override val loadState: LoadState = LoadState.Init,
         override val data: List<DispensaryPromotion> = emptyList()
-) : SapphirePageableState<List<DispensaryPromotion>> {
+) : SapphirePageableState<DispensaryPromotion> {
     /**
      * Replaces the promotion list and load state together and leaves the paging context as it is.
      */

@@ -29,7 +29,7 @@ class LoadDispensaryPromosCommand(
      * concatWith emits this first, so the state shows InProgress before the result or error.
      */
     private fun inProgress(): Observable<Function1<DispensaryPromotionsState, DispensaryPromotionsState>> =
-            Observable.just(SetLoadStateAction<DispensaryPromotionsState, List<DispensaryPromotion>>(LoadState.InProgress))
+            Observable.just(SetLoadStateAction<List<DispensaryPromotion>, DispensaryPromotionsState>(LoadState.InProgress))
 
     /**
      * A failed request sets hasMore to false and records the error as one action instead of
@@ -42,20 +42,20 @@ class LoadDispensaryPromosCommand(
                         // Appended data, Success and the new paging context are applied together.
                         // With take 10, a page of 10 keeps hasMore true, and a page of 4 stops
                         // paging.
-                        CompositeAction(
-                                AppendDataAction(it),
-                                SetLoadStateAction(LoadState.Success),
+                        CompositeAction<DispensaryPromotionsState>(
+                                AppendDataAction<DispensaryPromotion, DispensaryPromotionsState>(it),
+                                SetLoadStateAction<List<DispensaryPromotion>, DispensaryPromotionsState>(LoadState.Success),
                                 // A full page means more promotions may follow
-                                SetPagingContextAction(pagingContext.copy(hasMore = it.size == pagingContext.take))
+                                SetPagingContextAction<DispensaryPromotion, DispensaryPromotionsState>(pagingContext.copy(hasMore = it.size == pagingContext.take))
                         )
                     }
-                    .onErrorResumeNext(Function { e ->
+                    .onErrorResumeNext(Function<Throwable, Observable<CompositeAction<DispensaryPromotionsState>>> { e ->
                         Observable.just(
-                                CompositeAction(
-                                        SetPagingContextAction(
+                                CompositeAction<DispensaryPromotionsState>(
+                                        SetPagingContextAction<DispensaryPromotion, DispensaryPromotionsState>(
                                                 pagingContext.copy(hasMore = false)
                                         ),
-                                        SetLoadStateAction(LoadState.Error(e))
+                                        SetLoadStateAction<List<DispensaryPromotion>, DispensaryPromotionsState>(LoadState.Error(e))
                                 )
                         )
                     })

@@ -32,7 +32,7 @@ class LoadDealsCommand(
 
         return dealsApiClient.searchDeals(
             location = location.latLng,
-            params = DealFilters(productCategories = productFilter, radius = 20L),
+            filters = DealFilters(categories = productFilter, maxDistance = 20L),
             sorts = listOf(Sort("", "distance", SortOrder.ASCENDING)),
             take = pagingContext.take,
             skip = pagingContext.skip

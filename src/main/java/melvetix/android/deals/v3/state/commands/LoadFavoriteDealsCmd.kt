@@ -83,7 +83,7 @@ class LoadFavoriteDealsCmd(
         // Empty page, only requested for the available filters
         val filters = dealsApiClient.searchDeals(
             location = location.latLng,
-            params = DealFilters(radius = 20L),
+            filters = DealFilters(maxDistance = 20L),
             sorts = emptyList(),
             take = 0,
             skip = 0
@@ -115,11 +115,11 @@ class LoadFavoriteDealsCmd(
             CompositeAction(
                 UserState.AddFavoritesAction(
                     ids = data.menuDeals.map { it.id },
-                    followType = FollowType.MENU_DEAL,
+                    type = FollowType.MENU_DEAL,
                 ),
                 UserState.AddFavoritesAction(
                     ids = data.promos.map { it.id.toLong() },
-                    followType = FollowType.DISPENSARY_DEAL
+                    type = FollowType.DISPENSARY_DEAL
                 )
             )
         )

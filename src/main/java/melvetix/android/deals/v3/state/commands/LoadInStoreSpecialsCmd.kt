@@ -21,8 +21,8 @@ class LoadInStoreSpecialsCmd(
 
     override fun loadPage() =
         dealsApiClient.getPromotionsNearby(
-            location = searchLocation.latLng,
-            search = null,
+            latLng = searchLocation.latLng,
+            deviceLatLng = null,
             take = pagingContext.take,
             skip = pagingContext.skip
         ).toObservable()

@@ -25,30 +25,30 @@ class ResetFavoriteDealsCmd(
 	private val loadFilters: Boolean
 ) : SapphireCommand<SapphirePageableState2<DealsScreenState>> {
 
-	override fun actions(): Observable<out Function1<*, SapphirePageableState2<DealsScreenState>>> {
+	override fun actions(): Observable<out Function1<SapphirePageableState2<DealsScreenState>, SapphirePageableState2<DealsScreenState>>> {
 		return if (loadFilters) {
 			// Only availableFilters from this search is kept. Its deals are dropped, and the list
 			// is cleared either way.
 			dealsApiClient
-				.searchDeals(location.latLng, DealFilters(distance = 20L), emptyList(), 0, 0)
+				.searchDeals(location.latLng, DealFilters(maxDistance = 20L), emptyList(), 0, 0)
 				.toObservable()
-				.map(::createSuccessAction)
+				.map<(SapphirePageableState2<DealsScreenState>) -> SapphirePageableState2<DealsScreenState>>(::createSuccessAction)
 				.onErrorReturn(::createErrorAction)
-				.startWith(SetLoadStateAction(LoadState.InProgress))
+				.startWith(SetLoadStateAction<DealsScreenState>(LoadState.InProgress))
 		} else {
 			// No network call here, so the list is cleared at once.
-			Observable.just(createSuccessAction())
-				.startWith(SetLoadStateAction(LoadState.InProgress))
+			Observable.just<(SapphirePageableState2<DealsScreenState>) -> SapphirePageableState2<DealsScreenState>>(createSuccessAction())
+				.startWith(SetLoadStateAction<DealsScreenState>(LoadState.InProgress))
 		}
 	}
 
-	private fun createSuccessAction(searchResult: DealSearchResult) = CompositeAction(
+	private fun createSuccessAction(searchResult: DealSearchResult) = CompositeAction<SapphirePageableState2<DealsScreenState>>(
 		NestedAction(SetAvailableFiltersAction(searchResult.availableFilters)),
 		NestedAction(SetDealsAction(emptyList())),
 		SetLoadStateAction(LoadState.Success)
 	)
 
-	private fun createSuccessAction() = CompositeAction(
+	private fun createSuccessAction() = CompositeAction<SapphirePageableState2<DealsScreenState>>(
 		NestedAction(SetDealsAction(emptyList())),
 		SetLoadStateAction(LoadState.Success)
 	)
