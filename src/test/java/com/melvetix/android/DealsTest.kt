@@ -1,0 +1,93 @@
+package com.melvetix.android
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.melvetix.android.activities.home.MainActivity
+import melvetix.android.nav.NavigationRequest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The deals screen and promotion detail, reached through MainActivity's Navigator as the app's own requests are. */
+@RunWith(RobolectricTestRunner::class)
+class DealsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    private fun launch(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+    }
+
+    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks what reads [text]: a Compose node with a click action, or the nearest clickable View. */
+    private fun tap(activity: Activity, text: String) {
+        for (view in views(activity.window.decorView).filter { it.isShown }) {
+            if (view is ViewRootForTest) {
+                var n: SemanticsNode? = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+                    .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
+                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                n!!.config[SemanticsActions.OnClick].action!!.invoke()
+                return
+            }
+            if (view is TextView && view.text?.toString() == text) {
+                var v: View? = view
+                while (v != null && !v.isClickable) v = v.parent as? View
+                (v ?: view).performClick()
+                return
+            }
+        }
+        error("nothing reads $text")
+    }
+
+    /** Taps the category filter whose name reads [name]: its image takes the tap. */
+    private fun tapFilter(activity: Activity, name: String) {
+        val label = views(activity.window.decorView).first { it is TextView && it.id == melvetix.android.deals.R.id.deal_category_name && it.text.toString() == name }
+        (label.parent as ViewGroup).findViewById<View>(melvetix.android.deals.R.id.deal_category_image).performClick()
+    }
+
+    private fun showDeals(activity: MainActivity, request: NavigationRequest, until: String) {
+        activity.navigator.navigateTo(request)
+        Screen.settle { until in texts(activity) }
+    }
+
+    @Test
+    fun dealsScreenShowsNearbyDealsByCategoryAndInStoreSpecials() {
+        val activity = launch()
+        showDeals(activity, NavigationRequest.Deals(), "Green Harbor")
+        val online = texts(activity)
+        assertTrue(online.toString(), online.containsAll(listOf("20% off all flower", "Buy one tincture, get one half off")))
+        // The stand-in's filters for the area follow the three fixed ones.
+        assertTrue(online.toString(), online.containsAll(listOf("Saved deals", "Online deals", "In-store specials", "Flower", "Tincture")))
+
+        tapFilter(activity, "Tincture")
+        Screen.settle { "20% off all flower" !in texts(activity) }
+        assertTrue(texts(activity).toString(), "Buy one tincture, get one half off" in texts(activity))
+        assertFalse("20% off all flower" in texts(activity))
+
+        tapFilter(activity, "In-store specials")
+        Screen.settle { "Harbor happy hour" in texts(activity) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbor happy hour", "First delivery free")))
+    }
+}
