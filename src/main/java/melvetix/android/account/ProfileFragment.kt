@@ -28,7 +28,7 @@ class ProfileFragment : TheseusBaseFragment(),
         // Both are singletons in this fragment's scope, so the injected viewModel and the screen
         // share one instance and one store.
         scope.installModules(
-            newModule @Deprecated(Deprecation.DEBT_MESSAGE) {
+            newModule {
                 bind(ProfileViewModel::class.java).singletonInScope()
                 bind(ProfileStore::class.java).singletonInScope()
             },
@@ -40,10 +40,10 @@ class ProfileFragment : TheseusBaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ) = ComposeView(requireContext()).apply {
-        setBotanicContent @Deprecated(Deprecation.DEBT_MESSAGE) {
+        setBotanicContent {
             ProfileScreen(
-                viewModel = viewModel,
-                analyticsContext = analyticsContext,
+                model = viewModel,
+                context = analyticsContext,
             )
         }
     }

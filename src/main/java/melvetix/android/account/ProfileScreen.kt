@@ -41,9 +41,9 @@ fun ProfileScreen(model: ProfileViewModel, context: ProfileAnalyticsContext) {
                 AccountPrompt(
                     modifier = Modifier.padding(16.dp),
                     title = stringResource(R.string.create_account_title),
-                    description = stringResource(R.string.create_account_description),
-                    onCreateAccountClicked = remember(context, model) { { context.logCreateAccountTap(); model.signUp() } },
-                    onSignInClicked = remember(context, model) { { context.logSignInTap(); model.signIn() } }
+                    subtitle = stringResource(R.string.create_account_description),
+                    onCreateAccountClick = remember(context, model) { { context.logCreateAccountTap(); model.signUp() } },
+                    onSignInClick = remember(context, model) { { context.logSignInTap(); model.signIn() } }
                 )
             }
 

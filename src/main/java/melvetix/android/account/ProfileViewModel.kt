@@ -42,7 +42,7 @@ class ProfileViewModel(
 
   val showSignUpView: Observable<Boolean> = profileStore
     .observeState()
-    .map { !it.isLoggedIn() }
+    .map { !it.isLoggedIn }
     .distinctUntilChanged()
     .observeOnMainThread()
 
@@ -52,7 +52,7 @@ class ProfileViewModel(
    */
   val menuItems: Observable<List<AccountMenuItemViewModel>> = profileStore
     .observeState()
-    .distinctUntilChanged { a, b -> a.isLoggedIn() == b.isLoggedIn() && a.notificationCount == b.notificationCount }
+    .distinctUntilChanged { a, b -> a.isLoggedIn == b.isLoggedIn && a.notificationCount == b.notificationCount }
     .map { state -> buildMenuItems(state) }
     .observeOnMainThread()
 
@@ -71,13 +71,13 @@ class ProfileViewModel(
   internal fun buildMenuItems(state: ProfileState): List<AccountMenuItemViewModel> {
     val menuItems = mutableListOf<AccountMenuItem>()
 
-    if (state.isLoggedIn()) {
+    if (state.isLoggedIn) {
       menuItems += AccountMenuItem.PROFILE_SETTINGS
     }
 
     menuItems += AccountMenuItem.NOTIFICATIONS
 
-    if (state.isLoggedIn()) {
+    if (state.isLoggedIn) {
       menuItems += AccountMenuItem.ORDER_HISTORY
       menuItems += AccountMenuItem.FOLLOWING
       menuItems += AccountMenuItem.SAVED_STRAINS
@@ -88,7 +88,7 @@ class ProfileViewModel(
     menuItems += AccountMenuItem.HELP
     menuItems += AccountMenuItem.RATE_US
 
-    if (state.isLoggedIn()) {
+    if (state.isLoggedIn) {
       menuItems += AccountMenuItem.SIGN_OUT
     }
 

@@ -48,14 +48,14 @@ class HelpViewModel(
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.about_item_feedback),
-                    url = NavigationRequest.Webpage(localeProvider.urlForPath("/company/contact"), true),
+                    destination = NavigationRequest.Webpage(localeProvider.urlForPath("/company/contact"), true),
                 )
             )
             // Register dispensary
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.about_item_register_dispensary),
-                    url = NavigationRequest.Webpage(Uri.parse("https://success.verdant.example/retail")
+                    destination = NavigationRequest.Webpage(Uri.parse("https://success.verdant.example/retail")
                         .buildUpon()
                         .appendUtmSource("verdant")
                         .appendUtmMedium("referral")
@@ -72,7 +72,7 @@ class HelpViewModel(
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.about_item_rate),
-                    url = NavigationRequest.AppStoreListing,
+                    destination = NavigationRequest.AppStoreListing,
                 )
             )
 
@@ -80,40 +80,40 @@ class HelpViewModel(
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.about_item_follow_twitter),
-                    imageResId = R.drawable.ic_label_twitter,
-                    url = NavigationRequest.Webpage("https://twitter.com/verdant", true),
+                    iconResId = R.drawable.ic_label_twitter,
+                    destination = NavigationRequest.Webpage("https://twitter.com/verdant", true),
                 )
             )
             // Facebook
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.about_item_like_facebook),
-                    imageResId = R.drawable.ic_label_facebook,
-                    url = NavigationRequest.Webpage("http://www.facebook.com/verdantapp", false),
+                    iconResId = R.drawable.ic_label_facebook,
+                    destination = NavigationRequest.Webpage("http://www.facebook.com/verdantapp", false),
                 )
             )
             // Instagram
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.about_item_follow_instagram),
-                    imageResId = R.drawable.ic_label_instagram,
-                    url = NavigationRequest.Webpage("http://instagram.com/verdant/", false),
+                    iconResId = R.drawable.ic_label_instagram,
+                    destination = NavigationRequest.Webpage("http://instagram.com/verdant/", false),
                 )
             )
             // Pinterest
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.about_item_follow_pinterest),
-                    imageResId = R.drawable.ic_label_pinterest,
-                    url = NavigationRequest.Webpage("http://www.pinterest.com/verdantapp//", false),
+                    iconResId = R.drawable.ic_label_pinterest,
+                    destination = NavigationRequest.Webpage("http://www.pinterest.com/verdantapp//", false),
                 )
             )
             // Share
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.about_item_invite_friends),
-                    imageResId = R.drawable.ic_group_add,
-                    url = NavigationRequest.Share("Join millions of others on Verdant, the world's cannabis information resource. Click here: https://play.google.com/store/apps/details?id=YOUR_APP_ID"),
+                    iconResId = R.drawable.ic_group_add,
+                    destination = NavigationRequest.Share("Join millions of others on Verdant, the world's cannabis information resource. Click here: https://play.google.com/store/apps/details?id=YOUR_APP_ID"),
                 )
             )
             // Help
@@ -122,14 +122,14 @@ class HelpViewModel(
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.text_privacy_policy),
-                    url = NavigationRequest.Webpage(localeProvider.privacyUrl, true),
+                    destination = NavigationRequest.Webpage(localeProvider.getPrivacyUrl(), true),
                 )
             )
             // Terms of Use
             add(
                 HelpItemRecyclerVM(
                     label = resProvider.getString(R.string.text_terms_of_use),
-                    url = NavigationRequest.Webpage(localeProvider.touUrl, true),
+                    destination = NavigationRequest.Webpage(localeProvider.getTouUrl(), true),
                 )
             )
             // Version

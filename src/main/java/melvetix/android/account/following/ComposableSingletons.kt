@@ -19,7 +19,7 @@ object ComposableSingletons {
   val emptyItem: @Composable LazyItemScope.() -> Unit = {
 
     SimpleEmptyView(
-      text = stringResource(R.string.no_activity),
+      title = stringResource(R.string.no_activity),
     )
 
   }

@@ -35,14 +35,14 @@ class FollowingFragment : BotanicComposeFragment() {
       topBar = {
         BotanicTopAppBar(
           title = stringResource(R.string.menu_item_following),
-          startContent = { UpNavigationButton(onClick = { activity?.finish() }) },
+          navIcon = { UpNavigationButton(onClick = { activity?.finish() }) },
         )
       }
     ) { paddingValues ->
       FollowingScreen(
         modifier = Modifier.padding(paddingValues),
-        viewModel = viewModel,
-        analyticsContext = analyticsContext
+        model = viewModel,
+        context = analyticsContext
       )
     }
   }
@@ -67,7 +67,7 @@ class FollowingFragment : BotanicComposeFragment() {
         bind(FollowingStore::class.java).singletonInScope()
         bind(FollowingViewModel::class.java).singletonInScope()
       },
-      AnalyticsModule(screenName = "following", parentScope = scope),
+      AnalyticsModule(screenName = "following", scope = scope),
     )
   }
 }

@@ -58,7 +58,7 @@ fun FollowingScreen(
         isErrorState -> {
           item {
             ComposeGenericErrorView(
-              errorRetryCallback = { model.retry() }
+              onClick = { model.retry() }
             )
           }
         }
@@ -67,7 +67,8 @@ fun FollowingScreen(
           item {
             Text(
               modifier = Modifier.padding(32.dp),
-              style = Botanic.Text.Paragraph.Small,
+              fontSize = Botanic.FontSize.Small.size,
+              lineHeight = Botanic.FontSize.Small.lineHeight,
               text = stringResource(R.string.accnt_following_empty_state_message)
             )
           }
@@ -98,7 +99,7 @@ fun FollowingScreen(
         }
       }
     },
-    loadMoreTrigger = { model.nextPage() }
+    onLoadMore = { model.nextPage() }
   )
 }
 
@@ -120,8 +121,8 @@ private fun FollowedDispensaryCard(
     // Impressions are tracked by slug, matching the list key.
     ComposeDispensaryCardView(
       modifier = Modifier.onLayoutImpression(
-        trackingID = slug,
-        onImpression = {
+        key = slug,
+        callback = {
           context.logEvent(
             AnalyticsEvent.V1.Impression("location", analyticsMetadata).withIndex(index)
           )

@@ -55,7 +55,7 @@ class FollowingViewModel(
         resourceProvider.getString(
             R.string.followed_dispensaries_total_count,
             it.totalCount,
-            localeProvider.locale.run {
+            localeProvider.getLocale().run {
                 // Singular only for exactly one; zero and counts above one use the plural name.
                 if (it.totalCount == 1) storefrontName else storefrontNamePlural
             }
@@ -120,7 +120,7 @@ class FollowingViewModel(
     private fun loadDispensaries(pagingContext: SapphirePagingContext) {
         // The first page goes through the load command, which replaces the whole list and total
         // count.
-        val command: Command = if (isFirstPage(pagingContext)) {
+        val command: Command<FollowingState> = if (pagingContext.isFirstPage()) {
             LoadFollowedDispensariesCommand(pagingContext, apiClient)
         } else {
             PaginateFollowedDispensariesCommand(pagingContext, apiClient)
@@ -134,9 +134,9 @@ class FollowingViewModel(
      * Reads the device location for every card, each time the list is mapped.
      */
     private fun createDispensaryCardViewModel(dispensary: Dispensary) = DispensaryCardViewModel(
-        model = dispensaryDisplayModelFactory.create(
+        dispensaryViewModel = dispensaryDisplayModelFactory.create(
             dispensary = dispensary,
-            origin = locationService.getDeviceLocation().latLng
+            deviceLocation = locationService.getDeviceLocation().latLng
         ),
         complianceService = complianceService,
         resourceProvider = resourceProvider

@@ -10,15 +10,12 @@ import melvetix.mobile.ui.state.emitAll
 class LoadSavedDealsCommand(
   private val apiClient: MelvetixApiClient,
   private val pagingContext: SapphirePagingContext
-) : Command {
-  override suspend fun execute(emitter: ActionEmitter) {
+) : Command<SavedDealsState> {
+  override suspend fun execute(emitter: ActionEmitter<SavedDealsState>) {
     // Load state goes to InProgress before the request starts.
     emitter.emit(SavedDealsStateActions.setLoadState(LoadState.InProgress))
     try {
-      val result = getSavedDealsPage(
-        apiClient = apiClient,
-        pagingContext = pagingContext
-      )
+      val result = apiClient.getSavedDealsPage(pagingContext = pagingContext)
       // Deals and paging context are emitted before Success, so anything reacting to Success sees
       // the new data.
       emitter.emitAll(

@@ -9,14 +9,11 @@ import melvetix.mobile.ui.state.emitAll
 class PaginateSavedDealsCommand(
   private val apiClient: MelvetixApiClient,
   private val pagingContext: SapphirePagingContext
-) : Command {
-  override suspend fun execute(emitter: ActionEmitter) {
+) : Command<SavedDealsState> {
+  override suspend fun execute(emitter: ActionEmitter<SavedDealsState>) {
     // Failures emit nothing, so deals, paging context and load state are unchanged.
     try {
-      val result = getSavedDealsPage(
-        apiClient = apiClient,
-        pagingContext = pagingContext
-      )
+      val result = apiClient.getSavedDealsPage(pagingContext = pagingContext)
 
       // Appends the page to the current deals, where LoadSavedDealsCommand replaces them.
       emitter.emitAll(

@@ -10,6 +10,7 @@ import melvetix.android.ui.botanic.registerForBottomAlerts
 import melvetix.mobile.ui.analytics.AnalyticsContext
 import melvetix.mobile.ui.analytics.AnalyticsEvents
 import toothpick.Scope
+import toothpick.ktp.binding.bind
 
 class SavedDealsFragment : BotanicComposeFragment() {
     lateinit var viewModel: SavedDealsViewModel
@@ -33,7 +34,7 @@ class SavedDealsFragment : BotanicComposeFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        registerForBottomAlerts(this)
+        registerForBottomAlerts()
         viewModel.initialize()
         analyticsContext.logEvent(AnalyticsEvents.open)
     }

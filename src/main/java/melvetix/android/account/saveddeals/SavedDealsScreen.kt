@@ -37,7 +37,7 @@ internal fun SavedDealsScreen(
         topBar = {
             BotanicTopAppBar(
                 title = stringResource(R.string.saved_deals),
-                navigationIcon = { UpNavigationButton(onClick = onBack) },
+                navIcon = { UpNavigationButton(onClick = onBack) },
             )
         }
     ) { paddingValues ->
@@ -52,14 +52,14 @@ internal fun SavedDealsScreen(
         // when all three flags are false.
         when {
             showLoading -> BotanicLoadingIndicator(modifier = modifier.fillMaxSize())
-            showError -> ComposeGenericErrorView(modifier = modifier, onRetry = model::retry)
+            showError -> ComposeGenericErrorView(modifier = modifier, onClick = model::retry)
             showEmpty -> SimpleEmptyView(
                 modifier = modifier.padding(16.dp),
                 icon = {},
                 title = stringResource(R.string.saved_deals_empty_title),
                 description = stringResource(R.string.saved_deals_empty_description),
-                cta = stringResource(R.string.saved_deals_empty_cta),
-                onCta = model::browseDeals,
+                callToActionButtonText = stringResource(R.string.saved_deals_empty_cta),
+                onCallToActionClicked = model::browseDeals,
             )
             else -> SavedDealsList(modifier, model, context)
         }
@@ -83,7 +83,7 @@ private fun SavedDealsList(
         onLoadMore = model::nextPage,
         content = {
             itemsIndexed(cards, key = { _, card -> card.deal.key }) { index, card ->
-                val dealAnalyticsData = card.viewModel.dealAnalyticsData
+                val dealAnalyticsData = card.viewModel.dealAnalyticsData.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
                 // Every card gets the same fixed 400dp height, whatever its content.
                 ComposeDealCard(
                     modifier = Modifier
@@ -96,7 +96,7 @@ private fun SavedDealsList(
                                 AnalyticsEvent.V1.Impression("deal", dealAnalyticsData).withIndex(index)
                             )
                         },
-                    viewModel = card.viewModel,
+                    model = card.viewModel,
                     onClick = {
                         context.logEvent(
                             AnalyticsEvent.V1.Tap("deal", dealAnalyticsData).withIndex(index)

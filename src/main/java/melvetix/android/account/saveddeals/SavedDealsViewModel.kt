@@ -40,7 +40,7 @@ class SavedDealsViewModel(
                 is SavedDeal.Promotion -> dealViewModelFactory.newDealCardViewModel(deal.deal)
             }
 
-            SavedDealCard(savedDeal = deal, viewModel = viewModel)
+            SavedDealCard(deal = deal, viewModel = viewModel)
         }
     }
 

@@ -7,7 +7,7 @@ import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
 
-class LoadSavedStrainsCommand(private val pagingContext: SapphirePagingContext, private val apiClient: MelvetixApiClient) : Command {
+internal class LoadSavedStrainsCommand(private val pagingContext: SapphirePagingContext, private val apiClient: MelvetixApiClient) : Command<SavedStrainsState> {
 
   override suspend fun execute(emitter: ActionEmitter<SavedStrainsState>) {
     // Emitted before the request so the screen shows progress while it runs.

@@ -7,7 +7,7 @@ import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
 
-class PaginateSavedStrainsCommand(private val pagingContext: SapphirePagingContext, private val apiClient: MelvetixApiClient) : Command {
+internal class PaginateSavedStrainsCommand(private val pagingContext: SapphirePagingContext, private val apiClient: MelvetixApiClient) : Command<SavedStrainsState> {
 
   override suspend fun execute(emitter: ActionEmitter<SavedStrainsState>) {
     // No InProgress is set, so the existing list stays visible during paging.

@@ -18,6 +18,7 @@ import melvetix.android.ui.botanic.compose.BotanicTopAppBar
 import melvetix.mobile.ui.analytics.AnalyticsContext
 import melvetix.mobile.ui.analytics.AnalyticsEvents
 import toothpick.Scope
+import toothpick.ktp.binding.bind
 
 class SavedStrainsFragment : BotanicComposeFragment() {
 
@@ -25,7 +26,7 @@ class SavedStrainsFragment : BotanicComposeFragment() {
      * Must be assigned before Content or onViewCreated runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewModel: SavedStrainsViewModel
+    internal lateinit var viewModel: SavedStrainsViewModel
 
     lateinit var analyticsContext: AnalyticsContext
 
@@ -36,15 +37,15 @@ class SavedStrainsFragment : BotanicComposeFragment() {
                 // Top App bar
                 BotanicTopAppBar(
                     title = stringResource(R.string.saved_strains),
-                    navigationIcon = {
+                    navIcon = {
                         UpNavigationButton(onClick = { activity?.finish() })
                     }
                 )
             },
             content = { paddingValues ->
                 SavedStrainsScreen(
-                    viewModel = viewModel,
-                    analyticsContext = analyticsContext,
+                    model = viewModel,
+                    context = analyticsContext,
                     modifier = Modifier.padding(paddingValues),
                 )
             },
@@ -54,7 +55,7 @@ class SavedStrainsFragment : BotanicComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        registerForBottomAlerts(this)
+        registerForBottomAlerts()
 
         // onViewCreated can run more than once per fragment, so initialize and the open event may
         // repeat on the same scoped view model.

@@ -25,7 +25,7 @@ import melvetix.mobile.ui.analytics.AnalyticsEvents
 import melvetix.mobile.ui.analytics.withIndex
 
 @Composable
-fun SavedStrainsScreen(
+internal fun SavedStrainsScreen(
   modifier: Modifier = Modifier,
   model: SavedStrainsViewModel,
   context: AnalyticsContext,
@@ -55,7 +55,7 @@ fun SavedStrainsScreen(
         }
         showError.value -> {
           item {
-            ComposeGenericErrorView(onActionClick = model::retry)
+            ComposeGenericErrorView(onClick = model::retry)
           }
         }
         showEmpty.value -> {
@@ -64,8 +64,8 @@ fun SavedStrainsScreen(
               icon = { FilledLeaf(Modifier.size(32.dp), R.string.jar_icon_description) },
               title = stringResource(R.string.saved_strains_empty_title),
               description = stringResource(R.string.saved_strains_empty_description),
-              actionLabel = stringResource(R.string.saved_strains_empty_cta),
-              onActionClick = model::browseStrains
+              callToActionButtonText = stringResource(R.string.saved_strains_empty_cta),
+              onCallToActionClicked = model::browseStrains
             )
           }
         }
@@ -88,12 +88,12 @@ fun SavedStrainsScreen(
             val strain = strainCardModel.strain
             // This shadows the screen's modifier, so each card carries only the impression
             // tracking, keyed by strain id.
-            val modifier = Modifier.onLayoutImpression(strain.id, onImpression = {
+            val modifier = Modifier.onLayoutImpression(strain.id, callback = {
               AnalyticsEvents.strainImpression(strain = strain).withIndex(index).let(context::logEvent)
             })
             ComposeStrainCard(
               modifier = modifier,
-              strainCardModel = strainCardModel,
+              model = strainCardModel,
               orientation = StrainCardOrientation.HORIZONTAL,
               onClick = {
                 AnalyticsEvents.tapStrain(strain = strain).withIndex(index).let(context::logEvent)

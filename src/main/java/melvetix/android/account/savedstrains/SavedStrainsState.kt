@@ -11,6 +11,6 @@ internal data class SavedStrainsState(
     val strains: List<Strain> = emptyList(),
     val loadState: LoadState = LoadState.Init,
     val pagingContext: SapphirePagingContext = SapphirePagingContext(
-        pageSize = 20,
+        take = 20,
     ),
 )

@@ -7,6 +7,8 @@ import melvetix.mobile.models.strain.Strain
 /**
  * Each returns a state lambda that replaces one field through copy, leaving the rest unchanged.
  */
+internal typealias SavedStrainsStateAction = SavedStrainsState.() -> SavedStrainsState
+
 internal object SavedStrainsStateActions {
     fun setStrains(strains: List<Strain>): SavedStrainsStateAction = {
         copy(strains = strains)

@@ -116,7 +116,7 @@ internal class SavedStrainsViewModel(
     }
 
     private fun loadStrains(pagingContext: SapphirePagingContext) {
-        val command: Command = if (pagingContext.isFirstPage) {
+        val command: Command<SavedStrainsState> = if (pagingContext.isFirstPage()) {
             LoadSavedStrainsCommand(
                 pagingContext = pagingContext,
                 apiClient = apiClient,
@@ -129,7 +129,7 @@ internal class SavedStrainsViewModel(
         }
 
         coroutineScope.launch {
-            store.run(command, tag = "saved-strains-load-data")
+            store.run(command, uniqueName = "saved-strains-load-data")
         }
     }
 
@@ -137,10 +137,10 @@ internal class SavedStrainsViewModel(
         userViewModel.observeFavoriteStrainIds()
             .asFlow()
             .onEach { favoriteStrainIds ->
-                store.updateState {
+                store.updateState { state ->
                     // Drops strains unfavorited elsewhere without a refetch; newly favorited
                     // strains are never added here.
-                    copy(strains = strains.filter { strain -> strain.id in favoriteStrainIds })
+                    state.copy(strains = state.strains.filter { strain -> strain.id in favoriteStrainIds })
                 }
             }
             .launchIn(coroutineScope)
@@ -148,10 +148,5 @@ internal class SavedStrainsViewModel(
 
     private fun <T> selectState(
         selector: SavedStrainsState.() -> T,
-    ): StateFlow<T> = selectDistinctIn(
-        stateFlow = store.observeState(),
-        coroutineScope = coroutineScope,
-        inputState = store.state,
-        selector = selector,
-    )
+    ): StateFlow<T> = store.observeState().selectDistinctIn(coroutineScope, store.state) { it.selector() }
 }

@@ -51,7 +51,7 @@ class MyAccountSettingsFragment : TheseusBaseFragment() {
         topBar = {
           BotanicTopAppBar(
             title = stringResource(R.string.profile_settings),
-            navigationButton = {
+            navIcon = {
               UpNavigationButton(onClick = { activity?.finish() })
             }
           )
@@ -61,9 +61,9 @@ class MyAccountSettingsFragment : TheseusBaseFragment() {
             // Finishing right after deleteAccount means this screen is never shown with a deleted
             // account. The delete itself is left to userViewModel.
             ProfileSettingsScreen(
-              viewModel = viewModel,
-              navigator = navigator,
-              onDeleteAccount = {
+              model = viewModel,
+              controller = navigator,
+              onAccountDeleted = {
                 userViewModel.deleteAccount()
                 activity?.finish()
               }

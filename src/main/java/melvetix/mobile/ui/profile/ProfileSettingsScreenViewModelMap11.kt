@@ -9,13 +9,13 @@ import melvetix.mobile.ui.state.LoadState
 class ProfileSettingsScreenViewModelMap11<T>(
     /** @suppress */
     @JvmField public val `$this_unsafeTransform$inlined`: Flow<T>,
-) : Flow<LoadState> {
+) : Flow<LoadState?> {
 
     /**
      * Emits the overall loadState once per upstream emission, with no deduplication of repeated
      * equal values.
      */
-    override suspend fun collect(collector: FlowCollector<LoadState>) {
+    override suspend fun collect(collector: FlowCollector<LoadState?>) {
         `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelMap11Collector<T>(collector))
     }
 }

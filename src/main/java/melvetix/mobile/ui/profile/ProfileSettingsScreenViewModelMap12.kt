@@ -9,13 +9,13 @@ import melvetix.mobile.ui.state.LoadState
 class ProfileSettingsScreenViewModelMap12<T>(
     /** @suppress */
     @JvmField public val `$this_unsafeTransform$inlined`: Flow<T>,
-) : Flow<LoadState> {
+) : Flow<LoadState?> {
 
     /**
      * Forwards deleteAccountLoadState for each upstream state. Equal consecutive values are
      * emitted again, not skipped.
      */
-    override suspend fun collect(collector: FlowCollector<LoadState>) {
+    override suspend fun collect(collector: FlowCollector<LoadState?>) {
         `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelMap12Collector<T>(collector))
     }
 }

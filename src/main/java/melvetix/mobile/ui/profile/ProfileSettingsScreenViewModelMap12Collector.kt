@@ -7,14 +7,14 @@ import melvetix.mobile.ui.state.LoadState
 /** Collects values from the source flow, applies the transform function and emits the result to the collector. */
 class ProfileSettingsScreenViewModelMap12Collector<T>(
     /** @suppress */
-    @JvmField public val `$this_unsafeFlow`: FlowCollector<LoadState>,
+    @JvmField public val `$this_unsafeFlow`: FlowCollector<LoadState?>,
 ) : FlowCollector<T> {
 
     override suspend fun emit(`value`: T) {
       // The cast comes first, so a wrong upstream type fails here rather than downstream.
       val `state`: ProfileSettingsScreenState = (`value` as ProfileSettingsScreenState)
       // Only the delete-account state is forwarded, passed through unchanged.
-      val `transformed`: LoadState = `state`.deleteAccountLoadState
+      val `transformed`: LoadState? = `state`.deleteAccountLoadState
       `$this_unsafeFlow`.emit(`transformed`)
     }
 }

@@ -10,8 +10,8 @@ import melvetix.mobile.ui.state.emitAll
 class LoadFollowedDispensariesCommand(
     private val pagingContext: SapphirePagingContext,
     private val apiClient: MelvetixApiClient
-) : Command {
-    override suspend fun execute(emitter: ActionEmitter) {
+) : Command<FollowingState> {
+    override suspend fun execute(emitter: ActionEmitter<FollowingState>) {
         // Set before the request so nextPage's in-progress guard blocks overlapping loads.
         emitter.emit(FollowingStateActions.setLoadState(LoadState.InProgress))
         try {

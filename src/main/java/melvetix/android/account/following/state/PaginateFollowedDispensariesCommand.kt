@@ -10,8 +10,8 @@ import melvetix.mobile.ui.state.emitAll
 class PaginateFollowedDispensariesCommand(
   private val pagingContext: SapphirePagingContext,
   private val apiClient: MelvetixApiClient
-) : Command {
-  override suspend fun execute(emitter: ActionEmitter) {
+) : Command<FollowingState> {
+  override suspend fun execute(emitter: ActionEmitter<FollowingState>) {
     // On failure nothing is emitted, so the list and paging context stay as they were.
     try {
       val result =
@@ -25,8 +25,7 @@ class PaginateFollowedDispensariesCommand(
           FollowingStateActions.setPagingContext(
             pagingContext.copy(
               take = pagingContext.take,
-              skip = pagingContext.skip,
-              hasNext = result.dispensaries.size >= pagingContext.take
+              hasMore = result.dispensaries.size >= pagingContext.take
             )
           )
         )
