@@ -1,0 +1,206 @@
+package com.melvetix.android
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melvetix.android.activities.home.MainActivity
+import com.melvetix.android.activities.home.NavGraphActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
+import melvetix.android.core.auth.v2.MelvetixAuthService
+import melvetix.android.nav.NavigationRequest
+import melvetix.android.nav.Navigator
+import melvetix.android.user.UserViewModel
+import net.openid.appauth.AuthorizationManagementActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import toothpick.Toothpick
+
+/** The Account tab and the screens its menu opens, run as the app joins them against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val auth get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
+    private val user get() = Toothpick.openScope(app).getInstance(UserViewModel::class.java)
+
+    private fun texts(a: Activity) = Screen.texts(a.window.decorView)
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun composeNodes(a: Activity) = views(a.window.decorView).filter { it.isShown && it is ViewRootForTest }
+        .flatMap { Screen.nodes((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+
+    /** Clicks what reads [text]: a Compose node's clickable ancestor, or a View's. */
+    private fun tap(a: Activity, text: String) {
+        composeNodes(a).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }?.let { node ->
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n!!.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        var v: View? = views(a.window.decorView).first { it.isShown && it is TextView && it.text.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Types into the Compose field whose label reads [label]. */
+    private fun type(a: Activity, label: String, text: String) {
+        val node = composeNodes(a).first { n -> n.config.getOrNull(SemanticsActions.SetText) != null &&
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun settleOn(a: Activity, text: String) = Screen.settle { text in texts(a) }.also { assertTrue(texts(a).toString(), text in texts(a)) }
+
+    /** MainActivity on its Account tab, reached through the bottom bar. */
+    private fun accountTab(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_account
+        settleOn(activity, "Menu item help")
+        return activity
+    }
+
+    /** Taps [button] on the Account tab's prompt and plays the browser on the sign-in stand-in's page, as [username]. */
+    private fun signInFromAccountTab(activity: MainActivity, button: String, username: String) {
+        val pm = shadowOf(app.packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        generateSequence { shadowOf(activity).nextStartedActivity }.count()
+        tap(activity, button)
+        Screen.settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=$username").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
+        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        Screen.settle { complete.isFinishing && auth.user.username == username }
+    }
+
+    /** The screen that the Navigator opens for [request] in NavGraphActivity, as a menu row does. */
+    private fun open(from: MainActivity, request: NavigationRequest): Activity {
+        Toothpick.openScope(from).getInstance(Navigator::class.java).navigateTo(request)
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(NavGraphActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(NavGraphActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun signedOutTheAccountTabOffersSignInAndTheShortMenu() {
+        val texts = texts(accountTab())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Create account", "sign in", "Menu item notifications", "Menu item help", "Menu item rate US")))
+        assertFalse(texts.toString(), "Profile settings" in texts || "Menu item sign out" in texts)
+    }
+
+    @Test
+    fun signInFromTheAccountTabShowsTheFullMenuWithTheUnreadCountAndSignOutRunsTheHooks() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-fern")
+        assertTrue(auth.loggedIn)
+        settleOn(activity, "Menu item sign out")
+        val texts = texts(activity)
+        assertEquals(listOf("Profile settings", "Menu item notifications"), texts.filter { it == "Profile settings" || it == "Menu item notifications" })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Saved strains", "Saved deals", "Reviews", "Menu item following")))
+        assertFalse("sign in" in texts)
+        // The stand-in's unread count for demo-fern is the badge on the menu row and on the bottom bar.
+        val badge = activity.findViewById<BottomNavigationView>(R.id.bottom_nav).getBadge(R.id.nav_destination_account)
+        assertTrue(badge != null && badge.isVisible && badge.number > 0)
+        assertTrue(texts.toString(), badge!!.number.toString() in texts)
+
+        tap(activity, "Menu item sign out")
+        Screen.settle { !auth.loggedIn && "sign in" in texts(activity) }
+        assertFalse(auth.loggedIn)
+        assertTrue(texts(activity).toString(), "sign in" in texts(activity))
+    }
+
+    @Test
+    fun signUpCreatesTheAccountOnTheSignInService() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "create account", "new-sprout")
+        assertTrue(auth.loggedIn)
+        assertEquals("new-sprout@example.test", auth.user.email)
+    }
+
+    @Test
+    fun profileSettingsShowTheProfileRefuseABadEmailAndSaveAGoodOne() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-moss")
+        val settings = open(activity, NavigationRequest.MyAccountSettings)
+        settleOn(settings, "Your email address")
+        assertTrue(texts(settings).toString(), "demo-moss" in texts(settings))
+        type(settings, "Your email address", "not-an-email")
+        Screen.settle { "Enter a valid email address" in texts(settings) }
+        assertTrue(texts(settings).toString(), "Enter a valid email address" in texts(settings))
+        type(settings, "Your email address", "moss@example.org")
+        tap(settings, "Save")
+        settleOn(settings, "Your profile settings have been saved.")
+        val again = open(activity, NavigationRequest.MyAccountSettings)
+        settleOn(again, "moss@example.org")
+    }
+
+    @Test
+    fun savedStrainsSavedDealsAndFollowingListWhatTheUserSaved() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-fern")
+        user.toggleFavoriteStrain(601)
+        user.toggleFavoriteMenuDeal(201)
+        user.followDispensary(1)
+        Screen.settle { user.isFavoriteStrain(601) && user.isFavoriteMenuDeal(201) && user.followsDispensary(1) }
+        settleOn(open(activity, NavigationRequest.SavedStrains), "Harbor Haze")
+        settleOn(open(activity, NavigationRequest.SavedDeals), "20% off all flower")
+        val following = open(activity, NavigationRequest.Following)
+        settleOn(following, "Green Harbor")
+
+        user.unFollowDispensary(1)
+        Screen.settle { !user.followsDispensary(1) }
+        val after = open(activity, NavigationRequest.Following)
+        settleOn(after, "Accnt following empty state message")
+    }
+
+    @Test
+    fun helpListsItsPagesAndOpensThemAsSystemIntents() {
+        val activity = accountTab()
+        tap(activity, "Menu item help")
+        val intent = shadowOf(activity).nextStartedActivity
+        val help = Robolectric.buildActivity(NavGraphActivity::class.java, intent).setup().get()
+        settleOn(help, "Privacy policy")
+        tap(help, "About item invite friends")
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(help).nextStartedActivity.action)
+        tap(help, "About item rate")
+        assertTrue(shadowOf(help).nextStartedActivity.data.toString().contains(app.packageName))
+    }
+}
