@@ -1,5 +1,5 @@
 // Stand-in for DeepLinkDispatch 6's BaseDeepLinkDelegate: asks each registry in turn for the activity of the
-// intent's link and starts it with the link as the intent's data.
+// intent's link and starts it with the link as the intent's data and the link's placeholders as string extras.
 package com.airbnb.deeplinkdispatch;
 
 import android.app.Activity;
@@ -25,9 +25,11 @@ public class BaseDeepLinkDelegate {
             return new DeepLinkResult(false, null, "No Uri in given activity's intent.");
         }
         for (BaseRegistry registry : registries) {
-            String target = registry.match(uri);
-            if (target != null) {
-                activity.startActivity(new Intent(intent).setClassName(activity, target));
+            BaseRegistry.Match match = registry.match(uri);
+            if (match != null) {
+                Intent target = new Intent(intent).setClassName(activity, match.activity);
+                for (Map.Entry<String, String> p : match.parameters.entrySet()) target.putExtra(p.getKey(), p.getValue());
+                activity.startActivity(target);
                 return new DeepLinkResult(true, uri, "");
             }
         }

@@ -10,6 +10,8 @@ public final class DeliveryDeeplinkModuleRegistry extends BaseRegistry {
   }
 
   private static String matchIndex() {
-    return "";
+    return "melvetix://delivery\tmelvetix.android.delivery.DeliveryListActivity\n" +
+        "https://www.melvetix.com/delivery\tmelvetix.android.delivery.DeliveryListActivity\n" +
+        "https://melvetix.com/delivery\tmelvetix.android.delivery.DeliveryListActivity\n";
   }
 }

@@ -37,11 +37,11 @@ class AddToCartService @Inject constructor(
             onSuccess = {
                 navigator.navigateTo(
                     NavigationRequest.WebMenuItem(
-                        urlKey = dispensarySlug,
-                        productId = menuItemId,
+                        dispensarySlug = dispensarySlug,
+                        menuItemId = menuItemId,
                         variantId = variantId,
                         menuType = menuType,
-                        deliveryAddressToken = it
+                        addressToken = it
                     )
                 )
             }

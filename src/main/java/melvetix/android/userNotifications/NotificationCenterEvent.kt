@@ -11,8 +11,8 @@ sealed class NotificationCenterEvent : BaseEvent {
      * Built once at construction; toMutableMap copies the notification data into a new map.
      */
     override val analyticsPayload = AnalyticsPayloadV2(
-        nativeEvent = "notification",
-        analyticsData = notification.toAnalyticsData().toMutableMap()
+        target = "notification",
+        data = notification.toAnalyticsData().toMutableMap()
     )
   }
 
@@ -25,7 +25,7 @@ sealed class NotificationCenterEvent : BaseEvent {
     val isEnabled: Boolean
   ) : NotificationCenterEvent() {
     override val analyticsPayload = AnalyticsPayloadV2(
-        nativeEvent = when (topic) {
+        target = when (topic) {
           "marketing-updates" -> "marketing_notifications_toggle"
           "order-status" -> "order_status_toggle"
           "dispensary-updates" -> "dispensary_notifications_toggle"
@@ -33,7 +33,7 @@ sealed class NotificationCenterEvent : BaseEvent {
           "stale-cart" -> "stale_cart_toggle"
           else -> "${topic}_toggle"
         },
-        analyticsData = mutableMapOf("enabled" to isEnabled)
+        data = mutableMapOf<String, Any>("enabled" to isEnabled)
     )
   }
 }

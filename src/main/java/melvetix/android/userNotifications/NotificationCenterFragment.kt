@@ -194,7 +194,7 @@ class NotificationCenterFragment : TheseusBaseFragment() {
       permissionManager
         .requestNotificationPermission()
         .filter { it }
-        .map { event }
+        .map<NotificationCenterEvent> { event }
         .toObservable()
     } else {
       // Older versions have no runtime prompt, so the user is sent toward app settings and the

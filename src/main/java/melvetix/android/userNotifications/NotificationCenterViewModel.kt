@@ -146,9 +146,9 @@ class NotificationCenterViewModel(
         if (state.data.isEmpty() && state.loadState.isSuccess) {
             vms += EmptyVM(
                 title = resourceProvider.getString(R.string.user_notifications_empty_message),
-                buttonText = resourceProvider.getString(R.string.user_notifications_empty_cta),
-                event = NotificationCenterEvent.FindStoresClick,
-                buttonVisible = true
+                message = "",
+                ctaText = resourceProvider.getString(R.string.user_notifications_empty_cta),
+                ctaClickEvent = NotificationCenterEvent.FindStoresClick
             )
             return vms
         }

@@ -50,6 +50,7 @@ class StartApp {
     fun start() {
         // Frames come as the clock moves (settle), so an endless animation can't hold the looper.
         ShadowChoreographer.setPaused(true)
+        System.getProperty("start.user")?.let { installBrowser() }
         val context = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(context.packageName) }
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -96,6 +97,7 @@ class StartApp {
     /** Follows the activity that the last one started, and goes back to the one below when it finishes, as the system would. */
     private fun follow() {
         val next = shadowOf(current!!).nextStartedActivity
+        if (next != null && browse(next)) return
         if (next == null) {
             if (current!!.isFinishing && stack.size > 1) {
                 stack.removeLast().pause().stop().destroy()
@@ -168,5 +170,29 @@ class StartApp {
             }
         }
         error("no field $target")
+    }
+
+    /** With -Dstart.user=USER, a browser is installed; it opens the sign-in stand-in's page and the user picks USER there. */
+    private fun installBrowser() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        pm.installPackage(android.content.pm.PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(android.content.pm.Signature("00")) })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+    }
+
+    /** The browser's part: the sign-in page redirects to the app, whose activity gets the redirect as a new intent. */
+    private fun browse(next: Intent): Boolean {
+        val user = System.getProperty("start.user") ?: return false
+        val backend = System.getProperty("melvetix.backend") ?: return false
+        if (next.`package` != "org.example.browser" && next.component?.packageName != "org.example.browser") return false
+        if (next.data?.toString()?.startsWith(backend) != true) return false
+        val page = java.net.URL("${next.data}&user=$user").openConnection() as java.net.HttpURLConnection
+        page.instanceFollowRedirects = false
+        println("(browser: signs in as $user)")
+        stack.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
+        return true
     }
 }

@@ -7,13 +7,19 @@ import java.util.Arrays;
 import java.util.Map;
 
 import melvetix.android.core.auth.ui.AuthUiDeepLinkModuleRegistry;
+import melvetix.android.deals.DealsDeeplinkModuleRegistry;
+import melvetix.android.delivery.DeliveryDeeplinkModuleRegistry;
+import melvetix.android.dispensary.DispensaryMenuDeepLinkModuleRegistry;
 import melvetix.android.finder.FinderDeeplinkModuleRegistry;
+import melvetix.android.ordering.OrderingDeepLinkModuleRegistry;
+import melvetix.android.pickup.history.ReservationHistoryDeepLinkModuleRegistry;
+import melvetix.android.shop.ShopDeeplinkModuleRegistry;
 import melvetix.android.strains.StrainDeeplinkModuleRegistry;
 import melvetix.android.userNotifications.UserNotificationsDeepLinkModuleRegistry;
 import melvetix.android.video.VideoDeepLinkModuleRegistry;
 
 /**
- * Combines the six module registries into one delegate; both constructors must pass them in the
+ * Combines the module registries into one delegate; both constructors must pass them in the
  * same order.
  */
 public final class DeepLinkDelegate extends BaseDeepLinkDelegate {
@@ -24,7 +30,13 @@ public final class DeepLinkDelegate extends BaseDeepLinkDelegate {
             FinderDeeplinkModuleRegistry finderDeeplinkModuleRegistry,
             StrainDeeplinkModuleRegistry strainDeeplinkModuleRegistry,
             VideoDeepLinkModuleRegistry videoDeepLinkModuleRegistry,
-            UserNotificationsDeepLinkModuleRegistry userNotificationRegistry
+            UserNotificationsDeepLinkModuleRegistry userNotificationRegistry,
+            DealsDeeplinkModuleRegistry dealsRegistry,
+            DeliveryDeeplinkModuleRegistry deliveryRegistry,
+            DispensaryMenuDeepLinkModuleRegistry dispensaryMenuRegistry,
+            ReservationHistoryDeepLinkModuleRegistry reservationHistoryRegistry,
+            ShopDeeplinkModuleRegistry shopRegistry,
+            OrderingDeepLinkModuleRegistry orderingRegistry
     ) {
         // Keep this list identical to the one in the second constructor, so either constructor
         // gives the base class the same registries in the same order.
@@ -34,7 +46,13 @@ public final class DeepLinkDelegate extends BaseDeepLinkDelegate {
                 finderDeeplinkModuleRegistry,
                 strainDeeplinkModuleRegistry,
                 videoDeepLinkModuleRegistry,
-                userNotificationRegistry
+                userNotificationRegistry,
+                dealsRegistry,
+                deliveryRegistry,
+                dispensaryMenuRegistry,
+                reservationHistoryRegistry,
+                shopRegistry,
+                orderingRegistry
         }));
     }
 
@@ -45,6 +63,12 @@ public final class DeepLinkDelegate extends BaseDeepLinkDelegate {
             StrainDeeplinkModuleRegistry strainDeeplinkModuleRegistry,
             VideoDeepLinkModuleRegistry videoDeepLinkModuleRegistry,
             UserNotificationsDeepLinkModuleRegistry userNotificationRegistry,
+            DealsDeeplinkModuleRegistry dealsRegistry,
+            DeliveryDeeplinkModuleRegistry deliveryRegistry,
+            DispensaryMenuDeepLinkModuleRegistry dispensaryMenuRegistry,
+            ReservationHistoryDeepLinkModuleRegistry reservationHistoryRegistry,
+            ShopDeeplinkModuleRegistry shopRegistry,
+            OrderingDeepLinkModuleRegistry orderingRegistry,
             Map<String, String> annotatedDeeplinkPaths
     ) {
         // Same registries and order as above, plus the annotated path map, passed straight to the
@@ -56,7 +80,13 @@ public final class DeepLinkDelegate extends BaseDeepLinkDelegate {
                         finderDeeplinkModuleRegistry,
                         strainDeeplinkModuleRegistry,
                         videoDeepLinkModuleRegistry,
-                        userNotificationRegistry
+                        userNotificationRegistry,
+                        dealsRegistry,
+                        deliveryRegistry,
+                        dispensaryMenuRegistry,
+                        reservationHistoryRegistry,
+                        shopRegistry,
+                        orderingRegistry
                 }),
                 annotatedDeeplinkPaths
         );

@@ -19,6 +19,12 @@ import melvetix.android.core.ui.ext.melvetixCustomTabIntent
 import melvetix.android.finder.FinderDeeplinkModuleRegistry
 import melvetix.android.strains.StrainDeeplinkModuleRegistry
 import melvetix.android.userNotifications.UserNotificationsDeepLinkModuleRegistry
+import melvetix.android.deals.DealsDeeplinkModuleRegistry
+import melvetix.android.delivery.DeliveryDeeplinkModuleRegistry
+import melvetix.android.dispensary.DispensaryMenuDeepLinkModuleRegistry
+import melvetix.android.ordering.OrderingDeepLinkModuleRegistry
+import melvetix.android.pickup.history.ReservationHistoryDeepLinkModuleRegistry
+import melvetix.android.shop.ShopDeeplinkModuleRegistry
 import melvetix.android.video.VideoDeepLinkModuleRegistry
 import melvetix.mobile.logging.Logger
 import toothpick.Toothpick
@@ -147,7 +153,13 @@ class DeepLinkRouterActivity : AppCompatActivity() {
             FinderDeeplinkModuleRegistry(),
             StrainDeeplinkModuleRegistry(),
             VideoDeepLinkModuleRegistry(),
-            UserNotificationsDeepLinkModuleRegistry()
+            UserNotificationsDeepLinkModuleRegistry(),
+            DealsDeeplinkModuleRegistry(),
+            DeliveryDeeplinkModuleRegistry(),
+            DispensaryMenuDeepLinkModuleRegistry(),
+            ReservationHistoryDeepLinkModuleRegistry(),
+            ShopDeeplinkModuleRegistry(),
+            OrderingDeepLinkModuleRegistry()
         )
     }
 }

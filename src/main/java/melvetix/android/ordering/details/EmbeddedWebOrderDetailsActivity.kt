@@ -8,6 +8,8 @@ import melvetix.android.core.ui.TheseusBaseActivity
 
 class EmbeddedWebOrderDetailsActivity : TheseusBaseActivity() {
 
+  lateinit var viewModel: EmbeddedWebOrderDetailsViewModel
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 

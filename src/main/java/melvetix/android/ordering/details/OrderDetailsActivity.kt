@@ -8,11 +8,6 @@ import melvetix.android.ordering.databinding.OrderDetailsActivityBinding
 import melvetix.android.ordering.details.components.OrderDetailsScreen
 import melvetix.android.ui.botanic.compose.setBotanicContent
 
-/**
- * Must match the {reservationId} placeholder in the deep link path below.
- */
-private const val PARAM_RESERVATION_ID = "reservationId"
-
 @AppDeepLink("pickup/status/{reservationId}")
 class OrderDetailsActivity : TheseusBaseActivity() {
 
@@ -34,6 +29,7 @@ class OrderDetailsActivity : TheseusBaseActivity() {
                 viewModel,
                 { refresh() },
                 { showTaxInfo() },
+                { finish() },
             )
         }
 

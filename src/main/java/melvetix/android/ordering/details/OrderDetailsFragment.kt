@@ -57,10 +57,10 @@ class OrderDetailsFragment : TheseusBaseFragment() {
         // viewBinding was set in onCreateView, which runs before this, so the safe call finds it.
         viewBinding?.composeView?.setBotanicContent {
             OrderDetailsScreen(
-                viewModel = viewModel,
+                model = viewModel,
                 onRefresh = { refresh() },
-                onViewTaxInfo = { showTaxInfo() },
-                onBack = { findNavController().navigateUp() },
+                onPaymentClick = { showTaxInfo() },
+                onBackClick = { findNavController().navigateUp() },
             )
         }
 

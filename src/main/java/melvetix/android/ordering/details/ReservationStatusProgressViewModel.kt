@@ -28,9 +28,9 @@ class ReservationStatusProgressViewModel(
                     ReservationStatusViewModel(
                         dispensary = dispensary,
                         status = statusChange.status,
-                        timeOfStatusChange = statusChange.createdAt,
+                        createdAt = statusChange.createdAt,
                         orderMethod = orderMethod,
-                        previousSiblingStatus = list.getOrNull(index - 1),
+                        previous = list.getOrNull(index - 1),
                         resourceProvider = resourceProvider
                     )
                 )

@@ -101,8 +101,8 @@ class ReservationViewModel(
       val now = DateTimeFactory.now.withZoneSameInstant(createdAt.zone).toLocalDateTime()
       val dateTime = createdAt.toLocalDateTime()
       return relativeDateTimeFormatter.format(
-        dateTime = dateTime,
-        now = now
+        from = dateTime,
+        to = now
       )
     }
 
@@ -121,7 +121,7 @@ class ReservationViewModel(
   val deliveryAddress: String
     get() = reservation.deliveryAddress?.format(
       layout = AddressLayout.TWO_LINES,
-      includeOnlyCityAndState = true
+      withStreet2 = true
     ) ?: ""
 
   val name get() = (reservation.firstName + " " + reservation.lastName).trim()

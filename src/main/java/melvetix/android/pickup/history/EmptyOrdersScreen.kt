@@ -36,9 +36,9 @@ fun EmptyOrdersScreen(
         )
       },
       title = stringResource(id = R.string.no_orders_yet),
-      subtitle = "",
-      buttonText = stringResource(id = R.string.find_shops_near_you),
-      onClick = onClick
+      description = "",
+      callToActionButtonText = stringResource(id = R.string.find_shops_near_you),
+      onCallToActionClicked = onClick
     )
   }
 }

@@ -34,7 +34,7 @@ fun OrderHistoryScreen(
     Scaffold(
         topBar = {
             val title = stringResource(R.string.tw_reservation_title)
-            BotanicTopAppBar(title) { UpNavigationButton { onBack() } }
+            BotanicTopAppBar(title, navIcon = { UpNavigationButton { onBack() } })
         }
     ) { padding ->
         OrderHistoryScreenContent(
@@ -82,7 +82,7 @@ private fun OrderHistoryScreenContent(
         when {
             isEmptyList -> EmptyOrdersScreen(
                 modifier = Modifier.fillMaxSize(),
-                onFindDispensariesTap = { model.navigateToFinder() }
+                onClick = { model.navigateToFinder() }
             )
 
             else -> {
@@ -93,12 +93,12 @@ private fun OrderHistoryScreenContent(
 
                             OrderHistorySection(
                                 title = reservations.formattedDate,
-                                reservationViewModels = reservations.reservationViewModels,
-                                onReservationTap = {
+                                reservations = reservations.reservationViewModels,
+                                onViewDetailsClick = {
                                     logger.logReservationTap(it)
                                     model.navigateToReservationDetails(it)
                                 },
-                                onVisitDispensaryTap = {
+                                onReorderClick = {
                                     logger.logViewDispensaryTap(it)
                                     model.navigateToDispensary(it)
                                 }

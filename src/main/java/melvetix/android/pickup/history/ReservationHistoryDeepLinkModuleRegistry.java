@@ -9,6 +9,7 @@ public final class ReservationHistoryDeepLinkModuleRegistry extends BaseRegistry
   }
 
   private static String matchIndex0() {
-    return "";
+    return "https://www.melvetix.com/pickup/history\tmelvetix.android.pickup.history.ReservationHistoryActivity\n" +
+        "https://melvetix.com/pickup/history\tmelvetix.android.pickup.history.ReservationHistoryActivity\n";
   }
 }

@@ -35,9 +35,9 @@ class ReservationHistoryFragment : TheseusBaseFragment() {
         return ComposeView(ctx).apply {
             setBotanicContent {
                 OrderHistoryScreen(
-                    viewModel = viewModel,
+                    model = viewModel,
                     logger = logger,
-                    onBackAction = { activity?.finish() }
+                    onBack = { activity?.finish() }
                 )
             }
         }
@@ -80,7 +80,7 @@ class ReservationHistoryFragment : TheseusBaseFragment() {
                 when (it) {
                     is PickupApiException -> showError(
                         getString(R.string.error_label_unknown),
-                        it.getErrorMessage(resourceProvider)
+                        it.getErrorMessage(resourceProvider) ?: resourceProvider.getString(R.string.error_unknown)
                     )
                     else -> showError(
                         getString(R.string.error_label_unknown),

@@ -44,7 +44,7 @@ class ReservationHistoryLogger @Inject constructor(
         // Only a status that is terminal counts as a past pickup. A null status is logged as an
         // active pickup.
         when {
-            reservation.status?.isTerminal() == true -> {
+            reservation.status?.isTerminal == true -> {
                 logPastPickupTap(reservation)
             }
             else -> {

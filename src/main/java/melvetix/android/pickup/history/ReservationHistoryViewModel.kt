@@ -66,7 +66,7 @@ class ReservationHistoryViewModel @Inject constructor(
                         ?.let { ReservationsByDateViewModel(date, reservationsForDate, resourceProvider) }
                         ?.let { result.add(it) }
                 }
-                result
+                result.toList()
             }
             .observeOnMainThread()
 

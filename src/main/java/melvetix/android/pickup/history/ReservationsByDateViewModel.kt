@@ -18,10 +18,10 @@ class ReservationsByDateViewModel(
      * with Locale.ROOT, so case mapping does not depend on device locale. It is computed once, at
      * construction.
      */
-    val formattedDate: String = when (daysBetween(date, LocalDate.now())) {
+    val formattedDate: String = when (date.daysBetween(LocalDate.now())) {
         0L -> resourceProvider.getString(R.string.header_today)
         1L -> resourceProvider.getString(R.string.header_yesterday)
-        else -> date.toMonthDayYearString().toUpperCase(Locale.ROOT)
+        else -> date.toMonthDayYearString().uppercase(Locale.ROOT)
     }
 
     val reservationViewModels: List<ReservationViewModel> =

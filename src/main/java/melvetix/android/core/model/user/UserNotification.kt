@@ -7,5 +7,5 @@ import melvetix.mobile.models.user.isUnread
  * Reports only the unread flag, under the key "unread".
  */
 fun UserNotification.toAnalyticsData(): Map<String, Any> = mapOf(
-    "unread" to isUnread
+    "unread" to isUnread()
 )

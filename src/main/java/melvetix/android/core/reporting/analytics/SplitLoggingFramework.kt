@@ -13,7 +13,7 @@ class SplitLoggingFramework constructor(
     override fun logEvent(event: LogEvent) {
         // For example, an event named "search" is tracked as "android_search", with event.data
         // sent alongside it.
-        splitClient.track("android_${event.event}", event.data)
+        splitClient.track("android_${event.event}", event.data.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
     }
 
     override fun setUserProperty(key: UserPropertyKey, value: String) {

@@ -11,9 +11,8 @@ class UserNotificationDisplayModel(val userNotification: UserNotification) {
     val timestamp: String = userNotification.formattedTimestamp()
     val imageUrl: String = userNotification.imageUrl
     /**
-     * Every notification uses the same cropped image parameters, with SVGs skipped and no favicon
-     * preferred.
+     * Every notification uses the same cropped image parameters.
      */
-    val imageCdnParams = ImageCdnParams(preferFavicon = false, fit = ImageCdnParams.Fit.CROP, ignoreSvg = true)
-    val showUnreadBadge = userNotification.isUnread
+    val imageCdnParams = ImageCdnParams(fit = ImageCdnParams.Fit.CROP)
+    val showUnreadBadge = userNotification.isUnread()
 }

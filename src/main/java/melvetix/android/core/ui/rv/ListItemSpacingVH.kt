@@ -11,7 +11,7 @@ import melvetix.android.core.ui.R
 class ListItemSpacingVH(parent: ViewGroup) :
     MappingViewHolder<ListItemSpacingVM>(parent, R.layout.viewholder_list_item_spacing) {
     private val space: Space by bind(R.id.list_item_space)
-    override fun bind(viewModel: ListItemSpacingVM, events: PublishSubject<*>) {
+    override fun bind(viewModel: ListItemSpacingVM, events: PublishSubject<Any>) {
         val layoutParams = (space.layoutParams as ViewGroup.LayoutParams).apply {
             height = resourceProvider.getDimension(viewModel.spacingRes)
         }

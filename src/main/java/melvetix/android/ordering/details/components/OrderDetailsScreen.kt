@@ -57,7 +57,7 @@ fun OrderDetailsScreen(
         topBar = {
             BotanicTopAppBar(
                 title = "Order Details",
-                navigationIcon = { UpNavigationButton(onBackClick) }
+                navIcon = { UpNavigationButton(onBackClick) }
             )
         },
         content = {
@@ -113,7 +113,7 @@ fun OrderDetailsScreen(
                             // has been emitted.
                             dispensary?.let {
                                 StoreDetailsSection(
-                                    dispensary = it,
+                                    model = it,
                                     onAddressClick = model::selectAddress,
                                     onPhoneClick = model::selectPhone
                                 )
@@ -122,8 +122,8 @@ fun OrderDetailsScreen(
                             // on showDeliveryAddress.
                             reservation?.let {
                                 PaymentSection(
-                                    reservationViewModel = it,
-                                    onChangePayment = onPaymentClick
+                                    model = it,
+                                    onTaxClicked = onPaymentClick
                                 )
                             }
                             BackToMenuButton(model::selectMenu)
@@ -172,7 +172,7 @@ private fun Header(
         }
         BotanicText(
             text = dispensaryName,
-            color = Botanic.Color.Green,
+            color = Botanic.Color.green,
             modifier = Modifier.clickable(onClick = onDispensaryClick)
         )
         // Whitespace-only instructions count as blank, so no empty message box is shown.
@@ -187,7 +187,7 @@ private fun SpecialInstructions(instructions: String) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Botanic.Color.Green20, BotanicRoundedCornerShape)
+            .background(Botanic.Color.green20, BotanicRoundedCornerShape)
             .padding(8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -208,7 +208,7 @@ private fun Divider() {
         modifier = Modifier
             .height(1.dp)
             .fillMaxWidth()
-            .background(Botanic.Color.LightGrey)
+            .background(Botanic.Color.lightGrey)
     )
 }
 
@@ -226,7 +226,7 @@ private fun BackToMenuButton(onClick: () -> Unit) {
 private fun FinePrint() {
     BotanicText(
         text = stringResource(R.string.order_details_fine_print),
-        color = Botanic.Color.Grey,
+        color = Botanic.Color.grey,
         fontSize = Botanic.FontSize.XSmall
     )
 }

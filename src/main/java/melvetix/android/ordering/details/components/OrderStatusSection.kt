@@ -35,6 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import melvetix.android.ordering.R
 import melvetix.android.ordering.ScheduledOrderStatusViewModel
 import melvetix.android.ordering.details.OrderDetailsViewModel
@@ -185,7 +186,7 @@ fun ScheduledOrderStatusView(model: ScheduledOrderStatusViewModel) {
         horizontalAlignment = Alignment.Start,
       ) {
         BotanicText(
-          text = buildAnnotatedString {
+          string = buildAnnotatedString {
             append(stringResource(R.string.scheduled_delivery_date_prefix))
             append(" ")
             withStyle(
@@ -193,13 +194,13 @@ fun ScheduledOrderStatusView(model: ScheduledOrderStatusViewModel) {
                 fontWeight = FontWeight.W600
               )
             ) {
-              append(model.date)
+              append(model.getDate())
             }
           },
           fontSize = Botanic.FontSize.XSmall,
         )
         BotanicText(
-          text = buildAnnotatedString {
+          string = buildAnnotatedString {
             append(stringResource(R.string.scheduled_delivery_time_prefix))
             append(" ")
             withStyle(
@@ -207,7 +208,7 @@ fun ScheduledOrderStatusView(model: ScheduledOrderStatusViewModel) {
                 fontWeight = FontWeight.W600
               )
             ) {
-              append(model.time)
+              append(model.getTime())
             }
           },
           fontSize = Botanic.FontSize.XSmall,

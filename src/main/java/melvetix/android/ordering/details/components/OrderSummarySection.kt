@@ -97,7 +97,7 @@ private fun CartItem(cartItemModel: CartItemViewModel) {
         // Savings appear in exactly one form: the offer indicator or deal-coloured text, never
         // both.
         if (cartItemModel.showOfferDiscountTreatment) {
-          DiscountIndicator(text = cartItemModel.savings)
+          DiscountIndicator(discountText = cartItemModel.savings)
         } else {
           BotanicText(
             text = cartItemModel.savings,

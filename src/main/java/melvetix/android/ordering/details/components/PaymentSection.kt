@@ -27,7 +27,7 @@ internal fun PaymentSection(
 ) {
   OrderDetailsSection(
     title = stringResource(id = R.string.order_details_payment_section_title),
-    instructions = model.paymentInstructions,
+    subtitle = model.paymentInstructions,
   ) {
     Column(
       verticalArrangement = Arrangement.Top,
@@ -44,7 +44,7 @@ internal fun PaymentSection(
         PaymentRow(
           label = stringResource(id = R.string.order_details_payment_section_savings),
           value = model.savings,
-          color = Botanic.Color.Deal,
+          color = Botanic.Color.deal,
         )
       }
 

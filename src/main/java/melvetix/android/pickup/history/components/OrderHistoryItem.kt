@@ -64,11 +64,10 @@ fun OrderHistoryItem(
     BotanicButton(
       modifier = Modifier.fillMaxWidth(),
       colors = BotanicButtonColors.secondary(),
-      borders = BotanicButtonBorders.secondary(),
+      stroke = BotanicButtonBorders.secondary(),
+      content = { BotanicText(text = "View Details") },
       onClick = onButtonClick
-    ) {
-      BotanicText(text = "View Details")
-    }
+    )
   }
 }
 
@@ -107,7 +106,7 @@ private fun DispensaryHeader(
         maxLines = 1
       )
       BotanicText(
-        text = buildAnnotatedString {
+        string = buildAnnotatedString {
           append(status)
           append(DOT_SEPARATOR)
           append(orderDateTime)
@@ -139,15 +138,15 @@ private fun CartItem(model: CartItemViewModel) {
       ) {
         // The name takes the width left over after the quantity, so a long name is cut off rather
         // than pushing the quantity out of view.
-        BotanicText(text = model.name, modifier = Modifier.weight(1F), fontSize = Botanic.FontSize.XSmall, softWrap = false)
-        BotanicText(text = model.quantity, modifier = Modifier.align(Alignment.Top), fontSize = Botanic.FontSize.XSmall, softWrap = false)
+        BotanicText(text = model.name, modifier = Modifier.weight(1F), fontSize = Botanic.FontSize.XSmall, singleLine = true)
+        BotanicText(text = model.quantity, modifier = Modifier.align(Alignment.Top), fontSize = Botanic.FontSize.XSmall, singleLine = true)
       }
 
       BotanicText(
         text = model.displaySize,
         fontSize = Botanic.FontSize.XSmall,
         color = Botanic.Color.grey,
-        softWrap = false
+        singleLine = true
       )
     }
   }
@@ -170,7 +169,7 @@ private fun OrderSummary(orderTotal: String, itemCount: String, orderNumber: Str
         fontSize = Botanic.FontSize.Large,
         fontWeight = FontWeight.W600
       )
-      BotanicText(text = buildAnnotatedString {
+      BotanicText(string = buildAnnotatedString {
         append(itemCount)
         append(DOT_SEPARATOR)
         append(orderNumber)
@@ -178,7 +177,7 @@ private fun OrderSummary(orderTotal: String, itemCount: String, orderNumber: Str
     }
     BotanicIndicator(
       modifier = Modifier.align(Alignment.Bottom),
-      content = fulfillmentMethod,
+      label = fulfillmentMethod,
       style = BotanicIndicatorStyle.Filled
     )
   }

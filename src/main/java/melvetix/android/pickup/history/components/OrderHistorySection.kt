@@ -32,9 +32,9 @@ fun OrderHistorySection(
         // Callbacks get the wrapped Reservation, not the view model.
         reservations.forEachIndexed { index, reservation ->
             OrderHistoryItem(
-                viewModel = reservation,
-                onReorderClick = { onReorderClick(reservation.reservation) },
-                onViewDetailsClick = { onViewDetailsClick(reservation.reservation) }
+                model = reservation,
+                onButtonClick = { onViewDetailsClick(reservation.reservation) },
+                onDispensaryClick = { onReorderClick(reservation.reservation) }
             )
 
             // Dividers go only between items, so 3 reservations give 2 dividers and a single one

@@ -13,12 +13,12 @@ import melvetix.mobile.ui.state.composeActions
 class LoadMoreReservationsCommand(
     private val api: ReservationsApiClient,
     private val pagingContext: SapphirePagingContext
-) : Command {
+) : Command<ReservationHistoryState> {
     /**
      * Any failure is logged and swallowed. Nothing is emitted, so the list and paging context stay
      * as they were.
      */
-    override suspend fun execute(emitter: ActionEmitter) = try {
+    override suspend fun execute(emitter: ActionEmitter<ReservationHistoryState>) = try {
         val response = api.getReservationsV2(
             take = pagingContext.take,
             skip = pagingContext.skip

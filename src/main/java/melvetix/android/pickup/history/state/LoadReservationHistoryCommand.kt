@@ -44,8 +44,8 @@ class LoadReservationHistoryCommand(
 
         override fun invoke(oldState: ReservationHistoryState): ReservationHistoryState =
             oldState.copy(
-                loadState = LoadState.Error(throwable),
-                error = throwable
+                historyLoadState = LoadState.Error(throwable),
+                historyError = throwable
             )
     }
 }

@@ -25,7 +25,7 @@ fun DiscountIndicator(
 ) = Box(
   modifier = Modifier
     .clip(BotanicRoundedCornerShape)
-    .background(Botanic.Color.Deal)
+    .background(Botanic.Color.deal)
     .defaultMinSize(minHeight = 24.dp)
 ) {
   // The 1dp bottom padding inside the centred box lifts the text 0.5dp above centre.

@@ -12,11 +12,11 @@ import com.squareup.moshi.internal.Util
  */
 class CartItemDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CartItemDTO>() {
 
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "quantity")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "packageSize")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "packagePrice")
-    private val menuItemAdapter = moshi.adapter(CartMenuItemDTO::class.java, emptySet(), "menuItemData")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet<Annotation>(), "id")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet<Annotation>(), "quantity")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet<Annotation>(), "packageSize")
+    private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType, emptySet<Annotation>(), "packagePrice")
+    private val menuItemAdapter = moshi.adapter<CartMenuItemDTO?>(CartMenuItemDTO::class.java, emptySet<Annotation>(), "menuItemData")
 
     override fun toString(): String = "GeneratedJsonAdapter(CartItemDTO)"
 

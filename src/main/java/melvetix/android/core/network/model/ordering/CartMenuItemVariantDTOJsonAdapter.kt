@@ -105,8 +105,7 @@ internal class CartMenuItemVariantDTOJsonAdapter(moshi: Moshi) :
                     this.constructorRef ?: CartMenuItemVariantDTO::class.java.getDeclaredConstructor(
                             Long::class.javaObjectType, Boolean::class.javaObjectType,
                             Int::class.javaObjectType, Double::class.javaObjectType,
-                            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             localConstructor.newInstance(

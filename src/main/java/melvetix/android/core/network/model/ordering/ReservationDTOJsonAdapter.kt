@@ -305,7 +305,7 @@ class ReservationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ReservationDTO>() {
         // Mirrors the constructor parameter order, then an Int mask and the marker type, which
         // together select Kotlin's default-argument constructor. A set mask bit makes it use the
         // declared default for that parameter in place of the passed value.
-        val parameterTypes: Array<Class<*>> = arrayOf(
+        val parameterTypes: Array<Class<*>?> = arrayOf(
           Long::class.javaObjectType,
           String::class.java,
           String::class.java,

@@ -126,8 +126,7 @@ class BagItemDTOJsonAdapter(
           BagItemDTO::class.java.getDeclaredConstructor(Long::class.javaObjectType,
           ZonedDateTime::class.java, Long::class.javaObjectType, Int::class.javaObjectType,
           String::class.java, Double::class.javaObjectType, Double::class.javaObjectType,
-          DispensaryItemDTO::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          DispensaryItemDTO::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing mask tells the synthetic constructor which arguments to replace with
       // defaults. The marker slot is passed as null.
       localConstructor.newInstance(

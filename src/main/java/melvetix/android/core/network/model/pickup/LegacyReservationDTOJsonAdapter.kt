@@ -22,7 +22,7 @@ public class LegacyReservationDTOJsonAdapter(
    * branch and bit (1 shl i) in mask0. Adding a key means updating the branches, the mask check
    * and the constructor lookup together.
    */
-  private val options: Options = Options.of("id", "createdAt", "userId", "dispensaryId", "firstName", "lastName", "phoneNumber", "emailAddress", "subtotal", "tax", "total", "status", "statusChanges", "confirmedAt", "readyAt", "pickedUpAt", "canceledAt", "timeZone", "cart", "cartId", "dispensaryName", "itemCount", "dispensaryLogoUrl", "menuType", "cartItems", "fulfillmentMechanism")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "createdAt", "userId", "dispensaryId", "firstName", "lastName", "phoneNumber", "emailAddress", "subtotal", "tax", "total", "status", "statusChanges", "confirmedAt", "readyAt", "pickedUpAt", "canceledAt", "timeZone", "cart", "cartId", "dispensaryName", "itemCount", "dispensaryLogoUrl", "menuType", "cartItems", "fulfillmentMechanism")
 
   /**
    * One adapter serves every Long? property (id, userId, dispensaryId, cartId). The name argument

@@ -18,7 +18,7 @@ public class OpenPeriodDTOJsonAdapter(
   /**
    * Index 0 is close and index 1 is open. Each index is also its bit in mask0.
    */
-  private val options: Options = Options.of("close", "open")
+  private val options: JsonReader.Options = JsonReader.Options.of("close", "open")
 
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "close")

@@ -64,7 +64,7 @@ public class PickupApiErrorDTOJsonAdapter(
       return PickupApiErrorDTO(
         title = title,
         detail = detail,
-        metadata = metadata
+        metadata = metadata as Map<String, Any>?
       )
     }
     // Some field was missing. The synthetic default constructor takes the mask and fills set bits

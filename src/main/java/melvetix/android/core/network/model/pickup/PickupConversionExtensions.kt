@@ -14,7 +14,7 @@ fun DispensaryDataDTO.toDispensary(): Dispensary {
     id = id ?: -1,
     slug = slug.orEmpty(),
     name = name.orEmpty(),
-    description = description.orEmpty(),
+    about = description.orEmpty(),
     address = Address(
       address1 = address1.orEmpty(),
       address2 = address2.orEmpty(),
@@ -26,7 +26,7 @@ fun DispensaryDataDTO.toDispensary(): Dispensary {
     timeZone = zoneId.toKotlinTimeZone(),
     schedule = schedule?.weekly?.toSchedule(zoneId),
     tagline = tagLine.orEmpty(),
-    photoUrl = coverPhotoUrl.orEmpty(),
-    logoUrl = logoUrl.orEmpty()
+    coverImage = coverPhotoUrl.orEmpty(),
+    logoImage = logoUrl.orEmpty()
   )
 }
