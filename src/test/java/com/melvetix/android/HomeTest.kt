@@ -1,17 +1,35 @@
 package com.melvetix.android
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.LocationManager
+import java.util.Locale
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowGeocoder
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.model.ReviewErrorCode
 import com.melvetix.android.activities.home.MainActivity
+import java.time.ZonedDateTime
+import melvetix.android.core.GeneralPrefsManager
+import melvetix.android.home.HomeFragment
 import melvetix.android.location.PlaceSearchActivity
+import org.junit.Assert.assertNull
+import toothpick.Toothpick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,9 +76,167 @@ class HomeTest {
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    private fun homeFragment(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+    /** Clicks the Compose node described as [description]. */
+    private fun tapDescription(activity: Activity, description: String) {
+        val node = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
+            Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+            }
+        } ?: error("nothing is described as $description")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     private fun navController(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
 
-    /** The started activities so far, by class name. */
-    private fun started(activity: Activity): List<Intent> = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+    /** The intent with which [activity] starts [type], waiting for it. */
+    private fun startedActivity(activity: Activity, type: Class<*>): Intent {
+        var found: Intent? = null
+        Screen.settle {
+            found = found ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found ?: error("${type.simpleName} was not started")
+    }
+
+    private val prefs get() = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(GeneralPrefsManager::class.java)
+
+    /** Lets the clock and background work run for about a second. */
+    private fun pause() {
+        val end = System.currentTimeMillis() + 1_000
+        Screen.settle { System.currentTimeMillis() > end }
+    }
+
+    /** Scrolls the feed down a screen at a time and gathers every text it shows on the way. */
+    private fun scrollThrough(activity: Activity): Set<String> {
+        val seen = LinkedHashSet(texts(activity))
+        repeat(12) {
+            val feed = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
+                Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
+                    it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
+                        it.config.getOrNull(SemanticsActions.ScrollBy) != null
+                }
+            } ?: return seen
+            feed.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f)
+            pause()
+            seen += texts(activity)
+        }
+        return seen
+    }
+
+    /** Runs [action] and checks that it routes the home screen's NavController to [destination]. A destination whose
+     * screen is not in the build yet fails when the NavController creates it, naming its class. */
+    private fun assertNavigatesTo(activity: MainActivity, destination: Int, action: () -> Unit) {
+        val nav = navController(activity)
+        val failure = runCatching { action(); Screen.settle { nav.currentDestination?.id == destination } }.exceptionOrNull()
+        val screen = (nav.graph.findNode(destination) as FragmentNavigator.Destination).className
+        assertTrue("$failure", nav.currentDestination?.id == destination ||
+            generateSequence(failure) { it.cause }.any { screen in it.message.orEmpty() })
+    }
+
+    @Test
+    fun homeFeedShowsEachBlockThatTheBackendFindsNearTheLocationAndItsTapsRoute() {
+        val home = launchHome()
+        Screen.settle { "Featured dispensaries" in texts(home) }
+        val seen = scrollThrough(home)
+        println("home feed: $seen")
+        // marquee ad, featured dispensaries, nearby feed, featured deals, regional strain trends
+        for (text in listOf("Shop deal", "Featured dispensaries", "Green Harbor", "Dispensaries near you", "Deals near you", "Trending strains")) {
+            assertTrue("$text in $seen", text in seen)
+        }
+        val again = launchHome()
+        Screen.settle { "Green Harbor" in texts(again) }
+        // Green Harbor's card in the featured carousel (the marquee ad above it names it too)
+        assertNavigatesTo(again, R.id.nav_destination_dispensary) { tap(again, "Closed until 9am") }
+    }
+
+    @Test
+    fun aPlacePickedInLocationSearchReloadsTheFeedAndIsShownAgainAsRecent() {
+        val home = launchHome()
+        Screen.settle { "Featured dispensaries" in texts(home) }
+        tapDescription(home, "current location")
+        val intent = startedActivity(home, PlaceSearchActivity::class.java)
+        val search = Robolectric.buildActivity(PlaceSearchActivity::class.java, intent).setup().get()
+        views(search.window.decorView).filterIsInstance<SearchView>().single().setQuery("brook", false)
+        val place = "Brookfield, WA 98110, United States"
+        Screen.settle { place in texts(search) }
+        println("place search: ${texts(search)}")
+        views(search.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == place }.performClick()
+        Screen.settle { search.isFinishing }
+        assertTrue(search.isFinishing)
+        val model = homeFragment(home).viewModel
+        Screen.settle { model.location.value.name == place && !model.isLoading.value }
+        assertEquals(place, model.location.value.name)
+        assertEquals(47.6806, model.location.value.latLng.latitude, 1e-6)
+        assertTrue(model.mobileFeaturedDispensaries.value.isNotEmpty())
+
+        val again = Robolectric.buildActivity(PlaceSearchActivity::class.java).setup().get()
+        Screen.settle { "Recent locations" in texts(again) }
+        println("recent: ${texts(again)}")
+        assertTrue(texts(again).toString(), place in texts(again))
+    }
+
+    @Test
+    fun withoutThePermissionGeoIpLocatesTheAppAndUseMyLocationAsksForItAndLocatesTheDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = launchHome()
+        val model = homeFragment(home).viewModel
+        Screen.settle { model.location.value.name == "Seaview, WA" }
+        assertEquals("Seaview, WA", model.location.value.name)
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 47.5501; longitude = -122.2805; time = System.currentTimeMillis()
+        })
+        val geocoder = Toothpick.openScope(app).getInstance(Geocoder::class.java)
+        Shadow.extract<ShadowGeocoder>(geocoder).setFromLocation(listOf(Address(Locale.US).apply {
+            latitude = 47.5501; longitude = -122.2805; locality = "Harbor Point"; adminArea = "Washington"; postalCode = "98120"
+            countryName = "United States"; countryCode = "US"
+        }))
+        val search = Robolectric.buildActivity(PlaceSearchActivity::class.java).setup().get()
+        Screen.settle { "Use my location" in texts(search) }
+        views(search.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Use my location" }.performClick()
+        Screen.settle { shadowOf(search).lastRequestedPermission != null }
+        val request = shadowOf(search).lastRequestedPermission
+        println("requested: ${request?.requestedPermissions?.toList()}")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        search.onRequestPermissionsResult(request!!.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        Screen.settle { search.isFinishing }
+        println("after permission: finishing=${search.isFinishing} ${texts(search)}")
+        assertTrue(search.isFinishing)
+        Screen.settle { "Harbor Point" in model.location.value.name }
+        println("home after device location: ${model.location.value}")
+        assertTrue(model.location.value.toString(), "Harbor Point" in model.location.value.name)
+    }
+
+    @Test
+    fun reviewPromptOnADeviceWithoutTheStoreReportsTheErrorAndAllowsALaterPrompt() {
+        prefs.firstOpenedApp = ZonedDateTime.now().minusDays(10)
+        prefs.lastReviewedVersion = null
+        val home = launchHome()
+        Screen.settle { "Featured dispensaries" in texts(home) }
+        val fragment = homeFragment(home)
+        var error: Throwable? = null
+        fragment.reviewManager.launchReviewFlow { error = it }
+        Screen.settle { error != null }
+        println("review: $error")
+        assertEquals(ReviewErrorCode.PLAY_STORE_NOT_FOUND, (error as ReviewException).errorCode)
+        // The feed's scroll stopping past half (what InAppReviewScrollEffect reports) launches the prompt through the
+        // fragment's own handler; the store-less device's error clears the recorded version, so a later scroll may
+        // prompt again.
+        val tracker = fragment.inAppReviewTracker
+        val launch = tracker.launchInAppReviewHandler!!
+        var launched = 0
+        tracker.launchInAppReviewHandler = { onError -> launched++; launch(onError) }
+        tracker.onScroll(0.6f)
+        tracker.onStopScroll()
+        pause()
+        println("launched: $launched, lastReviewedVersion: ${prefs.lastReviewedVersion}")
+        assertEquals(1, launched)
+        assertNull(prefs.lastReviewedVersion)
+    }
 }

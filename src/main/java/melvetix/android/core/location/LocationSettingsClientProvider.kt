@@ -2,6 +2,7 @@ package melvetix.android.core.location
 
 import android.app.Application
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.PlatformLocationClient
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
@@ -15,6 +16,8 @@ class LocationSettingsClientProvider : Provider<LocationSettingsClient> {
 
   @Inject lateinit var application: Application
 
-  override fun get(): LocationSettingsClient =
-    LocationSettingsClientImpl(LocationServices.getSettingsClient(application))
+  // The melvetix.backend setting runs the app against the stand-ins (stubs/), the device's location among them.
+  override fun get(): LocationSettingsClient = LocationSettingsClientImpl(
+    if (System.getProperty("melvetix.backend") != null) PlatformLocationClient(application)
+    else LocationServices.getSettingsClient(application))
 }

@@ -42,6 +42,10 @@ class InAppReviewTrackerImpl(
     if (!disableTracking && promptForReview) {
       // Set before launching so further idle events cannot start a second prompt.
       disableTracking = true
+      // Assume the in-app review flow will be launched successfully and write that
+      // we have shown the prompt to the user. Written before the launch, so a failure that the
+      // flow reports at once still clears it.
+      preferences.lastReviewedVersion = application.appVersionName
       launchInAppReviewHandler?.invoke {
         if (it != null) {
           // Clears the recorded version so a later qualifying scroll can retry.
@@ -49,9 +53,6 @@ class InAppReviewTrackerImpl(
           disableTracking = false
         }
       }
-      // Assume the in-app review flow will be launched successfully and write that
-      // we have shown the prompt to the user.
-      preferences.lastReviewedVersion = application.appVersionName
     }
   }
 
