@@ -1,0 +1,57 @@
+package com.melvetix.android
+
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.internal.maps.zzk
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MarkerOptions
+import java.lang.reflect.Proxy
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * Stand-in for Google Play services' map renderer, which a Robolectric device lacks (the served SDK's map never becomes
+ * ready there). SupportMapFragment.getMapAsync hands its callback a GoogleMap over a delegate that draws nothing, keeps
+ * the markers the app adds ([markers]) and answers every other call with an empty value. Registered for every test
+ * and the start command in robolectric.properties.
+ */
+@Implements(SupportMapFragment::class)
+class ShadowSupportMapFragment {
+    @Implementation
+    fun getMapAsync(callback: OnMapReadyCallback) {
+        Handler(Looper.getMainLooper()).post { callback.onMapReady(map) }
+    }
+
+    companion object {
+        /** The markers the app has added to the map, in order. */
+        val markers: MutableList<MarkerOptions> = java.util.Collections.synchronizedList(mutableListOf())
+
+        private val map: GoogleMap by lazy {
+            CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate::class.java))
+            BitmapDescriptorFactory.zza(standIn(zzk::class.java))
+            GoogleMap(standIn(IGoogleMapDelegate::class.java) { name, args ->
+                if (name == "addMarker") markers += args!![0] as MarkerOptions
+            })
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> standIn(type: Class<T>, onCall: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
+            Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+                onCall(method.name, args)
+                when (method.returnType) {
+                    java.lang.Boolean.TYPE -> false
+                    java.lang.Float.TYPE -> 0f
+                    java.lang.Integer.TYPE -> 0
+                    java.lang.Long.TYPE -> 0L
+                    java.lang.Double.TYPE -> 0.0
+                    else -> null
+                }
+            } as T
+    }
+}
