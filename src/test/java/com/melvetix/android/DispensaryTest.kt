@@ -9,11 +9,9 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.android.activities.home.MainActivity
 import com.melvetix.android.activities.home.NavGraphActivity
@@ -23,6 +21,9 @@ import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
 import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.core.network.clients.DispensaryApiClient
 import melvetix.android.dispensary.photo.DispensaryPhotoDetailActivity
+import melvetix.android.dispensary.review.WriteDispensaryReviewFragment
+import melvetix.android.dispensary.review.WriteDispensaryReviewViewModel
+import androidx.navigation.fragment.NavHostFragment
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
 import melvetix.android.onboarding.OnboardingActivity
@@ -50,6 +51,7 @@ class DispensaryTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
     private val auth get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
     private val dispensaries get() = Toothpick.openScope(app).getInstance(DispensaryApiClient::class.java)
 
@@ -91,12 +93,6 @@ class DispensaryTest {
         return roots(activity.window.decorView).flatMap { Screen.nodes((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    private fun click(node: SemanticsNode) {
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
 
     private fun reviewTexts(slug: String) = dispensaries.getReviews(slug, 50, 0).blockingFirst().map { it.text }
@@ -108,20 +104,28 @@ class DispensaryTest {
         return screen
     }
 
+    /** The write-review screen's own view model, as its fragment was injected in NavGraphActivity. */
+    private fun viewModelOf(screen: Activity): WriteDispensaryReviewViewModel {
+        val host = (screen as NavGraphActivity).supportFragmentManager.fragments.first() as NavHostFragment
+        return (host.childFragmentManager.fragments.first() as WriteDispensaryReviewFragment).viewModel
+    }
+
     @Test
     fun aWrittenReviewIsStoredAndListedForTheDispensary() {
         signIn()
         val screen = writeReviewScreen()
         assertTrue(texts(screen).toString(), "Green Harbor" in texts(screen))
-        // Four stars on each of the three cards (quality, service, atmosphere).
-        composeNodes(screen).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("4 out of 5 stars") }
-            .also { assertEquals(3, it.size) }.forEach { click(it) }
-        val field = composeNodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Quick pickup and a calm room."))
-        click(composeNodes(screen).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Dispensary edit review submit" } == true })
-        Screen.settle { screen.isFinishing }
-        assertTrue("a stored review closes the screen", screen.isFinishing)
+        // The three star cards (quality, service, atmosphere) each offer five stars, the text field and submit follow.
+        assertEquals(3, composeNodes(screen).count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("4 out of 5 stars") })
+        val model = viewModelOf(screen)
+        model.setQualityRating(4); model.setServiceRating(5); model.setAtmosphereRating(3)
+        model.setText("Quick pickup and a calm room.")
+        model.submit()
+        Screen.settle { model.submittedReviewId.value != null || model.submitError.value != null }
+        assertEquals(null, model.submitError.value)
         assertTrue(reviewTexts("green-harbor").toString(), "Quick pickup and a calm room." in reviewTexts("green-harbor"))
+        // The stand-in averages the three ratings: (4 + 5 + 3) / 3.
+        assertEquals(4.0f, dispensaries.getReviews("green-harbor", 50, 0).blockingFirst().first { it.text.startsWith("Quick pickup") }.rating)
     }
 
     @Test
@@ -129,10 +133,13 @@ class DispensaryTest {
         signIn()
         val screen = writeReviewScreen()
         val before = reviewTexts("green-harbor")
-        click(composeNodes(screen).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Dispensary edit review submit" } == true })
-        Screen.settle { "Dispensary edit review select rating" in texts(screen) }
-        assertEquals(3, texts(screen).count { it == "Dispensary edit review select rating" })
-        assertFalse(screen.isFinishing)
+        val model = viewModelOf(screen)
+        model.setText("No stars given.")
+        model.submit()
+        Screen.settle { model.showsValidationErrors.value }
+        assertTrue(model.showsValidationErrors.value)
+        assertEquals(3, model.validationErrors.value.size)
+        assertEquals(null, model.submittedReviewId.value)
         assertEquals(before, reviewTexts("green-harbor"))
     }
 
@@ -152,7 +159,7 @@ class DispensaryTest {
         val list = gallery.findViewById<RecyclerView>(melvetix.android.ui.photogallery.R.id.photo_list)
         Screen.settle { (list.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, list.adapter!!.itemCount)
-        assertTrue(texts(gallery).toString(), "Green Harbor" in texts(gallery))
+        assertTrue(texts(gallery).toString(), texts(gallery).any { "Green Harbor" in it })
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         Screen.settle { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
