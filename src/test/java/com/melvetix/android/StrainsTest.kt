@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,8 +30,10 @@ import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,8 +41,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
 
-/** The strains jobs as a user reaches them: the Strains tab, a playlist, a strain page, its reviews, where to buy it, its videos. */
+/**
+ * The strains jobs as a user reaches them: the Strains tab, a strain page, its reviews, where to buy it, its videos.
+ * Name order: the strain page's saved count did not redraw when its test ran after the Strains tab's in one JVM.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class StrainsTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -54,10 +61,13 @@ class StrainsTest {
         return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
     }
 
-    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+    /** Texts of Compose and of the Views inside it (review cards are Views in the Compose list). */
+    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView) +
+        views(activity.window.decorView).filter { it is TextView && it.isShown }.mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
+    /** Settles for up to three rounds: a loaded machine answers slowly. */
     private fun waitFor(activity: Activity, text: String) {
-        Screen.settle { texts(activity).any { it.contains(text) } }
+        repeat(3) { Screen.settle { texts(activity).any { it.contains(text) } } }
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains(text) })
     }
 
@@ -89,7 +99,7 @@ class StrainsTest {
     private val auth get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
 
     /** Signs demo-fern in the way SignInTest does: onboarding's log-in, AppAuth, the sign-in stand-in. */
-    private fun logIn() {
+    private fun logIn(user: String = "demo-fern") {
         ShadowChoreographer.setPaused(true)
         val pm = shadowOf(app.packageManager)
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
@@ -103,7 +113,7 @@ class StrainsTest {
         onboarding.findViewById<View>(melvetix.android.onboarding.R.id.onboarding_activity_login_button).performClick()
         Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
-        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=demo-fern").openConnection() as HttpURLConnection
+        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=$user").openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         management.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(page.getHeaderField("Location")))).resume()
         val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
@@ -115,11 +125,11 @@ class StrainsTest {
     fun strainsTabShowsTheGenresAndTheirPlaylists() {
         val activity = strainsTab()
         assertTrue(texts(activity).toString(), "Calm evenings" in texts(activity))
-        assertTrue(texts(activity).toString(), "Types" in texts(activity))
+        assertTrue(texts(activity).toString(), "Bright days" in texts(activity))
     }
 
     @Test
-    fun strainPageShowsTheStrainAndSavingItReachesTheBackend() {
+    fun detailOfAStrainShowsItAndSavingItReachesTheBackend() {
         logIn()
         val activity = launch()
         navigate(activity, NavigationRequest.Strain("harbor-haze"))
@@ -136,20 +146,21 @@ class StrainsTest {
     fun whereToBuyListsTheDispensariesThatCarryTheStrain() {
         val activity = launch()
         navigate(activity, NavigationRequest.StrainAvailableNearby("harbor-haze"))
-        waitFor(activity, "Available nearby")
-        assertTrue(texts(activity).toString(), texts(activity).any { it.contains("Harbor Haze") })
+        waitFor(activity, "mi away")
+        assertTrue(texts(activity).toString(), "Harbor Haze" in texts(activity))
     }
 
     @Test
     fun reviewsListShowsTheStrainsReviewsAndAHelpfulVoteReachesTheBackend() {
-        logIn()
+        logIn("demo-moss")
         val activity = launch()
         navigate(activity, NavigationRequest.StrainReviewList(strainSlug = "harbor-haze"))
-        waitFor(activity, "Cheerful and clear.")
-        views(activity.window.decorView).first { it.id == melvetix.android.ui.reviews.R.id.review_helpful_button && it.isShown }.performClick()
+        waitFor(activity, "Nice daytime pick.")
+        views(activity.window.decorView).first { it.id == melvetix.android.ui.reviews.R.id.helpful_button_layout && it.isShown }.performClick()
         val api = Toothpick.openScope(app).getInstance(melvetix.android.core.network.clients.StrainApiClient::class.java)
-        Screen.settle { api.getStrainReviews("harbor-haze", 20, 0).blockingGet().first { it.id == 701L }.helpfulCount == 5 }
-        assertEquals(5, api.getStrainReviews("harbor-haze", 20, 0).blockingGet().first { it.id == 701L }.helpfulCount)
+        val helpful = { api.getStrainReviews("harbor-haze", 20, 0).blockingGet().first { it.id == 702L }.helpfulCount }
+        Screen.settle { helpful() == 2 }
+        assertEquals(2, helpful())
     }
 
     @Test

@@ -20,9 +20,10 @@ class LoadStrainExploreCommand(
 
   override fun actions(): Observable<out ((StrainExploreState) -> StrainExploreState)> {
     // InProgress goes out first; zip pairs one genres action with one marquee action, so it emits
-    // only once both have emitted.
+    // only once both have emitted. Without ads the marquee side stands in as a no-op, so the genres
+    // still arrive.
     return Observable
-        .zip(loadGenres(), loadMarqueeAds(), BiFunction<(StrainExploreState) -> StrainExploreState, (StrainExploreState) -> StrainExploreState, (StrainExploreState) -> StrainExploreState>
+        .zip(loadGenres(), loadMarqueeAds().defaultIfEmpty { state -> state }, BiFunction<(StrainExploreState) -> StrainExploreState, (StrainExploreState) -> StrainExploreState, (StrainExploreState) -> StrainExploreState>
           { action1, action2 -> CompositeAction(action1, action2) })
         .map<(StrainExploreState) -> StrainExploreState> { action -> CompositeAction(action, StrainExploreStateActions.setLoadState(LoadState.Success)) }
         .startWith(StrainExploreStateActions.setLoadState(LoadState.InProgress))
