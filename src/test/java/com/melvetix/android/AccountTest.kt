@@ -81,18 +81,9 @@ class AccountTest {
 
     private fun settleOn(a: Activity, text: String) = Screen.settle { text in texts(a) }.also { assertTrue(texts(a).toString(), text in texts(a)) }
 
-    /** MainActivity on its Account tab, reached through the bottom bar. */
+    /** MainActivity on its Account tab, reached through the bottom bar; a browser is installed first, as AppAuth picks one when the screen starts. */
     private fun accountTab(): MainActivity {
         ShadowChoreographer.setPaused(true)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_account
-        settleOn(activity, "Menu item help")
-        return activity
-    }
-
-    /** Taps [button] on the Account tab's prompt and plays the browser on the sign-in stand-in's page, as [username]. */
-    private fun signInFromAccountTab(activity: MainActivity, button: String, username: String) {
         val pm = shadowOf(app.packageManager)
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
@@ -100,23 +91,38 @@ class AccountTest {
         pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
         })
-        generateSequence { shadowOf(activity).nextStartedActivity }.count()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_account
+        settleOn(activity, "Menu item help")
+        return activity
+    }
+
+    /** The next intent that [from] started for [type] (any, if null), passing over the others (the onboarding a new user meets). */
+    private fun started(from: Activity, type: Class<out Activity>?): Intent {
+        var found: Intent? = null
+        Screen.settle {
+            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { type == null || it.component?.className == type.name }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Taps [button] on the Account tab's prompt and plays the browser on the sign-in stand-in's page, as [username]. */
+    private fun signInFromAccountTab(activity: MainActivity, button: String, username: String) {
         tap(activity, button)
-        Screen.settle { shadowOf(activity).peekNextStartedActivity() != null }
-        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started(activity, AuthorizationManagementActivity::class.java)).setup()
         val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=$username").openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
-        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, started(activity, AuthCompleteActivity::class.java)).setup().get()
         Screen.settle { complete.isFinishing && auth.user.username == username }
     }
 
     /** The screen that the Navigator opens for [request] in NavGraphActivity, as a menu row does. */
     private fun open(from: MainActivity, request: NavigationRequest): Activity {
         Toothpick.openScope(from).getInstance(Navigator::class.java).navigateTo(request)
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(NavGraphActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(NavGraphActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(NavGraphActivity::class.java, started(from, NavGraphActivity::class.java)).setup().get()
     }
 
     @Test
@@ -173,6 +179,32 @@ class AccountTest {
     }
 
     @Test
+    fun deletingTheAccountSignsOutAndTheSignInServiceRefusesIt() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "create account", "short-lived")
+        val settings = open(activity, NavigationRequest.MyAccountSettings)
+        settleOn(settings, "Delete account")
+        tap(settings, "Delete account")
+        settleOn(settings, "Yes, delete it")
+        tap(settings, "Yes, delete it")
+        Screen.settle { !auth.loggedIn && settings.isFinishing }
+        assertFalse(auth.loggedIn)
+        assertTrue(settings.isFinishing)
+        val page = URL("${System.getProperty("melvetix.backend")}/oauth/auth?response_type=code&client_id=app&redirect_uri=x:/cb&user=short-lived").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        assertEquals(200, page.responseCode)
+    }
+
+    @Test
+    fun myReviewsListTheUsersDispensaryAndStrainReviews() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-fern")
+        val reviews = open(activity, NavigationRequest.Reviews)
+        settleOn(reviews, "Your review of Green Harbor")
+        assertTrue(texts(reviews).toString(), "Your review of Harbor Haze" in texts(reviews))
+    }
+
+    @Test
     fun savedStrainsSavedDealsAndFollowingListWhatTheUserSaved() {
         val activity = accountTab()
         signInFromAccountTab(activity, "sign in", "demo-fern")
@@ -195,12 +227,11 @@ class AccountTest {
     fun helpListsItsPagesAndOpensThemAsSystemIntents() {
         val activity = accountTab()
         tap(activity, "Menu item help")
-        val intent = shadowOf(activity).nextStartedActivity
-        val help = Robolectric.buildActivity(NavGraphActivity::class.java, intent).setup().get()
-        settleOn(help, "Privacy policy")
+        val help = Robolectric.buildActivity(NavGraphActivity::class.java, started(activity, NavGraphActivity::class.java)).setup().get()
+        settleOn(help, "About item invite friends")
         tap(help, "About item invite friends")
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(help).nextStartedActivity.action)
+        assertEquals(Intent.ACTION_CHOOSER, started(help, null).action)
         tap(help, "About item rate")
-        assertTrue(shadowOf(help).nextStartedActivity.data.toString().contains(app.packageName))
+        assertEquals("market://details?id=melvetix.android", started(help, null).dataString)
     }
 }

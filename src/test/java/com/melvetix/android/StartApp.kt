@@ -50,6 +50,7 @@ class StartApp {
     fun start() {
         // Frames come as the clock moves (settle), so an endless animation can't hold the looper.
         ShadowChoreographer.setPaused(true)
+        System.getProperty("start.user")?.let { installBrowser() }
         val context = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(context.packageName) }
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -103,6 +104,7 @@ class StartApp {
             }
             return
         }
+        if (System.getProperty("start.user") != null && next.data?.path?.endsWith("/oauth/auth") == true) return signIn(next)
         val component = next.component ?: RuntimeEnvironment.getApplication()
             .packageManager.resolveActivity(next, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
         if (component == null) { println("(leaves the app: $next)"); return }
@@ -168,5 +170,25 @@ class StartApp {
             }
         }
         error("no field $target")
+    }
+
+    /** With -Dstart.user=NAME, a browser for AppAuth to choose; [signIn] plays its part on the sign-in stand-in's page. */
+    private fun installBrowser() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        pm.installPackage(android.content.pm.PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(android.content.pm.Signature("00")) })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+    }
+
+    /** The user named by start.user picks their account on the page; its redirect goes back to AppAuth's activity. */
+    private fun signIn(page: Intent) {
+        val user = System.getProperty("start.user")
+        val connection = java.net.URL("${page.data}&user=$user").openConnection() as java.net.HttpURLConnection
+        connection.instanceFollowRedirects = false
+        println("(the browser signs in as $user)")
+        stack.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location")))).resume()
     }
 }

@@ -1,10 +1,12 @@
 package melvetix.android.account.tabs
 
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import melvetix.android.account.R
 import melvetix.android.account.tabs.store.LoadDataCommand
+import melvetix.android.account.tabs.store.MyAccountTabPage
 import melvetix.android.account.tabs.store.MyAccountTabState
 import melvetix.android.account.tabs.store.MyAccountTabStore
 import melvetix.android.core.ResourceProvider
@@ -17,7 +19,7 @@ import melvetix.android.state.SapphireStoreDispatcher
 import melvetix.android.ui.recyclerview.EmptyVM
 import retrofit2.HttpException
 
-abstract class MyAccountTabPresenter<DATA>(
+abstract class MyAccountTabPresenter<DATA : Any>(
     open val store: MyAccountTabStore<DATA>,
     val resourceProvider: ResourceProvider
 ) : BasePresenter<MyAccountTabView>() {
@@ -114,7 +116,7 @@ abstract class MyAccountTabPresenter<DATA>(
         if (vms.isEmpty()) {
             return listOf(
                 EmptyVM(
-                    contentDescription = resourceProvider.getString(R.string.no_activity)
+                    message = resourceProvider.getString(R.string.no_activity)
                 )
             )
         }
@@ -125,7 +127,7 @@ abstract class MyAccountTabPresenter<DATA>(
     /**
      * Returns a call for one page rather than its result; LoadDataCommand receives it uninvoked.
      */
-    abstract fun createLoadDataCall(page: Int, perPage: Int): () -> Observable<DATA>
+    abstract fun createLoadDataCall(page: Int, perPage: Int): () -> Single<MyAccountTabPage<DATA>>
 
     /**
      * An empty list is replaced by the no-activity placeholder.

@@ -27,7 +27,7 @@ class ReviewsPresenter(
       view.observeEvents()
         .ofType(MyAccountTabEvent.UserReviewClickEvent::class.java)
         .subscribe { event ->
-          (getView() as? UserReviewsView)?.showReviewDetails(event.review)
+          (view as? UserReviewsView)?.showReviewDetails(event.review)
         }
     }
   }
@@ -50,10 +50,10 @@ class ReviewsPresenter(
       UserReviewVM(
         Card(
           review.id.toString(),
-          vm.title,
-          vm.text,
+          vm.getTitle(),
+          vm.text.orEmpty(),
           review.rating,
-          imageUrl = vm.imageUrl
+          heroImage = vm.getImageUrl()
         ),
         review
       )

@@ -21,7 +21,7 @@ class UserReviewVH private constructor(
    * background is transparent and the subtitle is limited to three lines.
    */
   init {
-    setVisible(itemView.findViewById<View>(R.id.home_card_hero_image), false)
+    itemView.findViewById<View>(R.id.home_card_hero_image).setVisible(false)
     itemView.findViewById<View>(R.id.home_card_hero_cardview).setBackgroundColor(resourceProvider.getColor(android.R.color.transparent))
     itemView.findViewById<TextView>(R.id.home_card_subtitle_text).setMaxLines(3)
   }

@@ -20,7 +20,7 @@ data class UserReviewVM(
 
   override val analyticsPayload = AnalyticsPayloadV2(
     "review",
-    screenSection = "reviews"
+    subscreen = "reviews"
   )
 
   /**

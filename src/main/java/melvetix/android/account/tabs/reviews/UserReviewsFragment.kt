@@ -32,7 +32,7 @@ class UserReviewsFragment : MyAccountTabFragment(), UserReviewsView {
   }
 
   override fun setupPresenter() {
-    setPresenter(ReviewsPresenter(getReviewsStore().get(), getUserApiClient(), getResourceProvider()))
+    presenter = ReviewsPresenter(reviewsStore.get(), userApiClient, resourceProvider)
     // The view is attached only after setPresenter, so presenter already refers to the new
     // instance.
     presenter.attachView(this)
@@ -49,8 +49,7 @@ class UserReviewsFragment : MyAccountTabFragment(), UserReviewsView {
     /**
      * The title stays empty until getContentView has found the review.
      */
-    override val title: String
-      get() = userReviewViewModel?.title ?: ""
+    override fun getTitle(): String = userReviewViewModel?.getTitle() ?: ""
     /**
      * This is assigned by the member injector after construction. Reading it before then throws
      * UninitializedPropertyAccessException.
@@ -68,7 +67,7 @@ class UserReviewsFragment : MyAccountTabFragment(), UserReviewsView {
       val review = reviewsStore.state.data.firstOrNull { it.id == reviewId } ?: return null
       userReviewViewModel = UserReviewViewModel(review)
       viewBinding = UserReviewDetailFragmentBinding.inflate(inflater, parent, false)
-      viewBinding?.userReviewDate?.text = userReviewViewModel?.createdAt
+      viewBinding?.userReviewDate?.text = userReviewViewModel?.getCreatedAt()
       viewBinding?.userReviewText?.text = userReviewViewModel?.text
       viewBinding?.userReviewRating?.rating = review.rating.toFloat()
       viewBinding?.userReviewRating?.setIsIndicator(true)

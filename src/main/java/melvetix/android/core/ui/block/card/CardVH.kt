@@ -97,9 +97,9 @@ class CardVH(parent: ViewGroup, @LayoutRes resource: Int) :
             if (viewModel.hasHeroImage) {
                 heroImage?.load(
                     url = viewModel.heroImage,
-                    placeholder = placeholder,
-                    fallback = placeholder,
-                    tint = viewModel.heroImageTintColor,
+                    placeHolderDrawable = placeholder,
+                    errorDrawable = placeholder,
+                    colorTint = viewModel.heroImageTintColor,
                     transformations = transformations
                 )
 
@@ -112,16 +112,16 @@ class CardVH(parent: ViewGroup, @LayoutRes resource: Int) :
                 // image on top.
                 heroImage?.load(
                     url = viewModel.backgroundImage,
-                    placeholder = placeholder,
-                    fallback = placeholder,
-                    tint = viewModel.heroImageTintColor,
+                    placeHolderDrawable = placeholder,
+                    errorDrawable = placeholder,
+                    colorTint = viewModel.heroImageTintColor,
                     transformations = transformations
                 )
 
                 foregroundImage?.load(
                     url = viewModel.foregroundImage,
-                    placeholder = placeholder,
-                    fallback = placeholder,
+                    placeHolderDrawable = placeholder,
+                    errorDrawable = placeholder,
                     centerCrop = viewModel.circleCropForeground
                 )
 
@@ -192,7 +192,7 @@ class CardVH(parent: ViewGroup, @LayoutRes resource: Int) :
     private fun bindDescriptor(viewModel: CardVM) {
         descriptor?.run {
             visibility = viewModel.descriptorVisibility
-            text = viewModel.discriptorSpannable
+            text = viewModel.getDiscriptorSpannable()
         }
     }
 }

@@ -52,7 +52,7 @@ data class CardVM(
 
   val isNotLoading get() = card.loadState.inProgress == false
 
-  val isAd get() = card.isAd()
+  val isAd get() = card.isAd
 
   /**
    * Also true when neither a foreground nor a background URL is set, so an empty heroImage still
