@@ -10,8 +10,8 @@ public final class DealsDeeplinkModuleRegistry extends BaseRegistry {
   }
 
   private static String matchIndex() {
-    return "melvetix://deals/{extra_deal_id}\tmelvetix.android.deals.details.PromotionDetailsActivity\n" +
-        "https://www.melvetix.com/deals/{extra_deal_id}\tmelvetix.android.deals.details.PromotionDetailsActivity\n" +
-        "https://melvetix.com/deals/{extra_deal_id}\tmelvetix.android.deals.details.PromotionDetailsActivity\n";
+    return "melvetix://deals/{extra_deal_id}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://www.melvetix.com/deals/{extra_deal_id}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://melvetix.com/deals/{extra_deal_id}\tcom.melvetix.android.activities.home.MainActivity\n";
   }
 }

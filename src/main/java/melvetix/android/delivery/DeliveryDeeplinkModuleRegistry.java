@@ -10,8 +10,8 @@ public final class DeliveryDeeplinkModuleRegistry extends BaseRegistry {
   }
 
   private static String matchIndex() {
-    return "melvetix://delivery\tmelvetix.android.delivery.DeliveryListActivity\n" +
-        "https://www.melvetix.com/delivery\tmelvetix.android.delivery.DeliveryListActivity\n" +
-        "https://melvetix.com/delivery\tmelvetix.android.delivery.DeliveryListActivity\n";
+    return "melvetix://delivery\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://www.melvetix.com/delivery\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://melvetix.com/delivery\tcom.melvetix.android.activities.home.MainActivity\n";
   }
 }

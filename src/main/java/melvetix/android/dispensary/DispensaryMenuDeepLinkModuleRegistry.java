@@ -14,14 +14,14 @@ public final class DispensaryMenuDeepLinkModuleRegistry extends BaseRegistry {
   }
 
   private static String matchIndex0() {
-    return "melvetix://dispensary/{slug}\tmelvetix.android.dispensary.DispensaryActivity\n" +
-        "melvetix://dispensary-info/{slug}\tmelvetix.android.dispensary.DispensaryActivity\n" +
-        "melvetix://dispensary/{slug}/{tab}\tmelvetix.android.dispensary.DispensaryActivity\n" +
-        "melvetix://dispensary-info/{slug}/{tab}\tmelvetix.android.dispensary.DispensaryActivity\n" +
-        "https://www.melvetix.com/dispensary-info/{slug}\tmelvetix.android.dispensary.DispensaryActivity\n" +
-        "https://melvetix.com/dispensary-info/{slug}\tmelvetix.android.dispensary.DispensaryActivity\n" +
-        "https://www.melvetix.com/dispensary-info/{slug}/{tab}\tmelvetix.android.dispensary.DispensaryActivity\n" +
-        "https://melvetix.com/dispensary-info/{slug}/{tab}\tmelvetix.android.dispensary.DispensaryActivity\n";
+    return "melvetix://dispensary/{slug}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "melvetix://dispensary-info/{slug}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "melvetix://dispensary/{slug}/{tab}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "melvetix://dispensary-info/{slug}/{tab}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://www.melvetix.com/dispensary-info/{slug}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://melvetix.com/dispensary-info/{slug}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://www.melvetix.com/dispensary-info/{slug}/{tab}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://melvetix.com/dispensary-info/{slug}/{tab}\tcom.melvetix.android.activities.home.MainActivity\n";
   }
 
 }

@@ -4,7 +4,7 @@ import com.airbnb.deeplinkdispatch.BaseRegistry;
 import com.airbnb.deeplinkdispatch.base.Utils;
 
 /**
- * DeepLinkDispatch registry of OrderingDeepLinkModule: OrderDetailsActivity's app link.
+ * DeepLinkDispatch registry of OrderingDeepLinkModule: the order status link, which MainActivity resolves.
  */
 public final class OrderingDeepLinkModuleRegistry extends BaseRegistry {
 
@@ -13,6 +13,6 @@ public final class OrderingDeepLinkModuleRegistry extends BaseRegistry {
   }
 
   private static String matchIndex() {
-    return "melvetix://pickup/status/{reservationId}\tmelvetix.android.ordering.details.OrderDetailsActivity\n";
+    return "melvetix://pickup/status/{reservationId}\tcom.melvetix.android.activities.home.MainActivity\n";
   }
 }

@@ -9,9 +9,9 @@ public final class ShopDeeplinkModuleRegistry extends BaseRegistry {
   }
 
   private static String matchIndex0() {
-    return "https://www.melvetix.com/shop\tmelvetix.android.shop.ShopActivity\n" +
-        "https://melvetix.com/shop\tmelvetix.android.shop.ShopActivity\n" +
-        "https://www.melvetix.com/brands/{brand_slug}/products/{slug}\tmelvetix.android.product.detail.ProductDetailPageActivity\n" +
-        "https://melvetix.com/brands/{brand_slug}/products/{slug}\tmelvetix.android.product.detail.ProductDetailPageActivity\n";
+    return "https://www.melvetix.com/shop\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://melvetix.com/shop\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://www.melvetix.com/brands/{brand_slug}/products/{slug}\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://melvetix.com/brands/{brand_slug}/products/{slug}\tcom.melvetix.android.activities.home.MainActivity\n";
   }
 }

@@ -9,7 +9,7 @@ public final class ReservationHistoryDeepLinkModuleRegistry extends BaseRegistry
   }
 
   private static String matchIndex0() {
-    return "https://www.melvetix.com/pickup/history\tmelvetix.android.pickup.history.ReservationHistoryActivity\n" +
-        "https://melvetix.com/pickup/history\tmelvetix.android.pickup.history.ReservationHistoryActivity\n";
+    return "https://www.melvetix.com/pickup/history\tcom.melvetix.android.activities.home.MainActivity\n" +
+        "https://melvetix.com/pickup/history\tcom.melvetix.android.activities.home.MainActivity\n";
   }
 }
