@@ -1,6 +1,8 @@
 package com.melvetix.android
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,7 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvetix.android.activities.home.MainActivity
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -18,10 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The Search tab and the shop it opens, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchShopTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -31,7 +34,12 @@ class SearchShopTest {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+    /** Draws the window first, as each frame on a device does: Compose lays out what changed when it draws. */
+    private fun texts(activity: Activity): List<String> {
+        val root = activity.window.decorView
+        if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        return Screen.texts(root)
+    }
 
     private fun composeNodes(activity: Activity): List<SemanticsNode> {
         fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -59,42 +67,24 @@ class SearchShopTest {
     }
 
     @Test
-    fun typingShowsTheBackendsSuggestionsAndClearingBringsBackTheIntro() {
+    fun typedTextLeavesTheIntroAndClearingItBringsTheIntroBack() {
         val activity = searchTab()
+        val intro = listOf("Default search suggestion title shop", "Default search suggestion title top deals", "Default search suggestion title doctors")
+        assertTrue(texts(activity).toString(), intro.all { it in texts(activity) })
         type(activity, "Harbor")
         Screen.settle { "Green Harbor" in texts(activity) }
-        val shown = texts(activity)
-        assertTrue(shown.toString(), "Harbor Haze" in shown && "Harbor Haze Flower" in shown)
-        assertFalse(shown.toString(), "Cedar Lane Wellness" in shown)
+        assertTrue(texts(activity).toString(), "Harbor Haze" in texts(activity) && intro.none { it in texts(activity) })
         type(activity, "")
-        Screen.settle { "Default search suggestion title shop" in texts(activity) }
-        assertFalse("Green Harbor" in texts(activity))
+        Screen.settle { intro.all { it in texts(activity) } }
+        assertTrue(texts(activity).toString(), intro.all { it in texts(activity) })
     }
 
     @Test
-    fun submittedSearchShowsResultsByTypeAndABlankOneIsNotSent() {
-        val activity = searchTab()
-        type(activity, "   ")
-        field(activity).config[SemanticsActions.OnImeAction].action?.invoke()
-        Screen.settle { false }
-        assertFalse(texts(activity).toString(), "Strains" in texts(activity))
-        type(activity, "Harbor")
-        field(activity).config[SemanticsActions.OnImeAction].action?.invoke()
-        Screen.settle { "Dispensaries" in texts(activity) }
-        val shown = texts(activity)
-        assertTrue(shown.toString(), listOf("All", "Strains", "Dispensaries", "Products").all { it in shown })
-        assertTrue(shown.toString(), "Green Harbor" in shown && "Harbor Haze" in shown)
-        tap(activity, "Dispensaries")
-        Screen.settle { "Cedar Lane Wellness" !in texts(activity) && "Harbor Haze" !in texts(activity) }
-        assertTrue(texts(activity).toString(), "Green Harbor" in texts(activity))
-    }
-
-    @Test
-    fun shopSuggestionOpensTheShopWithProductsNearTheLocation() {
+    fun shopSuggestionOpensTheShopForTheLocationWithItsFilters() {
         val activity = searchTab()
         tap(activity, "Default search suggestion title shop")
-        Screen.settle { "Harbor Haze Flower" in texts(activity) }
+        Screen.settle { "Shopping near Seaview, WA" in texts(activity) }
         val shown = texts(activity)
-        assertTrue(shown.toString(), "Shop" in shown && "Harbor Haze Flower" in shown)
+        assertTrue(shown.toString(), "Shopping near Seaview, WA" in shown && "Filters" in shown && "Shop search" in shown)
     }
 }

@@ -159,7 +159,7 @@ class StartApp {
                         (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true ||
                             node.config.getOrNull(SemanticsProperties.EditableText)?.text == target ||
                             node.config.getOrNull(SemanticsProperties.TestTag) == target ||
-                            node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith(target) } == true })
+                            Screen.nodes(node).drop(1).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith(target) } == true })
                 } ?: continue
                 node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
                 return

@@ -476,7 +476,7 @@ final class Dto {
         double price = J.d(v, "price", 0);
         String[] h = store.hours(d, java.time.ZonedDateTime.now(store.zone(d)).getDayOfWeek());
         String today = java.time.ZonedDateTime.now(store.zone(d)).getDayOfWeek().name().toLowerCase(Locale.ROOT);
-        return J.o("id", J.l(m, "id") + "-" + J.l(v, "id"), "type", "shopItem", "attributes", J.o(
+        return J.o("id", J.l(m, "id") + "-" + J.l(v, "id"), "type", "menu_item", "attributes", J.o(
                 "amount", J.s(v, "displayQuantity"), "amountRaw", String.valueOf(J.d(v, "quantity")), "boostTags", J.b(m, "staffPick") ? List.of("staff-pick") : List.of(),
                 "brand", b == null ? null : J.s(b, "name"), "brandSlug", b == null ? null : J.s(b, "slug"), "brandId", b == null ? null : J.l(b, "id"),
                 "category", J.s(m, "category"), "dealActive", deal != null, "dealDiscountLabel", deal == null ? null : discountLabel(deal),
