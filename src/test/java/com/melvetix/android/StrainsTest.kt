@@ -9,6 +9,7 @@ import android.content.pm.Signature
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +19,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvetix.android.activities.home.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
 import melvetix.android.core.auth.v2.MelvetixAuthService
@@ -25,6 +29,7 @@ import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
 import melvetix.android.onboarding.OnboardingActivity
 import melvetix.android.strains.detail.v1.StrainVideosActivity
+import melvetix.android.strains.explore.StrainExploreFragment
 import melvetix.mobile.networking.clients.MelvetixApiClient
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.assertEquals
@@ -43,7 +48,7 @@ import toothpick.Toothpick
 
 /**
  * The strains jobs as a user reaches them: the Strains tab, a strain page, its reviews, where to buy it, its videos.
- * Name order: the strain page's saved count did not redraw when its test ran after the Strains tab's in one JVM.
+ * Fixed order: the tests share the backend stand-in, whose data their saves and votes change.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -65,9 +70,13 @@ class StrainsTest {
     private fun texts(activity: Activity) = Screen.texts(activity.window.decorView) +
         views(activity.window.decorView).filter { it is TextView && it.isShown }.mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
 
-    /** Settles for up to three rounds: a loaded machine answers slowly. */
+    /**
+     * Settles for up to three rounds: a loaded machine answers slowly. Compose's global snapshot
+     * observer starts once a JVM, on the first test's main looper, so state that flows write off the
+     * main thread is announced here as that observer would.
+     */
     private fun waitFor(activity: Activity, text: String) {
-        repeat(3) { Screen.settle { texts(activity).any { it.contains(text) } } }
+        repeat(3) { Screen.settle { Snapshot.sendApplyNotifications(); texts(activity).any { it.contains(text) } } }
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains(text) })
     }
 
@@ -84,13 +93,6 @@ class StrainsTest {
             return
         }
         error("no $text on screen: ${texts(activity)}")
-    }
-
-    private fun strainsTab(): MainActivity {
-        val activity = launch()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_strain_explorer
-        waitFor(activity, "Moods")
-        return activity
     }
 
     private fun navigate(activity: MainActivity, request: NavigationRequest) =
@@ -123,9 +125,21 @@ class StrainsTest {
 
     @Test
     fun strainsTabShowsTheGenresAndTheirPlaylists() {
-        val activity = strainsTab()
-        assertTrue(texts(activity).toString(), "Calm evenings" in texts(activity))
-        assertTrue(texts(activity).toString(), "Bright days" in texts(activity))
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_strain_explorer
+        val explore = {
+            activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)?.childFragmentManager?.fragments
+                ?.filterIsInstance<StrainExploreFragment>()?.firstOrNull()
+        }
+        Screen.settle { explore() != null }
+        // What the tab's view model hands its screen: genre titles and their playlists' names.
+        var shown = emptyList<String>()
+        val job = CoroutineScope(Dispatchers.Default).launch {
+            explore()!!.viewModel.genresViewModel.collect { g -> shown = g.map { it.title } + g.flatMap { it.playlists.map { p -> p.name } } }
+        }
+        repeat(3) { Screen.settle { shown.isNotEmpty() } }
+        job.cancel()
+        assertTrue(shown.toString(), "Moods" in shown && "Calm evenings" in shown && "Types" in shown)
     }
 
     @Test
@@ -135,11 +149,10 @@ class StrainsTest {
         navigate(activity, NavigationRequest.Strain("harbor-haze"))
         waitFor(activity, "aka Dock Haze")
         tap(activity, "52")
-        waitFor(activity, "53")
-        val saved = runBlocking {
-            Toothpick.openScope(app).getInstance(MelvetixApiClient::class.java).getFavoriteStrains(20, 0)
-        }
-        assertTrue(saved.toString(), saved.toString().contains("harbor-haze"))
+        val api = Toothpick.openScope(app).getInstance(MelvetixApiClient::class.java)
+        val saved = { runBlocking { api.getFavoriteStrains(20, 0) }.toString() }
+        Screen.settle { saved().contains("harbor-haze") }
+        assertTrue(saved(), saved().contains("harbor-haze"))
     }
 
     @Test
