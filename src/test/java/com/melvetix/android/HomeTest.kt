@@ -89,6 +89,13 @@ class HomeTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Clicks the list row that shows [text]. */
+    private fun clickRow(activity: Activity, text: String) {
+        var view: View? = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
     private fun navController(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
 
@@ -104,23 +111,25 @@ class HomeTest {
 
     private val prefs get() = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(GeneralPrefsManager::class.java)
 
-    /** Lets the clock and background work run for about a second. */
+    /** Lets the clock and background work run for a moment. */
     private fun pause() {
-        val end = System.currentTimeMillis() + 1_000
+        val end = System.currentTimeMillis() + 500
         Screen.settle { System.currentTimeMillis() > end }
     }
 
-    /** Scrolls the feed down a screen at a time and gathers every text it shows on the way. */
+    /** Scrolls the feed to each of its items in turn and gathers every text it shows on the way. */
     private fun scrollThrough(activity: Activity): Set<String> {
         val seen = LinkedHashSet(texts(activity))
-        repeat(12) {
+        var index = 0
+        while (index < 30) {
             val feed = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
                 Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
                     it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
-                        it.config.getOrNull(SemanticsActions.ScrollBy) != null
+                        it.config.getOrNull(SemanticsActions.ScrollToIndex) != null
                 }
             } ?: return seen
-            feed.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f)
+            // The feed's item count is unknown to its semantics; scrolling past the last item fails.
+            if (runCatching { feed.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++) }.isFailure) return seen
             pause()
             seen += texts(activity)
         }
@@ -164,7 +173,7 @@ class HomeTest {
         val place = "Brookfield, WA 98110, United States"
         Screen.settle { place in texts(search) }
         println("place search: ${texts(search)}")
-        views(search.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == place }.performClick()
+        clickRow(search, place)
         Screen.settle { search.isFinishing }
         assertTrue(search.isFinishing)
         val model = homeFragment(home).viewModel
@@ -199,7 +208,7 @@ class HomeTest {
         }))
         val search = Robolectric.buildActivity(PlaceSearchActivity::class.java).setup().get()
         Screen.settle { "Use my location" in texts(search) }
-        views(search.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Use my location" }.performClick()
+        clickRow(search, "Use my location")
         Screen.settle { shadowOf(search).lastRequestedPermission != null }
         val request = shadowOf(search).lastRequestedPermission
         println("requested: ${request?.requestedPermissions?.toList()}")

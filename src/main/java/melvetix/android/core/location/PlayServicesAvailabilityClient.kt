@@ -24,7 +24,10 @@ class PlayServicesAvailabilityClient
       // The availability check runs on each subscription, not when the Single is created.
       return Single.create { emitter ->
 
-        val status = googleApiAvailability.isGooglePlayServicesAvailable(application)
+        // The melvetix.backend setting runs the app against the stand-ins (stubs/), which answer for Play
+        // services' places and location on this machine.
+        val status = if (System.getProperty("melvetix.backend") != null) ConnectionResult.SUCCESS
+        else googleApiAvailability.isGooglePlayServicesAvailable(application)
 
         if (status == ConnectionResult.SUCCESS) {
           emitter.onSuccess(Unit)
