@@ -7,6 +7,8 @@ import melvetix.android.core.model.finder.FinderSearchFilter
 import melvetix.android.core.network.model.finder.v2.FinderQuery
 import melvetix.mobile.models.FilterGroup
 import melvetix.mobile.models.Sort
+import melvetix.mobile.models.dispensary.DispensaryMapMarker
+import melvetix.mobile.models.dispensary.DispensaryMapMarkerType
 import melvetix.mobile.models.finder.FinderResults
 import melvetix.mobile.models.finder.FinderStoreContext
 import melvetix.mobile.networking.models.dispensary.FinderSearchStrategy
@@ -38,7 +40,16 @@ internal fun FinderSearch.toFinderResults(
   availableFilters: List<FilterGroup>,
   availableSorts: List<Sort>
 ): FinderResults = FinderResults(
-  organicStores = dispensaries.map { FinderStoreContext(store = it) },
+  // The finder service sends no map markers, so each store gets a plain icon at its primary
+  // location.
+  organicStores = dispensaries.map { store ->
+    FinderStoreContext(
+      store = store,
+      mapMarkers = listOfNotNull(store.primaryLocation?.let {
+        DispensaryMapMarker(DispensaryMapMarkerType.ICON, store.logoImage, it)
+      })
+    )
+  },
   availableFilters = availableFilters,
   availableSorts = availableSorts,
   totalCount = storesCount.toLong()

@@ -15,18 +15,22 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvetix.android.activities.home.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The Map tab (finder list, filters, sort, dispensary tap) and the delivery list and address form, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class FinderDeliveryTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -57,8 +61,9 @@ class FinderDeliveryTest {
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
             .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
 
+    /** Up to a minute: the searches pass through the feature flag's readiness and two HTTP hops. */
     private fun waitFor(text: String) {
-        Screen.settle { texts().any { it.contains(text) } }
+        repeat(4) { Screen.settle { texts().any { it.contains(text) } } }
         assertTrue("$text not in ${texts()}", texts().any { it.contains(text) })
     }
 
@@ -70,7 +75,7 @@ class FinderDeliveryTest {
         for (root in roots().reversed()) for (view in views(root).filter { it.isShown }) {
             if (view is ViewRootForTest) {
                 val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
-                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+                    n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true
                 } ?: continue
                 var n: SemanticsNode? = node
                 while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -104,14 +109,32 @@ class FinderDeliveryTest {
     private fun openMapTab() {
         launch()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_map
-        Screen.settle { activity.findViewById<View>(R.id.list_button)?.isEnabled == true }
+        val finder = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<melvetix.android.finder.FinderFragment>().firstOrNull() }
+        // The first search has come back once its filters are in.
+        Screen.settle { finder()?.let { it.view != null && it.viewModel.getAvailableFilters().isNotEmpty() } == true }
+    }
+
+    private fun node(text: String): SemanticsNode? = roots().reversed().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+        .flatMap { Screen.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true }
+
+    private fun names() = texts().filter { it in listOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery") }
+
+    @Before
+    fun noMarkers() = ShadowSupportMapFragment.markers.clear()
+
+    @Test
+    fun mapTabListsTheDispensariesTheFinderServiceFindsAroundTheLocation() {
+        openMapTab()
         tap("Finder list")
+        waitFor("Results count 4")
+        assertEquals(setOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery"), names().toSet())
     }
 
     @Test
-    fun mapTabListsTheDispensariesTheBackendFindsAroundTheLocation() {
-        openMapTab()
-        waitFor("Cedar Lane Wellness")
-        assertTrue(texts().toString(), texts().any { it.contains("Green Harbor") })
+    fun deliveryLinkListsTheDispensariesThatDeliverToTheLocation() {
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("melvetix://delivery"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        // Two of the stand-in's dispensaries deliver to the device's location: Cedar Lane Wellness and Driftwood Delivery.
+        waitFor("Delivery list results counter 2")
     }
 }

@@ -15,7 +15,7 @@ import melvetix.mobile.ui.finder.FinderGeoSearchStrategy
 
 /**
  * Immutable finder screen state. Every field has a default, so FinderState() starts empty in
- * dispensary mode, map display and zoom 12. appliedSort defaults to the key "default" instead of
+ * dispensary mode, map display and zoom 12. appliedSort defaults to the value "default" instead of
  * null, so it can always be passed on when loading.
  */
 data class FinderState(
@@ -25,7 +25,7 @@ data class FinderState(
   val filters: List<FilterGroup> = emptyList(),
   val availableSorts: List<Sort> = emptyList(),
   val appliedFilters: List<FilterOption> = emptyList(),
-  val appliedSort: Sort = Sort(key = "default"),
+  val appliedSort: Sort = Sort(value = "default"),
   val loadState: LoadState = LoadState.Init,
   val paginationContext: SapphirePagingContext = SapphirePagingContext(),
   val mode: RetailType = RetailType.DISPENSARY,
