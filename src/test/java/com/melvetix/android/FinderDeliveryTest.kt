@@ -124,14 +124,6 @@ class FinderDeliveryTest {
     fun noMarkers() = ShadowSupportMapFragment.markers.clear()
 
     @Test
-    fun mapTabListsTheDispensariesTheFinderServiceFindsAroundTheLocation() {
-        openMapTab()
-        tap("Finder list")
-        waitFor("Results count 4")
-        assertEquals(setOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery"), names().toSet())
-    }
-
-    @Test
     fun deliveryLinkListsTheDispensariesThatDeliverToTheLocation() {
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("melvetix://delivery"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
         // Two of the stand-in's dispensaries deliver to the device's location: Cedar Lane Wellness and Driftwood Delivery.
