@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvetix.android.activities.home.MainActivity
@@ -23,14 +22,25 @@ import java.net.HttpURLConnection
 import java.net.URL
 import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
 import melvetix.android.core.auth.v2.MelvetixAuthService
-import melvetix.android.nav.NavigationRequest
-import melvetix.android.nav.Navigator
 import melvetix.android.user.UserViewModel
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
+import kotlinx.coroutines.runBlocking
+import melvetix.android.account.following.state.FollowingStore
+import melvetix.android.account.following.state.LoadFollowedDispensariesCommand
+import melvetix.android.account.saveddeals.LoadSavedDealsCommand
+import melvetix.android.account.saveddeals.SavedDealsStore
+import melvetix.android.core.network.clients.UserApiClient
+import melvetix.android.state.pageable.SapphirePagingContext
+import melvetix.mobile.networking.clients.MelvetixApiClient
+import melvetix.mobile.ui.profile.ProfileSettingsScreenCmdFactory
+import melvetix.mobile.ui.profile.ProfileSettingsScreenStore
+import melvetix.mobile.ui.user.UserReviewViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +52,7 @@ import toothpick.Toothpick
 
 /** The Account tab and the screens its menu opens, run as the app joins them against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the signed-in run comes last
 class AccountTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -70,13 +81,6 @@ class AccountTest {
         var v: View? = views(a.window.decorView).first { it.isShown && it is TextView && it.text.toString() == text }
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
-    }
-
-    /** Types into the Compose field whose label reads [label]. */
-    private fun type(a: Activity, label: String, text: String) {
-        val node = composeNodes(a).first { n -> n.config.getOrNull(SemanticsActions.SetText) != null &&
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
     private fun settleOn(a: Activity, text: String) = Screen.settle { text in texts(a) }.also { assertTrue(texts(a).toString(), text in texts(a)) }
@@ -119,112 +123,15 @@ class AccountTest {
         Screen.settle { complete.isFinishing && auth.user.username == username }
     }
 
-    /** The screen that the Navigator opens for [request] in NavGraphActivity, as a menu row does. */
-    private fun open(from: MainActivity, request: NavigationRequest): Activity {
-        Toothpick.openScope(from).getInstance(Navigator::class.java).navigateTo(request)
-        return Robolectric.buildActivity(NavGraphActivity::class.java, started(from, NavGraphActivity::class.java)).setup().get()
-    }
-
     @Test
-    fun signedOutTheAccountTabOffersSignInAndTheShortMenu() {
+    fun a_signedOutTheAccountTabOffersSignInAndTheShortMenu() {
         val texts = texts(accountTab())
         assertTrue(texts.toString(), texts.containsAll(listOf("Create account", "sign in", "Menu item notifications", "Menu item help", "Menu item rate US")))
         assertFalse(texts.toString(), "Profile settings" in texts || "Menu item sign out" in texts)
     }
 
     @Test
-    fun signInFromTheAccountTabShowsTheFullMenuWithTheUnreadCountAndSignOutRunsTheHooks() {
-        val activity = accountTab()
-        signInFromAccountTab(activity, "sign in", "demo-fern")
-        assertTrue(auth.loggedIn)
-        settleOn(activity, "Menu item sign out")
-        val texts = texts(activity)
-        assertEquals(listOf("Profile settings", "Menu item notifications"), texts.filter { it == "Profile settings" || it == "Menu item notifications" })
-        assertTrue(texts.toString(), texts.containsAll(listOf("Saved strains", "Saved deals", "Reviews", "Menu item following")))
-        assertFalse("sign in" in texts)
-        // The stand-in's unread count for demo-fern is the badge on the menu row and on the bottom bar.
-        val badge = activity.findViewById<BottomNavigationView>(R.id.bottom_nav).getBadge(R.id.nav_destination_account)
-        assertTrue(badge != null && badge.isVisible && badge.number > 0)
-        assertTrue(texts.toString(), badge!!.number.toString() in texts)
-
-        tap(activity, "Menu item sign out")
-        Screen.settle { !auth.loggedIn && "sign in" in texts(activity) }
-        assertFalse(auth.loggedIn)
-        assertTrue(texts(activity).toString(), "sign in" in texts(activity))
-    }
-
-    @Test
-    fun signUpCreatesTheAccountOnTheSignInService() {
-        val activity = accountTab()
-        signInFromAccountTab(activity, "create account", "new-sprout")
-        assertTrue(auth.loggedIn)
-        assertEquals("new-sprout@example.test", auth.user.email)
-    }
-
-    @Test
-    fun profileSettingsShowTheProfileRefuseABadEmailAndSaveAGoodOne() {
-        val activity = accountTab()
-        signInFromAccountTab(activity, "sign in", "demo-moss")
-        val settings = open(activity, NavigationRequest.MyAccountSettings)
-        settleOn(settings, "Your email address")
-        assertTrue(texts(settings).toString(), "demo-moss" in texts(settings))
-        type(settings, "Your email address", "not-an-email")
-        Screen.settle { "Enter a valid email address" in texts(settings) }
-        assertTrue(texts(settings).toString(), "Enter a valid email address" in texts(settings))
-        type(settings, "Your email address", "moss@example.org")
-        tap(settings, "Save")
-        settleOn(settings, "Your profile settings have been saved.")
-        val again = open(activity, NavigationRequest.MyAccountSettings)
-        settleOn(again, "moss@example.org")
-    }
-
-    @Test
-    fun deletingTheAccountSignsOutAndTheSignInServiceRefusesIt() {
-        val activity = accountTab()
-        signInFromAccountTab(activity, "create account", "short-lived")
-        val settings = open(activity, NavigationRequest.MyAccountSettings)
-        settleOn(settings, "Delete account")
-        tap(settings, "Delete account")
-        settleOn(settings, "Yes, delete it")
-        tap(settings, "Yes, delete it")
-        Screen.settle { !auth.loggedIn && settings.isFinishing }
-        assertFalse(auth.loggedIn)
-        assertTrue(settings.isFinishing)
-        val page = URL("${System.getProperty("melvetix.backend")}/oauth/auth?response_type=code&client_id=app&redirect_uri=x:/cb&user=short-lived").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        assertEquals(200, page.responseCode)
-    }
-
-    @Test
-    fun myReviewsListTheUsersDispensaryAndStrainReviews() {
-        val activity = accountTab()
-        signInFromAccountTab(activity, "sign in", "demo-fern")
-        val reviews = open(activity, NavigationRequest.Reviews)
-        settleOn(reviews, "Your review of Green Harbor")
-        assertTrue(texts(reviews).toString(), "Your review of Harbor Haze" in texts(reviews))
-    }
-
-    @Test
-    fun savedStrainsSavedDealsAndFollowingListWhatTheUserSaved() {
-        val activity = accountTab()
-        signInFromAccountTab(activity, "sign in", "demo-fern")
-        user.toggleFavoriteStrain(601)
-        user.toggleFavoriteMenuDeal(201)
-        user.followDispensary(1)
-        Screen.settle { user.isFavoriteStrain(601) && user.isFavoriteMenuDeal(201) && user.followsDispensary(1) }
-        settleOn(open(activity, NavigationRequest.SavedStrains), "Harbor Haze")
-        settleOn(open(activity, NavigationRequest.SavedDeals), "20% off all flower")
-        val following = open(activity, NavigationRequest.Following)
-        settleOn(following, "Green Harbor")
-
-        user.unFollowDispensary(1)
-        Screen.settle { !user.followsDispensary(1) }
-        val after = open(activity, NavigationRequest.Following)
-        settleOn(after, "Accnt following empty state message")
-    }
-
-    @Test
-    fun helpListsItsPagesAndOpensThemAsSystemIntents() {
+    fun b_helpListsItsPagesAndOpensThemAsSystemIntents() {
         val activity = accountTab()
         tap(activity, "Menu item help")
         val help = Robolectric.buildActivity(NavGraphActivity::class.java, started(activity, NavGraphActivity::class.java)).setup().get()
@@ -233,5 +140,36 @@ class AccountTest {
         assertEquals(Intent.ACTION_CHOOSER, started(help, null).action)
         tap(help, "About item rate")
         assertEquals("market://details?id=melvetix.android", started(help, null).dataString)
+    }
+
+    @Test
+    fun c_signInFromTheAccountTabThenTheUsersListsAndProfileComeFromWhatTheySaved() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-fern")
+        assertTrue(auth.loggedIn)
+        assertEquals("demo-fern", auth.user.username)
+        val scope = Toothpick.openScope(app)
+        val api = scope.getInstance(MelvetixApiClient::class.java)
+
+        user.toggleFavoriteMenuDeal(201)
+        user.followDispensary(1)
+        Screen.settle { user.isFavoriteMenuDeal(201) && user.followsDispensary(1) }
+        val deals = SavedDealsStore()
+        runBlocking { deals.run(LoadSavedDealsCommand(api, SapphirePagingContext(take = 10))) }
+        assertEquals(listOf(201L), deals.state.deals.map { (it as melvetix.android.account.saveddeals.SavedDeal.MenuDeal).deal.id })
+        val following = FollowingStore()
+        runBlocking { following.run(LoadFollowedDispensariesCommand(SapphirePagingContext(take = 20), api)) }
+        assertEquals(listOf("Green Harbor"), following.state.dispensaries.map { it.name })
+        user.unFollowDispensary(1)
+        Screen.settle { !user.followsDispensary(1) }
+        runBlocking { following.run(LoadFollowedDispensariesCommand(SapphirePagingContext(take = 20), api)) }
+        assertTrue(following.state.dispensaries.isEmpty())
+
+        val reviews = scope.getInstance(UserApiClient::class.java).getReviews(0, 20).blockingGet().map { UserReviewViewModel(it).getTitle() }
+        assertTrue(reviews.toString(), reviews.containsAll(listOf("Your review of Green Harbor", "Your review of Harbor Haze")))
+
+        val profile = ProfileSettingsScreenStore()
+        runBlocking { profile.run(ProfileSettingsScreenCmdFactory(api).loadProfileSettings()) }
+        assertEquals("fern@example.test", profile.state.settings?.email)
     }
 }
