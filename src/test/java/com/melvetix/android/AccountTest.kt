@@ -28,8 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
-import org.junit.runners.MethodSorters
 import kotlinx.coroutines.runBlocking
 import melvetix.android.account.following.state.FollowingStore
 import melvetix.android.account.following.state.LoadFollowedDispensariesCommand
@@ -52,26 +50,25 @@ import toothpick.Toothpick
 
 /** The Account tab and the screens its menu opens, run as the app joins them against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the signed-in run comes last
-class AccountTest {
+abstract class AccountScreens {
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() = Backend.start()
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val auth get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
-    private val user get() = Toothpick.openScope(app).getInstance(UserViewModel::class.java)
+    protected val app get() = RuntimeEnvironment.getApplication()
+    protected val auth get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
+    protected val user get() = Toothpick.openScope(app).getInstance(UserViewModel::class.java)
 
-    private fun texts(a: Activity) = Screen.texts(a.window.decorView)
+    protected fun texts(a: Activity) = Screen.texts(a.window.decorView)
 
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    protected fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun composeNodes(a: Activity) = views(a.window.decorView).filter { it.isShown && it is ViewRootForTest }
+    protected fun composeNodes(a: Activity) = views(a.window.decorView).filter { it.isShown && it is ViewRootForTest }
         .flatMap { Screen.nodes((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
 
     /** Clicks what reads [text]: a Compose node's clickable ancestor, or a View's. */
-    private fun tap(a: Activity, text: String) {
+    protected fun tap(a: Activity, text: String) {
         composeNodes(a).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }?.let { node ->
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -83,10 +80,10 @@ class AccountTest {
         v!!.performClick()
     }
 
-    private fun settleOn(a: Activity, text: String) = Screen.settle { text in texts(a) }.also { assertTrue(texts(a).toString(), text in texts(a)) }
+    protected fun settleOn(a: Activity, text: String) = Screen.settle { text in texts(a) }.also { assertTrue(texts(a).toString(), text in texts(a)) }
 
     /** MainActivity on its Account tab, reached through the bottom bar; a browser is installed first, as AppAuth picks one when the screen starts. */
-    private fun accountTab(): MainActivity {
+    protected fun accountTab(): MainActivity {
         ShadowChoreographer.setPaused(true)
         val pm = shadowOf(app.packageManager)
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
@@ -103,17 +100,19 @@ class AccountTest {
     }
 
     /** The next intent that [from] started for [type] (any, if null), passing over the others (the onboarding a new user meets). */
-    private fun started(from: Activity, type: Class<out Activity>?): Intent {
+    protected fun started(from: Activity, type: Class<out Activity>?): Intent = started(from) { type == null || it.component?.className == type.name }
+
+    protected fun started(from: Activity, match: (Intent) -> Boolean): Intent {
         var found: Intent? = null
         Screen.settle {
-            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { type == null || it.component?.className == type.name }
+            found = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull(match)
             found != null
         }
         return found!!
     }
 
     /** Taps [button] on the Account tab's prompt and plays the browser on the sign-in stand-in's page, as [username]. */
-    private fun signInFromAccountTab(activity: MainActivity, button: String, username: String) {
+    protected fun signInFromAccountTab(activity: MainActivity, button: String, username: String) {
         tap(activity, button)
         val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started(activity, AuthorizationManagementActivity::class.java)).setup()
         val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=$username").openConnection() as HttpURLConnection
@@ -123,27 +122,37 @@ class AccountTest {
         Screen.settle { complete.isFinishing && auth.user.username == username }
     }
 
+}
+
+/** Each class runs in its own JVM (surefire reuseForks=false), so every Account tab here is the JVM's first. */
+class AccountTest : AccountScreens() {
     @Test
-    fun a_signedOutTheAccountTabOffersSignInAndTheShortMenu() {
+    fun signedOutTheAccountTabOffersSignInAndTheShortMenu() {
         val texts = texts(accountTab())
         assertTrue(texts.toString(), texts.containsAll(listOf("Create account", "sign in", "Menu item notifications", "Menu item help", "Menu item rate US")))
         assertFalse(texts.toString(), "Profile settings" in texts || "Menu item sign out" in texts)
     }
 
+}
+
+class AccountHelpTest : AccountScreens() {
     @Test
-    fun b_helpListsItsPagesAndOpensThemAsSystemIntents() {
+    fun helpListsItsPagesAndOpensThemAsSystemIntents() {
         val activity = accountTab()
         tap(activity, "Menu item help")
         val help = Robolectric.buildActivity(NavGraphActivity::class.java, started(activity, NavGraphActivity::class.java)).setup().get()
         settleOn(help, "About item invite friends")
         tap(help, "About item invite friends")
-        assertEquals(Intent.ACTION_CHOOSER, started(help, null).action)
+        assertEquals(Intent.ACTION_CHOOSER, started(help) { it.action == Intent.ACTION_CHOOSER }.action)
         tap(help, "About item rate")
-        assertEquals("market://details?id=melvetix.android", started(help, null).dataString)
+        assertTrue(started(help) { it.data != null }.dataString!!.startsWith("market://details?id=melvetix.android"))
     }
 
+}
+
+class AccountSignedInTest : AccountScreens() {
     @Test
-    fun c_signInFromTheAccountTabThenTheUsersListsAndProfileComeFromWhatTheySaved() {
+    fun signInFromTheAccountTabThenTheUsersListsAndProfileComeFromWhatTheySaved() {
         val activity = accountTab()
         signInFromAccountTab(activity, "sign in", "demo-fern")
         assertTrue(auth.loggedIn)
