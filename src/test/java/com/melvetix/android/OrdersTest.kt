@@ -1,0 +1,199 @@
+package com.melvetix.android
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melvetix.android.activities.home.MainActivity
+import com.melvetix.android.activities.home.NavGraphActivity
+import com.melvetix.android.navigation.NavGraphActivityDestination
+import java.net.HttpURLConnection
+import java.net.URL
+import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
+import melvetix.android.core.auth.v2.MelvetixAuthService
+import melvetix.android.core.network.clients.UserApiClient
+import melvetix.android.nav.NavigationRequest
+import melvetix.android.nav.NavigationRouter
+import melvetix.android.nav.RouteResult
+import melvetix.android.onboarding.OnboardingActivity
+import melvetix.android.ordering.details.OrderDetailsFragment
+import melvetix.android.pickup.history.ReservationHistoryFragment
+import melvetix.android.pickup.history.state.ReservationHistoryStore
+import melvetix.android.userNotifications.NotificationCenterFragment
+import melvetix.android.userNotifications.NotificationRVM
+import melvetix.android.userNotifications.NotificationSettingRVM
+import net.openid.appauth.AuthorizationManagementActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import toothpick.Toothpick
+
+/** What the orders, notification and push tests share: a signed-in user, the app's router, taps on Views and Compose. */
+object Orders {
+    val app get() = RuntimeEnvironment.getApplication()
+    val auth: MelvetixAuthService get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
+
+    /** Signs demo-fern in as SignInTest does: onboarding's log-in button, AppAuth, the sign-in page, AuthCompleteActivity. */
+    fun logIn() {
+        ShadowChoreographer.setPaused(true)
+        if (auth.loggedIn) return
+        val pm = shadowOf(app.packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
+        onboarding.findViewById<View>(R.id.onboarding_activity_login_button).performClick()
+        Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
+        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=demo-fern").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
+        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        Screen.settle { complete.isFinishing && auth.loggedIn }
+        assertTrue(auth.loggedIn)
+    }
+
+    /** Opens the screen of [request] as the app's router does: an activity intent, launched. */
+    fun open(request: NavigationRequest): FragmentActivity {
+        val route = Toothpick.openScope(app).getInstance(NavigationRouter::class.java).resolve(request) as RouteResult.ActivityIntent
+        assertEquals(NavGraphActivity::class.java.name, route.intent.component!!.className)
+        return Robolectric.buildActivity(NavGraphActivity::class.java, route.intent).setup().get()
+    }
+
+    /** The latest item of [source] once [until] holds for it; a failing stream fails the test with its error. */
+    fun <T : Any> latest(source: io.reactivex.Observable<T>, until: (T) -> Boolean): T {
+        var last: T? = null
+        var error: Throwable? = null
+        val d = source.subscribe({ last = it }, { error = it })
+        Screen.settle { error != null || last?.let(until) == true }
+        d.dispose()
+        error?.let { throw it }
+        return last!!.also { assertTrue("$it", until(it)) }
+    }
+
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+
+    fun waitFor(activity: Activity, text: String, state: () -> Any? = { null }): List<String> {
+        Screen.settle { texts(activity).any { text in it } }
+        return texts(activity).also { t -> assertTrue("$text not in $t; ${state()}; " +
+            views(activity.window.decorView).joinToString { "${it.javaClass.simpleName} ${it.width}x${it.height} ${it.isShown}" }, t.any { text in it }) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks the first Compose node that reads [text] (or its clickable parent), as the start command's tap does. */
+    fun tap(activity: Activity, text: String) {
+        for (view in views(activity.window.decorView).filter { it.isShown && it is ViewRootForTest }) {
+            val node = Screen.nodes((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            } ?: continue
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n!!.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        error("nothing reads $text")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun orderHistoryListsTheUsersReservationsAndViewDetailsOpensTheOrder() {
+        Orders.logIn()
+        val screen = Orders.open(NavigationRequest.ReservationHistory)
+        Orders.waitFor(screen, screen.getString(R.string.tw_reservation_title))
+        val history = Orders.fragments(screen.supportFragmentManager).filterIsInstance<ReservationHistoryFragment>().single()
+        val sections = Orders.latest(history.viewModel.groupedReservations) { it.isNotEmpty() }
+        val orders = sections.flatMap { it.reservationViewModels }
+        assertEquals(listOf(7001L, 7002L), orders.map { it.reservation.id }.sorted())
+        assertEquals("Green Harbor", orders.first { it.reservation.id == 7001L }.dispensaryName)
+
+        // what the View Details button calls
+        history.viewModel.navigateToReservationDetails(orders.first { it.reservation.id == 7001L }.reservation)
+        Screen.settle { Orders.fragments(screen.supportFragmentManager).any { it is OrderDetailsFragment } }
+        val details = Orders.fragments(screen.supportFragmentManager).filterIsInstance<OrderDetailsFragment>().single()
+        assertEquals("#7001", Orders.latest(details.viewModel.orderId) { it == "#7001" })
+        val order = Orders.latest(details.viewModel.reservationViewModel) { it.reservation.id == 7001L }
+        assertTrue(order.showSalesTax)
+    }
+
+    @Test
+    fun theEmbeddedWebOrderDetailsLoadTheOrdersPageWithTheUsersSessionCookie() {
+        Orders.logIn()
+        val route = Toothpick.openScope(Orders.app).getInstance(NavigationRouter::class.java)
+            .resolve(NavigationRequest.EmbeddedWebOrderDetails(7001)) as RouteResult.FragmentDestination
+        val host = Robolectric.buildActivity(NavGraphActivity::class.java,
+            NavGraphActivityDestination(Orders.app, route.id, route.args).intent).setup().get()
+        val web = host.findViewById<WebView>(R.id.web_view)
+        Screen.settle { shadowOf(web).lastLoadedUrl != null }
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.contains("/order-status/7001?hide_header=true"))
+        assertTrue(CookieManager.getInstance().getCookie(url).orEmpty().contains("stub_session="))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationCenterTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    private val unreadOnServer get() = Toothpick.openScope(Orders.app).getInstance(UserApiClient::class.java).getNotificationsCount().blockingGet()
+
+    @Test
+    fun theCenterListsTopicsAndNotificationsAndOpeningItClearsTheUnreadBadge() {
+        Orders.logIn()
+        assertTrue(unreadOnServer > 0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        Screen.settle { bar.getBadge(R.id.nav_destination_account) != null }
+        assertEquals(unreadOnServer.toString(), bar.getBadge(R.id.nav_destination_account)!!.text)
+
+        val center = Orders.open(NavigationRequest.NotificationCenter)
+        val fragment = Orders.fragments(center.supportFragmentManager).filterIsInstance<NotificationCenterFragment>().single()
+        val rows = Orders.latest(fragment.viewModel.observeRecyclerViewModels()) { rows -> rows.any { it is NotificationRVM } }
+        assertEquals(listOf("Your order is ready", "Green Harbor has a new deal"), rows.filterIsInstance<NotificationRVM>().map { it.notification.title })
+        assertEquals(listOf("Latest from Melvetix", "Deals", "Orders", "News"), rows.filterIsInstance<NotificationSettingRVM>().map { it.title })
+
+        Screen.settle { unreadOnServer == 0 && bar.getBadge(R.id.nav_destination_account) == null }
+        assertEquals(0, unreadOnServer)
+        assertEquals(null, bar.getBadge(R.id.nav_destination_account))
+    }
+}
