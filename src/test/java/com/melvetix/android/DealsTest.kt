@@ -1,6 +1,20 @@
 package com.melvetix.android
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import java.net.HttpURLConnection
+import java.net.URL
+import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
+import melvetix.android.core.auth.v2.MelvetixAuthService
+import melvetix.android.onboarding.OnboardingActivity
+import net.openid.appauth.AuthorizationManagementActivity
+import org.robolectric.Shadows.shadowOf
+import toothpick.Toothpick
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.android.activities.home.MainActivity
 import melvetix.android.nav.NavigationRequest
 import org.junit.Assert.assertFalse
@@ -89,5 +104,93 @@ class DealsTest {
         tapFilter(activity, "In-store specials")
         Screen.settle { "Harbor happy hour" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbor happy hour", "First delivery free")))
+    }
+
+    @Test
+    fun promotionDetailShowsItsDispensaryTermsAndRelatedDeals() {
+        val activity = launch()
+        showDeals(activity, NavigationRequest.Promotion("9002"), "First delivery free")
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("First delivery free", "Cedar Lane Wellness", "Deal details dispensary details")))
+        // The related deals come last, below the terms.
+        activity.findViewById<RecyclerView>(melvetix.android.deals.R.id.recycler_view).scrollToPosition(3)
+        Screen.settle { "Deal details related deals" in texts(activity) }
+        assertTrue(texts(activity).toString(), "Deal details related deals" in texts(activity))
+    }
+
+    @Test
+    fun aDealsLinkWithItsIdOpensThePromotion() {
+        ShadowChoreographer.setPaused(true)
+        // As DeepLinkDispatch hands a deals/{extra_deal_id} link on: the link as data, its id as the extra.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("melvetix://deals/9001")).putExtra("extra_deal_id", "9001")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        Screen.settle { "Harbor happy hour" in texts(activity) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbor happy hour", "Green Harbor")))
+    }
+
+    /** Signs demo-fern in through onboarding, AppAuth and the sign-in stand-in, as SignInTest does. */
+    private fun signIn() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
+        onboarding.findViewById<View>(melvetix.android.onboarding.R.id.onboarding_activity_login_button).performClick()
+        Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
+        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=demo-fern").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
+        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        val auth = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(MelvetixAuthService::class.java)
+        Screen.settle { complete.isFinishing && auth.loggedIn }
+        assertTrue(auth.loggedIn)
+    }
+
+    /** The save button on the card of the deal titled [title]: the clickable node inside that card's own. */
+    private fun tapSave(activity: Activity, title: String) {
+        val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().first {
+            Screen.nodes(it.semanticsOwner.unmergedRootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }
+        }
+        var card: SemanticsNode? = Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+        while (card!!.config.getOrNull(SemanticsActions.OnClick) == null) card = card.parent
+        Screen.nodes(card).drop(1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The empty saved-deals view, a View inside the Compose pager, which Screen.texts does not read. */
+    private fun emptySaved(activity: Activity) =
+        views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Favorite deals empty message" }
+
+    @Test
+    fun aSignedInUserSavesADealThenFindsItUnderSavedDealsAndUnsavesIt() {
+        ShadowChoreographer.setPaused(true)
+        signIn()
+        val activity = launch()
+        showDeals(activity, NavigationRequest.Deals(), "20% off all flower")
+        tapSave(activity, "20% off all flower")
+        Screen.settle { false }
+
+        tapFilter(activity, "Saved deals")
+        Screen.settle { "Buy one tincture, get one half off" !in texts(activity) }
+        val saved = texts(activity)
+        assertTrue(saved.toString(), "20% off all flower" in saved)
+        assertFalse(saved.toString(), "Buy one tincture, get one half off" in saved)
+
+        tapSave(activity, "20% off all flower")
+        Screen.settle { emptySaved(activity) }
+        assertTrue(texts(activity).toString(), emptySaved(activity))
+        // What the stand-in returns next: a new screen's saved deals are empty too.
+        tapFilter(activity, "Online deals")
+        Screen.settle { "Buy one tincture, get one half off" in texts(activity) }
+        tapFilter(activity, "Saved deals")
+        Screen.settle { emptySaved(activity) }
+        assertTrue(emptySaved(activity))
+        assertFalse(texts(activity).toString(), "20% off all flower" in texts(activity))
     }
 }
