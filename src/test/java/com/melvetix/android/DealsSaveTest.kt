@@ -1,0 +1,155 @@
+package com.melvetix.android
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import java.net.HttpURLConnection
+import java.net.URL
+import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
+import melvetix.android.core.auth.v2.MelvetixAuthService
+import melvetix.android.onboarding.OnboardingActivity
+import net.openid.appauth.AuthorizationManagementActivity
+import org.robolectric.Shadows.shadowOf
+import toothpick.Toothpick
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.melvetix.android.activities.home.MainActivity
+import melvetix.android.nav.NavigationRequest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Saving and unsaving a deal on the deals screen, signed in; what the stand-in returns follows. */
+@RunWith(RobolectricTestRunner::class)
+class DealsSaveTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    private fun launch(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+    }
+
+    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks what reads [text]: a Compose node with a click action, or the nearest clickable View. */
+    private fun tap(activity: Activity, text: String) {
+        for (view in views(activity.window.decorView).filter { it.isShown }) {
+            if (view is ViewRootForTest) {
+                var n: SemanticsNode? = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+                    .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
+                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                n!!.config[SemanticsActions.OnClick].action!!.invoke()
+                return
+            }
+            if (view is TextView && view.text?.toString() == text) {
+                var v: View? = view
+                while (v != null && !v.isClickable) v = v.parent as? View
+                (v ?: view).performClick()
+                return
+            }
+        }
+        error("nothing reads $text")
+    }
+
+    /** Taps the category filter whose name reads [name]: its image takes the tap. */
+    private fun tapFilter(activity: Activity, name: String) {
+        val label = views(activity.window.decorView).first { it is TextView && it.id == melvetix.android.deals.R.id.deal_category_name && it.text.toString() == name }
+        (label.parent as ViewGroup).findViewById<View>(melvetix.android.deals.R.id.deal_category_image).performClick()
+    }
+
+    private fun showDeals(activity: MainActivity, request: NavigationRequest, until: String) {
+        activity.navigator.navigateTo(request)
+        Screen.settle { until in texts(activity) }
+    }
+
+    /** Signs demo-fern in through onboarding, AppAuth and the sign-in stand-in, as SignInTest does. */
+    private fun signIn() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
+        onboarding.findViewById<View>(melvetix.android.onboarding.R.id.onboarding_activity_login_button).performClick()
+        Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
+        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=demo-fern").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
+        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        val auth = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(MelvetixAuthService::class.java)
+        Screen.settle { complete.isFinishing && auth.loggedIn }
+        assertTrue(auth.loggedIn)
+    }
+
+    /** The save button on the card of the deal titled [title]: the clickable node inside that card's own. */
+    private fun tapSave(activity: Activity, title: String) {
+        val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().first {
+            Screen.nodes(it.semanticsOwner.unmergedRootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }
+        }
+        var card: SemanticsNode? = Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+        while (card!!.config.getOrNull(SemanticsActions.OnClick) == null) card = card.parent
+        Screen.nodes(card).drop(1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The empty saved-deals view, a View inside the Compose pager, which Screen.texts does not read. */
+    private fun emptySaved(activity: Activity) =
+        views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Favorite deals empty message" }
+
+    @Test
+    fun aSignedInUserSavesADealThenFindsItUnderSavedDealsAndUnsavesIt() {
+        ShadowChoreographer.setPaused(true)
+        signIn()
+        val activity = launch()
+        showDeals(activity, NavigationRequest.Deals(), "20% off all flower")
+        tapSave(activity, "20% off all flower")
+        Screen.settle { false }
+
+        tapFilter(activity, "Saved deals")
+        Screen.settle { "Buy one tincture, get one half off" !in texts(activity) }
+        val saved = texts(activity)
+        assertTrue(saved.toString(), "20% off all flower" in saved)
+        assertFalse(saved.toString(), "Buy one tincture, get one half off" in saved)
+
+        tapSave(activity, "20% off all flower")
+        Screen.settle { emptySaved(activity) }
+        assertTrue(texts(activity).toString(), emptySaved(activity))
+        // What the stand-in returns next: a new screen's saved deals are empty too.
+        tapFilter(activity, "Online deals")
+        Screen.settle { "Buy one tincture, get one half off" in texts(activity) }
+        tapFilter(activity, "Saved deals")
+        Screen.settle { emptySaved(activity) }
+        assertTrue(emptySaved(activity))
+        assertFalse(texts(activity).toString(), "20% off all flower" in texts(activity))
+    }
+}
