@@ -1,6 +1,20 @@
 package com.melvetix.android
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import java.net.HttpURLConnection
+import java.net.URL
+import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
+import melvetix.android.core.auth.v2.MelvetixAuthService
+import melvetix.android.onboarding.OnboardingActivity
+import net.openid.appauth.AuthorizationManagementActivity
+import org.robolectric.Shadows.shadowOf
+import toothpick.Toothpick
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.android.activities.home.MainActivity
 import melvetix.android.nav.NavigationRequest
 import org.junit.Assert.assertFalse
@@ -89,5 +104,27 @@ class DealsTest {
         tapFilter(activity, "In-store specials")
         Screen.settle { "Harbor happy hour" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbor happy hour", "First delivery free")))
+    }
+
+    @Test
+    fun promotionDetailShowsItsDispensaryTermsAndRelatedDeals() {
+        val activity = launch()
+        showDeals(activity, NavigationRequest.Promotion("9002"), "First delivery free")
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("First delivery free", "Cedar Lane Wellness", "Deal details dispensary details")))
+        // The related deals come last, below the terms.
+        activity.findViewById<RecyclerView>(melvetix.android.deals.R.id.recycler_view).scrollToPosition(3)
+        Screen.settle { "Deal details related deals" in texts(activity) }
+        assertTrue(texts(activity).toString(), "Deal details related deals" in texts(activity))
+    }
+
+    @Test
+    fun aDealsLinkWithItsIdOpensThePromotion() {
+        ShadowChoreographer.setPaused(true)
+        // As DeepLinkDispatch hands a deals/{extra_deal_id} link on: the link as data, its id as the extra.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("melvetix://deals/9001")).putExtra("extra_deal_id", "9001")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        Screen.settle { "Harbor happy hour" in texts(activity) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbor happy hour", "Green Harbor")))
     }
 }
