@@ -16,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowApplication
 import toothpick.Toothpick
 
 /** The work the app starts on its own: at each start, and on sign-in and sign-out. */
@@ -24,11 +23,7 @@ import toothpick.Toothpick
 class BackgroundWorkTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            Backend.start()
-            // the app's own process, where WorkManager runs work as it is enqueued
-            ShadowApplication.setProcessName("com.melvetix.android")
-        }
+        fun startBackend() = Backend.start()
     }
 
     private fun states(worker: Class<*>): List<WorkInfo.State> =
@@ -37,7 +32,6 @@ class BackgroundWorkTest {
     /** The work enqueued for [worker]; whether it has run yet is up to WorkManager's schedulers. */
     private fun enqueued(worker: Class<*>): List<WorkInfo.State> {
         Screen.settle { states(worker).isNotEmpty() }
-        println("process ${android.app.Application.getProcessName()}: ${worker.simpleName} ${states(worker)}")
         return states(worker).also { assertTrue(worker.simpleName, it.isNotEmpty() && WorkInfo.State.FAILED !in it) }
     }
 
