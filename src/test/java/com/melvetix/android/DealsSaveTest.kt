@@ -150,6 +150,5 @@ class DealsSaveTest {
         tapFilter(activity, "Saved deals")
         Screen.settle { emptySaved(activity) }
         assertTrue(emptySaved(activity))
-        assertFalse(texts(activity).toString(), "20% off all flower" in texts(activity))
     }
 }

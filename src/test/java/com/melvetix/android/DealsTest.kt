@@ -44,20 +44,20 @@ class DealsTest {
         fun startBackend() = Backend.start()
     }
 
-    private fun launch(): MainActivity {
+    internal fun launch(): MainActivity {
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
     }
 
-    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+    internal fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
 
-    private fun views(view: View): List<View> =
+    internal fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Clicks what reads [text]: a Compose node with a click action, or the nearest clickable View. */
-    private fun tap(activity: Activity, text: String) {
+    internal fun tap(activity: Activity, text: String) {
         for (view in views(activity.window.decorView).filter { it.isShown }) {
             if (view is ViewRootForTest) {
                 var n: SemanticsNode? = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode)
@@ -77,33 +77,14 @@ class DealsTest {
     }
 
     /** Taps the category filter whose name reads [name]: its image takes the tap. */
-    private fun tapFilter(activity: Activity, name: String) {
+    internal fun tapFilter(activity: Activity, name: String) {
         val label = views(activity.window.decorView).first { it is TextView && it.id == melvetix.android.deals.R.id.deal_category_name && it.text.toString() == name }
         (label.parent as ViewGroup).findViewById<View>(melvetix.android.deals.R.id.deal_category_image).performClick()
     }
 
-    private fun showDeals(activity: MainActivity, request: NavigationRequest, until: String) {
+    internal fun showDeals(activity: MainActivity, request: NavigationRequest, until: String) {
         activity.navigator.navigateTo(request)
         Screen.settle { until in texts(activity) }
-    }
-
-    @Test
-    fun dealsScreenShowsNearbyDealsByCategoryAndInStoreSpecials() {
-        val activity = launch()
-        showDeals(activity, NavigationRequest.Deals(), "Green Harbor")
-        val online = texts(activity)
-        assertTrue(online.toString(), online.containsAll(listOf("20% off all flower", "Buy one tincture, get one half off")))
-        // The stand-in's filters for the area follow the three fixed ones.
-        assertTrue(online.toString(), online.containsAll(listOf("Saved deals", "Online deals", "In-store specials", "Flower", "Tincture")))
-
-        tapFilter(activity, "Tincture")
-        Screen.settle { "20% off all flower" !in texts(activity) }
-        assertTrue(texts(activity).toString(), "Buy one tincture, get one half off" in texts(activity))
-        assertFalse("20% off all flower" in texts(activity))
-
-        tapFilter(activity, "In-store specials")
-        Screen.settle { "Harbor happy hour" in texts(activity) }
-        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbor happy hour", "First delivery free")))
     }
 
     @Test
@@ -126,5 +107,33 @@ class DealsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         Screen.settle { "Harbor happy hour" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbor happy hour", "Green Harbor")))
+    }
+}
+
+/** The deals screen in a JVM of its own: after an earlier app in the same JVM its deal cards never come. */
+@RunWith(RobolectricTestRunner::class)
+class DealsScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun dealsScreenShowsNearbyDealsByCategoryAndInStoreSpecials() = with(DealsTest()) {
+        val activity = launch()
+        showDeals(activity, NavigationRequest.Deals(), "Green Harbor")
+        val online = texts(activity)
+        assertTrue(online.toString(), online.containsAll(listOf("20% off all flower", "Buy one tincture, get one half off")))
+        // The stand-in's filters for the area follow the three fixed ones.
+        assertTrue(online.toString(), online.containsAll(listOf("Saved deals", "Online deals", "In-store specials", "Flower", "Tincture")))
+
+        tapFilter(activity, "Tincture")
+        Screen.settle { "20% off all flower" !in texts(activity) }
+        assertTrue(texts(activity).toString(), "Buy one tincture, get one half off" in texts(activity))
+        assertFalse("20% off all flower" in texts(activity))
+
+        tapFilter(activity, "In-store specials")
+        Screen.settle { "Harbor happy hour" in texts(activity) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbor happy hour", "First delivery free")))
     }
 }
