@@ -10,12 +10,12 @@ sealed class DealTabEvent {
   class DealClickEvent(val deal: DispensaryPromotion) : DealTabEvent(), BaseEvent {
     /**
      * Built once when the event is created. It holds the deal's data as a mutable copy under the
-     * "deals" category.
+     * "deals" subscreen.
      */
     override val analyticsPayload: AnalyticsPayloadV2 = AnalyticsPayloadV2(
-      eventName = "deal",
-      properties = deal.toData().toMutableMap(),
-      eventCategory = "deals"
+      target = "deal",
+      data = (deal.toData().filterValues { it != null } as Map<String, Any>).toMutableMap(),
+      subscreen = "deals"
     )
   }
 

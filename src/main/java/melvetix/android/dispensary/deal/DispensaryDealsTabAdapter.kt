@@ -18,7 +18,7 @@ import melvetix.android.ui.recyclerview.TextBlockRVH
 import melvetix.android.ui.recyclerview.TextBlockRVM
 import toothpick.Scope
 
-internal class DispensaryDealsTabAdapter(
+class DispensaryDealsTabAdapter(
     scope: Scope
 ) : MappingAdapter(scope) {
 

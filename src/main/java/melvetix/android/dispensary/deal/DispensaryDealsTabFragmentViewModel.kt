@@ -95,7 +95,7 @@ class DispensaryDealsTabFragmentViewModel(
     val ps = promotionsState.loadState
     // show loading state while both are loading
     if (ms.inProgress && ps.inProgress) {
-      return listOf(LoadingVM(fullScreen = true))
+      return listOf(LoadingVM(inline = false))
     }
     // show error
     if (ms.isError || ps.isError) {
@@ -126,7 +126,7 @@ class DispensaryDealsTabFragmentViewModel(
     }
     // if deals are still loading, show loading
     if (ms.inProgress) {
-      models += LoadingVM(fullScreen = true)
+      models += LoadingVM(inline = false)
     }
 
     // add dispensary promotions
@@ -142,8 +142,8 @@ class DispensaryDealsTabFragmentViewModel(
       // All promotions go into a single carousel row placed after the menu deals.
       models += DispensaryPromosCarouselRVM(
         title = resProvider.getString(R.string.dispensary_promotions),
-        subTitle = resProvider.getString(R.string.dispensary_promotions_description),
-        viewModels = promoModels
+        description = resProvider.getString(R.string.dispensary_promotions_description),
+        recyclerVMs = promoModels
       )
     }
 
@@ -156,7 +156,7 @@ class DispensaryDealsTabFragmentViewModel(
     val cmd = LoadMenuDealsCommand(
       dispensaryApiClient,
       dispensaryStore.state.dispensary.slug,
-      pagingParameters = menuDealsStore.state.pagingContext.nextPage()
+      pagingContext = menuDealsStore.state.pagingContext.nextPage()
     )
     return menuDealsStore.run(cmd)
   }
@@ -177,7 +177,7 @@ class DispensaryDealsTabFragmentViewModel(
     val mCmd = LoadMenuDealsCommand(
       dispensaryApiClient,
       dispensaryStore.state.dispensary.slug,
-      pagingParameters = menuDealsStore.state.pagingContext.reset()
+      pagingContext = menuDealsStore.state.pagingContext.reset()
     )
     dd += menuDealsStore.run(mCmd)
     val pCmd = LoadDispensaryPromosCommand(
@@ -190,13 +190,13 @@ class DispensaryDealsTabFragmentViewModel(
   }
 
   private fun createMenuDealRecyclerViewModel(menuDeal: MenuDeal) = DealCardViewV2RVM(
-    dealVM = dealViewModelFactory.newDealCardViewModel(menuDeal),
-    event = DealTabEvent.MenuDealClick(menuDeal)
+    viewModel = dealViewModelFactory.newDealCardViewModel(menuDeal),
+    clickEvent = DealTabEvent.MenuDealClick(menuDeal)
   )
 
   private fun createPromotionRecyclerViewModel(promotion: DispensaryPromotion) =
     DealCardViewV2RVM(
-      dealVM = dealViewModelFactory.newDealCardViewModel(promotion),
-      event = DealTabEvent.DealClickEvent(deal = promotion)
+      viewModel = dealViewModelFactory.newDealCardViewModel(promotion),
+      clickEvent = DealTabEvent.DealClickEvent(deal = promotion)
     )
 }

@@ -59,14 +59,14 @@ class DispensaryPromosCarouselRVH(parent: ViewGroup) : BotanicSectionVH<Dispensa
         super.onDetachedFromWindow()
     }
 
-    override fun bind(viewModel: DispensaryPromosCarouselRVM, events: PublishSubject<DealTabEvent>) {
+    override fun bind(viewModel: DispensaryPromosCarouselRVM, events: PublishSubject<Any>) {
         super.bind(viewModel, events)
 
-        adapter.eventsSubject = events
+        adapter.setEventsSubject(events)
         adapter.replaceItems(viewModel.recyclerVMs)
 
         // Replaced on every full bind, so end-of-list events go to the current events subject.
-        endlessScrollListener.setLoadMoreCallback {
+        endlessScrollListener.loadMoreCallback = {
             events.onNext(DealTabEvent.PromosCarouselReachedEnd)
         }
 
@@ -79,7 +79,7 @@ class DispensaryPromosCarouselRVH(parent: ViewGroup) : BotanicSectionVH<Dispensa
     override fun partialBind(
             viewModel: DispensaryPromosCarouselRVM,
             oldViewModel: DispensaryPromosCarouselRVM,
-            events: PublishSubject<DealTabEvent>
+            events: PublishSubject<Any>
     ) {
         adapter.replaceItems(viewModel.recyclerVMs)
     }

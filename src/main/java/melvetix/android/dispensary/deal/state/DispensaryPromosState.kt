@@ -13,7 +13,7 @@ data class DispensaryPromosState(
     override val loadState: LoadState = LoadState.Init,
     override val data: List<DispensaryPromotion> = emptyList(),
     override val pagingContext: SapphirePagingContext = SapphirePagingContext()
-): SapphirePageableState {
+): SapphirePageableState<DispensaryPromotion> {
 
     /**
      * Keeps the current pagingContext.

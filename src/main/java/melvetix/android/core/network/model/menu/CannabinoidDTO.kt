@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so the payload may omit any key or send null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CannabinoidDTO(
+data class CannabinoidDTO(
         val displayName: String?,
         val percentile25: Double?,
         val percentile50: Double?,

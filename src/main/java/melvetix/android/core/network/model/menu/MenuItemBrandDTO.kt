@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so an object with any subset of these keys still builds.
  */
 @JsonClass(generateAdapter = true)
-internal data class MenuItemBrandDTO(
+data class MenuItemBrandDTO(
         val availableCountries: List<String>? = null,
         val buyBoxEnabled: Boolean? = null,
         val description: String? = null,

@@ -10,6 +10,6 @@ public fun MenuItemBrandDTO.toBrand(): Brand = Brand(
     slug = slug ?: "",
     name = name ?: "",
     description = description ?: "",
-    logo = logo ?: "",
+    logoUrl = logo ?: "",
     tagline = tagline ?: "",
 )

@@ -11,5 +11,5 @@ import melvetix.mobile.models.strain.Terpene
  */
 fun TerpeneDTO.toStrainTerpeneDetails(): StrainTerpeneDetails? {
   val terpene = Terpene.parse(name ?: "") ?: return null
-  return StrainTerpeneDetails(terpene, score ?: 0f)
+  return StrainTerpeneDetails(terpene, (score ?: 0f).toDouble())
 }
