@@ -187,7 +187,9 @@ final class StrainRoutes extends BaseRoutes {
             groups.add(J.o("label", g[1], "name", g[0], "type", "checkbox_group", "sortOrder", order++,
                     "values", counts.entrySet().stream().map(e -> J.o("label", e.getKey(), "value", e.getKey(), "count", e.getValue())).toList()));
         }
+        // The app's default sort has no key (sort[0][]=asc): the backend's own order, listed first as Recommended.
         List<JsonObject> sorts = List.of(
+                J.o("label", "Recommended", "name", "", "values", List.of(J.o("label", "Recommended", "sortOrder", 0, "value", "asc"))),
                 J.o("label", "Most popular", "name", "popular", "values", List.of(J.o("label", "Most popular", "sortOrder", 1, "value", "desc"))),
                 J.o("label", "Highest rated", "name", "average_rating", "values", List.of(J.o("label", "Highest rated", "sortOrder", 2, "value", "desc"))),
                 J.o("label", "Name", "name", "name", "values", List.of(J.o("label", "A - Z", "sortOrder", 3, "value", "asc"), J.o("label", "Z - A", "sortOrder", 4, "value", "desc"))));
