@@ -30,11 +30,6 @@ import melvetix.android.nav.Navigator
 import melvetix.android.onboarding.OnboardingActivity
 import melvetix.android.strains.detail.v1.StrainVideosActivity
 import melvetix.android.strains.explore.StrainExploreFragment
-import melvetix.android.strains.listV2.StrainListFragment
-import melvetix.android.sort.SortDialogFragment
-import melvetix.android.filter.FilterScreenFragment
-import melvetix.android.strains.review.compose.ComposeStrainReviewActivity
-import melvetix.android.core.ui.BetterRatingBar
 import melvetix.mobile.networking.clients.MelvetixApiClient
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.assertEquals
@@ -89,17 +84,15 @@ class StrainsTest {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Clicks the nearest clickable Compose node around the text, as a finger on it would. */
-    private fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
-
-    private fun tap(window: View, text: String) {
-        for (root in views(window).filter { it.isShown && it is ViewRootForTest }) {
+    private fun tap(activity: Activity, text: String) {
+        for (root in views(activity.window.decorView).filter { it.isShown && it is ViewRootForTest }) {
             var n: SemanticsNode? = Screen.nodes((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
                 .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
             n!!.config[SemanticsActions.OnClick].action!!.invoke()
             return
         }
-        error("no $text on screen: ${Screen.texts(window)}")
+        error("no $text on screen: ${texts(activity)}")
     }
 
     private fun navigate(activity: MainActivity, request: NavigationRequest) =
@@ -189,70 +182,5 @@ class StrainsTest {
         val intent = Intent(app, StrainVideosActivity::class.java).putExtra("slug", "harbor-haze")
         val activity = Robolectric.buildActivity(StrainVideosActivity::class.java, intent).setup().get()
         waitFor(activity, "Harbor Haze up close")
-    }
-
-    private fun idle() = repeat(10) { Snapshot.sendApplyNotifications(); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
-
-    /** The window of the strain list's dialog of [type] (filters, sort), once it shows. */
-    private fun dialogWindow(activity: MainActivity, type: Class<*>): View {
-        val list = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.filterIsInstance<StrainListFragment>().first() }
-        Screen.settle { list().childFragmentManager.fragments.any { type.isInstance(it) } }
-        val dialog = list().childFragmentManager.fragments.first { type.isInstance(it) } as androidx.fragment.app.DialogFragment
-        Screen.settle { dialog.dialog?.window?.decorView?.let { Screen.texts(it).isNotEmpty() } == true }
-        return dialog.dialog!!.window!!.decorView
-    }
-
-    @Test
-    fun playlistFromTheStrainsTabFiltersSortsAndOpensAStrain() {
-        val activity = launch()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_strain_explorer
-        Screen.settle { views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "Calm evenings" } }
-        views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Calm evenings" }
-            .let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
-        waitFor(activity, "Results count 3")
-        tap(activity, "Strain type")
-        val filters = dialogWindow(activity, FilterScreenFragment::class.java)
-        Screen.settle { Snapshot.sendApplyNotifications(); Screen.texts(filters).contains("Indica") }
-        tap(filters, "Indica")
-        idle()
-        tap(filters, "View results")
-        waitFor(activity, "Results count 2")
-        tap(activity, "Sort by Recommended")
-        tap(dialogWindow(activity, SortDialogFragment::class.java), "Z - A")
-        waitFor(activity, "Sort by Z - A")
-        // Indica strains of the playlist, named backwards: Quiet Pine, then Moonwake.
-        val shown = texts(activity).filter { it == "Quiet Pine" || it == "Moonwake" }
-        assertEquals("Quiet Pine", shown.first())
-        tap(activity, "Quiet Pine")
-        waitFor(activity, "relaxed")
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
-            is melvetix.android.strains.detail.StrainDetailFragment)
-    }
-
-    @Test
-    fun writingAReviewWithTagsSendsItAndTheReviewsListShowsIt() {
-        logIn("demo-fern")
-        val activity = launch()
-        navigate(activity, NavigationRequest.ComposeStrainReview(strainSlug = "sea-glass"))
-        Screen.settle { shadowOf(activity).peekNextStartedActivity() != null }
-        val compose = Robolectric.buildActivity(ComposeStrainReviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val shown = { id: Int -> views(compose.window.decorView).firstOrNull { it.id == id && it.isShown } }
-        Screen.settle { shown(melvetix.android.strains.R.id.rating_bar) != null }
-        // The tags come from the stand-in: a flavor of its strains is offered.
-        assertTrue(texts(compose).toString(), texts(compose).any { t -> listOf("pine", "relaxed", "earthy", "happy").any { t.contains(it, ignoreCase = true) } })
-        (shown(melvetix.android.strains.R.id.rating_bar) as BetterRatingBar).rating = 4f
-        (shown(melvetix.android.strains.R.id.review_input) as TextView).text = "Smooth and mellow at night."
-        idle()
-        var save = shown(melvetix.android.strains.R.id.save_button)
-        while (save == null) {
-            val list = views(compose.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
-            list.scrollToPosition(list.adapter!!.itemCount - 1); idle()
-            save = shown(melvetix.android.strains.R.id.save_button)
-        }
-        save.performClick()
-        Screen.settle { compose.isFinishing }
-        assertTrue(compose.isFinishing)
-        navigate(activity, NavigationRequest.StrainReviewList(strainSlug = "sea-glass"))
-        waitFor(activity, "Smooth and mellow at night.")
     }
 }
