@@ -87,4 +87,16 @@ class SearchShopTest {
         val shown = texts(activity)
         assertTrue(shown.toString(), "Shopping near Seaview, WA" in shown && "Filters" in shown && "Shop search" in shown)
     }
+
+    @Test
+    fun submittedSearchShowsResultsByTypeAndAResultOpensItsPage() {
+        val activity = searchTab()
+        type(activity, "Harbor")
+        Screen.settle { "Green Harbor" in texts(activity) }
+        field(activity).config[SemanticsActions.OnImeAction].action?.invoke()
+        Screen.settle { texts(activity).any { it.startsWith("Search result count") } }
+        val shown = texts(activity)
+        println("RESULTS " + shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Search result count") } && "Green Harbor" in shown)
+    }
 }

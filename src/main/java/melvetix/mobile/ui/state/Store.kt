@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
 
 open class Store<State : Any>( initialState: State) {
     private val stateFlow = MutableStateFlow(initialState)
@@ -16,7 +17,7 @@ open class Store<State : Any>( initialState: State) {
 
     fun observeState(): Flow<State> = stateFlow
 
-    fun updateState(update: (State) -> State) { stateFlow.value = update(state) }
+    fun updateState(update: (State) -> State) = stateFlow.update(update)
 
     suspend fun run(
         command: Command<State>,
