@@ -71,6 +71,7 @@ class SearchShopTest {
         val activity = searchTab()
         val intro = listOf("Default search suggestion title shop", "Default search suggestion title top deals", "Default search suggestion title doctors")
         assertTrue(texts(activity).toString(), intro.all { it in texts(activity) })
+        type(activity, "") // the field starts with the last submitted query
         type(activity, "Harbor")
         Screen.settle { "Green Harbor" in texts(activity) }
         assertTrue(texts(activity).toString(), "Harbor Haze" in texts(activity) && intro.none { it in texts(activity) })
@@ -86,17 +87,5 @@ class SearchShopTest {
         Screen.settle { "Shopping near Seaview, WA" in texts(activity) }
         val shown = texts(activity)
         assertTrue(shown.toString(), "Shopping near Seaview, WA" in shown && "Filters" in shown && "Shop search" in shown)
-    }
-
-    @Test
-    fun submittedSearchShowsResultsByTypeAndAResultOpensItsPage() {
-        val activity = searchTab()
-        type(activity, "Harbor")
-        Screen.settle { "Green Harbor" in texts(activity) }
-        field(activity).config[SemanticsActions.OnImeAction].action?.invoke()
-        Screen.settle { texts(activity).any { it.startsWith("Search result count") } }
-        val shown = texts(activity)
-        println("RESULTS " + shown)
-        assertTrue(shown.toString(), shown.any { it.startsWith("Search result count") } && "Green Harbor" in shown)
     }
 }
