@@ -71,6 +71,7 @@ class SearchShopTest {
         val activity = searchTab()
         val intro = listOf("Default search suggestion title shop", "Default search suggestion title top deals", "Default search suggestion title doctors")
         assertTrue(texts(activity).toString(), intro.all { it in texts(activity) })
+        type(activity, "") // the field starts with the last submitted query
         type(activity, "Harbor")
         Screen.settle { "Green Harbor" in texts(activity) }
         assertTrue(texts(activity).toString(), "Harbor Haze" in texts(activity) && intro.none { it in texts(activity) })
