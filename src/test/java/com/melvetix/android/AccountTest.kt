@@ -170,8 +170,11 @@ class AccountSignedInTest : AccountScreens() {
         runBlocking { following.run(LoadFollowedDispensariesCommand(SapphirePagingContext(take = 20), api)) }
         assertEquals(listOf("Green Harbor"), following.state.dispensaries.map { it.name })
         user.unFollowDispensary(1)
-        Screen.settle { !user.followsDispensary(1) }
-        runBlocking { following.run(LoadFollowedDispensariesCommand(SapphirePagingContext(take = 20), api)) }
+        // The follow flag turns at once; the stand-in's list follows when the unfollow call has gone through.
+        Screen.settle {
+            runBlocking { following.run(LoadFollowedDispensariesCommand(SapphirePagingContext(take = 20), api)) }
+            following.state.dispensaries.isEmpty()
+        }
         assertTrue(following.state.dispensaries.isEmpty())
 
         val reviews = scope.getInstance(UserApiClient::class.java).getReviews(0, 20).blockingGet().map { UserReviewViewModel(it).getTitle() }
