@@ -162,20 +162,21 @@ class AccountSignedInTest : AccountScreens() {
 
         user.toggleFavoriteMenuDeal(201)
         user.followDispensary(1)
-        Screen.settle { user.isFavoriteMenuDeal(201) && user.followsDispensary(1) }
-        val deals = SavedDealsStore()
-        runBlocking { deals.run(LoadSavedDealsCommand(api, SapphirePagingContext(take = 10))) }
-        assertEquals(listOf(201L), deals.state.deals.map { (it as melvetix.android.account.saveddeals.SavedDeal.MenuDeal).deal.id })
-        val following = FollowingStore()
-        runBlocking { following.run(LoadFollowedDispensariesCommand(SapphirePagingContext(take = 20), api)) }
-        assertEquals(listOf("Green Harbor"), following.state.dispensaries.map { it.name })
-        user.unFollowDispensary(1)
-        // The follow flag turns at once; the stand-in's list follows when the unfollow call has gone through.
-        Screen.settle {
-            runBlocking { following.run(LoadFollowedDispensariesCommand(SapphirePagingContext(take = 20), api)) }
-            following.state.dispensaries.isEmpty()
+        // The flags turn at once; the stand-in's lists follow when the calls have gone through.
+        val savedDeals = {
+            SavedDealsStore().also { runBlocking { it.run(LoadSavedDealsCommand(api, SapphirePagingContext(take = 10))) } }
+                .state.deals.map { (it as melvetix.android.account.saveddeals.SavedDeal.MenuDeal).deal.id }
         }
-        assertTrue(following.state.dispensaries.isEmpty())
+        val followed = {
+            FollowingStore().also { runBlocking { it.run(LoadFollowedDispensariesCommand(SapphirePagingContext(take = 20), api)) } }
+                .state.dispensaries.map { it.name }
+        }
+        Screen.settle { savedDeals() == listOf(201L) && followed() == listOf("Green Harbor") }
+        assertEquals(listOf(201L), savedDeals())
+        assertEquals(listOf("Green Harbor"), followed())
+        user.unFollowDispensary(1)
+        Screen.settle { followed().isEmpty() }
+        assertTrue(followed().isEmpty())
 
         val reviews = scope.getInstance(UserApiClient::class.java).getReviews(0, 20).blockingGet().map { UserReviewViewModel(it).getTitle() }
         assertTrue(reviews.toString(), reviews.containsAll(listOf("Your review of Green Harbor", "Your review of Harbor Haze")))

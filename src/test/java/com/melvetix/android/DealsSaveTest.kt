@@ -88,27 +88,7 @@ class DealsSaveTest {
     }
 
     /** Signs demo-fern in through onboarding, AppAuth and the sign-in stand-in, as SignInTest does. */
-    private fun signIn() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
-        })
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
-        onboarding.findViewById<View>(melvetix.android.onboarding.R.id.onboarding_activity_login_button).performClick()
-        Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
-        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
-        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=demo-fern").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
-        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
-        val auth = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(MelvetixAuthService::class.java)
-        Screen.settle { complete.isFinishing && auth.loggedIn }
-        assertTrue(auth.loggedIn)
-    }
+    private fun signIn() = SignIn.fromOnboarding()
 
     /** The save button on the card of the deal titled [title]: the clickable node inside that card's own. */
     private fun tapSave(activity: Activity, title: String) {

@@ -56,26 +56,7 @@ class DispensaryTest {
     private val dispensaries get() = Toothpick.openScope(app).getInstance(DispensaryApiClient::class.java)
 
     /** Signs demo-fern in as SignInTest does: onboarding's log-in button, AppAuth, the sign-in stand-in's page. */
-    private fun signIn() {
-        val pm = shadowOf(app.packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
-        })
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
-        onboarding.findViewById<View>(melvetix.android.onboarding.R.id.onboarding_activity_login_button).performClick()
-        Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
-        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
-        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=demo-fern").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
-        Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
-        Screen.settle { auth.loggedIn }
-        assertTrue(auth.loggedIn)
-    }
+    private fun signIn() = SignIn.fromOnboarding()
 
     /** Launches MainActivity and has its Navigator handle [request], as a tap in the app would; returns the screen it opens. */
     private fun open(request: NavigationRequest): Activity {

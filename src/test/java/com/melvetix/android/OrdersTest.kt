@@ -58,26 +58,7 @@ object Orders {
 
     /** Signs demo-fern in as SignInTest does: onboarding's log-in button, AppAuth, the sign-in page, AuthCompleteActivity. */
     fun logIn() {
-        ShadowChoreographer.setPaused(true)
-        if (auth.loggedIn) return
-        val pm = shadowOf(app.packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
-        })
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
-        onboarding.findViewById<View>(R.id.onboarding_activity_login_button).performClick()
-        Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
-        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
-        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=demo-fern").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
-        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
-        Screen.settle { complete.isFinishing && auth.loggedIn }
-        assertTrue(auth.loggedIn)
+        if (!auth.loggedIn) SignIn.fromOnboarding()
     }
 
     /** Opens the screen of [request] as the app's router does: an activity intent, launched. */

@@ -101,27 +101,7 @@ class StrainsTest {
     private val auth get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
 
     /** Signs demo-fern in the way SignInTest does: onboarding's log-in, AppAuth, the sign-in stand-in. */
-    private fun logIn(user: String = "demo-fern") {
-        ShadowChoreographer.setPaused(true)
-        val pm = shadowOf(app.packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
-        })
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
-        onboarding.findViewById<View>(melvetix.android.onboarding.R.id.onboarding_activity_login_button).performClick()
-        Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
-        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
-        val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=$user").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        management.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(page.getHeaderField("Location")))).resume()
-        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
-        Screen.settle { complete.isFinishing && auth.loggedIn }
-        assertTrue(auth.loggedIn)
-    }
+    private fun logIn(user: String = "demo-fern") = SignIn.fromOnboarding(user)
 
     @Test
     fun strainsTabShowsTheGenresAndTheirPlaylists() {
