@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import toothpick.Scope
 import toothpick.Toothpick
 
+@PublishedApi
 internal object ContextScopeFinder {
     fun findScope(context: Context): Scope {
         // Matches the exact class, so subclasses of either ContextThemeWrapper are not unwrapped

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 /**
  * Unless other middlewares are passed, every dispatched action goes through DebugMiddleware.
  */
-open class RxStore<STATE>(
+open class RxStore<STATE : Any>(
   state: STATE,
   vararg middlewares: Store.Middleware<STATE> = arrayOf(DebugMiddleware())
 ) : Store<STATE>(state, *middlewares) {

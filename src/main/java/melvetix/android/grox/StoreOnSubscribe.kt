@@ -6,7 +6,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Cancellable
 
-class StoreOnSubscribe<STATE>(
+class StoreOnSubscribe<STATE : Any>(
   private val store: Store<STATE>
 ) : ObservableOnSubscribe<STATE> {
 

@@ -16,6 +16,10 @@ open class Logger(private val instanceContext: String? = null) {
         log(LogLevel.INFO, tag, message)
     }
 
+    fun verbose(tag: String?, message: String) {
+        log(LogLevel.VERBOSE, tag, message)
+    }
+
     fun debug(message: String) {
         debug(tag = null, message = message)
     }

@@ -7,6 +7,7 @@ import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.config.Binding
 import toothpick.config.Module
+import javax.inject.Provider
 
 /**
  * Returns a [Scope] associated with this [View].
@@ -55,4 +56,16 @@ inline fun <reified T : Any> Scope.getOptionalInstance() =
 fun <T : Any> Binding<T>.with(instance: T) {
     // Binds to this exact object, so every injection receives the same instance.
     toInstance(instance)
+}
+
+/**
+ * Same as [newModule]; inside the block the module being built is also reachable as `module`.
+ */
+inline fun module(crossinline block: Module.() -> Unit): Module = newModule(block)
+
+val Module.module: Module get() = this
+
+/** Binds to the given provider, asked again for each injection. */
+fun <T> Binding<T>.providedBy(provider: Provider<out T>) {
+    toProviderInstance(provider)
 }

@@ -1,6 +1,8 @@
 package melvetix.android.core.ui
 
 import kotlinx.serialization.json.Json
+import melvetix.mobile.networking.models.common.ApiError
+import melvetix.mobile.networking.models.common.ApiErrorBody
 
 import retrofit2.HttpException
 

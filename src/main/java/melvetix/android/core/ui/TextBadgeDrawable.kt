@@ -25,16 +25,6 @@ class TextBadgeDrawable(
    */
   private lateinit var textLayout: StaticLayout
 
-  init {
-    this.backgroundColor = Color.WHITE
-    this.textColor = Color.BLACK
-
-    val textSizeDimen = context.resources.getDimension(R.dimen.font_size_xsmall)
-    this.textSize = textSizeDimen
-
-    updateBounds()
-  }
-
   var backgroundColor: Int
     get() = paint.color
     set(value) {
@@ -54,6 +44,16 @@ class TextBadgeDrawable(
       updateBounds()
     }
     get() = textPaint.textSize
+
+  init {
+    this.backgroundColor = Color.WHITE
+    this.textColor = Color.BLACK
+
+    val textSizeDimen = context.resources.getDimension(R.dimen.font_size_xsmall)
+    this.textSize = textSizeDimen
+
+    updateBounds()
+  }
 
   private fun drawShapedBackground(canvas: Canvas) {
     // A radius of half the height rounds the ends into a pill shape.

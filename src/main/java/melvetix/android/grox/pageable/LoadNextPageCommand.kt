@@ -21,21 +21,21 @@ abstract class LoadNextPageCommand<S : PageableState<S, M>, M>(
 
   abstract fun loadNextPage(nextPage: PagingContext): Observable<List<M>>
 
-  private fun inProgress(): (S) -> S = SetPagingLoadStateAction(LoadState.InProgress)
+  private fun inProgress(): (S) -> S = SetPagingLoadStateAction<S, M>(LoadState.InProgress)
 
   private fun load(): Observable<(S) -> S> {
     // Computed once, so the fetch and the stored paging context refer to the same page.
     val nextPageContext = currentPageContext.nextPageContext()
     return loadNextPage(nextPageContext)
-            .map {
+            .map<(S) -> S> {
               // One composite action, so load state, cursor and models change together in a single
               // update.
-              CompositeAction(
-                      SetPagingLoadStateAction(LoadState.Success),
-                      UpdatePagingContextAction(nextPageContext, it.size),
-                      AppendPageAction(it)
+              CompositeAction<S>(
+                      SetPagingLoadStateAction<S, M>(LoadState.Success),
+                      UpdatePagingContextAction<S, M>(nextPageContext, it.size),
+                      AppendPageAction<S, M>(it)
               )
             }
-            .onErrorReturn { SetPagingLoadStateAction(LoadState.Error(it)) }
+            .onErrorReturn { SetPagingLoadStateAction<S, M>(LoadState.Error(it)) }
   }
 }

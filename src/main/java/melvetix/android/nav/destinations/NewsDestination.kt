@@ -11,8 +11,7 @@ class NewsDestination(
 ) : MelvetixWebDestination(
   localeProvider,
   path = "/news",
-  hideBottomNav = true,
-  internalExemption = {
+  customizeUrl = {
     appendUtmParameters(
       "melvetix",
       "referral",

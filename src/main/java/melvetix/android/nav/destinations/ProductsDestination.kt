@@ -11,8 +11,7 @@ class ProductsDestination(
 ) : MelvetixWebDestination(
   localeProvider = localeProvider,
   path = "/products",
-  hideBottomNav = true,
-  internalExemption = {
+  customizeUrl = {
     appendUtmParameters(
       "melvetix",
       "referral",

@@ -40,4 +40,16 @@ class MainAnalyticsContext(override val loggingFramework: LoggingFramework) : An
   fun logMapTap() {
     logTap("map")
   }
+
+  fun logSignOut() {
+    logTap("sign_out")
+  }
+
+  fun logRateUs() {
+    logTap("rate_us")
+  }
+
+  fun logHelp() {
+    logTap("help")
+  }
 }

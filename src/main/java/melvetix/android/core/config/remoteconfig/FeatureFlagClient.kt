@@ -1,6 +1,7 @@
 package melvetix.android.core.config.remoteconfig
 
 import io.reactivex.Single
+import melvetix.android.core.model.location.Location
 
 /**
  * FeatureFlagClient provides convenient access to [FeatureFlagService].
@@ -53,4 +54,10 @@ class FeatureFlagClient(
    */
   val enableFinderStoresV1Datasource: Single<Boolean>
     get() = rxGetBooleanValue("finder_stores_v1_datasource_enabled")
+
+  /**
+   * Whether delivery (DPP) is offered at the location, decided by its country and state.
+   */
+  fun isDppEnabled(location: Location): Boolean =
+    getBooleanValue("dpp_enabled", mapOf("country" to location.country, "state" to location.state.shortName))
 }

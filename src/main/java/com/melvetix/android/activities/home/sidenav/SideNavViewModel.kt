@@ -50,7 +50,7 @@ class SideNavViewModel(
     val eventList = mutableListOf<MappingModel<*>>()
     val authenticated = authService.loggedIn
     // A blank location name falls back to the default label
-    val locationName = locationService.currentLocation.name.takeIf { it.isNotBlank() } ?: resProvider.getString(R.string.navigation_location_default)
+    val locationName = locationService.getCurrentLocation().name.takeIf { it.isNotBlank() } ?: resProvider.getString(R.string.navigation_location_default)
     // The header's sign-in and sign-up buttons show only for signed-out users.
     eventList.add(SideNavHeaderVM(locationName, !authenticated))
 
@@ -69,7 +69,7 @@ class SideNavViewModel(
 
     // Whether delivery is enabled depends on the current location, so a location emission can add
     // or drop this row.
-    if (featureFlagClient.isDppEnabled(locationService.currentLocation)) {
+    if (featureFlagClient.isDppEnabled(locationService.getCurrentLocation())) {
       eventList.add(createDeliveryOptionVM())
     }
 
@@ -115,7 +115,7 @@ class SideNavViewModel(
 
   private fun createNotificationsVM() = UpdatesNavMenuItemVM(
     label = resProvider.getString(R.string.menu_item_updates),
-    unreadCount = userNotificationStore.state.unreadCount,
+    updatesCount = userNotificationStore.state.unreadCount,
     navMenuItem = NavMenuAction.UPDATES,
     detailImageResource = R.drawable.ic_notification
   )

@@ -1,13 +1,15 @@
 package com.melvetix.android.activities.home.state
 
 import melvetix.android.core.model.legal.Terms
+import melvetix.android.nav.NavMenuAction
 
 data class MainState(
   // Attributes
   val acceptedTermsOfUseCountry: String = "",
   val acceptedTermsOfUseVersion: Int = 0,
   val currentTermsOfUseCountry: String = "",
-  val currentTermsOfUseVersion: Int = 0
+  val currentTermsOfUseVersion: Int = 0,
+  val selectedNavAction: NavMenuAction? = null
 ) {
   companion object {
     /**

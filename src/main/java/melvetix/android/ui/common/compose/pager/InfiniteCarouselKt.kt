@@ -40,7 +40,6 @@ fun InfiniteCarousel(
     // The pager runs over pagerCount pages rather than itemCount, and each page is mapped back to
     // an item below.
     HorizontalPager(
-        pageCount = state.pagerCount,
         modifier = modifier,
         state = state.pagerState,
     ) { page ->

@@ -10,8 +10,9 @@ class InfiniteCarouselState(
     private val startPagerIndex = if (itemCount > 1) Int.MAX_VALUE / 2 else 0
 
     val pagerState = PagerState(
-        initialPage = startPagerIndex,
-        initialPageOffsetFraction = 0f
+        currentPage = startPagerIndex,
+        currentPageOffsetFraction = 0f,
+        pageCount = { pagerCount }
     )
 
     /**

@@ -13,7 +13,7 @@ class NavMenuAdapter(scope: Scope) : MappingAdapter(scope) {
     registerFactory(::StandardNavMenuItemVH)
     registerFactory(::UpdatesNavMenuItemVH)
     registerFactory(::SideNavHeaderVH)
-    isEnableAutomaticImpressions = false
+    enableAutomaticImpressions = false
   }
 
   /**

@@ -12,7 +12,7 @@ import melvetix.android.core.ui.TextBadgeDrawable
 
 class UpdatesNavMenuItemVH(parent: ViewGroup) : NavMenuItemVH<UpdatesNavMenuItemVM>(parent) {
 
-    override fun bind(viewModel: UpdatesNavMenuItemVM, events: PublishSubject<*>) {
+    override fun bind(viewModel: UpdatesNavMenuItemVM, events: PublishSubject<Any>) {
         super.bind(viewModel, events)
 
         // Visibility is set on every bind, so a recycled holder never keeps a badge left over from
@@ -26,9 +26,9 @@ class UpdatesNavMenuItemVH(parent: ViewGroup) : NavMenuItemVH<UpdatesNavMenuItem
                 itemView.context,
                 viewModel.updatesCountText
             ).apply {
-                setBackgroundColor(notificationColor)
-                setTextColor(Color.WHITE)
-                setTextSize(resources.getDimension(R.dimen.unread_count_drawable_text_size))
+                backgroundColor = notificationColor
+                textColor = Color.WHITE
+                textSize = resources.getDimension(R.dimen.unread_count_drawable_text_size)
             })
         }
     }
