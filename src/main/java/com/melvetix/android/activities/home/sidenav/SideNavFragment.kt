@@ -51,6 +51,7 @@ class SideNavFragment : TheseusBaseFragment(), DrawerLayout.DrawerListener {
     }
 
     override fun onInstallModules(scope: Scope) {
+        super.onInstallModules(scope)
         scope.installModules(module {
             // The Provider reads the injected field lazily, so it only works once injection has
             // filled analyticsContext.
