@@ -23,6 +23,8 @@ import com.melvetix.android.startup.TrackFirebaseUserIdStartupItem
 import com.melvetix.android.startup.TrackInstallReferrerStartupItem
 import com.melvetix.android.startup.UpdateAcceptedTermsOnLoginStartupItem
 import com.melvetix.android.startup.UpdateOneSignalSubscriptionIdStartupItem
+import com.melvetix.android.trashwheel.preorder.reservation.info.ReservationUserInfoStore
+import com.melvetix.android.trashwheel.preorder.shared.store.MyBagStore
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
 import melvetix.android.core.auth.v2.MelvetixAuthService
@@ -33,6 +35,7 @@ import melvetix.android.core.location.locationModule
 import melvetix.android.core.location.v2.LocationService
 import melvetix.android.core.network.ApiModule
 import melvetix.android.core.onesignal.MelvetixOneSignal
+import melvetix.android.core.reporting.analytics.LoggingFramework
 import melvetix.android.core.startup.StartupRegistry
 import melvetix.android.database.DatabaseModule
 import melvetix.android.ordering.CartViewModel
@@ -63,7 +66,15 @@ class MelvetixApplication : TheseusApplication(), Configuration.Provider {
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).build()
 
+    /** The preorder screens (com.melvetix.android.trashwheel) share the bag and the reservation contact. */
+    val myBagStore: MyBagStore by lazy { MyBagStore() }
+
+    val userInfoStore: ReservationUserInfoStore by lazy { ReservationUserInfoStore() }
+
+    fun getLoggingFramework(): LoggingFramework = analytics
+
     override fun onCreate() {
+        instance = this
         // The @Inject fields are read right after this call. If they are still unset then, the
         // first access throws UninitializedPropertyAccessException.
         super.onCreate()
@@ -129,5 +140,12 @@ class MelvetixApplication : TheseusApplication(), Configuration.Provider {
         // This one is passed without a constructor call, so the same instance is registered every
         // time.
         startupRegistry.register(MarketingNotificationAutoEnrollStartupItem)
+    }
+
+    companion object {
+        /** The running application, for the older code that reaches it statically. */
+        @JvmStatic
+        lateinit var instance: MelvetixApplication
+            private set
     }
 }

@@ -14,8 +14,8 @@ import com.melvetix.android.R;
 import melvetix.android.core.ui.PipView;
 
 public class PipWidget extends LinearLayout {
-    @BindView PipView pipView;
-    @BindView TextView contentText;
+    @BindView(R.id.pip_view) PipView pipView;
+    @BindView(R.id.content_text) TextView contentText;
 
     public PipWidget(Context context) {
         super(context);

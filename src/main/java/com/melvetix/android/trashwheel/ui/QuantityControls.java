@@ -17,10 +17,10 @@ import com.melvetix.android.R;
 import rx.Observable;
 
 public class QuantityControls extends LinearLayout {
-    @BindView ImageButton increaseQuantityButton;
-    @BindView ImageButton decreaseQuantityButton;
-    @BindView ImageButton deleteButton;
-    @BindView TextView quantityTextView;
+    @BindView(R.id.increase_quantity_button) ImageButton increaseQuantityButton;
+    @BindView(R.id.decrease_quantity_button) ImageButton decreaseQuantityButton;
+    @BindView(R.id.delete_button) ImageButton deleteButton;
+    @BindView(R.id.quantity_text) TextView quantityTextView;
 
     private int minimumQuantity = 0;
 

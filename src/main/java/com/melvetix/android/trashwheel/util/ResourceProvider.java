@@ -1,5 +1,6 @@
 package com.melvetix.android.trashwheel.util;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.ArrayRes;
@@ -10,12 +11,13 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.Nullable;
 import android.support.annotation.PluralsRes;
 import android.support.annotation.StringRes;
+import android.support.v4.content.ContextCompat;
 
 import com.melvetix.android.context.MelvetixApplication;
 
 /**
- * Deprecated facade that forwards every call unchanged to melvetix.android.core.ResourceProvider,
- * which is built on the application context.
+ * Deprecated facade over melvetix.android.core.ResourceProvider, built on the application context;
+ * the lookups that interface lacks read the context's resources.
  */
 @Deprecated
 public class ResourceProvider {
@@ -25,10 +27,12 @@ public class ResourceProvider {
      */
     private static ResourceProvider instance = new ResourceProvider();
 
+    private final Context context;
     private final melvetix.android.core.ResourceProvider resourceProvider;
 
     private ResourceProvider() {
-        resourceProvider = new melvetix.android.core.ResourceProvider(MelvetixApplication.getInstance());
+        context = MelvetixApplication.getInstance();
+        resourceProvider = new melvetix.android.core.ResourceProviderImpl(context);
     }
 
     public static ResourceProvider getInstance() {
@@ -57,7 +61,7 @@ public class ResourceProvider {
     }
 
     public ColorStateList getColorStateList(@ColorRes int colorId) {
-        return resourceProvider.getColorStateList(colorId);
+        return ContextCompat.getColorStateList(context, colorId);
     }
 
     public Drawable getDrawable(@DrawableRes int id) {
@@ -70,7 +74,7 @@ public class ResourceProvider {
 
     @DrawableRes
     public int getDrawableIdByName(String name) {
-        return resourceProvider.getDrawableIdByName(name);
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
     /**
@@ -78,6 +82,7 @@ public class ResourceProvider {
      */
     @Nullable
     public Drawable getDrawableByName(String name) {
-        return resourceProvider.getDrawableByName(name);
+        int id = getDrawableIdByName(name);
+        return id == 0 ? null : getDrawable(id);
     }
 }

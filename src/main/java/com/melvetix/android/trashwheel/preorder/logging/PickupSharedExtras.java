@@ -30,7 +30,7 @@ public class PickupSharedExtras {
 
 	public static LogEvent dispensaryEvent(long dispensaryId, String event) {
 		return LogEvent.Companion.create(event)
-				.addExtra(DISPENSARY_ID, dispensaryId);
+				.put(DISPENSARY_ID, dispensaryId);
 	}
 
 	public static LogEvent bagEvent(MyBagState myBagState, String event) {
@@ -44,19 +44,19 @@ public class PickupSharedExtras {
 	 * event for a product without them has no such keys at all.
 	 */
 	public static LogEvent addProductInfo(LogEvent logEvent, Product product) {
-		logEvent.addExtra(PRODUCT_ID, product.getId())
-				.addExtra(PRODUCT_NAME, product.getName());
+		logEvent.put(PRODUCT_ID, product.getId())
+				.put(PRODUCT_NAME, product.getName());
 		if (product.getTHCContent() != null) {
-			logEvent.addExtra(PRODUCT_THC, product.getTHCContent());
+			logEvent.put(PRODUCT_THC, product.getTHCContent());
 		}
 		if (product.getCBDContent() != null) {
-			logEvent.addExtra(PRODUCT_CBD, product.getCBDContent());
+			logEvent.put(PRODUCT_CBD, product.getCBDContent());
 		}
 		// Absence of a strain is the StrainInfo.NONE sentinel, not null, so it is compared by
 		// identity.
 		if (product.getStrainInfo() != StrainInfo.NONE) {
-			logEvent.addExtra(PRODUCT_STRAIN, product.getStrainInfo().getName())
-					.addExtra(PRODUCT_STRAIN_ID, product.getStrainInfo().getId());
+			logEvent.put(PRODUCT_STRAIN, product.getStrainInfo().getName())
+					.put(PRODUCT_STRAIN_ID, product.getStrainInfo().getId());
 		}
 		return logEvent;
 	}
@@ -65,16 +65,16 @@ public class PickupSharedExtras {
 	 * The quantity goes under "quantity", next to the three package keys written by addUnitInfo.
 	 */
 	public static LogEvent addUnitAndQuantity(LogEvent logEvent, Unit unit, int qualtity) {
-		addUnitInfo(logEvent, unit).addExtra(PRODUCT_QUANTITY, qualtity);
+		addUnitInfo(logEvent, unit).put(PRODUCT_QUANTITY, qualtity);
 		return logEvent;
 	}
 
 	public static LogEvent addUnitInfo(LogEvent logEvent, Unit unit) {
 		// The unit's size is logged as package_unit and its package size as package_size. This
 		// matches how BagApiClient fills BagItem.packageUnit and packageSize.
-		logEvent.addExtra(PRODUCT_PACKAGE_UNIT, unit.getSize())
-				.addExtra(PRODUCT_PACKAGE_PRICE, unit.getPrice())
-				.addExtra(PRODUCT_PACKAGE_SIZE, unit.getPackageSize());
+		logEvent.put(PRODUCT_PACKAGE_UNIT, unit.getSize())
+				.put(PRODUCT_PACKAGE_PRICE, unit.getPrice())
+				.put(PRODUCT_PACKAGE_SIZE, unit.getPackageSize());
 		return logEvent;
 	}
 
@@ -83,10 +83,10 @@ public class PickupSharedExtras {
 	 * share that extra.
 	 */
 	public static LogEvent addBagInfo(LogEvent logEvent, MyBagState bag) {
-		logEvent.addExtra(DISPENSARY_ID, bag.getDispensary().getId())
-				.addExtra(BAG_ID, bag.getId())
-				.addExtra(BAG_ITEM_QUANTITY, bag.getTotalQuantity())
-				.addExtra(BAG_SUBTOTAL, bag.getSubtotal());
+		logEvent.put(DISPENSARY_ID, bag.getDispensary().getId())
+				.put(BAG_ID, bag.getId())
+				.put(BAG_ITEM_QUANTITY, bag.getTotalQuantity())
+				.put(BAG_SUBTOTAL, bag.getSubtotal());
 		return logEvent;
 	}
 }

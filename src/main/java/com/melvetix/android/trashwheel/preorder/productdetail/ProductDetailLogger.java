@@ -46,7 +46,7 @@ public class ProductDetailLogger extends BaseLogger {
     // The "quantity" extra holds the caller's value, which is separate from the model's item
     // quantity that event() adds.
     LogEvent event = event(dispensaryState, action)
-        .addExtra("quantity", currentQuantity);
+        .put("quantity", currentQuantity);
     loggingFramework.logEvent(event);
   }
 

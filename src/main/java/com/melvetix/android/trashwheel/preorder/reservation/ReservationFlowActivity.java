@@ -36,11 +36,11 @@ import rx.subjects.PublishSubject;
  */
 public class ReservationFlowActivity extends TrashwheelBaseActivity implements ReservationFlowView {
 
-  @BindView SwipeableViewPager viewPager;
-  @BindView RecyclerView nearbyPickupList;
-  @BindView ViewSwitcher viewSwitcher;
-  @BindView View contentView;
-  @BindView View emptyView;
+  @BindView(R.id.tw_reservation_summary_viewpager) SwipeableViewPager viewPager;
+  @BindView(R.id.tw_pickup_nearby_list) RecyclerView nearbyPickupList;
+  @BindView(R.id.view_switcher) ViewSwitcher viewSwitcher;
+  @BindView(R.id.content_view) View contentView;
+  @BindView(R.id.empty) View emptyView;
 
   private final ReservationFlowStore store = new ReservationFlowStore();
   private final ReservationFlowPresenter presenter = new ReservationFlowPresenter();

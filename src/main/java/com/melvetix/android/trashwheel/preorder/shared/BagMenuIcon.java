@@ -20,9 +20,9 @@ import com.melvetix.android.R;
  */
 public class BagMenuIcon extends FrameLayout {
 
-    @BindView TextView bagCount;
-    @BindDimen int singleSize;
-    @BindDimen int doubleSize;
+    @BindView(R.id.bag_count) TextView bagCount;
+    @BindDimen(R.dimen.single_badge_font) int singleSize;
+    @BindDimen(R.dimen.double_badge_font) int doubleSize;
 
     public BagMenuIcon(@NonNull Context context) {
         super(context);

@@ -56,12 +56,12 @@ public class DispensaryMenuActivity extends TrashwheelBaseActivity implements Di
 
   public static final String BOTTOM_SHEET_FILTER = "filter";
 
-  @BindView ViewStub appbarStub;
-  @BindView SwipeRefreshLayout swipeRefresh;
-  @BindView RecyclerView productList;
-  @BindView MenuSearch menuSearch;
-  @BindView View moreInfo;
-  @BindDimen int separatorInset;
+  @BindView(R.id.appbar_stub) ViewStub appbarStub;
+  @BindView(R.id.dispensary_menu_swipe_refresh) SwipeRefreshLayout swipeRefresh;
+  @BindView(R.id.dispensary_menu_product_list) RecyclerView productList;
+  @BindView(R.id.dispensary_menu_search_view) MenuSearch menuSearch;
+  @BindView(R.id.dispensary_more_info) View moreInfo;
+  @BindDimen(R.dimen.product_list_separator_inset) int separatorInset;
   private Subject<Void, Void> searchTriggerSubject = PublishSubject.create();
 
   private ProductListAdapter adapter;

@@ -22,7 +22,7 @@ import rx.subjects.PublishSubject;
  * Shows up to three flavor labels, each with an optional black-tinted icon above the name.
  */
 public class ProductDetailStrainFlavorsVH extends MappingAdapter.MappingViewHolder<ProductDetailStrainFlavorsVM> {
-    @BindView LinearLayout flavorList;
+    @BindView(R.id.flavor_list) LinearLayout flavorList;
 
     private final ResourceProvider resourceProvider = ResourceProvider.getInstance();
 

@@ -56,7 +56,7 @@ public class MyBagLogger extends BaseLogger {
    */
   private void logItemTap(MyBagState currentState, ProductVariant productVariant, int quantity, String eventAction) {
     LogEvent logEvent = PickupSharedExtras.dispensaryEvent(currentState.getDispensary().getId(), eventAction)
-        .addExtra("bag_id", Long.valueOf(currentState.getId()));
+        .put("bag_id", Long.valueOf(currentState.getId()));
 
     PickupSharedExtras.addProductInfo(logEvent, productVariant.getProduct());
     PickupSharedExtras.addUnitAndQuantity(logEvent, productVariant.getUnit(), quantity);

@@ -28,9 +28,9 @@ import rx.Observable;
  */
 public class ReservationDetailActivity extends TrashwheelBaseActivity implements ReservationDetailView {
 
-    @BindView RecyclerView reservationViews;
-    @BindView SwipeRefreshLayout swipeRefresh;
-    @BindView Button reservationDetailBottomButton;
+    @BindView(R.id.tw_list) RecyclerView reservationViews;
+    @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefresh;
+    @BindView(R.id.tw_reservation_detail_bottom_button) Button reservationDetailBottomButton;
 
     private ReservationDetailPresenter presenter;
     private final ReservationDetailInstanceState instanceState = new ReservationDetailInstanceState();

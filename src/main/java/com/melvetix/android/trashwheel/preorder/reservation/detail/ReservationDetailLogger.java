@@ -45,6 +45,6 @@ public class ReservationDetailLogger extends BaseLogger {
      */
     private LogEvent event(Reservation reservation, String eventName) {
         return PickupSharedExtras.dispensaryEvent(reservation.getDispensary().getId(), eventName)
-                .addExtra("reservation_id", reservation.getId());
+                .put("reservation_id", reservation.getId());
     }
 }

@@ -31,15 +31,15 @@ import rx.subjects.PublishSubject;
 public class ReservationHistoryActivity
         extends TrashwheelBaseActivity
         implements ReservationHistoryView {
-    @BindView
+    @BindView(R.id.tw_reservation_history_list)
     RecyclerView historyList;
-    @BindView
+    @BindView(R.id.tw_pickup_nearby_list)
     RecyclerView nearbyPickupList;
-    @BindView
+    @BindView(R.id.tw_reservation_history_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.view_switcher)
     ViewSwitcher viewSwitcher;
-    @BindView
+    @BindView(R.id.empty)
     View empty;
 
     private final ReservationHistoryPresenter presenter = new ReservationHistoryPresenter();

@@ -25,8 +25,8 @@ public class ReservationHistoryLogger extends BaseLogger {
     public void logOpen(ReservationHistoryState historyState) {
         loggingFramework.logEvent(LogEvent.Companion
                 .create(PAGE_VIEW)
-                .addExtra(ACTIVE_PICKUP_COUNT, historyState.getActiveReservations().size())
-                .addExtra(PAST_PICKUP_COUNT, historyState.getPastReservations().size()));
+                .put(ACTIVE_PICKUP_COUNT, historyState.getActiveReservations().size())
+                .put(PAST_PICKUP_COUNT, historyState.getPastReservations().size()));
     }
 
     public void logActivePickupTap(Reservation reservation) {
@@ -44,7 +44,7 @@ public class ReservationHistoryLogger extends BaseLogger {
     private void logPickupTap(Reservation reservation, String source) {
         loggingFramework.logEvent(
                 PickupSharedExtras.dispensaryEvent(reservation.getDispensaryId(), source)
-                    .addExtra("reservation_id", reservation.getId())
+                    .put("reservation_id", reservation.getId())
         );
     }
 }

@@ -41,28 +41,28 @@ import rx.subjects.PublishSubject;
  */
 public class ReservationInfoPage implements ReservationFlowPage, ReservationInfoView {
 
-  @BindView TextInputLayout firstNameInputLayout;
-  @BindView TextInputLayout lastNameInputLayout;
-  @BindView TextInputLayout phoneInputLayout;
+  @BindView(R.id.tw_reservation_confirmation_first_name_layout) TextInputLayout firstNameInputLayout;
+  @BindView(R.id.tw_reservation_confirmation_last_name_layout) TextInputLayout lastNameInputLayout;
+  @BindView(R.id.tw_reservation_confirmation_phone_layout) TextInputLayout phoneInputLayout;
 
   /**
    * The Validator reads these annotations. When a check fails, the referenced message is shown on
    * the matching TextInputLayout.
    */
   @NotEmpty(messageResId = R.string.tw_validation_error_required)
-  @BindView EditText firstNameInput;
+  @BindView(R.id.tw_reservation_confirmation_first_name) EditText firstNameInput;
 
   @NotEmpty(messageResId = R.string.tw_validation_error_required)
-  @BindView EditText lastNameInput;
+  @BindView(R.id.tw_reservation_confirmation_last_name) EditText lastNameInput;
 
   @PhoneNumber(messageResId = R.string.tw_validation_error_phone)
-  @BindView EditText phoneInput;
+  @BindView(R.id.tw_reservation_confirmation_phone) EditText phoneInput;
 
-  @BindView CheckBox rememberMeCheckBox;
-  @BindView Button reserveButton;
+  @BindView(R.id.tw_reservation_confirmation_remember_me) CheckBox rememberMeCheckBox;
+  @BindView(R.id.tw_reservation_confirmation_continue) Button reserveButton;
 
-  @BindView ViewGroup dispensaryInfoLayout;
-  @BindView View medicalCardNotice;
+  @BindView(R.id.tw_dispensary_root) ViewGroup dispensaryInfoLayout;
+  @BindView(R.id.tw_medical_card_notice) View medicalCardNotice;
 
   private final ResourceProvider resourceProvider;
 

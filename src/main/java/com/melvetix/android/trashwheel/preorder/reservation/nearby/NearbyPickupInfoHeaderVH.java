@@ -23,7 +23,7 @@ public class NearbyPickupInfoHeaderVH
           NearbyPickupInfoHeaderVM.class,
           NearbyPickupInfoHeaderVH::new,
           R.layout.tw_pickup_empty_message);
-  @BindView TextView headerTitle;
+  @BindView(R.id.empty_pickup_title) TextView headerTitle;
 
   private NearbyPickupInfoHeaderVH(View itemView) {
     super(itemView);

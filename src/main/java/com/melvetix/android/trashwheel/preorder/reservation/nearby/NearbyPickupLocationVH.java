@@ -24,12 +24,12 @@ public class NearbyPickupLocationVH extends MappingAdapter.MappingViewHolder<Nea
           NearbyPickupLocationVH::new,
           R.layout.tw_nearby_pickup_cell);
 
-  @BindView ImageView dispensaryImageView;
-  @BindView TextView nameTextView;
-  @BindView TextView taglineTextView;
-  @BindView RatingBar dispensaryRatingBar;
-  @BindView TextView ratingCountTextView;
-  @BindView TextView statusTextView;
+  @BindView(R.id.tw_nearby_pickup_location_image) ImageView dispensaryImageView;
+  @BindView(R.id.tw_nearby_pickup_location_name) TextView nameTextView;
+  @BindView(R.id.tw_nearby_pickup_location_tag_line) TextView taglineTextView;
+  @BindView(R.id.tw_nearby_pickup_location_rating_bar) RatingBar dispensaryRatingBar;
+  @BindView(R.id.tw_nearby_pickup_location_rating_count) TextView ratingCountTextView;
+  @BindView(R.id.tw_nearby_pickup_location_status) TextView statusTextView;
 
   private NearbyPickupLocationVH(View itemView) {
     super(itemView);

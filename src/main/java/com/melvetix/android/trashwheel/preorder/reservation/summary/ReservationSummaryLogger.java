@@ -38,10 +38,10 @@ public class ReservationSummaryLogger extends BaseLogger {
      */
     public void logReservationSuccessful(Reservation reservationInfo) {
         LogEvent successEvent = PickupSharedExtras.dispensaryEvent(reservationInfo.getDispensary().getId(), RESERVATION_SUCCESSFUL_EVENT)
-                .addExtra("bag_id", reservationInfo.getBagId())
-                .addExtra("bag_item_quantity", reservationInfo.getItemQuantity())
-                .addExtra("bag_subtotal", reservationInfo.getSubtotal())
-                .addExtra("reservation_id", reservationInfo.getId());
+                .put("bag_id", reservationInfo.getBagId())
+                .put("bag_item_quantity", reservationInfo.getItemQuantity())
+                .put("bag_subtotal", reservationInfo.getSubtotal())
+                .put("reservation_id", reservationInfo.getId());
         loggingFramework.logEvent(successEvent);
     }
 
@@ -50,7 +50,7 @@ public class ReservationSummaryLogger extends BaseLogger {
      */
     public void logReservationFailed(MyBagState bagState, String reservationFailMsg) {
         LogEvent failEvent = PickupSharedExtras.bagEvent(bagState, RESERVATION_FAILED_EVENT)
-                .addExtra(RESERVATION_FAILED_MSG, reservationFailMsg);
+                .put(RESERVATION_FAILED_MSG, reservationFailMsg);
         loggingFramework.logEvent(failEvent);
     }
 }

@@ -30,9 +30,9 @@ import rx.Observable;
  */
 public class ReservationSummaryPage implements ReservationFlowPage, ReservationSummaryView {
 
-    @BindView
+    @BindView(R.id.tw_reservation_summary_list)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tw_reservation_continue)
     Button continueReservationButton;
 
     private final MyBagStore myBagStore = MelvetixApplication.getInstance().getMyBagStore();

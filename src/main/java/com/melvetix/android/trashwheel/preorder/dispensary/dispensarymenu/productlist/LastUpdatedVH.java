@@ -23,7 +23,7 @@ public class LastUpdatedVH extends MappingAdapter.MappingViewHolder<LastUpdatedV
      */
     public static final Factory FACTORY = new Factory();
 
-    @BindView
+    @BindView(R.id.last_updated_at_item)
     TextView lastUpdated;
 
     public LastUpdatedVH(final View itemView) {

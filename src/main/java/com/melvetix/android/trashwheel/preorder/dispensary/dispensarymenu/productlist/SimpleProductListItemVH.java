@@ -26,27 +26,27 @@ public class SimpleProductListItemVH extends MappingAdapter.MappingViewHolder<Pr
 
   public static final Factory FACTORY = new Factory();
 
-  @BindView
+  @BindView(R.id.product_list_item_name)
   TextView name;
-  @BindView
+  @BindView(R.id.product_list_item_price)
   TextView price;
-  @BindView
+  @BindView(R.id.product_list_item_size)
   TextView size;
-  @BindView
+  @BindView(R.id.product_list_item_brand)
   TextView brand;
-  @BindView
+  @BindView(R.id.product_list_item_product_type)
   TextView productType;
-  @BindView
+  @BindView(R.id.product_list_item_image)
   ImageView image;
-  @BindView
+  @BindView(R.id.product_list_item_strain)
   TextView strain;
-  @BindView
+  @BindView(R.id.product_list_custom_content)
   FrameLayout customContentLayout;
-  @BindView
+  @BindView(R.id.product_list_item_pip_layout)
   ViewGroup pipsLayout;
-  @BindView
+  @BindView(R.id.product_list_item_thc)
   PipWidget thcPips;
-  @BindView
+  @BindView(R.id.product_list_item_cbd)
   PipWidget cbdPips;
 
   private SimpleProductListItemVH(final View itemView) {

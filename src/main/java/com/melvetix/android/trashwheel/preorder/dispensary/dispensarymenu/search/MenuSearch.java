@@ -104,12 +104,12 @@ public class MenuSearch extends FrameLayout implements MenuSearchView {
     }
 
     @SuppressWarnings("unused")
-    @OnClick public void onUpClicked() {
+    @OnClick(R.id.search_view_up) public void onUpClicked() {
         dismissSearchSubject.onNext(null);
     }
 
     @SuppressWarnings("unused")
-    @OnEditorAction public boolean onKeyboardSearchAction() {
+    @OnEditorAction(R.id.search_view_text) public boolean onKeyboardSearchAction() {
         dismissKeyboard();
         return true;
     }

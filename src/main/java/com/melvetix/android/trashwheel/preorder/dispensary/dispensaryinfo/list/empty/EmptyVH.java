@@ -17,7 +17,7 @@ public class EmptyVH extends MappingAdapter.MappingViewHolder<EmptyVM> {
   public static final MappingAdapter.Factory<EmptyVM, EmptyVH> FACTORY =
     new MappingAdapter.SimpleFactory<>(EmptyVM.class, EmptyVH::new, R.layout.empty_item);
 
-  @BindView TextView message;
+  @BindView(R.id.empty_message) TextView message;
 
   private EmptyVH(View itemView) {
     super(itemView);

@@ -24,8 +24,8 @@ public class HoursInfoVH extends MappingAdapter.MappingViewHolder<HoursInfoVM> {
       HoursInfoVH::new,
       R.layout.tw_dispensary_info_hoursinfo_item);
 
-  @BindView TextView title;
-  @BindView TextView content;
+  @BindView(R.id.hoursinfo_item_title) TextView title;
+  @BindView(R.id.hoursinfo_item_content) TextView content;
 
   private HoursInfoVH(View itemView) {
     super(itemView);

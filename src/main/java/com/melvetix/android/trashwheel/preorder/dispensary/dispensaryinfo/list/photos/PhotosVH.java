@@ -23,8 +23,8 @@ public class PhotosVH extends MappingAdapter.MappingViewHolder<PhotosVM> {
       PhotosVH::new,
       R.layout.tw_dispensary_info_photos_item);
 
-  @BindView RecyclerView photoList;
-  @BindView Button morePhotosBtn;
+  @BindView(R.id.photo_list) RecyclerView photoList;
+  @BindView(R.id.more_photos_btn) Button morePhotosBtn;
 
   private final PhotoAdapter adapter;
   private Subscription sub;

@@ -32,9 +32,9 @@ import rx.subjects.Subject;
  */
 public class BottomSheetFilterFragment extends BottomSheetDialogFragment implements BottomSheetFilterView {
 
-    @BindView TextView title;
-    @BindView RecyclerView filterList;
-    @BindDimen int bottomSheetFilterHeight;
+    @BindView(R.id.bottom_filter_sheet_title) TextView title;
+    @BindView(R.id.bottom_filter_sheet_list) RecyclerView filterList;
+    @BindDimen(R.dimen.bottom_sheet_filter_height) int bottomSheetFilterHeight;
 
     private Unbinder unbinder;
 

@@ -19,10 +19,10 @@ import com.melvetix.android.R;
 
 public class BottomSheetProductFilterVH extends RecyclerView.ViewHolder {
 
-    @BindView TextView title;
-    @BindView TextView count;
-    @BindView RadioButton radio;
-    @BindView ImageView icon;
+    @BindView(R.id.bottom_sheet_filter_item_title) TextView title;
+    @BindView(R.id.bottom_sheet_filter_item_count) TextView count;
+    @BindView(R.id.bottom_sheet_filter_item_radio) RadioButton radio;
+    @BindView(R.id.bottom_sheet_filter_item_icon) ImageView icon;
 
     public BottomSheetProductFilterVH(View itemView) {
         super(itemView);

@@ -1,0 +1,50 @@
+package com.melvetix.android.trashwheel.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import icepick.Icepick;
+
+/**
+ * Base of the preorder screens: binds the screen's views when its layout is set, and saves and
+ * restores the object that getInstanceState returns.
+ */
+public abstract class TrashwheelBaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Object state = getInstanceState();
+        if (state != null) {
+            Icepick.restoreInstanceState(state, savedInstanceState);
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Object state = getInstanceState();
+        if (state != null) {
+            Icepick.saveInstanceState(state, outState);
+        }
+    }
+
+    /** The screen's state object kept across recreation, or null when it keeps none. */
+    @Nullable
+    protected Object getInstanceState() {
+        return null;
+    }
+
+    /** Whether this screen tells the user about a failed sign-in state; off unless a screen asks. */
+    protected boolean shouldDisplayAuthStateErrors() {
+        return false;
+    }
+}
