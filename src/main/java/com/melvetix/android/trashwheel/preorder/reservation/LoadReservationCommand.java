@@ -45,7 +45,7 @@ public class LoadReservationCommand implements Command
   {
     // A failure that is still there after retries becomes an ERROR action, so the action stream
     // never ends with an error.
-    return fetchReservationFromApi().map(SetCurrentReservationAction::new)
+    return fetchReservationFromApi().<Action>map(SetCurrentReservationAction::new)
                                     .onErrorResumeNext(e -> Observable.just(new SetcurrentReservationErrorAction(e)));
   }
 

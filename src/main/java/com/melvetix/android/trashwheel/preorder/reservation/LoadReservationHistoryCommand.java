@@ -43,7 +43,7 @@ public class LoadReservationHistoryCommand implements Command
     // action. onErrorResumeNext keeps the stream from ending with an error.
     return apiClient.getReservations()
                     .compose(retryTransformer)
-                    .map(r -> new SetReservationHistoryAction(r.first, r.second))
+                    .<Action>map(r -> new SetReservationHistoryAction(r.first, r.second))
                     .onErrorResumeNext(e -> Observable.just(new SetReservationHistoryErrorAction(e)));
 
   }

@@ -36,7 +36,7 @@ public class LoadMyBagCommand implements Command {
         // SetBagErrorAction.
         return bagApiClient.getBag()
                 .compose(retryTransformer)
-                .map(state -> new UpdateMyBagAction(state))
+                .<Action>map(state -> new UpdateMyBagAction(state))
                 .onErrorResumeNext(e -> Observable.just(new SetBagErrorAction(e)));
 
     }

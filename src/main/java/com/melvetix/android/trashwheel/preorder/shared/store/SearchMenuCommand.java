@@ -45,7 +45,7 @@ public class SearchMenuCommand implements Command {
         // the stream with an error.
         return searchManager.search(query)
                 .subscribeOn(Schedulers.io())
-                .map(
+                .<Action>map(
                         products -> new SearchMenuSuccessAction(products)
                 )
                 .onErrorResumeNext(

@@ -152,11 +152,11 @@ public class ProductListItemVM implements MappingAdapter.MappingModel<ProductLis
 
   public int getTHCPips() {
     // A null pip count is shown as 0.
-    return product.getTHCPips() == null ? 0 : product.getTHCPips();
+    return product.getTHCPips() == null ? 0 : product.getTHCPips().intValue();
   }
 
   public int getCBDPips() {
-    return product.getCBDPips() == null ? 0 : product.getCBDPips();
+    return product.getCBDPips() == null ? 0 : product.getCBDPips().intValue();
   }
 
   public int getTHCPipsVisibility() {
