@@ -1,11 +1,7 @@
 package com.melvetix.android
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,21 +13,22 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvetix.android.activities.home.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
-import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
-import melvetix.android.onboarding.OnboardingActivity
 import melvetix.android.strains.detail.v1.StrainVideosActivity
 import melvetix.android.strains.explore.StrainExploreFragment
+import melvetix.android.strains.listV2.StrainListFragment
+import melvetix.android.strains.review.compose.ComposeStrainReviewActivity
+import melvetix.android.core.location.v2.LocationService
+import melvetix.android.core.ui.BetterRatingBar
+import android.widget.CheckBox
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.RecyclerView
 import melvetix.mobile.networking.clients.MelvetixApiClient
-import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,10 +42,82 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
+import com.melvetix.android.StrainScreens.app
+import com.melvetix.android.StrainScreens.formView
+import com.melvetix.android.StrainScreens.idle
+import com.melvetix.android.StrainScreens.launch
+import com.melvetix.android.StrainScreens.logIn
+import com.melvetix.android.StrainScreens.navigate
+import com.melvetix.android.StrainScreens.tap
+import com.melvetix.android.StrainScreens.texts
+import com.melvetix.android.StrainScreens.views
+import com.melvetix.android.StrainScreens.waitFor
+
+/** What the strains tests share: the app's start, its screen's texts and taps, its navigator. */
+object StrainScreens {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun launch(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+    }
+
+    /** Texts of Compose and of the Views inside it (review cards are Views in the Compose list). */
+    fun texts(activity: Activity) = Screen.texts(activity.window.decorView) +
+        views(activity.window.decorView).filter { it is TextView && it.isShown }.mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
+
+    /**
+     * Settles for up to three rounds: a loaded machine answers slowly. Compose's global snapshot
+     * observer starts once a JVM, on the first test's main looper, so state that flows write off the
+     * main thread is announced here as that observer would.
+     */
+    fun waitFor(activity: Activity, text: String) {
+        repeat(3) { Screen.settle { Snapshot.sendApplyNotifications(); texts(activity).any { it.contains(text) } } }
+        assertTrue(texts(activity).toString(), texts(activity).any { it.contains(text) })
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks the nearest clickable Compose node around the text, as a finger on it would. */
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    fun tap(window: View, text: String) {
+        for (root in views(window).filter { it.isShown && it is ViewRootForTest }) {
+            var n: SemanticsNode? = Screen.nodes((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n!!.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        error("no $text on screen: ${Screen.texts(window)}")
+    }
+
+    fun navigate(activity: MainActivity, request: NavigationRequest) =
+        Toothpick.openScope(activity).getInstance(Navigator::class.java).navigateTo(request)
+
+    /** Signs demo-fern in the way SignInTest does: onboarding's log-in, AppAuth, the sign-in stand-in. */
+    fun logIn(user: String = "demo-fern") = SignIn.fromOnboarding(user)
+
+    fun idle() = repeat(10) { Snapshot.sendApplyNotifications(); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+
+    /** The first shown View of the review form that [pick] finds, scrolling the form's list down to it. */
+    fun formView(form: Activity, pick: (View) -> Boolean): View {
+        val list = views(form.window.decorView).filterIsInstance<RecyclerView>().first()
+        for (position in 0 until list.adapter!!.itemCount) {
+            views(list).firstOrNull { it.isShown && pick(it) }?.let { return it }
+            list.scrollToPosition(position); idle()
+        }
+        return views(list).first { it.isShown && pick(it) }
+    }
+}
 
 /**
- * The strains jobs as a user reaches them: the Strains tab, a strain page, its reviews, where to buy it, its videos.
+ * The strains jobs as a user reaches them: the Strains tab, a strain page, its reviews, its videos.
  * Fixed order: the tests share the backend stand-in, whose data their saves and votes change.
+ * Where to buy, playlists and writing a review have classes, so JVMs, of their own: after another test's
+ * app in the same JVM, Compose state that Rx streams feed (the where-to-buy list, its title) stayed unshown.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -57,51 +126,6 @@ class StrainsTest {
         @BeforeClass @JvmStatic
         fun startBackend() = Backend.start()
     }
-
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun launch(): MainActivity {
-        ShadowChoreographer.setPaused(true)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-    }
-
-    /** Texts of Compose and of the Views inside it (review cards are Views in the Compose list). */
-    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView) +
-        views(activity.window.decorView).filter { it is TextView && it.isShown }.mapNotNull { (it as TextView).text?.toString()?.takeIf(String::isNotBlank) }
-
-    /**
-     * Settles for up to three rounds: a loaded machine answers slowly. Compose's global snapshot
-     * observer starts once a JVM, on the first test's main looper, so state that flows write off the
-     * main thread is announced here as that observer would.
-     */
-    private fun waitFor(activity: Activity, text: String) {
-        repeat(3) { Screen.settle { Snapshot.sendApplyNotifications(); texts(activity).any { it.contains(text) } } }
-        assertTrue(texts(activity).toString(), texts(activity).any { it.contains(text) })
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    /** Clicks the nearest clickable Compose node around the text, as a finger on it would. */
-    private fun tap(activity: Activity, text: String) {
-        for (root in views(activity.window.decorView).filter { it.isShown && it is ViewRootForTest }) {
-            var n: SemanticsNode? = Screen.nodes((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: continue
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n!!.config[SemanticsActions.OnClick].action!!.invoke()
-            return
-        }
-        error("no $text on screen: ${texts(activity)}")
-    }
-
-    private fun navigate(activity: MainActivity, request: NavigationRequest) =
-        Toothpick.openScope(activity).getInstance(Navigator::class.java).navigateTo(request)
-
-    private val auth get() = Toothpick.openScope(app).getInstance(MelvetixAuthService::class.java)
-
-    /** Signs demo-fern in the way SignInTest does: onboarding's log-in, AppAuth, the sign-in stand-in. */
-    private fun logIn(user: String = "demo-fern") = SignIn.fromOnboarding(user)
 
     @Test
     fun strainsTabShowsTheGenresAndTheirPlaylists() {
@@ -136,14 +160,6 @@ class StrainsTest {
     }
 
     @Test
-    fun whereToBuyListsTheDispensariesThatCarryTheStrain() {
-        val activity = launch()
-        navigate(activity, NavigationRequest.StrainAvailableNearby("harbor-haze"))
-        waitFor(activity, "mi away")
-        assertTrue(texts(activity).toString(), "Harbor Haze" in texts(activity))
-    }
-
-    @Test
     fun reviewsListShowsTheStrainsReviewsAndAHelpfulVoteReachesTheBackend() {
         logIn("demo-moss")
         val activity = launch()
@@ -162,5 +178,104 @@ class StrainsTest {
         val intent = Intent(app, StrainVideosActivity::class.java).putExtra("slug", "harbor-haze")
         val activity = Robolectric.buildActivity(StrainVideosActivity::class.java, intent).setup().get()
         waitFor(activity, "Harbor Haze up close")
+    }
+}
+
+/** Where to buy a strain nearby. Its own class, so its own JVM (see below). */
+@RunWith(RobolectricTestRunner::class)
+class StrainsNearbyTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun whereToBuyListsTheDispensariesThatCarryTheStrain() {
+        val activity = launch()
+        // The screen searches around the app's location, which the app learns from GeoIP after it starts,
+        // as a user comes to it from a strain page once located.
+        val location = Toothpick.openScope(app).getInstance(LocationService::class.java)
+        repeat(3) { Screen.settle { location.getCurrentLocation().isValid } }
+        assertTrue(location.getCurrentLocation().isValid)
+        navigate(activity, NavigationRequest.StrainAvailableNearby("harbor-haze"))
+        // The stand-in's answer at its GeoIP place: Green Harbor and Cedar Lane carry the strain (the exact-match
+        // section, headed "Shop Harbor Haze"), Lantern House carries strains with its effects (the similar section).
+        waitFor(activity, "Shop Harbor Haze")
+        waitFor(activity, "Lantern House")
+        assertTrue(texts(activity).toString(), "7.08 mi away" in texts(activity) && "Available nearby" in texts(activity))
+    }
+}
+
+/** A strain playlist from the Strains tab, with filter and sort. Its own class, so its own JVM (see below). */
+@RunWith(RobolectricTestRunner::class)
+class StrainPlaylistTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun playlistFromTheStrainsTabFiltersSortsAndOpensAStrain() {
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_strain_explorer
+        waitFor(activity, "Calm evenings")
+        tap(activity, "Calm evenings")
+        waitFor(activity, "Results count 3")
+        // What the filter and sort dialogs hand back to the list's view model (the dialogs are the filter area's).
+        val model = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<StrainListFragment>().first().viewModel
+        model.selectFilters(listOf(model.filters.flatMap { it.options }.first { it.title == "Indica" }))
+        waitFor(activity, "Results count 2")
+        val zToA = model.currentAvailableSorts.first { it.label == "Z - A" }
+        model.selectSort(zToA, model.currentAvailableSorts.indexOf(zToA))
+        waitFor(activity, "Sort by Z - A")
+        // Indica strains of the playlist, named backwards: Quiet Pine, then Moonwake.
+        Screen.settle { texts(activity).firstOrNull { it == "Quiet Pine" || it == "Moonwake" } == "Quiet Pine" }
+        assertEquals("Quiet Pine", texts(activity).first { it == "Quiet Pine" || it == "Moonwake" })
+        tap(activity, "Quiet Pine")
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last() }
+        repeat(3) { Screen.settle { shown() is melvetix.android.strains.detail.StrainDetailFragment } }
+        assertTrue(shown().toString(), shown() is melvetix.android.strains.detail.StrainDetailFragment)
+        waitFor(activity, "Quiet Pine")
+    }
+}
+
+/** Writing a strain review with tags. Its own class, so its own JVM (see below). */
+@RunWith(RobolectricTestRunner::class)
+class StrainReviewWriteTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun writingAReviewWithTagsSendsItAndTheReviewsListShowsIt() {
+        logIn("demo-fern")
+        val activity = launch()
+        // From the strain page, whose scope the form's scope hangs under.
+        navigate(activity, NavigationRequest.Strain("sea-glass"))
+        waitFor(activity, "write review")
+        tap(activity, "write review")
+        Screen.settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val form = Robolectric.buildActivity(ComposeStrainReviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        // The effect tags come from the stand-in's strains; a review needs one.
+        val tag = { v: View -> v is CheckBox && v.text.toString() == "relaxed" }
+        repeat(3) { Screen.settle { views(form.window.decorView).any(tag) } }
+        (formView(form) { it.id == melvetix.android.strains.R.id.rating_bar } as BetterRatingBar).rating = 4f
+        (formView(form) { it.id == melvetix.android.strains.R.id.review_input } as TextView).text = "Smooth and mellow at night."
+        idle()
+        formView(form, tag).performClick()
+        idle()
+        // Form and method: the first choice of each.
+        repeat(2) {
+            formView(form) { it is RadioGroup && views(it).none { b -> (b as? android.widget.RadioButton)?.isChecked == true } }
+                .let { (it as RadioGroup).getChildAt(0).performClick() }
+            idle()
+        }
+        formView(form) { it.id == melvetix.android.strains.R.id.save_button }.performClick()
+        Screen.settle { form.isFinishing }
+        assertTrue(texts(form).toString(), form.isFinishing)
+        navigate(activity, NavigationRequest.StrainReviewList(strainSlug = "sea-glass"))
+        waitFor(activity, "Smooth and mellow at night.")
     }
 }

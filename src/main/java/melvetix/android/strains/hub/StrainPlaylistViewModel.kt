@@ -192,11 +192,12 @@ class StrainPlaylistViewModel(
           strainHubStore.dispatch(StrainHubStateActions.setCoordinate(location.latLng))
         }
 
-      // On load params change load more strains.
+      // On load params change load more strains. The seed pairs the empty state with the current
+      // one, so the first load runs at once, also when the coordinate is already set.
       this += strainHubStore
         .observeState()
         .scan(
-          /* initial = */ strainHubStore.state to strainHubStore.state
+          /* initial = */ StrainHubState.INITIAL to strainHubStore.state
         ) { accu, value -> accu.second to value }
         .map {
           // Pairs the params built from the previous and current state, so a load runs only when
@@ -209,10 +210,10 @@ class StrainPlaylistViewModel(
         .map {
           // The flag is true when skip grew, as after loadMore, so the next page is appended; a
           // reset PagingContext does not grow skip, so results are replaced.
-          val previousParams = (it.first as GetStrainPlaylistV2Params)
+          val previousParams = (it.first as GetStrainPlaylistV2Params?)
           val nextParams = (it.second as GetStrainPlaylistV2Params)
 
-          (nextParams to (previousParams.skip < nextParams.skip))
+          (nextParams to ((previousParams?.skip ?: 0) < nextParams.skip))
         }
         .distinctUntilChanged { it.first }
         .flatMap { params -> strainHubCommandFactory.loadData(params.first, params.second).actions() }
