@@ -426,8 +426,8 @@ final class ConsumerRoutes extends BaseRoutes {
         JsonObject p = store.product(q.var("id"));
         Req.Area area = q.area(DEFAULT_RADIUS_MI);
         String fulfillment = q.q("filter[fulfillment]");
-        String wantedAmount = null;
-        if (q.q("variant_id") != null) {
+        String wantedAmount = q.q("filter[amount]");
+        if (wantedAmount == null && q.q("variant_id") != null) {
             long vid = Long.parseLong(q.q("variant_id"));
             for (JsonObject m : store.menuItems.values()) for (JsonObject v : J.objs(m, "variants")) if (J.l(v, "id") == vid) wantedAmount = J.s(v, "displayQuantity");
         }
@@ -483,7 +483,7 @@ final class ConsumerRoutes extends BaseRoutes {
             Comparator<JsonObject[]> c = switch (s[0]) {
                 case "price" -> Comparator.comparingDouble(x -> store.discounted(store.dealFor(x[0]), J.d(x[1], "price", 0)));
                 case "distance" -> Comparator.comparingDouble(x -> area.hasCenter() ? area.distance(J.d(store.owner.get(x[0]), "lat", 0), J.d(store.owner.get(x[0]), "lon", 0)) : 0);
-                case "thc" -> Comparator.comparingDouble(x -> J.d(x[0], "thc", 0));
+                case "thc", "strain_thc" -> Comparator.comparingDouble(x -> J.d(x[0], "thc", 0));
                 default -> null;
             };
             if (c != null) items.sort("desc".equals(s[1]) ? c.reversed() : c);
