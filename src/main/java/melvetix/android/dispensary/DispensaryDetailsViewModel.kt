@@ -318,7 +318,7 @@ class DispensaryDetailsViewModel(
     fun init(
         slug: String,
         initialTab: DispensaryTab? = null,
-        initialMenuArguments: MenuArguments,
+        initialMenuArguments: MenuArguments?,
         isDealMedicalOnly: Boolean,
         referrer: String,
         openWriteReview: Boolean

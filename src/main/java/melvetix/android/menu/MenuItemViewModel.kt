@@ -4,7 +4,7 @@ import melvetix.android.core.ext.toFormattedString
 import melvetix.android.core.model.menu.getCurrentVariant
 import melvetix.android.core.ui.displaymodels.MenuItemVariantDisplayModel
 import melvetix.mobile.models.menu.MenuItem
-import melvetix.mobile.models.menu.getDisplayName
+import melvetix.mobile.models.menu.displayName
 
 class MenuItemViewModel(val menuItem: MenuItem) {
 
@@ -52,7 +52,7 @@ class MenuItemViewModel(val menuItem: MenuItem) {
         get() = menuItem.isBrandVerified
 
     val productCategory: String
-        get() = menuItem.productCategory?.getDisplayName() ?: ""
+        get() = menuItem.productCategory?.displayName ?: ""
 
     val brandName: String
         get() = menuItem.brand.name

@@ -46,7 +46,7 @@ class DispensaryMenuAnalyticsContext(
   fun logMenuTypeButtonClick(currentMenuType: MenuType) {
     // Locale.US keeps the lowercased enum name the same on every device, e.g. unaffected by
     // Turkish dotted and dotless i rules.
-    logTap("menu_type_button", mapOf("current_menu_type" to currentMenuType.name.toLowerCase(Locale.US)))
+    logTap("menu_type_button", mapOf("current_menu_type" to currentMenuType.name.lowercase(Locale.US)))
   }
 
   fun logSortTap() {

@@ -172,9 +172,9 @@ open class DispensaryMenuFragment : TheseusBaseFragment() {
         // the filters and an unselected one is added.
         FilterChipList(
           modifier = Modifier.padding(vertical = 0.dp, horizontal = 16.dp),
-          availableFilters = availableFilters,
-          selectedFilters = selectedFilters,
-          onFiltersButtonClicked = {
+          groups = availableFilters,
+          options = selectedFilters,
+          onFilterButtonClick = {
             analyticsContext.logFilterTap()
             showMenuFilters(
               selectedGroup = null,
@@ -182,7 +182,7 @@ open class DispensaryMenuFragment : TheseusBaseFragment() {
               appliedFilters = selectedFilters
             )
           },
-          onFilterChipToggled = { filterOption: FilterOption, selected: Boolean ->
+          onFilterOptionClick = { filterOption: FilterOption, selected: Boolean ->
             if (selected) {
               // Turn OFF selected filters
               viewModel.applyFilters(selectedFilters - filterOption)
@@ -191,7 +191,7 @@ open class DispensaryMenuFragment : TheseusBaseFragment() {
               viewModel.applyFilters(selectedFilters + filterOption)
             }
           },
-          onFilterSubMenuClicked = { filterGroup: FilterGroup ->
+          onFilterGroupClick = { filterGroup: FilterGroup ->
             showMenuFilters(
               selectedGroup = filterGroup,
               availableFilters = availableFilters,
@@ -293,11 +293,11 @@ open class DispensaryMenuFragment : TheseusBaseFragment() {
               viewModel.shoppableDispensariesNearby.subscribeAsState(emptyList())
 
               InfoTierEmptyView(
-                dispensariesNearbyLoading = shoppableDispensariesNearbyLoading,
-                nearbyDispensaries = shoppableDispensariesNearby,
-                analyticsContext = analyticsContext,
-                onShopOtherDispensaries = { viewModel.selectShopOtherDispensariesNearby() },
-                onSelectNearbyDispensary = { dispensary ->
+                isLoading = shoppableDispensariesNearbyLoading,
+                dispensaries = shoppableDispensariesNearby,
+                context = analyticsContext,
+                onShowMap = { viewModel.selectShopOtherDispensariesNearby() },
+                onDispensaryClick = { dispensary ->
                   navigator.navigateTo(NavigationRequest.Dispensary(dispensary.slug))
                 }
               )
@@ -351,10 +351,10 @@ open class DispensaryMenuFragment : TheseusBaseFragment() {
   ) {
     // Applied filters are passed as a set, so duplicate options collapse into one.
     FilterScreenFragment.newInstance(
-      filters = availableFilters,
-      appliedFilters = appliedFilters.toSet(),
-      startingGroup = selectedGroup,
-      applyFilter = { selectedOptions: Collection<FilterOption> -> applySelectedFilterOptions(selectedOptions) }
+      initialGroups = availableFilters,
+      initialSelectedFilters = appliedFilters.toSet(),
+      initialSelectedGroup = selectedGroup,
+      applyFiltersCallback = { selectedOptions: Collection<FilterOption> -> applySelectedFilterOptions(selectedOptions) }
     ).show(childFragmentManager, null)
   }
 

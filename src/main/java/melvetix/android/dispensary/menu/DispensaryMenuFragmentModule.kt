@@ -31,7 +31,7 @@ class DispensaryMenuFragmentModule(private val scope: Scope) : Module() {
     val dispensaryStore = scope.getInstance(DispensaryStore::class.java)
 
     val state = DispensaryMenuState(
-      menuType = if (dispensaryStore.state.dispensary.isMedicalOnly()) {
+      menuType = if (dispensaryStore.state.dispensary.isMedicalOnly) {
         MenuType.MEDICAL
       } else {
         MenuType.RECREATIONAL

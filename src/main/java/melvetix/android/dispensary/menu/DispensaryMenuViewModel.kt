@@ -113,13 +113,13 @@ class DispensaryMenuViewModel(
                     val isFilteringEnabled = (filterGroup.count ?: 0) > 0
 
                     FilterGroup(
-                        key = key,
-                        label = label,
-                        sublabel = sublabel,
+                        id = key,
+                        title = label,
+                        subtitle = sublabel,
                         options = options,
-                        sortOrder = sortOrder,
+                        orderIndex = sortOrder,
                         type = type,
-                        isFilteringEnabled = isFilteringEnabled
+                        isEnabled = isFilteringEnabled
                     )
                 }
             }
@@ -407,7 +407,7 @@ class DispensaryMenuViewModel(
                 query = menuStore.state.searchQuery,
                 filters = menuStore.state.appliedFilters,
                 sorters = menuStore.state.appliedSorts,
-                menuBoost = menuStore.state.menuBoost,
+                boost = menuStore.state.menuBoost,
                 pagingContext = menuStore.state.pagingContext
             )
             .run { menuStore.run(this) }
@@ -453,7 +453,7 @@ class DispensaryMenuViewModel(
         navigator.navigateTo(
             NavigationRequest.MenuItem(
                 menuItem,
-                dispensaryUpdatePushPresent = dispensaryStore.state.arrivedFromDispensaryUpdatePush,
+                arrivedFromDispensaryUpdatePush = dispensaryStore.state.arrivedFromDispensaryUpdatePush,
                 menuType = menuStore.state.menuType
             )
         )
@@ -467,7 +467,7 @@ class DispensaryMenuViewModel(
 
     fun selectShopOtherDispensariesNearby() {
         // The zip is null when the dispensary has no address or postal code.
-        val financeArguments = FinderArguments(zip = dispensary.address?.postalCode)
+        val financeArguments = FinderArguments(initialLocation = dispensary.address?.postalCode)
 
         navigator.navigateTo(NavigationRequest.Finder(financeArguments))
     }
@@ -475,18 +475,18 @@ class DispensaryMenuViewModel(
     fun updateFilter(menuDeal: MenuDeal) {
         val menuFilterOption =
             MenuFilterOption(
-                key = "deal_title",
+                groupKey = "deal_title",
                 label = menuDeal.title,
                 value = menuDeal.title
             )
 
         val actions =
-            mutableListOf<SapphireAction>()
+            mutableListOf<SapphireAction<DispensaryMenuState>>()
                 .apply {
                     // Existing filters are cleared first, so the deal filter ends up as the only
                     // one applied.
                     add(ResetFiltersAction())
-                    add(SetMenuFilterSelectedAction(menuFilterOption, isSelected = true))
+                    add(SetMenuFilterSelectedAction(menuFilterOption, select = true))
 
                     val isDualLicensed = dispensaryStore.state.dispensary.isDualLicensed
                     val selectedMenuType = menuStore.state.menuType
@@ -506,7 +506,7 @@ class DispensaryMenuViewModel(
     }
 
     fun logMenuTypeButtonClick() {
-        analyticsContext.logMenuTypeButtonClick(menuType = menuStore.state.menuType)
+        analyticsContext.logMenuTypeButtonClick(currentMenuType = menuStore.state.menuType)
     }
 
     private fun handleMenuReload(): Disposable {
@@ -554,11 +554,11 @@ class DispensaryMenuViewModel(
      */
     internal fun createMenuVMs(state: DispensaryMenuState): List<MappingModel<*>> =
         when (val loadState = state.loadState) {
-            is LoadState.InProgress -> listOf(LoadingVM(matchParent = true))
+            is LoadState.InProgress -> listOf(LoadingVM())
             is LoadState.Error ->
                 listOf(
                     BotanicErrorVM(
-                        text = resourceProvider.getString(R.string.dispensary_menu_error_load)
+                        message = resourceProvider.getString(R.string.dispensary_menu_error_load)
                     )
                 )
             else -> {
@@ -569,11 +569,11 @@ class DispensaryMenuViewModel(
                     val hasFiltersApplied = state.appliedFilters.isNotEmpty()
                     listOf(
                         EmptyMenuVM(
-                            errorText =
+                            message =
                                 resourceProvider.getString(
                                     R.string.description_search_products_no_results
                                 ),
-                            showErrorText = hasFiltersApplied || hasSearchQuery
+                            showResetFilter = hasFiltersApplied || hasSearchQuery
                         )
                     )
                 } else {
@@ -659,10 +659,10 @@ class DispensaryMenuViewModel(
     private fun createMenuItemVMs(menuItems: List<MenuItem>): List<MappingModel<*>> =
         menuItems.map { menuItem ->
             MenuItemViewHolderModel(
-                viewModel = MenuItemCardViewModel(
+                menuItemCardViewModel = MenuItemCardViewModel(
                     menuItemViewModelFactory.newInstance(menuItem)
                 ),
-                displayModel = StrainDisplayModel(menuItem.strain ?: Strain.NONE),
+                strainDisplayModel = StrainDisplayModel(menuItem.strain ?: Strain.NONE),
                 cartViewModel = cartViewModel,
                 analyticsPayload = AnalyticsPayloadV2("menu_item", menuItem.toAnalyticsData().toMutableMap())
             )

@@ -46,7 +46,7 @@ class MenuFilterLogger(
   private fun logFilterAction(filter: ProductFilter, parent: ProductFilter?, select: Boolean) {
     filterItemTapEvent(if (select) "select" else "unselect").apply {
       put("name", filter.title)
-      put("type", if (filter.isSortType) "sort" else "filter")
+      put("type", if (filter.isSortType()) "sort" else "filter")
       if (parent != null) {
         put("parent", parent.title)
         val indexOf = parent.children.indexOf(filter)

@@ -70,7 +70,7 @@ private fun SortBy(sort: CharSequence, onClick: () -> Unit) {
     verticalAlignment = Alignment.CenterVertically
   ) {
     BotanicText(
-      text = sort,
+      sequence = sort,
       fontSize = Botanic.FontSize.XSmall
     )
     Icon(

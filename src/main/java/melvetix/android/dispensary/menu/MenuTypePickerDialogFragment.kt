@@ -59,8 +59,7 @@ class MenuTypePickerDialogFragment : BotanicBottomSheetDialogFragment() {
         }
     }
 
-    override val title: String
-        get() = resources.getString(R.string.menu_type_picker__title)
+    override fun getTitle(): String = resources.getString(R.string.menu_type_picker__title)
 
     override fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View? {
         val binding = MenuTypePickerBinding.inflate(inflater, parent, false)

@@ -43,8 +43,8 @@ fun DispensaryEgressView(
   Column(
       modifier = Modifier
         .botanicRoundedCornerShape()
-        .border(1.dp, Botanic.Color.LightGrey, RoundedCornerShape(8.dp))
-        .background(Botanic.Color.MelvetixWhite)
+        .border(1.dp, Botanic.Color.lightGrey, RoundedCornerShape(8.dp))
+        .background(Botanic.Color.melvetixWhite)
         .padding(horizontal = 24.dp, vertical = 16.dp)
         .onLayoutImpression { context.logImpression(TARGET_MARKET_EGRESS) },
       verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -94,15 +94,16 @@ fun DispensaryEgressView(
           onClick = {
             context.logTap(AnalyticsPayloadV2(TARGET_MARKET_EGRESS))
             model.selectRetailerEgress()
+          },
+          content = {
+            // The button label is fixed text and does not include the dispensary's website.
+            BotanicText(
+                text = stringResource(R.string.dispensary_continue_to_website),
+                fontSize = Botanic.FontSize.Micro,
+                fontWeight = FontWeight.W800
+            )
           }
-      ) {
-        // The button label is fixed text and does not include the dispensary's website.
-        BotanicText(
-            text = stringResource(R.string.dispensary_continue_to_website),
-            fontSize = Botanic.FontSize.Tiny,
-            fontWeight = FontWeight.W800
-        )
-      }
+      )
     }
   }
 }

@@ -8,7 +8,7 @@ interface IProduct {
   val description: String
   val imageUrl: String
   val brand: String
-  val type: ProductType
+  val type: ProductType?
   val sortOrder: Int
   val staffPickOrder: Int
   val isStaffPick: Boolean

@@ -29,5 +29,5 @@ data class ProductFilter(
     /**
      * Only sort-type filters report single-select; every other type returns false.
      */
-    override fun isSingleSelect(): Boolean = isSortType()
+    override val isSingleSelect: Boolean get() = isSortType()
 }

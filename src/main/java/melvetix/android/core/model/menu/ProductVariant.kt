@@ -12,7 +12,7 @@ data class ProductVariant(
     val quantity: Int = 0,
     val product: LegacyProduct = LegacyProduct.NONE
 ) : IProduct {
-    override val type: ProductType
+    override val type: ProductType?
         get() = product.type
 
     override val brand: String

@@ -51,7 +51,7 @@ interface DispensaryApiClient {
      */
     fun getDispensariesMatchingStrain(strain: Strain, location: Coordinate, pagingContext: SapphirePagingContext = SapphirePagingContext()): Single<DispensaryWithMatchingStrainsResults>
 
-    fun getMenu(slug: String, menuType: MenuType, appliedFilters: Set<MenuFilterOption>, appliedSorts: List<MenuSort>, query: String, boost: MenuBoost, take: Int, skip: Int): Single<Menu>
+    fun getMenu(slug: String, menuType: MenuType?, appliedFilters: Set<MenuFilterOption>, appliedSorts: List<MenuSort>, query: String, boost: MenuBoost?, take: Int, skip: Int): Single<Menu>
 
     fun getMenuDealBanners(slug: String, menuType: MenuType): Single<List<MenuDealBanner>>
 

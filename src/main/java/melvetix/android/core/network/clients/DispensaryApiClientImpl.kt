@@ -88,11 +88,11 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
 
   override fun getMenu(
     slug: String,
-    menuType: MenuType,
+    menuType: MenuType?,
     appliedFilters: Set<MenuFilterOption>,
     appliedSorts: List<MenuSort>,
     query: String,
-    boost: MenuBoost,
+    boost: MenuBoost?,
     take: Int,
     skip: Int
   ): Single<Menu> {

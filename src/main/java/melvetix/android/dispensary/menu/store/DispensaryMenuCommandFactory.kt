@@ -70,7 +70,7 @@ class DispensaryMenuCommandFactory(
     }
 
     fun updateSearchQueryCommand(query: String): SapphireCommand<DispensaryMenuState> {
-        return UpdateSearchQueryCommand(query = query)
+        return UpdateSearchQueryCommand(searchQuery = query)
     }
 
     /**
@@ -79,10 +79,10 @@ class DispensaryMenuCommandFactory(
     fun loadSponsoredMenuItems(): SapphireCommand<DispensaryMenuState> =
         LoadSponsoredMenuItemsCommand(
             dispensarySlug = dispensary.slug,
-            request = GetPromotedBrandMenuItemsParams(
+            params = GetPromotedBrandMenuItemsParams(
                 filters = menuStore.state.appliedFilters.toList(),
                 sorters = menuStore.state.appliedSorts,
-                searchQuery = menuStore.state.searchQuery,
+                query = menuStore.state.searchQuery,
                 boost = menuStore.state.menuBoost,
                 menuType = menuStore.state.menuType,
             ),
@@ -97,7 +97,7 @@ class DispensaryMenuCommandFactory(
 
     internal fun loadNearbyDispensaries(coordinate: Coordinate): LoadNearbyDispensariesCommand {
         return LoadNearbyDispensariesCommand(
-            currentCoordinate = coordinate,
+            coordinate = coordinate,
             dispensaryApiClient = dispensaryApiClient
         )
     }

@@ -95,10 +95,10 @@ object DispensaryMenuStateActions {
     }
 
     /**
-     * Writes the field named boost; null means the menu is loaded without a boost.
+     * Writes the field named menuBoost; null means the menu is loaded without a boost.
      */
     fun setMenuBoost(menuBoost: MenuBoost?) = { state: DispensaryMenuState ->
-        state.copy(boost = menuBoost)
+        state.copy(menuBoost = menuBoost)
     }
 
     fun setDispensariesNearby(dispensariesNearby: List<Dispensary>) = { state: DispensaryMenuState ->

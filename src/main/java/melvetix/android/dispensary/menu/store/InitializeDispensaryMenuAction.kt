@@ -43,7 +43,7 @@ class InitializeDispensaryMenuAction(private val dispensaryState: DispensaryStat
             appliedFilters = appliedFilters,
             appliedSorts = sortedAppliedSorts,
             menuType = menuType,
-            boost = menuBoost
+            menuBoost = menuBoost
         )
     }
 
@@ -74,9 +74,9 @@ class InitializeDispensaryMenuAction(private val dispensaryState: DispensaryStat
      */
     private fun createMenuFilter(key: String, value: String): MenuFilterOption {
         return MenuFilterOption(
-            key = key,
+            groupKey = key,
             value = value,
-            name = value
+            label = value
         )
     }
 }

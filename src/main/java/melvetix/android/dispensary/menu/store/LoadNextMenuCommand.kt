@@ -36,7 +36,7 @@ class LoadNextMenuCommand(
    * Errors become an Error paging state instead of ending the stream with a failure.
    */
   private fun load(): Observable<(DispensaryMenuState) -> DispensaryMenuState> = loadNextPage(pagingContext.nextPageContext())
-    .map { data ->
+    .map<(DispensaryMenuState) -> DispensaryMenuState> { data ->
       CompositeAction(
         DispensaryMenuStateActions.setPagingLoadState(LoadState.Success),
         updatePagingContextAction(data),
@@ -77,6 +77,6 @@ class LoadNextMenuCommand(
    * and 10 fetched, range becomes 20 until 30.
    */
   private fun updatePagingContextAction(data: List<MenuItem>) = { model: DispensaryMenuState ->
-    model.copy(pagingContext = pagingContext.nextPageContext().copy(range = model.model.size until model.model.size + data.size))
+    model.copy(pagingContext = pagingContext.nextPageContext().copy(cursor = model.model.size until model.model.size + data.size))
   }
 }

@@ -5,5 +5,5 @@ package melvetix.android.dispensary.menu.store
  */
 class ResetFiltersAction : (DispensaryMenuState) -> DispensaryMenuState {
   override fun invoke(oldState: DispensaryMenuState) =
-    oldState.copy(query = "", appliedFilters = setOf(), boost = null)
+    oldState.copy(searchQuery = "", appliedFilters = setOf(), menuBoost = null)
 }

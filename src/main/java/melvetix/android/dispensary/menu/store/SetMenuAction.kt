@@ -16,9 +16,9 @@ class SetMenuAction(private val menu: Menu, val pagingContext: PagingContext) : 
     model = menu.menuItems,
     pagingContext = pagingContext,
     filters = menu.filters,
-    sorters = menu.sorters,
+    sorterGroup = menu.sorters,
     quickFilters = createQuickFilters(menu),
-    totalCount = menu.totalCount
+    totalMenuSize = menu.totalCount
   )
 
   private fun createQuickFilters(menu: Menu): MenuQuickFilters {

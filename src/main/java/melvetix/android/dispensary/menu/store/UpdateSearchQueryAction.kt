@@ -5,5 +5,5 @@ class UpdateSearchQueryAction(private val searchQuery: String) : (DispensaryMenu
    * Trimming turns "  kush " into "kush", and whitespace-only input into an empty query.
    */
   override fun invoke(oldState: DispensaryMenuState): DispensaryMenuState =
-      oldState.copy(query = searchQuery.trim())
+      oldState.copy(searchQuery = searchQuery.trim())
 }

@@ -40,8 +40,8 @@ class ActiveCartDealVH(
                 val activeCartDeal = viewModel.dealBanner
                 // A missing header or subtitle shows as empty text rather than being skipped.
                 OfferIndicator(
-                        offerText = activeCartDeal.header ?: "",
-                        offerTermsText = activeCartDeal.subtitle ?: ""
+                        text = activeCartDeal.header ?: "",
+                        secondaryText = activeCartDeal.subtitle ?: ""
                 )
             }
         }

@@ -25,7 +25,7 @@ class DispensaryMenuAdapter(
     init {
         registerFactory(::MenuItemViewHolder)
 
-        registerFactory(MappingAdapter.SimpleFactory(::LastUpdatedVH))
+        registerFactory(::LastUpdatedVH)
         registerFactory(::EmptyMenuVH)
         registerFactory(::LoadingVH)
         registerFactory { parent -> HeaderVH(parent, R.layout.viewholder_dispensary_menu_header) }
@@ -54,8 +54,8 @@ class DispensaryMenuAdapter(
         recyclerView.removeAllItemDecorations()
         recyclerView.addItemDecoration(
             ListItemSpacingDecoration(
-                defaultSpacing = resourceProvider.getDimension(R.dimen.dispensary_tab_item_spacing),
-                spacingStrategy = ListItemSpacingDecoration.SpacingStrategy.V1
+                space = resourceProvider.getDimension(R.dimen.dispensary_tab_item_spacing),
+                spacingStrategy = ListItemSpacingDecoration.SpacingStrategy.v1
             )
         )
     }

@@ -29,9 +29,9 @@ class EmptyMenuVH(
       SimpleEmptyView(
           icon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
           title = stringResource(R.string.title_search_no_result),
-          subTitle = viewModel.message,
-          ctaLabel = if (viewModel.showResetFilter) stringResource(R.string.cta_search_no_results) else "",
-          onTryAgainClicked = remember(events) { { events.onNext(Event.ResetFilter) } }
+          description = viewModel.message,
+          callToActionButtonText = if (viewModel.showResetFilter) stringResource(R.string.cta_search_no_results) else "",
+          onCallToActionClicked = remember(events) { { events.onNext(Event.ResetFilter) } }
       )
     }
     // Sent on every bind, not once per display, so each rebind of this holder reports another

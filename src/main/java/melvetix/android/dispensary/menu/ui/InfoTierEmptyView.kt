@@ -80,7 +80,7 @@ private fun ShoppableDispensariesNearby(
     // onLayoutImpression with its own dispensary.
     dispensaries.isNotEmpty() ->
       HorizontalCarousel(
-        stickyHeaderContent = {
+        header = {
           Row(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
             horizontalArrangement = Arrangement.Start,
@@ -102,15 +102,15 @@ private fun ShoppableDispensariesNearby(
         },
         items = dispensaries,
         contentPadding = PaddingValues(16.dp),
-        renderItem = { model ->
+        itemContent = { model ->
           ComposeDispensaryCardView(
             modifier = Modifier
               .width(260.dp)
               .height(220.dp)
-              .onLayoutImpression(onImpressed = {
+              .onLayoutImpression(callback = {
                 onDispensaryImpression(model.dispensary)
               }),
-            viewModel = model,
+            model = model,
             onClick = { onDispensaryClick(model.dispensary) }
           )
         }

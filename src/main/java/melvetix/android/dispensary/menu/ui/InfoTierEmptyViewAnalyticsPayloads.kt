@@ -11,7 +11,7 @@ internal object InfoTierEmptyViewAnalyticsPayloads {
    * Impressions and taps on a card both use this payload, so both carry the dispensary's data.
    */
   fun otherDispensary(dispensary: Dispensary) = AnalyticsPayloadV2(
-    elementName = "other_dispensary",
-    data = dispensary.toData()
+    target = "other_dispensary",
+    data = dispensary.toData().toMutableMap()
   )
 }

@@ -35,7 +35,7 @@ class MenuItemViewHolder(parent: ViewGroup) : MappingViewHolder<MenuItemViewHold
             events.onNext(MenuEvent.MenuItemClickEvent(menuItem, viewModel.analyticsPayload))
           }
         }
-        MenuItemCard(viewModel = menuItemCardViewModel, onClick = onClick)
+        MenuItemCard(model = menuItemCardViewModel, onClick = onClick)
       }
     }
   }

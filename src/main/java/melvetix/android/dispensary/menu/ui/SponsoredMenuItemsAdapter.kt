@@ -19,8 +19,8 @@ class SponsoredMenuItemsAdapter(scope: Scope) : MappingAdapter(scope) {
     // Set after inflation, so this fixed 240x360 dp size replaces the layout's own params.
     return super.onCreateViewHolder(parent, viewType).also {
       it.itemView.layoutParams = ViewGroup.LayoutParams(
-        parent.context.dp(240).toInt(),
-        parent.context.dp(360).toInt()
+        240.dp(parent.context).toInt(),
+        360.dp(parent.context).toInt()
       )
     }
   }

@@ -14,7 +14,7 @@ import toothpick.Toothpick
 class SponsoredMenuItemsRVH(parent: ViewGroup) : MappingViewHolder<SponsoredMenuItemsRVM>(parent, R.layout.viewholder_sponsored_menu_items) {
   private val viewBinding = ViewholderSponsoredMenuItemsBinding.bind(itemView).apply {
     // Added once at construction. Adding it in bind would stack another 12 dp gap on every rebind.
-    sponsoredMenuItemRecyclerView.addItemDecoration(ListItemSpacingDecoration(itemView.context.dp(12).toInt()))
+    sponsoredMenuItemRecyclerView.addItemDecoration(ListItemSpacingDecoration(12.dp(itemView.context).toInt()))
   }
   /**
    * Set in fulfillDependencies. Calling bind before that throws, because the property is still
@@ -25,7 +25,7 @@ class SponsoredMenuItemsRVH(parent: ViewGroup) : MappingViewHolder<SponsoredMenu
   override fun bind(viewModel: SponsoredMenuItemsRVM, events: PublishSubject<Any>) {
     // Nested cards publish their click events to this row's own subject.
     adapter.setEventsSubject(events)
-    viewBinding.sponsoredBrandName.text = getResourceProvider().getString(R.string.menu_sponsored_brand_name, viewModel.brandName)
+    viewBinding.sponsoredBrandName.text = resourceProvider.getString(R.string.menu_sponsored_brand_name, viewModel.brandName)
     adapter.replaceItems(viewModel.menuItemViewHolderModels)
   }
 

@@ -29,7 +29,7 @@ fun DispensaryInfoAccessoryContent(
     ) {
         // Fixed 24dp logo clipped to the shared rounded shape, whatever the source image size.
         RemoteImage(
-            url = model.imageUrl,
+            url = model.imageUrl.orEmpty(),
             modifier = Modifier
                 .size(24.dp)
                 .clip(botanicRoundedCornerShape),

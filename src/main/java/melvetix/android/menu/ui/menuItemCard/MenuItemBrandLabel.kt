@@ -30,7 +30,7 @@ fun MenuItemBrandLabel(
         }
 
         BotanicText(
-            text = annotatedText,
+            string = annotatedText,
             fontSize = fontSize,
             inlineContent = mapOf(
                 "icon" to InlineTextContent(

@@ -24,7 +24,7 @@ internal fun MenuItemCannabinoid(
         // Blank parts are skipped rather than drawn empty, so spacedBy adds no stray gap; if both
         // are blank the row is empty.
         if (label.isNotBlank()) {
-            BotanicText(text = label, style = Botanic.FontSize.XSmall, fontWeight = FontWeight.W600)
+            BotanicText(text = label, fontSize = Botanic.FontSize.XSmall, fontWeight = FontWeight.W600)
         }
 
         if (value.isNotBlank()) {
@@ -32,7 +32,7 @@ internal fun MenuItemCannabinoid(
             BotanicText(
                 text = stringResource(R.string.dispensary_menu_cbd_content, value),
                 fontWeight = FontWeight.W600,
-                style = Botanic.FontSize.XSmall
+                fontSize = Botanic.FontSize.XSmall
             )
         }
     }

@@ -70,15 +70,15 @@ private fun MenuItemCardVerticalContent(
 
         if (model.showCannabinoidContent) {
             MenuItemCannabinoid(
-                thcContentStr = model.thcContentLabel,
-                cbdContentStr = model.cbdContentLabel,
+                label = model.thcContentLabel,
+                value = model.cbdContentLabel,
             )
         }
 
         if (model.showRating) {
             ComposeBotanicRatingView(
                 rating = model.ratingValue,
-                reviewCount = model.reviewCountValue,
+                reviewCount = model.reviewCountValue.toLong(),
             )
         }
 
@@ -128,15 +128,15 @@ private fun MenuItemCardHorizontalContent(
 
             if (model.showCannabinoidContent) {
                 MenuItemCannabinoid(
-                    thcContentStr = model.thcContentLabel,
-                    cbdContentStr = model.cbdContentLabel
+                    label = model.thcContentLabel,
+                    value = model.cbdContentLabel
                 )
             }
 
             if (model.showRating) {
                 ComposeBotanicRatingView(
                     rating = model.ratingValue,
-                    reviewCount = model.reviewCountValue,
+                    reviewCount = model.reviewCountValue.toLong(),
                 )
             }
 

@@ -29,5 +29,5 @@ class MenuItemCardViewModel(
     val cbdContentLabel = menuItemViewModel.cbdContent
     val showRating = menuItemViewModel.isRatingVisible
     val quantity = menuItemViewModel.quantity
-    val variantDisplayModel: MenuItemVariantDisplayModel = menuItemViewModel.variantDisplayModel
+    val variantDisplayModel: MenuItemVariantDisplayModel? = menuItemViewModel.variantDisplayModel
 }

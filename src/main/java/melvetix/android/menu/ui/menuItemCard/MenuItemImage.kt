@@ -27,7 +27,7 @@ fun MenuItemImage(
             modifier = Modifier
                 .height(114.dp)
                 .aspectRatio(1f),
-            imageUrl = imageUrl,
+            url = imageUrl,
         )
     }
 }

@@ -30,12 +30,12 @@ fun MenuItemPrice(
         // only when the item is not on sale.
         if (model.showSaleIndicator) {
             SaleIndicator(
-                discountLabel = model.discountLabel,
-                originalPrice = model.originalPrice,
+                discount = model.discountLabel,
+                price = model.originalPrice,
             )
         } else if (model.showOfferIndicator) {
             OfferIndicator(
-                offersTitle = model.offersTitle,
+                text = model.offersTitle,
             )
         }
     }

@@ -1,11 +1,16 @@
 package melvetix.android.core.model.menu.filter
 
+import melvetix.android.core.model.filter.FilterOption
+
 interface MenuFilterSortOption<T> {
   val label: String
   val value: T
   val groupKey: String
   val badge: String?
   val isEnabled: Boolean
+  val sortOrder: Int
+
+  fun toFilterOption(): FilterOption
 }
 
 /**

@@ -11,7 +11,7 @@ import melvetix.mobile.models.menu.MenuSortOrder
 fun MenuSortOptionDTO.toMenuFilterSortOption(groupKey: String): MenuFilterSortOption<MenuSortOrder> {
   return MenuSortOption(
     groupKey = groupKey,
-    displayName = label.orEmpty(),
+    label = label.orEmpty(),
     value = MenuSortOrder.valueOf(value.orEmpty()),
     sortOrder = sortOrder ?: 0
   )
@@ -24,7 +24,7 @@ fun MenuSortOptionDTO.toMenuSort(groupKey: String): MenuSort? {
   val sortOrder = MenuSortOrder.parse(value.orEmpty()) ?: return null
   return MenuSort(
     label = label.orEmpty(),
-    groupKey = groupKey,
+    key = groupKey,
     value = sortOrder
   )
 }
