@@ -21,6 +21,7 @@ public class PhotoView extends AppCompatImageView {
   private final ScaleGestureDetector scaleDetector;
   private final GestureDetector dragDetector;
   private OnPhotoTapListener photoTapListener;
+  private OnScaleChangedListener scaleChangedListener;
 
   public PhotoView(Context context) {
     this(context, null);
@@ -40,6 +41,9 @@ public class PhotoView extends AppCompatImageView {
         float factor = Math.max(1f / scale, Math.min(detector.getScaleFactor(), MAX_SCALE / scale));
         suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
         applyMatrix();
+        if (scaleChangedListener != null) {
+          scaleChangedListener.onScaleChange(factor, detector.getFocusX(), detector.getFocusY());
+        }
         return true;
       }
     });
@@ -155,5 +159,9 @@ public class PhotoView extends AppCompatImageView {
     drawMatrix.set(baseMatrix);
     drawMatrix.postConcat(suppMatrix);
     setImageMatrix(drawMatrix);
+  }
+
+  public void setOnScaleChangeListener(OnScaleChangedListener listener) {
+    scaleChangedListener = listener;
   }
 }

@@ -36,7 +36,7 @@ interface DispensaryApiClient {
 
     fun createReview(dispensarySlug: String, review: CreateDispensaryReviewParams): Single<Long>
 
-    fun getMenuItem(id: Long, userCoordinate: Coordinate): Single<MenuItem>
+    fun getMenuItem(id: Long, userCoordinate: Coordinate?): Single<MenuItem>
 
     /**
      * kind and menuType default to null, but skip and take come after them and have no default.

@@ -112,7 +112,7 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
     )
   }
 
-  override fun getMenuItem(id: Long, userCoordinate: Coordinate): Single<MenuItem> {
+  override fun getMenuItem(id: Long, userCoordinate: Coordinate?): Single<MenuItem> {
     return melvetixApiClient.rxGetMenuItemDetail(id = id, coordinate = userCoordinate)
   }
 

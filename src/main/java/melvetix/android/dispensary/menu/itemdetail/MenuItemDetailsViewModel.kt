@@ -85,7 +85,7 @@ class MenuItemDetailsViewModel(
     val subscriptions = CompositeDisposable()
 
     // initialize picked menu type
-    store.dispatch { it.copy(pickedMenuType = menuType) }
+    store.dispatch { it.copy(variantMenuTypeFilter = menuType) }
 
     // listen for load commands
     subscriptions += commandFactory.loadMenuItem(menuItemId, variantId)
@@ -118,7 +118,7 @@ class MenuItemDetailsViewModel(
     return addToCartService.addToCartOnWeb(
         menuItemId = store.state.data.id,
         dispensarySlug = store.state.data.dispensary.slug,
-        menuItemVariantId = store.state.selectedVariant?.id,
+        variantId = store.state.selectedVariant?.id,
         menuType = store.state.selectedVariant?.menuType
       )
   }
@@ -168,7 +168,7 @@ class MenuItemDetailsViewModel(
       val url = localeProvider.urlForPath(menuItem.webUrlPath())
       navigator.navigateTo(
         NavigationRequest.Email(
-          dest = "reportaconcern@mail.example",
+          recipientEmail = "reportaconcern@mail.example",
           subject = resourceProvider.getString(R.string.report_menu_item_email_subject),
           body = resourceProvider.getString(R.string.report_menu_item_email_body, url)
         )
@@ -185,7 +185,7 @@ class MenuItemDetailsViewModel(
     val models = createProductVMs(state).toMutableList()
 
     models += when (state.strainLoadState) {
-      LoadState.InProgress -> listOf(LoadingVM(tag = "strain-loading", isInline = true))
+      LoadState.InProgress -> listOf(LoadingVM(id = "strain-loading", inline = true))
       LoadState.Success -> {
         val strain = state.strain
         if (strain != null) {
@@ -221,7 +221,7 @@ class MenuItemDetailsViewModel(
           MenuItemVariantVM(
             displayModel = MenuItemVariantDisplayModel(variant),
             isSelected = variant.id == state.selectedVariant?.id,
-            showOtherMenuVariants = state.showOtherMenuTypeVariants
+            showMenuTypeLabel = state.showOtherMenuTypeVariants
           )
         }
       )
@@ -243,8 +243,8 @@ class MenuItemDetailsViewModel(
     if (menuItem.onlineFulfillmentEnabled) {
       models += listOf(
         MenuItemAddToBagVM(
-          text = R.string.label_add_to_bag_web,
-          icon = R.drawable.ic_baseline_exit_to_app_24
+          addToBagCopy = R.string.label_add_to_bag_web,
+          leftIconDrawable = R.drawable.ic_baseline_exit_to_app_24
         )
       )
     }
@@ -259,7 +259,7 @@ class MenuItemDetailsViewModel(
       ListItemSpacingVM(R.dimen.menu_item_section_spacing),
       MenuItemAboutProductVM(
         AboutProductViewModel(
-          userLocation = state.userLocation, desc = desc
+          location = state.userLocation, description = desc
         )
       ),
     )

@@ -111,7 +111,7 @@ class MenuItemFragment : TheseusBaseFragment() {
         configureView()
         observeViewEvents()
         observeViewModel()
-        registerForBottomAlerts(this)
+        registerForBottomAlerts()
     }
 
     override fun onInstallModules(scope: Scope) {
@@ -155,9 +155,9 @@ class MenuItemFragment : TheseusBaseFragment() {
     private fun navigateToQualifyingOffers(dispensary: Dispensary, offer: MenuDeal) {
         val request = NavigationRequest.Dispensary(
             slug = dispensary.slug,
-            menuArguments = MenuArguments(
+            initialMenuArguments = MenuArguments(
                 slug = dispensary.slug,
-                filter = MenuArguments.MenuFilters(
+                filters = MenuArguments.MenuFilters(
                     dealTitle = offer.title
                 )
             )
@@ -203,7 +203,7 @@ class MenuItemFragment : TheseusBaseFragment() {
                 // productId is null when no variant is selected.
                 productDetailLogger.logAvailableForPickupTap(
                     menuItem = viewModel.menuItem,
-                    productId = viewModel.selectedVariant?.id
+                    variantId = viewModel.selectedVariant?.id
                 )
             }
 
@@ -250,7 +250,7 @@ class MenuItemFragment : TheseusBaseFragment() {
         disposables += adapter.observeEvents()
             .ofType(MenuItemDetailEvent.Prop65WarningClickEvent::class.java)
             .subscribe {
-                navigator.navigateTo(NavigationRequest.Webpage("https://www.p65warnings.ca.gov", openInTab = true))
+                navigator.navigateTo(NavigationRequest.Webpage("https://www.p65warnings.ca.gov", useCustomTab = true))
             }
 
         // Receives every MenuItemDetailEvent, including those handled above, and forwards each to

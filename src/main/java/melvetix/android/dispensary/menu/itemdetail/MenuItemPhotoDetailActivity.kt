@@ -56,10 +56,10 @@ class MenuItemPhotoDetailActivity : TheseusBaseActivity() {
   }
 
   private fun setupView() {
-    viewBinding.image.setFade(false)
-    viewBinding.image.setShowPlaceholder(false)
-    viewBinding.image.setAutoResize(false)
-    viewBinding.image.setPreserveImageMatrix(true)
+    viewBinding.image.fade = false
+    viewBinding.image.showPlaceholder = false
+    viewBinding.image.autoResize = false
+    viewBinding.image.preserveImageMatrix = true
     viewBinding.image.setOnScaleChangeListener { scaleFactor, _, _ ->
       // When starting to zoom, track analytics, and remove listener from img view.
       if (scaleFactor > 1.0f) {

@@ -32,8 +32,8 @@ class ProductDetailLogger(
   fun logMenuItemStrainImpression(menuItem: MenuItem) {
     loggingFramework.logEvent(
       AnalyticsPayload(
-        value = VALUE_SCREEN,
-        section = "strain_info",
+        screen = VALUE_SCREEN,
+        target = "strain_info",
         id = menuItem.id.toString()
       ).toImpressionEvent()
     )
@@ -41,8 +41,8 @@ class ProductDetailLogger(
 
   fun logImageTap(menuItem: MenuItem) {
     val event = LogEvent.tap(
-      value = VALUE_SCREEN,
-      section = "image",
+      screen = VALUE_SCREEN,
+      target = "image",
       data = menuItem.toMenuItemAnalyticsData()
     )
     loggingFramework.logEvent(event)
@@ -50,8 +50,8 @@ class ProductDetailLogger(
 
   fun logOfferTap(offer: MenuDeal) {
     val event = LogEvent.tap(
-      value = VALUE_SCREEN,
-      section = "offer",
+      screen = VALUE_SCREEN,
+      target = "offer",
       data = offer.toAnalyticsData()
     )
     loggingFramework.logEvent(event)
@@ -59,8 +59,8 @@ class ProductDetailLogger(
 
   fun logAllOffersTap() {
     val event = LogEvent.tap(
-      value = VALUE_SCREEN,
-      section = "all_offers"
+      screen = VALUE_SCREEN,
+      target = "all_offers"
     )
     loggingFramework.logEvent(event)
   }

@@ -35,7 +35,7 @@ class ReportMenuItemVH(
             horizontal = 16.dp,
             vertical = 24.dp
           ),
-        text = buildAnnotatedString {
+        string = buildAnnotatedString {
           append("Notice a problem? ")
           // Only the text up to pop() is bold and underlined. "Notice a problem?" stays plain.
           pushStyle(SpanStyle(fontWeight = FontWeight.W600, textDecoration = TextDecoration.Underline))

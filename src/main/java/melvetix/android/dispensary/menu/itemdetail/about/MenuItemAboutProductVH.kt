@@ -19,15 +19,15 @@ internal class MenuItemAboutProductVH(
 
   @Composable
   override fun Content(
-    vm: MenuItemAboutProductVM,
-    subject: PublishSubject<MenuItemDetailEvent>
+    viewModel: MenuItemAboutProductVM,
+    events: PublishSubject<Any>
   ) {
     // Warning clicks push the singleton Prop65WarningClickEvent onto the shared subject. Start,
     // end and bottom padding are set here, not by the shared view.
     AboutProductView(
       modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-      viewModel = vm.viewModel,
-      onProp65WarningClick = { subject.onNext(MenuItemDetailEvent.Prop65WarningClickEvent) }
+      model = viewModel.viewModel,
+      onClickProp65Warning = { events.onNext(MenuItemDetailEvent.Prop65WarningClickEvent) }
     )
   }
 }

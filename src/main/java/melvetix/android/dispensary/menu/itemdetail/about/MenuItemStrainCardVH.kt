@@ -24,9 +24,9 @@ internal class MenuItemStrainCardVH(
     // Content is set again on each bind, so a recycled holder shows the new strain.
     composeView.setBotanicContent {
       StrainDetailPreviewCardContainer(
-        strainDetailViewModel = viewModel.strainDetailViewModel,
+        model = viewModel.strainDetailViewModel,
         onCardClick = { events.onNext(viewModel) },
-        onReviewClick = { events.onNext(MenuItemDetailsEvent.StrainReviewCountClick) },
+        onRatingClick = { events.onNext(MenuItemDetailsEvent.StrainReviewCountClick) },
       )
     }
   }

@@ -61,7 +61,7 @@ fun ComposeMenuItemHeader(
             }
         }
         BotanicText(
-            text = string,
+            string = string,
             inlineContent = mapOf(
                 "bv" to InlineTextContent(
                     Placeholder(16.sp, 16.sp, PlaceholderVerticalAlign.TextCenter)

@@ -38,13 +38,13 @@ class ComposeMenuItemHeaderViewWrapper @JvmOverloads constructor(
     BotanicTheme {
       ComposeMenuItemHeader(
         name = nameState.value,
-        brandName = brandNameState.value,
-        isBrandVerified = isBrandVerifiedState.value,
-        category = categoryState.value,
-        thcLabel = thcLabelState.value,
-        cbdLabel = cbdLabelState.value,
+        brand = brandNameState.value,
+        isVerified = isBrandVerifiedState.value,
+        details = categoryState.value,
+        thc = thcLabelState.value,
+        cbd = cbdLabelState.value,
         imageUrl = imageUrlState.value,
-        imageClickListener = imageClickListenerState.value
+        onClick = imageClickListenerState.value
       )
     }
   }

@@ -1,5 +1,8 @@
 package melvetix.android.dispensary.menu.itemdetail.offers
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,13 +11,26 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlin.collections.emptyList
 import melvetix.android.dispensary.R
+import melvetix.android.ui.botanic.BotanicBottomSheetDialogFragment
 import melvetix.android.ui.botanic.compose.Botanic
 import melvetix.android.ui.botanic.compose.BotanicText
+import melvetix.android.ui.botanic.compose.setBotanicContent
+
+/** The menu item's offers, as a bottom sheet over the menu item page; a tap opens the dispensary's menu for that offer. */
+class OffersBottomSheetDialogFragment : BotanicBottomSheetDialogFragment() {
+
+  /** Set by OffersBottomSheetDialogFragment__MemberInjector from the menu item page's scope. */
+  lateinit var viewModel: OffersBottomSheetDialogViewModel
+
+  override fun getContentView(inflater: LayoutInflater, parent: ViewGroup?): View =
+    ComposeView(requireContext()).apply { setBotanicContent { OffersBottomSheet(viewModel) } }
+}
 
 @Composable
 fun OffersBottomSheet(model: OffersBottomSheetDialogViewModel) {

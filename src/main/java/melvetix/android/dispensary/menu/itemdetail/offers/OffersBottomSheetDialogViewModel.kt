@@ -30,13 +30,13 @@ class OffersBottomSheetDialogViewModel(
     // Logged before navigation, so the tap is recorded even if navigation leaves this screen.
     logger.logOfferTap(offer)
 
-    // The menu opens searched by the offer title.
+    // The menu opens filtered to the offer's deal title.
     navigator.navigateTo(NavigationRequest.Dispensary(
       slug = menuItemStore.state.data.dispensary.slug,
-      menuArguments = MenuArguments(
+      initialMenuArguments = MenuArguments(
         slug = menuItemStore.state.data.dispensary.slug,
         filters = MenuArguments.MenuFilters(
-          search = offer.title,
+          dealTitle = offer.title,
         )
       )
     ))

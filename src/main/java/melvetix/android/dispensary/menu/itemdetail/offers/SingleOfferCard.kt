@@ -38,7 +38,7 @@ fun SingleOfferCard(
       if (offer.showFinePrint) {
         BotanicText(
           text = offer.finePrint,
-          color = Botanic.Color.Grey,
+          color = Botanic.Color.grey,
           fontSize = Botanic.FontSize.XSmall,
         )
       }

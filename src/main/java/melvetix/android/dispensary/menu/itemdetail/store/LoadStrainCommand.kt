@@ -17,7 +17,7 @@ class LoadStrainCommand(
 ) : BaseSapphireLoadCmd<Strain, MenuItemState>() {
 
     // Without a slug there is no strain to load, so no actions are emitted.
-    override fun actions(): Observable<out (MenuItemState) -> MenuItemState> =
+    override fun actions(): Observable<(MenuItemState) -> MenuItemState> =
         if (strainSlug.isEmpty())
             Observable.empty()
         else

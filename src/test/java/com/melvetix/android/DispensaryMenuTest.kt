@@ -1,0 +1,139 @@
+package com.melvetix.android
+
+import com.melvetix.android.activities.home.MainActivity
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import java.util.concurrent.CopyOnWriteArrayList
+import melvetix.android.core.FragmentSingleton
+import melvetix.android.core.auth.AuthenticatedActivityModule
+import melvetix.android.core.ext.newModule
+import melvetix.android.core.rx.observeOnMainThread
+import melvetix.android.core.ui.FragmentModule
+import melvetix.android.core.ui.rv.HeaderVM
+import melvetix.android.core.ui.rv.MappingModel
+import melvetix.android.dispensary.DispensaryDetailsViewModel
+import melvetix.android.dispensary.R
+import melvetix.android.dispensary.core.DispensaryStore
+import melvetix.android.dispensary.menu.DispensaryMenuFragmentModule
+import melvetix.android.dispensary.menu.DispensaryMenuViewModel
+import melvetix.android.dispensary.menu.ui.ActiveCartDealVM
+import melvetix.android.dispensary.menu.ui.MenuItemViewHolderModel
+import melvetix.android.dispensary.menu.ui.SponsoredMenuItemsRVM
+import melvetix.android.dispensary.menu.itemdetail.MenuItemFragment
+import melvetix.android.dispensary.menu.itemdetail.addtobag.MenuItemAddToBagVM
+import melvetix.android.dispensary.menu.itemdetail.header.MenuItemHeaderVM
+import melvetix.android.dispensary.menu.itemdetail.offers.SingleOfferRVM
+import melvetix.android.dispensary.menu.itemdetail.variant.MenuItemVariantCarouselVM
+import melvetix.android.nav.NavigationRequest
+import melvetix.android.nav.Navigator
+import melvetix.android.ui.inappreview.InAppReviewModule
+import melvetix.mobile.models.Sort
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import toothpick.Toothpick
+
+/**
+ * The dispensary page's Menu tab: the page's scope as DispensaryFragment installs it (details view model
+ * and dispensary store), the tab's module beneath it as DispensaryMenuFragment installs it, the stand-in answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DispensaryMenuTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    private val disposables = CompositeDisposable()
+
+    @After
+    fun dispose() = disposables.clear()
+
+    private fun menuTab(slug: String): DispensaryMenuViewModel {
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = Toothpick.openScopes(main, "dispensary-page")
+        page.bindScopeAnnotation(FragmentSingleton::class.java)
+        page.installModules(FragmentModule(), newModule {
+            bind(DispensaryDetailsViewModel::class.java).singletonInScope()
+            bind(DispensaryStore::class.java).singletonInScope()
+        }, InAppReviewModule(page), AuthenticatedActivityModule())
+        disposables += page.getInstance(DispensaryDetailsViewModel::class.java)
+            .init(slug = slug, initialMenuArguments = null, isDealMedicalOnly = false, referrer = "", openWriteReview = false)
+        val tab = Toothpick.openScopes(main, "dispensary-page", "dispensary-menu")
+        tab.installModules(DispensaryMenuFragmentModule(tab))
+        return tab.getInstance(DispensaryMenuViewModel::class.java).also { disposables += it.init() }
+    }
+
+    /** The rows the tab's list shows, as the fragment renders each list the view model builds. */
+    private fun rows(model: DispensaryMenuViewModel): CopyOnWriteArrayList<List<MappingModel<*>>> {
+        val lists = CopyOnWriteArrayList<List<MappingModel<*>>>()
+        disposables += model.observeVMs().observeOnMainThread().subscribe { lists += it }
+        return lists
+    }
+
+    private fun itemNames(rows: List<MappingModel<*>>) =
+        rows.filterIsInstance<MenuItemViewHolderModel>().map { it.menuItemCardViewModel.menuItem.name }
+
+    @Test
+    fun theMenuShowsTheDealBannerSponsoredBrandAndItemsAndReloadsInTheChosenSort() {
+        val model = menuTab("green-harbor")
+        val lists = rows(model)
+        fun complete() = lists.lastOrNull()?.let { rows ->
+            rows.any { it is ActiveCartDealVM } && rows.any { it is SponsoredMenuItemsRVM } && itemNames(rows).size == 3
+        } == true
+        Screen.settle { complete() }
+        val rows = lists.last()
+        // The active recreational deal's banner, then the brand with most items on this menu, then staff picks.
+        assertEquals("20% off all flower", rows.filterIsInstance<ActiveCartDealVM>().single().dealBanner.header)
+        val sponsored = rows.filterIsInstance<SponsoredMenuItemsRVM>().single()
+        assertEquals("North Ridge Farms", sponsored.brandName)
+        assertEquals(listOf("Harbor Haze Flower", "Quiet Pine Pre-roll"), itemNames(sponsored.menuItemViewHolderModels))
+        val staffPicks = RuntimeEnvironment.getApplication().getString(R.string.dispensary_menu_label_staff_pick_items)
+        assertEquals(listOf(staffPicks, "Harbor Haze Flower"), rows.dropWhile { it !is HeaderVM }.take(2).map {
+            (it as? HeaderVM)?.header ?: (it as MenuItemViewHolderModel).menuItemCardViewModel.menuItem.name
+        })
+        assertEquals(listOf("Harbor Haze Flower", "Quiet Pine Pre-roll", "Lantern Lift Cartridge"), itemNames(rows))
+
+        // The sort the stand-in offers; the menu reloads in its order.
+        var sorts: List<Sort> = emptyList()
+        disposables += model.availableSorts.subscribe { sorts = it }
+        Screen.settle { sorts.isNotEmpty() }
+        model.selectSort(sorts.first { it.label == "Price: high to low" })
+        Screen.settle { complete() && itemNames(lists.last()).last() == "Quiet Pine Pre-roll" }
+        assertEquals(listOf("Harbor Haze Flower", "Lantern Lift Cartridge", "Quiet Pine Pre-roll"), itemNames(lists.last()))
+    }
+
+    @Test
+    fun aMenuItemShowsItsSizesAndOfferAndAddsToCartOnTheWebProductPage() {
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
+        Toothpick.openScope(main).getInstance(Navigator::class.java)
+            .navigateTo(NavigationRequest.MenuItem(101, 1012, "green-harbor", "harbor-haze", false, null, false))
+        val page = {
+            main.supportFragmentManager.findFragmentById(com.melvetix.android.R.id.main_nav_host)?.childFragmentManager?.fragments
+                ?.filterIsInstance<MenuItemFragment>()?.firstOrNull()
+        }
+        Screen.settle { page()?.adapter?.getItems()?.any { it is MenuItemAddToBagVM } == true }
+        val rows = page()!!.adapter.getItems()
+        assertEquals("Harbor Haze Flower", rows.filterIsInstance<MenuItemHeaderVM>().single().menuItem.name)
+        val sizes = rows.filterIsInstance<MenuItemVariantCarouselVM>().single().variants
+        assertEquals(listOf(1011L to false, 1012L to true), sizes.map { it.displayModel.variant.id to it.isSelected })
+        assertEquals("20% off all flower", rows.filterIsInstance<SingleOfferRVM>().single().displayModel.menuDeal.title)
+
+        // Add to cart goes to the web: the address transfer, then the product page with the chosen size.
+        page()!!.viewModel.addToCart()
+        Screen.settle { shadowOf(main).peekNextStartedActivity() != null }
+        val url = shadowOf(main).nextStartedActivity.dataString.orEmpty()
+        assertTrue(url, "/dispensary-info/green-harbor/p/101/product" in url && "variant=1012" in url)
+    }
+}
