@@ -22,7 +22,7 @@ fun AnimatedTopAppBarTitle(title: String, visible: Boolean) {
     BotanicText(
       text = title,
       fontSize = Botanic.FontSize.Medium,
-      weight = FontWeight.W600,
+      fontWeight = FontWeight.W600,
       maxLines = 1
     )
   }
