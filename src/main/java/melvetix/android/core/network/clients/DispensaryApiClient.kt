@@ -36,7 +36,7 @@ interface DispensaryApiClient {
 
     fun createReview(dispensarySlug: String, review: CreateDispensaryReviewParams): Single<Long>
 
-    fun getMenuItem(id: Long, userCoordinate: Coordinate): Single<MenuItem>
+    fun getMenuItem(id: Long, userCoordinate: Coordinate?): Single<MenuItem>
 
     /**
      * kind and menuType default to null, but skip and take come after them and have no default.
@@ -51,7 +51,7 @@ interface DispensaryApiClient {
      */
     fun getDispensariesMatchingStrain(strain: Strain, location: Coordinate, pagingContext: SapphirePagingContext = SapphirePagingContext()): Single<DispensaryWithMatchingStrainsResults>
 
-    fun getMenu(slug: String, menuType: MenuType, appliedFilters: Set<MenuFilterOption>, appliedSorts: List<MenuSort>, query: String, boost: MenuBoost, take: Int, skip: Int): Single<Menu>
+    fun getMenu(slug: String, menuType: MenuType?, appliedFilters: Set<MenuFilterOption>, appliedSorts: List<MenuSort>, query: String, boost: MenuBoost?, take: Int, skip: Int): Single<Menu>
 
     fun getMenuDealBanners(slug: String, menuType: MenuType): Single<List<MenuDealBanner>>
 

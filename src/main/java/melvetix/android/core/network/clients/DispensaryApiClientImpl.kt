@@ -88,11 +88,11 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
 
   override fun getMenu(
     slug: String,
-    menuType: MenuType,
+    menuType: MenuType?,
     appliedFilters: Set<MenuFilterOption>,
     appliedSorts: List<MenuSort>,
     query: String,
-    boost: MenuBoost,
+    boost: MenuBoost?,
     take: Int,
     skip: Int
   ): Single<Menu> {
@@ -112,7 +112,7 @@ class DispensaryApiClientImpl(private val melvetixApiClient: MelvetixApiClient) 
     )
   }
 
-  override fun getMenuItem(id: Long, userCoordinate: Coordinate): Single<MenuItem> {
+  override fun getMenuItem(id: Long, userCoordinate: Coordinate?): Single<MenuItem> {
     return melvetixApiClient.rxGetMenuItemDetail(id = id, coordinate = userCoordinate)
   }
 
