@@ -24,7 +24,7 @@ class FinderServiceFinderDataSource(
     // none.
     return result.toFinderResults(
       availableFilters = getAvailableFilters(params.retailType ?: RetailType.DISPENSARY),
-      availableSorts = getAvailableSorts()
+      availableSorts = getAvailableSorts() + result.availableSortOptions.map { Sort(label = it.displayName, value = it.value) }
     )
   }
 
@@ -38,6 +38,9 @@ class FinderServiceFinderDataSource(
       .toFilterGroups()
   }
 
+  /**
+   * The recommended sort; the service's own sort choices follow it.
+   */
   private fun getAvailableSorts(): List<Sort> {
     return finderFilterFactory.sorts.children.map { it.toSort() }
   }

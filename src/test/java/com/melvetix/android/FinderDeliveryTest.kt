@@ -28,25 +28,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The Map tab (finder list, filters, sort, dispensary tap) and the delivery list and address form, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2400dp")
-class FinderDeliveryTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = Backend.start()
-    }
+/**
+ * What the finder and delivery tests share: launching MainActivity and reading and tapping its window and the dialogs over it.
+ * One class a Map tab test (FinderFilterTest, FinderSortTest): the feature flag's Remote Config instance is static and
+ * from the first app in the JVM, so a finder search waits on it after another test's launch.
+ */
+abstract class FinderScreens {
+    protected lateinit var activity: Activity
 
-    private lateinit var activity: Activity
-
-    private fun launch(intent: Intent? = null): MainActivity {
+    protected fun launch(intent: Intent? = null): MainActivity {
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val start = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, start).setup().get().also { activity = it }
     }
 
-    private fun texts() = Screen.texts(activity.window.decorView) + dialogTexts()
+    protected fun texts() = Screen.texts(activity.window.decorView) + dialogTexts()
 
     /** Texts of the dialogs (filter screen, sort sheet, address form) that the fragments show over the activity. */
     private fun dialogTexts(): List<String> =
@@ -62,7 +59,7 @@ class FinderDeliveryTest {
             .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
 
     /** Up to a minute: the searches pass through the feature flag's readiness and two HTTP hops. */
-    private fun waitFor(text: String) {
+    protected fun waitFor(text: String) {
         repeat(4) { Screen.settle { texts().any { it.contains(text) } } }
         assertTrue("$text not in ${texts()}", texts().any { it.contains(text) })
     }
@@ -71,7 +68,7 @@ class FinderDeliveryTest {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Clicks what reads [text], a View or a Compose node, from the topmost window down. */
-    private fun tap(text: String) {
+    protected fun tap(text: String) {
         for (root in roots().reversed()) for (view in views(root).filter { it.isShown }) {
             if (view is ViewRootForTest) {
                 val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
@@ -92,7 +89,7 @@ class FinderDeliveryTest {
         error("nothing reads $text")
     }
 
-    private fun type(label: String, text: String) {
+    protected fun type(label: String, text: String) {
         for (root in roots().reversed()) for (view in views(root).filterIsInstance<ViewRootForTest>()) {
             val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n ->
                 n.config.getOrNull(SemanticsActions.SetText) != null &&
@@ -106,7 +103,7 @@ class FinderDeliveryTest {
         error("no field $label")
     }
 
-    private fun openMapTab() {
+    protected fun openMapTab() {
         launch()
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_map
         val finder = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<melvetix.android.finder.FinderFragment>().firstOrNull() }
@@ -114,14 +111,27 @@ class FinderDeliveryTest {
         Screen.settle { finder()?.let { it.view != null && it.viewModel.getAvailableFilters().isNotEmpty() } == true }
     }
 
-    private fun node(text: String): SemanticsNode? = roots().reversed().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+    protected fun node(text: String): SemanticsNode? = roots().reversed().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
         .flatMap { Screen.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(text) } == true }
 
-    private fun names() = texts().filter { it in listOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery") }
+    protected fun names() = texts().filter { it in listOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery") }
+
+    protected fun fragments(): List<androidx.fragment.app.Fragment> =
+        (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
 
     @Before
     fun noMarkers() = ShadowSupportMapFragment.markers.clear()
+}
+
+/** The delivery list and address form, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class FinderDeliveryTest : FinderScreens() {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
 
     @Test
     fun deliveryLinkListsTheDispensariesThatDeliverToTheLocation() {

@@ -90,7 +90,7 @@ class StartApp {
         var last: List<String>? = null
         Screen.settle {
             follow()
-            val now = Screen.texts(current!!.window.decorView)
+            val now = roots().flatMap { Screen.texts(it) }
             quiet = if (now == last) quiet + 1 else 0
             last = now
             quiet >= 5
@@ -121,7 +121,7 @@ class StartApp {
     private fun show(label: String) {
         val root = current!!.window.decorView
         println("== $label: ${current!!.javaClass.simpleName}")
-        Screen.texts(root).forEach { println("  $it") }
+        roots().flatMap { Screen.texts(it) }.forEach { println("  $it") }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -135,7 +135,7 @@ class StartApp {
     private fun idName(view: View) = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
 
     private fun tap(target: String) {
-        for (view in views(current!!.window.decorView).filter { it.isShown }) {
+        for (view in roots().reversed().flatMap { views(it) }.filter { it.isShown }) {
             if (view is ViewRootForTest) {
                 val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
                     node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true
@@ -156,7 +156,7 @@ class StartApp {
     }
 
     private fun type(target: String, text: String) {
-        for (view in views(current!!.window.decorView).filter { it.isShown }) {
+        for (view in roots().reversed().flatMap { views(it) }.filter { it.isShown }) {
             if (view is ViewRootForTest) {
                 val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
                     node.config.getOrNull(SemanticsActions.SetText) != null &&
@@ -178,7 +178,7 @@ class StartApp {
 
     /** Presses the keyboard's action key (search, done) in the Compose field that reads [target]. */
     private fun enter(target: String) {
-        for (view in views(current!!.window.decorView).filter { it.isShown && it is ViewRootForTest }) {
+        for (view in roots().reversed().flatMap { views(it) }.filter { it.isShown && it is ViewRootForTest }) {
             val node = Screen.nodes((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
                 node.config.getOrNull(SemanticsActions.OnImeAction) != null &&
                     node.config.getOrNull(SemanticsProperties.EditableText)?.text == target
@@ -212,4 +212,8 @@ class StartApp {
         stack.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
         return true
     }
+
+    /** The activity's window and, above it, the dialogs shown over it (filter screen, sort sheet, address form). */
+    private fun roots(): List<View> = listOf(current!!.window.decorView) +
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 }

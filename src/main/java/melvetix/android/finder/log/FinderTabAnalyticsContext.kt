@@ -24,7 +24,7 @@ class FinderTabAnalyticsContext(
    * This reads the store's current mode on each call, so the retail type reflects the mode at the
    * moment an event is logged, not when this context was built.
    */
-  override fun extras(): Map<String, Any>? = mapOf(
+  override fun extras(): Map<String, Any> = mapOf(
     Keys.KEY_RETAIL_TYPE to finderStore.state.mode.key()
   )
 

@@ -27,7 +27,7 @@ internal class ApplyFiltersAction(
 
     // Options are replaced, not merged; an empty list clears them and keeps the previous sort.
     return oldState.copy(
-      filterOptions = appliedOptions,
+      appliedFilters = appliedOptions,
       appliedSort = updatedAppliedSort,
       searchInput = oldState.searchInput,
     )

@@ -6,5 +6,5 @@ import melvetix.mobile.models.dispensary.RetailType
  * Changes only retailType; filters, sort and search input carry over.
  */
 internal class SetRetailTypeAction(private val retailType: RetailType) : (FinderState) -> FinderState {
-  override fun invoke(oldState: FinderState): FinderState = oldState.copy(retailType = retailType)
+  override fun invoke(oldState: FinderState): FinderState = oldState.copy(mode = retailType)
 }
