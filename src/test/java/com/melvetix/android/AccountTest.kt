@@ -14,7 +14,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvetix.android.activities.home.MainActivity
 import com.melvetix.android.activities.home.NavGraphActivity
@@ -26,6 +30,7 @@ import melvetix.android.user.UserViewModel
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import kotlinx.coroutines.runBlocking
@@ -33,7 +38,9 @@ import melvetix.android.account.following.state.FollowingStore
 import melvetix.android.account.following.state.LoadFollowedDispensariesCommand
 import melvetix.android.account.saveddeals.LoadSavedDealsCommand
 import melvetix.android.account.saveddeals.SavedDealsStore
+import melvetix.android.core.MelvetixIdStore
 import melvetix.android.core.network.clients.UserApiClient
+import melvetix.android.push.PushClient
 import melvetix.android.state.pageable.SapphirePagingContext
 import melvetix.mobile.networking.clients.MelvetixApiClient
 import melvetix.mobile.ui.profile.ProfileSettingsScreenCmdFactory
@@ -45,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
 
@@ -69,10 +77,10 @@ abstract class AccountScreens {
 
     /** Clicks what reads [text]: a Compose node's clickable ancestor, or a View's. */
     protected fun tap(a: Activity, text: String) {
-        composeNodes(a).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }?.let { node ->
-            var n: SemanticsNode? = node
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        composeNodes(a).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.firstNotNullOfOrNull { node ->
+            generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        }?.let { n ->
+            n.config[SemanticsActions.OnClick].action!!.invoke()
             return
         }
         var v: View? = views(a.window.decorView).first { it.isShown && it is TextView && it.text.toString() == text }
@@ -122,6 +130,23 @@ abstract class AccountScreens {
         Screen.settle { complete.isFinishing && auth.user.username == username }
     }
 
+    protected val api get() = Toothpick.openScope(app).getInstance(MelvetixApiClient::class.java)
+
+    /** Taps the Account tab's menu [item] and starts the NavGraphActivity screen it asks for. */
+    protected fun openFromMenu(activity: MainActivity, item: String): FragmentActivity {
+        tap(activity, item)
+        return Robolectric.buildActivity(NavGraphActivity::class.java, started(activity, NavGraphActivity::class.java)).setup().get()
+    }
+
+    /** Types [value] into the Compose text field that now holds [current]. */
+    protected fun replaceText(a: Activity, current: String, value: String) {
+        val field = composeNodes(a).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current && SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** The account's profile settings as the stand-in returns them, through the app's own client. */
+    protected fun savedProfile() = runBlocking { api.getUserProfileSettings() }
+
 }
 
 /** Each class runs in its own JVM (surefire reuseForks=false), so every Account tab here is the JVM's first. */
@@ -146,6 +171,10 @@ class AccountHelpTest : AccountScreens() {
         assertEquals(Intent.ACTION_CHOOSER, started(help) { it.action == Intent.ACTION_CHOOSER }.action)
         tap(help, "About item rate")
         assertTrue(started(help) { it.data != null }.dataString!!.startsWith("market://details?id=melvetix.android"))
+        tap(help, "About item like facebook")
+        assertTrue(started(help) { it.action == Intent.ACTION_VIEW && it.data != null }.dataString!!.startsWith("http://www.facebook.com/verdantapp?utm_source=melvetix"))
+        tap(help, "About item feedback")
+        assertTrue(started(help) { it.action == Intent.ACTION_VIEW && it.data != null }.dataString!!.contains("/company/contact"))
     }
 
 }
@@ -184,5 +213,116 @@ class AccountSignedInTest : AccountScreens() {
         val profile = ProfileSettingsScreenStore()
         runBlocking { profile.run(ProfileSettingsScreenCmdFactory(api).loadProfileSettings()) }
         assertEquals("fern@example.test", profile.state.settings?.email)
+    }
+}
+
+class AccountSignUpTest : AccountScreens() {
+    @Test
+    fun createAccountSignsUpANewUserOnTheSignInServiceAndShowsTheirMenu() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "Create account", "new-sprout")
+        assertEquals("new-sprout", auth.user.username)
+        settleOn(activity, "Profile settings")
+    }
+}
+
+class AccountSignOutTest : AccountScreens() {
+    @Test
+    fun signOutRunsTheAuthHooksAndBringsBackTheSignedOutMenu() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-moss")
+        val ids = Toothpick.openScope(app).getInstance(MelvetixIdStore::class.java)
+        val idBefore = ids.melvetixId
+        tap(activity, "Menu item sign out")
+        Screen.settle { "sign in" in texts(activity) && ids.melvetixId != idBefore }
+        assertFalse(auth.loggedIn)
+        assertFalse(texts(activity).toString(), "Menu item sign out" in texts(activity))
+        assertNotEquals(idBefore, ids.melvetixId)
+    }
+}
+
+class AccountProfileTest : AccountScreens() {
+    @Test
+    fun aChangedNameIsSavedToTheProfileService() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-fern")
+        val settings = openFromMenu(activity, "Profile settings")
+        settleOn(settings, "Fern Demo")
+        replaceText(settings, "Fern Demo", "Fern Q. Leaf")
+        settleOn(settings, "Fern Q. Leaf")
+        tap(settings, "Save")
+        Screen.settle { savedProfile().name == "Fern Q. Leaf" }
+        assertEquals("Fern Q. Leaf", savedProfile().name)
+    }
+}
+
+class AccountProfileRefusalTest : AccountScreens() {
+    @Test
+    fun aPhoneNumberWithoutItsAreaCodeIsShownAsAnErrorAndNotSaved() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-fern")
+        val settings = openFromMenu(activity, "Profile settings")
+        settleOn(settings, "555-0100")
+        replaceText(settings, "555-0100", "555-0199")
+        settleOn(settings, "Enter a valid phone number with its area code, please.")
+        tap(settings, "Save")
+        val end = System.currentTimeMillis() + 2_000
+        Screen.settle { System.currentTimeMillis() > end }
+        assertTrue(texts(settings).toString(), "Save" in texts(settings))
+        assertEquals("555-0100", savedProfile().phoneNumber)
+    }
+}
+
+class AccountDeleteTest : AccountScreens() {
+    @Test
+    fun deletingTheAccountSignsOutAndTheSignInServiceNoLongerKnowsTheUser() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-moss")
+        val settings = openFromMenu(activity, "Profile settings")
+        settleOn(settings, "Delete account")
+        tap(settings, "Delete account")
+        Screen.settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        Screen.settle { !auth.loggedIn && settings.isFinishing }
+        assertFalse(auth.loggedIn)
+        assertTrue(settings.isFinishing)
+        val page = URL("${System.getProperty("melvetix.backend")}/oauth/auth?response_type=code&client_id=app&redirect_uri=app%3A%2Fdone&user=demo-moss")
+        assertTrue(page.readText().contains("The account demo-moss was deleted"))
+    }
+}
+
+class AccountSavedStrainsTest : AccountScreens() {
+    @Test
+    fun savedStrainsListsTheStrainsTheUserSaved() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-fern")
+        user.toggleFavoriteStrain(602)
+        val saved = { runBlocking { api.getFavoriteStrains(20, 0) }.map { it.name } }
+        Screen.settle { saved() == listOf("Quiet Pine") }
+        assertEquals(listOf("Quiet Pine"), saved())
+        settleOn(openFromMenu(activity, "Saved strains"), "Quiet Pine")
+    }
+}
+
+class AccountNotificationSettingsTest : AccountScreens() {
+    @Test
+    fun theMarketingSwitchSubscribesToMarketingUpdates() {
+        val activity = accountTab()
+        signInFromAccountTab(activity, "sign in", "demo-fern")
+        val center = openFromMenu(activity, "Menu item notifications")
+        settleOn(center, "Latest from Melvetix")
+        assertTrue(texts(center).toString(), texts(center).containsAll(listOf("Deals", "Orders", "News")))
+        val marketingSwitch = {
+            var row: View = views(center.window.decorView).first { it is TextView && it.text.toString() == "Latest from Melvetix" }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            views(row).filterIsInstance<CompoundButton>().single()
+        }
+        assertFalse(marketingSwitch().isChecked)
+        marketingSwitch().performClick()
+        val push = Toothpick.openScope(app).getInstance(PushClient::class.java)
+        val subscribed = { runBlocking { push.getSubscribedTopics() } }
+        Screen.settle { "marketing-updates" in subscribed() && marketingSwitch().isChecked }
+        assertTrue("marketing-updates" in subscribed())
+        assertTrue(marketingSwitch().isChecked)
     }
 }

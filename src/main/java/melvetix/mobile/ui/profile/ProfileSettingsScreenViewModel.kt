@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -31,11 +32,13 @@ class ProfileSettingsScreenViewModel(
     val saveButtonText = ProfileSettingsScreenViewModelSpecialInlinedMap14(store.observeState()).distinctUntilChanged()
     val saveButtonEnabled = ProfileSettingsScreenViewModelSpecialInlinedMap15(store.observeState()).distinctUntilChanged()
     /**
-     * Load and save states share one stream, so the latest change from either wins.
+     * Load and save states share one stream, so the latest change from either wins. A save that
+     * has not run yet (null) is no change: it would otherwise follow a load that had already ended
+     * and leave the screen loading.
      */
     val loadState = merge(
         store.observeState().map { it.loadState }.distinctUntilChanged(),
-        store.observeState().map { it.saveLoadState }.distinctUntilChanged()
+        store.observeState().mapNotNull { it.saveLoadState }.distinctUntilChanged()
     )
     private val saveMessage = ProfileSettingsScreenViewModelMap13(store.observeState())
     /**
