@@ -273,7 +273,7 @@ class UserViewModel(
   }
 
   fun deleteAccount() {
-    unsubscribeFromMarketingUpdates()
+    unsubscribeFromMarketingUpdates().subscribe({}, { logger.error("Failed to unsubscribe from marketing updates", it) })
     logout()
     // trySend never suspends; on this unbuffered channel it succeeds only if a collector is
     // waiting at that moment.

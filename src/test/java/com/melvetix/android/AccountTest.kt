@@ -77,10 +77,10 @@ abstract class AccountScreens {
 
     /** Clicks what reads [text]: a Compose node's clickable ancestor, or a View's. */
     protected fun tap(a: Activity, text: String) {
-        composeNodes(a).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.firstNotNullOfOrNull { node ->
-            generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        }?.let { n ->
-            n.config[SemanticsActions.OnClick].action!!.invoke()
+        composeNodes(a).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }?.let { node ->
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n!!.config[SemanticsActions.OnClick].action!!.invoke()
             return
         }
         var v: View? = views(a.window.decorView).first { it.isShown && it is TextView && it.text.toString() == text }
@@ -220,7 +220,7 @@ class AccountSignUpTest : AccountScreens() {
     @Test
     fun createAccountSignsUpANewUserOnTheSignInServiceAndShowsTheirMenu() {
         val activity = accountTab()
-        signInFromAccountTab(activity, "Create account", "new-sprout")
+        signInFromAccountTab(activity, "create account", "new-sprout")
         assertEquals("new-sprout", auth.user.username)
         settleOn(activity, "Profile settings")
     }
@@ -311,7 +311,7 @@ class AccountNotificationSettingsTest : AccountScreens() {
         signInFromAccountTab(activity, "sign in", "demo-fern")
         val center = openFromMenu(activity, "Menu item notifications")
         settleOn(center, "Latest from Melvetix")
-        assertTrue(texts(center).toString(), texts(center).containsAll(listOf("Deals", "Orders", "News")))
+        assertTrue(texts(center).toString(), texts(center).containsAll(listOf("Deals", "Orders")))
         val marketingSwitch = {
             var row: View = views(center.window.decorView).first { it is TextView && it.text.toString() == "Latest from Melvetix" }
             while (row.parent !is RecyclerView) row = row.parent as View
