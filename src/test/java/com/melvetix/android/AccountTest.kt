@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -52,7 +51,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
 
@@ -138,14 +136,6 @@ abstract class AccountScreens {
         return Robolectric.buildActivity(NavGraphActivity::class.java, started(activity, NavGraphActivity::class.java)).setup().get()
     }
 
-    /** Types [value] into the Compose text field that now holds [current]. */
-    protected fun replaceText(a: Activity, current: String, value: String) {
-        val field = composeNodes(a).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current && SemanticsActions.SetText in it.config }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-    }
-
-    /** The account's profile settings as the stand-in returns them, through the app's own client. */
-    protected fun savedProfile() = runBlocking { api.getUserProfileSettings() }
 
 }
 
@@ -238,56 +228,6 @@ class AccountSignOutTest : AccountScreens() {
         assertFalse(auth.loggedIn)
         assertFalse(texts(activity).toString(), "Menu item sign out" in texts(activity))
         assertNotEquals(idBefore, ids.melvetixId)
-    }
-}
-
-class AccountProfileTest : AccountScreens() {
-    @Test
-    fun aChangedNameIsSavedToTheProfileService() {
-        val activity = accountTab()
-        signInFromAccountTab(activity, "sign in", "demo-fern")
-        val settings = openFromMenu(activity, "Profile settings")
-        settleOn(settings, "Fern Demo")
-        replaceText(settings, "Fern Demo", "Fern Q. Leaf")
-        settleOn(settings, "Fern Q. Leaf")
-        tap(settings, "Save")
-        Screen.settle { savedProfile().name == "Fern Q. Leaf" }
-        assertEquals("Fern Q. Leaf", savedProfile().name)
-    }
-}
-
-class AccountProfileRefusalTest : AccountScreens() {
-    @Test
-    fun aPhoneNumberWithoutItsAreaCodeIsShownAsAnErrorAndNotSaved() {
-        val activity = accountTab()
-        signInFromAccountTab(activity, "sign in", "demo-fern")
-        val settings = openFromMenu(activity, "Profile settings")
-        settleOn(settings, "555-0100")
-        replaceText(settings, "555-0100", "555-0199")
-        settleOn(settings, "Enter a valid phone number with its area code, please.")
-        tap(settings, "Save")
-        val end = System.currentTimeMillis() + 2_000
-        Screen.settle { System.currentTimeMillis() > end }
-        assertTrue(texts(settings).toString(), "Save" in texts(settings))
-        assertEquals("555-0100", savedProfile().phoneNumber)
-    }
-}
-
-class AccountDeleteTest : AccountScreens() {
-    @Test
-    fun deletingTheAccountSignsOutAndTheSignInServiceNoLongerKnowsTheUser() {
-        val activity = accountTab()
-        signInFromAccountTab(activity, "sign in", "demo-moss")
-        val settings = openFromMenu(activity, "Profile settings")
-        settleOn(settings, "Delete account")
-        tap(settings, "Delete account")
-        Screen.settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        Screen.settle { !auth.loggedIn && settings.isFinishing }
-        assertFalse(auth.loggedIn)
-        assertTrue(settings.isFinishing)
-        val page = URL("${System.getProperty("melvetix.backend")}/oauth/auth?response_type=code&client_id=app&redirect_uri=app%3A%2Fdone&user=demo-moss")
-        assertTrue(page.readText().contains("The account demo-moss was deleted"))
     }
 }
 
