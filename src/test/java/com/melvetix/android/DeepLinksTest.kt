@@ -7,8 +7,9 @@ import com.melvetix.android.activities.home.MainActivity
 import com.melvetix.android.activities.home.NavGraphActivity
 import com.melvetix.android.activities.launch.LaunchActivity
 import com.melvetix.android.context.DeepLinkRouterActivity
-import com.melvetix.android.push.PushNotificationHandler
+import com.onesignal.notifications.activities.NotificationOpenedActivity
 import melvetix.android.nav.DeepLinkResolver
+import org.json.JSONObject
 import melvetix.android.ordering.details.OrderDetailsFragment
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.arguments.StrainDetailArguments
@@ -32,6 +33,7 @@ class DeepLinksTest {
     /** What the system starts for a VIEW intent of [link], and what that activity starts in turn. */
     private fun dispatch(link: String): Intent {
         ShadowChoreographer.setPaused(true)
+        while (shadowOf(Orders.app).nextStartedActivity != null) Unit // what was started before
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(Orders.app.packageName)
         assertEquals(DeepLinkRouterActivity::class.java.name, Orders.app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
         val router = Robolectric.buildActivity(DeepLinkRouterActivity::class.java, view).setup().get()
@@ -42,8 +44,19 @@ class DeepLinksTest {
     @Test
     fun aTappedPushNotificationOpensTheOrderItLinksTo() {
         Orders.logIn()
-        PushNotificationHandler(Orders.app).handle("melvetix://pickup/status/7001")
-        val opened = shadowOf(Orders.app).nextStartedActivity
+        // A tap on a OneSignal notification starts the SDK's NotificationOpenedActivity with the notification's data;
+        // the SDK tells the app's click listener, which hands the link to PushNotificationHandler.
+        val data = JSONObject().put("alert", "Your order is ready")
+            .put("custom", JSONObject().put("i", "n-7001").put("u", "melvetix://pickup/status/7001").toString())
+        Robolectric.buildActivity(NotificationOpenedActivity::class.java,
+            Intent().putExtra("onesignalData", data.toString()).putExtra("androidNotificationId", 7001)).setup()
+        val started = mutableListOf<Intent>()
+        Screen.settle {
+            generateSequence { shadowOf(Orders.app).nextStartedActivity }.forEach { started += it }
+            started.any { it.data?.toString() == "melvetix://pickup/status/7001" }
+        }
+        val opened = started.first { it.data?.toString() == "melvetix://pickup/status/7001" }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
         val target = dispatch(opened.data.toString())
         assertEquals(MainActivity::class.java.name, target.component!!.className)
         assertEquals("7001", target.getStringExtra("reservationId"))

@@ -28,6 +28,8 @@ import java.net.URL
 import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
 import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.core.network.clients.UserApiClient
+import melvetix.android.core.onesignal.MelvetixOneSignal
+import melvetix.android.push.PushTokenDataStore
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.NavigationRouter
 import melvetix.android.nav.RouteResult
@@ -176,5 +178,32 @@ class NotificationCenterTest {
         Screen.settle { unreadOnServer == 0 && bar.getBadge(R.id.nav_destination_account) == null }
         assertEquals(0, unreadOnServer)
         assertEquals(null, bar.getBadge(R.id.nav_destination_account))
+    }
+
+    @Test
+    fun turningATopicOnSubscribesTheOneSignalPlayerAtTheBackendAndTurningItOffTakesItOut() {
+        Orders.logIn()
+        val scope = Toothpick.openScope(Orders.app)
+        // The served OneSignal SDK has its push subscription id from its server's stand-in.
+        val oneSignal = scope.getInstance(MelvetixOneSignal::class.java)
+        Screen.settle { oneSignal.playerId.isNotBlank() }
+        assertTrue(oneSignal.playerId.isNotBlank())
+
+        val center = Orders.open(NavigationRequest.NotificationCenter)
+        val fragment = Orders.fragments(center.supportFragmentManager).filterIsInstance<NotificationCenterFragment>().single()
+        fun orders(rows: List<Any>) = rows.filterIsInstance<NotificationSettingRVM>().singleOrNull { it.title == "Orders" }
+        assertEquals(false, orders(Orders.latest(fragment.viewModel.observeRecyclerViewModels()) { orders(it) != null })!!.isEnabled)
+
+        // what the topic's switch calls
+        fragment.viewModel.toggleNotification("orders")
+        Orders.latest(fragment.viewModel.observeRecyclerViewModels()) { orders(it)?.isEnabled == true && !orders(it)!!.toggleInProgress }
+        val registration = scope.getInstance(PushTokenDataStore::class.java).getPushTokenRegistration()!!
+        assertEquals(oneSignal.playerId, registration.token)
+        val users = scope.getInstance(UserApiClient::class.java)
+        assertEquals(listOf("orders"), users.getOneSignalPushSubscription(registration.id).blockingGet().topics)
+
+        fragment.viewModel.toggleNotification("orders")
+        Orders.latest(fragment.viewModel.observeRecyclerViewModels()) { orders(it)?.isEnabled == false && !orders(it)!!.toggleInProgress }
+        assertEquals(emptyList<String>(), users.getOneSignalPushSubscription(registration.id).blockingGet().topics)
     }
 }

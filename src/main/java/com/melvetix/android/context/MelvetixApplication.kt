@@ -60,8 +60,10 @@ class MelvetixApplication : TheseusApplication(), Configuration.Provider {
 
     private val logger = Logger.withContext("MelvetixApplication")
 
+    // WorkManager runs work at once only in the process it takes for the app's own; named here, as a host whose
+    // ApplicationInfo leaves the process name unset (Robolectric) would otherwise leave every request enqueued.
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).build()
+        get() = Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).setDefaultProcessName(packageName).build()
 
     override fun onCreate() {
         // The @Inject fields are read right after this call. If they are still unset then, the

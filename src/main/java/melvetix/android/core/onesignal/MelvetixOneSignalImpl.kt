@@ -2,6 +2,7 @@ package melvetix.android.core.onesignal
 
 import android.app.Application
 import com.onesignal.OneSignal
+import com.onesignal.core.internal.config.ConfigModelStore
 import com.onesignal.debug.LogLevel
 import com.onesignal.notifications.INotificationClickEvent
 import com.onesignal.notifications.INotificationClickListener
@@ -32,6 +33,8 @@ class MelvetixOneSignalImpl(
      */
     init {
         OneSignal.initWithContext(application, appId)
+        // With melvetix.backend set (see README), the SDK's own host setting points at the stand-in's /onesignal routes.
+        System.getProperty("melvetix.backend")?.let { OneSignal.getService<ConfigModelStore>().model.apiUrl = "$it/onesignal/" }
         OneSignal.Notifications.addClickListener(notificationClickListener)
     }
 

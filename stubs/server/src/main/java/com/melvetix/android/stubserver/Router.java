@@ -55,6 +55,7 @@ final class Router implements HttpHandler {
         new ServiceRoutes(store).register(this);
         new AuthRoutes(store).register(this);
         new PlacesRoutes(store).register(this);
+        new OneSignalRoutes(store).register(this);
     }
 
     /** Registers a route; pattern segments in braces ({slug}) bind path variables. */
