@@ -38,7 +38,9 @@ class DeepLinksTest {
         assertEquals(DeepLinkRouterActivity::class.java.name, Orders.app.packageManager.resolveActivity(view, 0)!!.activityInfo.name)
         val router = Robolectric.buildActivity(DeepLinkRouterActivity::class.java, view).setup().get()
         assertTrue(router.isFinishing)
-        return shadowOf(router).nextStartedActivity
+        // MainActivity when a registry or the finder takes the link; else the one activity started (the browser)
+        val started = generateSequence { shadowOf(router).nextStartedActivity }.toList()
+        return started.firstOrNull { it.component?.className == MainActivity::class.java.name } ?: started.first()
     }
 
     @Test
@@ -48,12 +50,12 @@ class DeepLinksTest {
         // the SDK tells the app's click listener, which hands the link to PushNotificationHandler.
         val data = JSONObject().put("alert", "Your order is ready")
             .put("custom", JSONObject().put("i", "n-7001").put("u", "melvetix://pickup/status/7001").toString())
-        Robolectric.buildActivity(NotificationOpenedActivity::class.java,
-            Intent().putExtra("onesignalData", data.toString()).putExtra("androidNotificationId", 7001)).setup()
+        val tap = Robolectric.buildActivity(NotificationOpenedActivity::class.java,
+            Intent().putExtra("onesignalData", data.toString()).putExtra("androidNotificationId", 7001)).setup().get()
         val started = mutableListOf<Intent>()
         Screen.settle {
             generateSequence { shadowOf(Orders.app).nextStartedActivity }.forEach { started += it }
-            started.any { it.data?.toString() == "melvetix://pickup/status/7001" }
+            tap.isFinishing && started.any { it.data?.toString() == "melvetix://pickup/status/7001" }
         }
         val opened = started.first { it.data?.toString() == "melvetix://pickup/status/7001" }
         assertEquals(Intent.ACTION_VIEW, opened.action)

@@ -41,6 +41,7 @@ import melvetix.android.userNotifications.NotificationCenterFragment
 import melvetix.android.userNotifications.NotificationRVM
 import melvetix.android.userNotifications.NotificationSettingRVM
 import net.openid.appauth.AuthorizationManagementActivity
+import okhttp3.Cache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -200,10 +201,12 @@ class NotificationCenterTest {
         val registration = scope.getInstance(PushTokenDataStore::class.java).getPushTokenRegistration()!!
         assertEquals(oneSignal.playerId, registration.token)
         val users = scope.getInstance(UserApiClient::class.java)
-        assertEquals(listOf("orders"), users.getOneSignalPushSubscription(registration.id).blockingGet().topics)
+        // The app's HTTP cache keeps a GET for 10 minutes: each read here asks the stand-in afresh.
+        fun topicsOnServer() = scope.getInstance(Cache::class.java).evictAll().let { users.getOneSignalPushSubscription(registration.id).blockingGet().topics }
+        assertEquals(listOf("orders"), topicsOnServer())
 
         fragment.viewModel.toggleNotification("orders")
         Orders.latest(fragment.viewModel.observeRecyclerViewModels()) { orders(it)?.isEnabled == false && !orders(it)!!.toggleInProgress }
-        assertEquals(emptyList<String>(), users.getOneSignalPushSubscription(registration.id).blockingGet().topics)
+        assertEquals(emptyList<String>(), topicsOnServer())
     }
 }
