@@ -29,26 +29,35 @@ class BackgroundWorkTest {
     private fun states(worker: Class<*>): List<WorkInfo.State> =
         WorkManager.getInstance(Orders.app).getWorkInfosByTag(worker.name).get().map { it.state }
 
-    /** The work enqueued for [worker]; whether it has run yet is up to WorkManager's schedulers. */
+    /** The work enqueued for [worker]; work that needs the network waits there (WorkManager never sees a validated network here). */
     private fun enqueued(worker: Class<*>): List<WorkInfo.State> {
         Screen.settle { states(worker).isNotEmpty() }
-        return states(worker).also { assertTrue(worker.simpleName, it.isNotEmpty() && WorkInfo.State.FAILED !in it) }
+        return states(worker).also { assertTrue("${worker.simpleName} $it", it.isNotEmpty() && WorkInfo.State.FAILED !in it) }
     }
 
+    // One test in this class: WorkManager keeps the first app of the JVM (one JVM a test class), so each job here runs
+    // in the app whose start or sign-in enqueued it.
     @Test
-    fun theStartQueuesTheRemoteConfigAndInstallReferrerWorkAndCreatesTheNotificationChannels() {
+    fun theStartAndSigningInQueueTheirWorkAndWorkWithoutConstraintsRuns() {
         enqueued(RemoteConfigInitializerWorker::class.java)
-        enqueued(TrackInstallReferrerWorker::class.java)
+        enqueued(UpdateUserProfileWorker::class.java)
+        Screen.settle { states(TrackInstallReferrerWorker::class.java) == listOf(WorkInfo.State.SUCCEEDED) }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), states(TrackInstallReferrerWorker::class.java))
         val channels = Orders.app.getSystemService(NotificationManager::class.java).notificationChannels
         assertTrue(channels.toString(), channels.isNotEmpty())
-    }
 
-    @Test
-    fun signingInQueuesTheTermsAcceptanceAndTheStartQueuesTheUserRefresh() {
         Orders.logIn()
         enqueued(UpdateAcceptedTermsOfUserVersion::class.java)
-        enqueued(UpdateUserProfileWorker::class.java)
         assertEquals("demo-fern", Orders.auth.user.username)
+    }
+}
+
+/** The auth hooks the app registers, as signing in and out runs them. */
+@RunWith(RobolectricTestRunner::class)
+class AuthHooksTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
     }
 
     @Test

@@ -63,8 +63,10 @@ class MelvetixApplication : TheseusApplication(), Configuration.Provider {
 
     private val logger = Logger.withContext("MelvetixApplication")
 
+    // WorkManager runs work at once only in the process it takes for the app's own; named here, as a host whose
+    // ApplicationInfo leaves the process name unset (Robolectric) would otherwise leave every request enqueued.
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).build()
+        get() = Configuration.Builder().setMinimumLoggingLevel(android.util.Log.INFO).setDefaultProcessName(packageName).build()
 
     /** The preorder screens (com.melvetix.android.trashwheel) share the bag and the reservation contact. */
     val myBagStore: MyBagStore by lazy { MyBagStore() }
