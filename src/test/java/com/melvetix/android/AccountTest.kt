@@ -250,8 +250,12 @@ class AccountNotificationSettingsTest : AccountScreens() {
         val activity = accountTab()
         signInFromAccountTab(activity, "sign in", "demo-fern")
         val center = openFromMenu(activity, "Menu item notifications")
-        settleOn(center, "Latest from Melvetix")
-        assertTrue(texts(center).toString(), texts(center).containsAll(listOf("Deals", "Orders")))
+        // The topics can arrive after the notifications below them; the list is read from its top, as a user scrolls up.
+        Screen.settle {
+            views(center.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(0) }
+            texts(center).containsAll(listOf("Latest from Melvetix", "Deals", "Orders"))
+        }
+        assertTrue(texts(center).toString(), texts(center).containsAll(listOf("Latest from Melvetix", "Deals", "Orders")))
         val marketingSwitch = {
             var row: View = views(center.window.decorView).first { it is TextView && it.text.toString() == "Latest from Melvetix" }
             while (row.parent !is RecyclerView) row = row.parent as View
