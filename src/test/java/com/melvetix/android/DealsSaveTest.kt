@@ -1,20 +1,6 @@
 package com.melvetix.android
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import java.net.HttpURLConnection
-import java.net.URL
-import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
-import melvetix.android.core.auth.v2.MelvetixAuthService
-import melvetix.android.onboarding.OnboardingActivity
-import net.openid.appauth.AuthorizationManagementActivity
-import org.robolectric.Shadows.shadowOf
-import toothpick.Toothpick
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.android.activities.home.MainActivity
 import melvetix.android.nav.NavigationRequest
 import org.junit.Assert.assertFalse

@@ -1,12 +1,6 @@
 package com.melvetix.android
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.net.Uri
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,9 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.android.activities.home.MainActivity
 import com.melvetix.android.activities.home.NavGraphActivity
-import java.net.HttpURLConnection
-import java.net.URL
-import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
 import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.core.network.clients.DispensaryApiClient
 import melvetix.android.dispensary.photo.DispensaryPhotoDetailActivity
@@ -26,9 +17,7 @@ import melvetix.android.dispensary.review.WriteDispensaryReviewViewModel
 import androidx.navigation.fragment.NavHostFragment
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
-import melvetix.android.onboarding.OnboardingActivity
 import melvetix.mobile.models.dispensary.Dispensary
-import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

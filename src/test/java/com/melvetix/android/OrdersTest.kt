@@ -1,12 +1,6 @@
 package com.melvetix.android
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -23,8 +17,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvetix.android.activities.home.MainActivity
 import com.melvetix.android.activities.home.NavGraphActivity
 import com.melvetix.android.navigation.NavGraphActivityDestination
-import java.net.HttpURLConnection
-import java.net.URL
 import melvetix.android.core.auth.ui.v2.AuthCompleteActivity
 import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.core.network.clients.UserApiClient
@@ -33,14 +25,11 @@ import melvetix.android.push.PushTokenDataStore
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.NavigationRouter
 import melvetix.android.nav.RouteResult
-import melvetix.android.onboarding.OnboardingActivity
 import melvetix.android.ordering.details.OrderDetailsFragment
 import melvetix.android.pickup.history.ReservationHistoryFragment
-import melvetix.android.pickup.history.state.ReservationHistoryStore
 import melvetix.android.userNotifications.NotificationCenterFragment
 import melvetix.android.userNotifications.NotificationRVM
 import melvetix.android.userNotifications.NotificationSettingRVM
-import net.openid.appauth.AuthorizationManagementActivity
 import okhttp3.Cache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
 
 /** What the orders, notification and push tests share: a signed-in user, the app's router, taps on Views and Compose. */

@@ -33,8 +33,7 @@ class ProfileSettingsScreenViewModel(
     val saveButtonEnabled = ProfileSettingsScreenViewModelSpecialInlinedMap15(store.observeState()).distinctUntilChanged()
     /**
      * Load and save states share one stream, so the latest change from either wins. A save that
-     * has not run yet (null) is no change: it would otherwise follow a load that had already ended
-     * and leave the screen loading.
+     * has not run yet (null) is no change.
      */
     val loadState = merge(
         store.observeState().map { it.loadState }.distinctUntilChanged(),
