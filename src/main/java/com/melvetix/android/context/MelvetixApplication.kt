@@ -3,13 +3,17 @@ package com.melvetix.android.context
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.melvetix.android.TheseusApplication
+import com.melvetix.android.api.MelvetixApi
 import com.melvetix.android.auth.MelvetixOAuthConfig
 import com.melvetix.android.auth.ResetMelvetixIdAuthHook
 import com.melvetix.android.auth.UnregisterPushAuthHook
+import com.melvetix.android.database.CacheDbHelper
+import com.melvetix.android.database.StrainsCacheService
 import com.melvetix.android.network.ApiUrls
 import com.melvetix.android.network.appNetworkModule
 import com.melvetix.android.push.PushNotificationHandler
 import com.melvetix.android.remoteconfig.RemoteConfigInitializerWorker
+import com.melvetix.android.services.PhotoChooserService
 import com.melvetix.android.reporting.MelvetixReportingModule
 import com.melvetix.android.reporting.TrackMelvetixUserAuthHook
 import com.melvetix.android.reporting.TrackLoggedInAuthHook
@@ -25,6 +29,8 @@ import com.melvetix.android.startup.UpdateAcceptedTermsOnLoginStartupItem
 import com.melvetix.android.startup.UpdateOneSignalSubscriptionIdStartupItem
 import com.melvetix.android.trashwheel.preorder.reservation.info.ReservationUserInfoStore
 import com.melvetix.android.trashwheel.preorder.shared.store.MyBagStore
+import com.melvetix.android.utils.RecentStrainUtils
+import com.squareup.otto.Bus
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
 import melvetix.android.core.auth.v2.MelvetixAuthService
@@ -44,7 +50,12 @@ import melvetix.android.strains.StrainModule
 import melvetix.mobile.compliance.ComplianceService
 import melvetix.mobile.logging.Logger
 import melvetix.mobile.networking.clients.MelvetixApiClient
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory
 import toothpick.Scope
+import toothpick.Toothpick
 
 /**
  * Through Configuration.Provider, WorkManager takes its configuration from
@@ -74,6 +85,31 @@ class MelvetixApplication : TheseusApplication(), Configuration.Provider {
     val userInfoStore: ReservationUserInfoStore by lazy { ReservationUserInfoStore() }
 
     fun getLoggingFramework(): LoggingFramework = analytics
+
+    /** The app's OkHttpClient, which the oldest screens' APIs and Glide module load through. */
+    val httpClient: OkHttpClient by lazy { Toothpick.openScope(this).getInstance(OkHttpClient::class.java) }
+
+    /** The oldest screens' API, on the consumer API host of ApiUrls (the stand-in when melvetix.backend is set). */
+    val melvetixApi: MelvetixApi by lazy { legacyRetrofit(ApiUrls.apiOg).create(MelvetixApi::class.java) }
+
+    /** The oldest screens' event bus. */
+    val eventBus: Bus by lazy { Bus() }
+
+    val prefsManager: MelvetixPreferencesManager by lazy { MelvetixPreferencesManager(this) }
+
+    val recentStrainUtils: RecentStrainUtils by lazy { RecentStrainUtils(this) }
+
+    val strainCacheService: StrainsCacheService by lazy { StrainsCacheService(CacheDbHelper(this)) }
+
+    val photoChooserService: PhotoChooserService by lazy { PhotoChooserService(this) }
+
+    private fun legacyRetrofit(host: String): Retrofit =
+        Retrofit.Builder()
+            .baseUrl("$host/")
+            .client(httpClient)
+            .addConverterFactory(JacksonConverterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .build()
 
     override fun onCreate() {
         instance = this

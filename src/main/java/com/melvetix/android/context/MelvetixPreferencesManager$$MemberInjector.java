@@ -1,6 +1,6 @@
 package com.melvetix.android.context;
 
-import melvetix.android.core.auth.user.MelvetixUserManager;
+import melvetix.android.core.auth.v2.MelvetixAuthService;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -12,6 +12,6 @@ import toothpick.Scope;
 public final class MelvetixPreferencesManager$$MemberInjector implements MemberInjector<MelvetixPreferencesManager> {
   @Override public void inject(MelvetixPreferencesManager target, Scope scope) {
     // Assigns the field directly, so melvetixUserManager must not be made private.
-    target.melvetixUserManager = scope.getInstance(MelvetixUserManager.class);
+    target.melvetixUserManager = scope.getInstance(MelvetixAuthService.class);
   }
 }

@@ -3,14 +3,14 @@ package com.melvetix.android.context;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import melvetix.android.core.auth.user.MelvetixUserManager;
+import melvetix.android.core.auth.v2.MelvetixAuthService;
 
 import toothpick.Scope;
 import toothpick.Toothpick;
 
 public class MelvetixPreferencesManager {
 
-    MelvetixUserManager melvetixUserManager;
+    MelvetixAuthService melvetixUserManager;
 
     /**
      * Returned by getTermsOfUseAcceptedVersion when no version has been stored.
@@ -57,7 +57,7 @@ public class MelvetixPreferencesManager {
 
     public String getUserId() {
         // getUser() is dereferenced without a null check.
-        return melvetixUserManager.getUser().getUserId();
+        return String.valueOf(melvetixUserManager.getUser().getId());
     }
 
     public String getAuthUserName() {

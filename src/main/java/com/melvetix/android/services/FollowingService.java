@@ -13,7 +13,7 @@ import com.melvetix.android.utils.RxUtils;
 
 import java.util.List;
 
-import melvetix.android.core.auth.user.MelvetixUserManager;
+import melvetix.android.core.auth.v2.MelvetixAuthService;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -32,7 +32,7 @@ public class FollowingService {
     private Context mContext;
     private MelvetixVnextApi melvetixVnextApi;
     private MelvetixApi mMelvetixApi;
-    private MelvetixUserManager melvetixUserManager;
+    private MelvetixAuthService melvetixUserManager;
     private AuthenticationUtils mAuthenticationUtils;
     private FollowsCacheService followsCacheService;
     private String currentUser = null;
@@ -45,7 +45,7 @@ public class FollowingService {
         mContext = context;
         melvetixVnextApi = MelvetixApplication.getInstance().getMelvetixVnextApi();
         mMelvetixApi = api;
-        melvetixUserManager = MelvetixApplication.getInstance().getUserManager();
+        melvetixUserManager = MelvetixApplication.getInstance().authService;
         mAuthenticationUtils = authenticationUtils;
         followsCacheService = followsCachingApi;
     }

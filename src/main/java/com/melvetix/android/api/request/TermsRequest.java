@@ -1,0 +1,6 @@
+package com.melvetix.android.api.request;
+
+import java.io.Serializable;
+
+public class TermsRequest implements Serializable {
+}

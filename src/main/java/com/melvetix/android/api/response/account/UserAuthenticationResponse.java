@@ -1,0 +1,6 @@
+package com.melvetix.android.api.response.account;
+
+import java.io.Serializable;
+
+public class UserAuthenticationResponse implements Serializable {
+}

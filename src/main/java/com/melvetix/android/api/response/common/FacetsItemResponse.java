@@ -1,0 +1,6 @@
+package com.melvetix.android.api.response.common;
+
+import java.io.Serializable;
+
+public class FacetsItemResponse implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.melvetix.android.api.response.learn;
+
+import java.io.Serializable;
+
+public class ArticleCategoryResponse implements Serializable {
+}

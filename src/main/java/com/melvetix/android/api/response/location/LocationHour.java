@@ -1,0 +1,6 @@
+package com.melvetix.android.api.response.location;
+
+import java.io.Serializable;
+
+public class LocationHour implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.melvetix.android.api.response.places;
+
+import java.io.Serializable;
+
+public class PlaceDetailResponse implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.melvetix.android.api.response.profile;
+
+import java.io.Serializable;
+
+public class UserProfileFollowersResponse implements Serializable {
+}

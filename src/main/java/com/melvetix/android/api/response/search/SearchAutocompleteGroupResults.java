@@ -1,0 +1,6 @@
+package com.melvetix.android.api.response.search;
+
+import java.io.Serializable;
+
+public class SearchAutocompleteGroupResults implements Serializable {
+}

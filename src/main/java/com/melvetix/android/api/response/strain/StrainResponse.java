@@ -1,0 +1,6 @@
+package com.melvetix.android.api.response.strain;
+
+import java.io.Serializable;
+
+public class StrainResponse implements Serializable {
+}
