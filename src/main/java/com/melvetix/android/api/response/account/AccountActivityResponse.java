@@ -11,6 +11,7 @@ public class AccountActivityResponse implements Serializable {
     private String icon;
     private String title;
     private String text;
+    private String url;
 
     public Date getDate() {
         return date;
@@ -42,6 +43,14 @@ public class AccountActivityResponse implements Serializable {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
 }

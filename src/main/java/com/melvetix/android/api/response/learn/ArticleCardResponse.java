@@ -13,6 +13,7 @@ public class ArticleCardResponse implements Serializable {
     private String category;
     private String thumbnail;
     private Date date;
+    private String urlslug;
 
     public String getTitle() {
         return title;
@@ -60,6 +61,14 @@ public class ArticleCardResponse implements Serializable {
 
     public void setDate(Date date) {
         this.date = date;
+    }
+
+    public String getUrlslug() {
+        return urlslug;
+    }
+
+    public void setUrlslug(String urlslug) {
+        this.urlslug = urlslug;
     }
 
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class UserProfileLocationInfoReviewResponse implements Serializable {
     private String name;
+    private String slug;
     private String logo;
 
     public String getName() {
@@ -15,6 +16,14 @@ public class UserProfileLocationInfoReviewResponse implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
     }
 
     public String getLogo() {

@@ -15,6 +15,8 @@ public class SearchResultResponse implements Serializable {
     private String subImage;
     private Double latitude;
     private Double longitude;
+    private String slug;
+    private String url;
 
     public String getItemType() {
         return itemType;
@@ -86,6 +88,22 @@ public class SearchResultResponse implements Serializable {
 
     public void setLongitude(Double longitude) {
         this.longitude = longitude;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
 }

@@ -1,14 +1,18 @@
 package com.melvetix.android.api.response.strain;
 
+import com.melvetix.android.api.request.SearchStrainsRequest;
 import java.io.Serializable;
 
 /**
- * A curated strain list, shown under its group.
+ * A curated strain list, shown under its group; request is the search that lists its strains.
  */
 public class StrainListResponse implements Serializable {
     private String name;
+    private String slug;
     private String group;
     private String photo;
+    private String permalink;
+    private SearchStrainsRequest request;
 
     public String getName() {
         return name;
@@ -16,6 +20,14 @@ public class StrainListResponse implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
     }
 
     public String getGroup() {
@@ -32,6 +44,22 @@ public class StrainListResponse implements Serializable {
 
     public void setPhoto(String photo) {
         this.photo = photo;
+    }
+
+    public String getPermalink() {
+        return permalink;
+    }
+
+    public void setPermalink(String permalink) {
+        this.permalink = permalink;
+    }
+
+    public SearchStrainsRequest getRequest() {
+        return request;
+    }
+
+    public void setRequest(SearchStrainsRequest request) {
+        this.request = request;
     }
 
 }

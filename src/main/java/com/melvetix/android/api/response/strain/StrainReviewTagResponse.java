@@ -6,6 +6,7 @@ import java.io.Serializable;
  * A tag a strain review can carry. A placeholder is a tag the user typed that is not chosen yet.
  */
 public class StrainReviewTagResponse implements Serializable {
+    private Long id;
     private String name;
     private boolean selected;
     private boolean placeholder;
@@ -16,6 +17,14 @@ public class StrainReviewTagResponse implements Serializable {
     public StrainReviewTagResponse(String name) {
         this.name = name;
         this.placeholder = true;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public String getName() {
