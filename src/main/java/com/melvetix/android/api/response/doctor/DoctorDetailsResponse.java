@@ -3,6 +3,7 @@ package com.melvetix.android.api.response.doctor;
 import com.melvetix.android.api.response.common.Photo;
 import com.melvetix.android.api.response.location.LocationAddress;
 import com.melvetix.android.api.response.location.LocationHours;
+import com.melvetix.android.vnext.api.models.PhoneNumber;
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class DoctorDetailsResponse implements Serializable {
     private String coverPhoto;
     private String starImage;
     private String permalink;
-    private String phone;
+    private PhoneNumber phone;
     private int reviewCount;
     private LocationAddress location;
     private List<LocationHours> hours;
@@ -82,11 +83,11 @@ public class DoctorDetailsResponse implements Serializable {
         this.permalink = permalink;
     }
 
-    public String getPhone() {
+    public PhoneNumber getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
+    public void setPhone(PhoneNumber phone) {
         this.phone = phone;
     }
 

@@ -19,6 +19,15 @@ public class ArticleResponse implements Serializable {
     private String permalink;
     private List<String> tags;
 
+    public ArticleResponse() {
+    }
+
+    public ArticleResponse(String title, String image, String slug) {
+        this.title = title;
+        this.image = image;
+        this.slug = slug;
+    }
+
     public String getTitle() {
         return title;
     }
