@@ -17,9 +17,9 @@ public class Injector {
 
   public static class Helper {
     private final String baseKey;
-    private final Map<String, Bundler<?>> bundlers;
+    private final Map<String, ?> bundlers;
 
-    public Helper(String baseKey, Map<String, Bundler<?>> bundlers) {
+    public Helper(String baseKey, Map<String, ?> bundlers) {
       this.baseKey = baseKey;
       this.bundlers = bundlers;
     }

@@ -5,10 +5,12 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
+import com.melvetix.android.vnext.views.font.Fontable;
+
 /**
  * The text view that shows an article's tag.
  */
-public class TagTextView extends AppCompatTextView {
+public class TagTextView extends AppCompatTextView implements Fontable {
     public TagTextView(Context context) {
         super(context);
     }

@@ -38,37 +38,37 @@ public abstract class ProfileBaseActivity extends BaseActivity implements ViewPa
 
     public static final String DEFAULT_TAB_EXTRA = "extra_default_tab";
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.profile_hero_image)
     ImageView mHeroImageView;
 
-    @BindView
+    @BindView(R.id.profile_header_scroll_view)
     HeaderScrollView mHeaderScrollView;
 
-    @BindView
+    @BindView(R.id.profile_pager)
     protected ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.profile_tabs)
     SlidingTabLayout mTabs;
 
-    @BindView
+    @BindView(R.id.profile_avatar)
     ImageView mAvatarImageView;
 
-    @BindView
+    @BindView(R.id.profile_title)
     TextView mTitleTextView;
 
-    @BindView
+    @BindView(R.id.profile_starrating)
     ImageView mStarRatingImageView;
 
-    @BindView
+    @BindView(R.id.profile_subtitle)
     TextView mSubtitleTextView;
 
-    @BindView
+    @BindView(R.id.profile_aka)
     TextView mTagLineTextView;
 
-    @BindView
+    @BindView(R.id.profile_action_menu_stub)
     ViewStub mActionMenu;
 
     private String mSlug;

@@ -58,15 +58,15 @@ public class PhotoGalleryFragment extends BaseFragment
   private static final String ENTITY_SLUG_EXTRA = "extra_entity_slug";
   private static final String ENTITY_TYPE_EXTRA = "extra_entity_type";
 
-  @BindView()
+  @BindView(R.id.progress_loading)
   View mLoadingProgressBar;
-  @BindView()
+  @BindView(R.id.content_view)
   View mContentView;
-  @BindView()
+  @BindView(R.id.grid)
   GridView mPhotosGridView;
-  @BindView()
+  @BindView(R.id.empty)
   TextView mEmptyListView;
-  @BindView()
+  @BindView(R.id.photo_gallery_camera_button)
   FloatingActionButton mAddPhotoButton;
 
   private PhotoAdapter mGridAdapter;

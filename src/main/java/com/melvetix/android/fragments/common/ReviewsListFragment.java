@@ -38,15 +38,15 @@ public abstract class ReviewsListFragment extends BaseFragment
   protected boolean mHasMore;
   protected List<ReviewResponse> mReviews = new ArrayList<>();
 
-  @BindView()
+  @BindView(R.id.list)
   protected ListView mListView;
-  @BindView()
+  @BindView(R.id.empty_results_text)
   protected TextView mEmptyResultsTextView;
-  @BindView()
+  @BindView(R.id.progress_loading)
   protected ProgressBar mLoadingProgressBar;
-  @BindView()
+  @BindView(R.id.content_view)
   protected View mContentView;
-  @BindView()
+  @BindView(R.id.empty_holder)
   protected View mEmptyListView;
 
   protected EndlessScrollListener mScrollListener;

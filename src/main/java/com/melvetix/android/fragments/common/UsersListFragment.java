@@ -34,13 +34,13 @@ public abstract class UsersListFragment extends BaseFragment implements AdapterV
   protected static final int USERS_PER_PAGE = 20;
   private static final int MIN_VISIBLE_THRESHOLD = 10;
 
-  @BindView
+  @BindView(R.id.list)
   protected ListView mListView;
-  @BindView
+  @BindView(R.id.empty_holder)
   protected View mEmptyListView;
-  @BindView
+  @BindView(R.id.progress_loading)
   protected ProgressBar mLoadingProgressBar;
-  @BindView
+  @BindView(R.id.content_view)
   protected View mContentView;
 
   protected String mSlug;
@@ -87,7 +87,7 @@ public abstract class UsersListFragment extends BaseFragment implements AdapterV
       protected void onScrollChanged(boolean scrolledDown, int firstVisibleItem) {
         super.onScrollChanged(scrolledDown, firstVisibleItem);
         // Runs the default scroll handling first, then the subclass hook.
-        onScroll(scrolledDown, firstVisibleItem);
+        UsersListFragment.this.onScroll(scrolledDown, firstVisibleItem);
       }
     };
 

@@ -23,7 +23,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class ZoomableImageFragment extends BaseFragment {
   private static final String IMAGE_URL_ARG = "imageUrl";
 
-  @BindView
+  @BindView(R.id.image)
   PhotoView mPhotoView;
 
   /**

@@ -37,7 +37,7 @@ import timber.log.Timber;
  */
 public class ExploreLaunchFragment extends BaseFragment implements SearchView.OnCloseListener, SearchView.OnQueryTextListener {
 
-    @BindView
+    @BindView(R.id.explore_launch_lists)
     GridView mListsView;
 
     private StrainCuratedListAdapter mAdapter;

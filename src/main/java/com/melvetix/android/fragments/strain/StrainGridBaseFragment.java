@@ -40,10 +40,10 @@ public abstract class StrainGridBaseFragment extends BaseFragment implements Swi
     protected static final String STRAIN_SEARCH_REQUEST_EXTRA = "extra_strain_search_request";
     protected static final int STRAINS_PER_PAGE = 48;
 
-    @BindView protected GridView mStrainGridView;
-    @BindView View mEmptyContainer;
-    @BindView SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView PublisherAdView mBannerAd;
+    @BindView(R.id.explore_strain_tile_grid) protected GridView mStrainGridView;
+    @BindView(R.id.strain_empty_holder) View mEmptyContainer;
+    @BindView(R.id.swipe_refresh) SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.publisherAdView) PublisherAdView mBannerAd;
 
     protected EndlessScrollListener mScrollListener;
     protected SearchStrainsRequest mSearchRequest;
@@ -79,7 +79,7 @@ public abstract class StrainGridBaseFragment extends BaseFragment implements Swi
             @Override
             protected void onScrollChanged(boolean isScrollingDown, int position) {
                 super.onScrollChanged(isScrollingDown, position);
-                onScroll(isScrollingDown, position);
+                StrainGridBaseFragment.this.onScroll(isScrollingDown, position);
             }
         };
 

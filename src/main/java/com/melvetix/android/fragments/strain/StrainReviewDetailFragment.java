@@ -64,52 +64,52 @@ public class StrainReviewDetailFragment extends BaseFragment implements Observab
 	@State
 	boolean mPendingFollow = false;
 
-	@BindView
+	@BindView(R.id.scroll_view)
 	ObservableScrollView mScrollView;
 
-	@BindView
+	@BindView(R.id.hero_image)
 	ImageView mHeroImageView;
 
-	@BindView
+	@BindView(R.id.review_detail_avatar)
 	ImageView mAvatarImageView;
 
-	@BindView
+	@BindView(R.id.review_detail_overall_rating)
 	ImageView mOverallRatingBar;
 
-	@BindView
+	@BindView(R.id.review_detail_username)
 	TextView mUsernameTextView;
 
-	@BindView
+	@BindView(R.id.review_detail__header_votes)
 	LinearLayout mVoteCountSection;
 
-	@BindView
+	@BindView(R.id.review_detail_item_days)
 	TextView mReviewDateTextView;
 
-	@BindView
+	@BindView(R.id.review_detail_useful_yes)
 	Button mHelpfulButton;
 
-	@BindView
+	@BindView(R.id.review_detail_useful_no)
 	Button mNotHelpfulButton;
 
-	@BindView
+	@BindView(R.id.review_detail_header_upVote)
 	Button mUpVoteHeader;
 
-	@BindView
+	@BindView(R.id.review_detail_header_downVote)
 	Button mDownVoteHeader;
 
-	@BindView
+	@BindView(R.id.review_detail_body)
 	TextView mBodyTextView;
 
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar mToolbar;
 
-	@BindView
+	@BindView(R.id.review_detail_action_favorite)
 	FloatingActionButton mFavoriteButton;
 
-	@BindView
+	@BindView(R.id.review_detail_action_useful_yes)
 	FloatingActionButton mHelpfulActionButton;
 
-	@BindView
+	@BindView(R.id.review_detail_action_useful_no)
 	FloatingActionButton mNotHelpfulActionButton;
 
 	@State

@@ -1,5 +1,6 @@
 package com.melvetix.android.vnext.fragments;
 
+import java.util.Objects;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -191,7 +192,7 @@ public class DealDetailsFragment extends NextBaseFragment implements DealDetails
 
         if (deal.getImageUrl() != null) {
             GlideApp.with(getActivity())
-                    .load(ThumborModelBuilder.build(deal.getImageUrl()))
+                    .load(ThumborModelBuilder.build(Objects.toString(deal.getImageUrl(), null)))
                     .dontAnimate()
                     .into(bannerImage);
         } else {
@@ -220,7 +221,7 @@ public class DealDetailsFragment extends NextBaseFragment implements DealDetails
         // truncated to int by the cast.
         if (store.getLogoImage() != null) {
             GlideApp.with(getActivity())
-                    .load(ThumborModelBuilder.build(store.getLogoImage()))
+                    .load(ThumborModelBuilder.build(Objects.toString(store.getLogoImage(), null)))
                     .override((int)getResources().getDimension(R.dimen.deal_details_logo_diameter),
                             (int)getResources().getDimension(R.dimen.deal_details_logo_diameter))
                     .dontAnimate()

@@ -3,6 +3,8 @@ package com.melvetix.android.vnext.fragments;
 import com.melvetix.android.trashwheel.logging.BaseLogger;
 import com.melvetix.android.vnext.services.analytics.FinderSharedExtras;
 
+import melvetix.android.core.reporting.analytics.LogEvent;
+
 /**
  * Analytics for finder home. Each method sends one fixed event name through loggingFramework from
  * BaseLogger.
@@ -29,39 +31,39 @@ public class FinderHomeLogger extends BaseLogger {
     private static final String FINDER_SCROLL = "home_scroll_below_fold";
 
     public void logBagTap() {
-        loggingFramework.logEvent(BAG_TAP);
+        loggingFramework.logEvent(LogEvent.Companion.create(BAG_TAP));
     }
 
     public void logSearchTap() {
-        loggingFramework.logEvent(SEARCH_TAP);
+        loggingFramework.logEvent(LogEvent.Companion.create(SEARCH_TAP));
     }
 
     public void logLocationTap() {
-        loggingFramework.logEvent(LOCATION_TAP);
+        loggingFramework.logEvent(LogEvent.Companion.create(LOCATION_TAP));
     }
 
     public void logDispensaryTabTap() {
-        loggingFramework.logEvent(DISPENSARIES_TAP);
+        loggingFramework.logEvent(LogEvent.Companion.create(DISPENSARIES_TAP));
     }
 
     public void logDeliveriesTabTap() {
-        loggingFramework.logEvent(DELIVERIES_TAP);
+        loggingFramework.logEvent(LogEvent.Companion.create(DELIVERIES_TAP));
     }
 
     public void logFeaturedNearYouTap() {
-        loggingFramework.logEvent(FEATURED_NEAR_YOU_TAP);
+        loggingFramework.logEvent(LogEvent.Companion.create(FEATURED_NEAR_YOU_TAP));
     }
 
     public void logDispensariesNearYouTap() {
-        loggingFramework.logEvent(DISPENSARIES_NEAR_YOU_TAP);
+        loggingFramework.logEvent(LogEvent.Companion.create(DISPENSARIES_NEAR_YOU_TAP));
     }
 
     public void logDealsNearYouTap() {
-        loggingFramework.logEvent(DEALS_NEAR_YOU_TAP);
+        loggingFramework.logEvent(LogEvent.Companion.create(DEALS_NEAR_YOU_TAP));
     }
 
     public void logPickupsTap() {
-        loggingFramework.logEvent(PICKUPS_TAP);
+        loggingFramework.logEvent(LogEvent.Companion.create(PICKUPS_TAP));
     }
 
     /**
@@ -69,7 +71,7 @@ public class FinderHomeLogger extends BaseLogger {
      * decides when it fires.
      */
     public void logScroll() {
-        loggingFramework.logEvent(FINDER_SCROLL);
+        loggingFramework.logEvent(LogEvent.Companion.create(FINDER_SCROLL));
     }
 
     /**

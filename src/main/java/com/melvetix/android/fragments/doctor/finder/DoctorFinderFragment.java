@@ -37,10 +37,10 @@ import java.util.Set;
 public class DoctorFinderFragment extends BaseFragment implements FilterDrawerFragment.FilterChangeListener,
         DoctorFinderChildFragment.FinderHost {
 
-    @BindView
+    @BindView(R.id.doctor_find_view_pager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.doctor_find_tabs)
     SlidingTabLayout mTabs;
 
     private DoctorFinderPagerAdapter mAdapter;

@@ -22,10 +22,10 @@ import java.util.List;
 
 public class DoctorFinderListFragment extends DoctorFinderChildFragment implements AdapterView.OnItemClickListener, DoctorAdapter.OnScheduleListener {
 
-    @BindView
+    @BindView(R.id.list)
     ListView mListView;
 
-    @BindView
+    @BindView(R.id.empty)
     View mEmptyListView;
 
     protected DoctorAdapter mAdapter;

@@ -24,10 +24,10 @@ import java.util.List;
 
 public class LocationFinderDealsFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.list)
     ListView mListView;
 
-    @BindView
+    @BindView(R.id.empty)
     View mEmptyListView;
 
     private LocationDealsAdapter mAdapter;

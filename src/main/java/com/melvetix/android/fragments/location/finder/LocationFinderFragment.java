@@ -86,13 +86,13 @@ public class LocationFinderFragment extends BaseFragment implements FilterDrawer
   private static final String          LOCATION_TYPE_EXTRA             = "extra_location_type";
   private static final String          STARTING_TAB_EXTRA             =  "extra_starting_tab";
 
-  @BindView
+  @BindView(R.id.banner_ad)
   LocationBannerAdView mBannerAd;
-  @BindView
+  @BindView(R.id.find_view_pager)
   ViewPager            mViewPager;
-  @BindView
+  @BindView(R.id.find_tabs)
   SlidingTabLayout     mTabs;
-  @BindView
+  @BindView(R.id.find_launch_empty_holder)
   View                 mEmptyView;
 
   @State

@@ -32,10 +32,10 @@ public class LocationFinderListFragment extends BaseFragment implements AdapterV
 
     private LocationAdapter mLocationAdapter;
 
-    @BindView
+    @BindView(R.id.list)
     ListView mNearbyLocationsListView;
 
-    @BindView
+    @BindView(R.id.empty)
     View mEmptyListView;
 
     private LocationService mLocationService;

@@ -92,7 +92,7 @@ public class LocationFinderMapFragment extends BaseFragment {
     private Subscription infoClickSub;
     private Subscription mapReadySub;
 
-    @BindView
+    @BindView(R.id.map)
     TouchableFrameLayout mMapTouchSpy;
 
     private Queue<LocationSearchResponse> mMarkerQueue = new ConcurrentLinkedQueue<>();

@@ -38,13 +38,13 @@ public class StrainCuratedListFragment extends StrainGridBaseFragment {
 
 	public static final String STRAIN_CURATED_LIST = "extra_strain_curated_list";
 
-	@BindView
+	@BindView(R.id.curated_header_image)
 	ImageView mHeaderImage;
-	@BindView
+	@BindView(R.id.toolbar)
 	Toolbar mToolbar;
-	@BindView
+	@BindView(R.id.profile_header)
 	View mHeaderView;
-	@BindView
+	@BindView(R.id.curated_header_text)
 	TextView mHeaderText;
 
 	private StrainListResponse mList;

@@ -80,17 +80,17 @@ import timber.log.Timber;
  * supplied by the host activity or by StrainLoadedEvent.
  */
 public class StrainProfileInfoFragment extends StrainSlugFragment implements ArticleCardPagerAdapter.OnArticleClickedListener, ObservableScrollView.ObservableScrollCallback {
-	@BindView
+	@BindView(R.id.profile_info_name)
 	  TextView                 mNameTextView;
-	@BindView
+	@BindView(R.id.profile_info_description)
 	ExpandableTextView         mDescriptionTextView;
-	@BindView
+	@BindView(R.id.publisherAdView)
 	PublisherAdView            mBannerAd;
-	@BindView
+	@BindView(R.id.profile_info_outdated_button)
 	Button                    mOutdatedDescriptionButton;
-	@BindView
+	@BindView(R.id.content_view)
 	ObservableScrollView     mContentView;
-	@BindView
+	@BindView(R.id.progress_loading)
 	ProgressBar               mLoadingProgressBar;
 	
 	public static final  String  VIDEO_ID           = "com.melvetix.android.MESSAGE";

@@ -42,8 +42,8 @@ public class StrainProfileNearbyFragment extends StrainSlugFragment implements A
 	private static final int SEARCH_RESULT_COUNT = 10;
 	private static final float SEARCH_RADIUS = 30F;
 
-	@BindView View mEmptyListView;
-	@BindView ListView mListView;
+	@BindView(R.id.empty) View mEmptyListView;
+	@BindView(R.id.list) ListView mListView;
 
 	private LocationAdapter mAdapter;
 

@@ -41,9 +41,9 @@ public class StrainProfileReviewsFragment extends ReviewsListFragment implements
 
 	PopupMenu mFilterMenu;
 
-	@Nullable @BindView ViewStub mHeaderStub;
-	@Nullable @BindView ImageButton mFilterButton;
-	@Nullable @BindView SearchView mSearchView;
+	@Nullable @BindView(R.id.reviews_search_filter_header) ViewStub mHeaderStub;
+	@Nullable @BindView(R.id.header_filter_button) ImageButton mFilterButton;
+	@Nullable @BindView(R.id.header_search_view) SearchView mSearchView;
 
 	private String mSortField;
 	private String mQuery;

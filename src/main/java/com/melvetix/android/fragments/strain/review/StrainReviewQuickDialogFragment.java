@@ -39,13 +39,13 @@ import timber.log.Timber;
 /* Presents a dialog that allows for a quick strain review to be left. */
 public class StrainReviewQuickDialogFragment extends BaseDialogFragment implements Analyzable.Strain, Validator.ValidationListener {
 
-	@BindView
+	@BindView(R.id.strain_review_quick_privacy)
 	SwitchCompat mPrivacyToggle;
 
-	@BindView
+	@BindView(R.id.strain_review_quick_rating)
 	RatingBar mRatingBar;
 
-	@BindView
+	@BindView(R.id.strain_review_quick_review_text)
 	EditText mReviewEditText;
 
 	private Validator mValidator;

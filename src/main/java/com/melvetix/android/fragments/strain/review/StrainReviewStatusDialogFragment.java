@@ -15,10 +15,10 @@ import com.melvetix.android.fragments.common.BaseDialogFragment;
 /* Informs the user whether the saved review was saved or is pending moderation. */
 public class StrainReviewStatusDialogFragment extends BaseDialogFragment {
 
-	@BindView
+	@BindView(R.id.strain_review_status_title)
 	TextView mTitleTextView;
 
-	@BindView
+	@BindView(R.id.strain_review_status_message)
 	TextView mMessageTextView;
 
 	/* Creates a new instance of this fragment */

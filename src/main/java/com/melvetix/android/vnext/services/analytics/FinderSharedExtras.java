@@ -12,6 +12,6 @@ public class FinderSharedExtras {
      */
     public static LogEvent dispensarySlugEvent(String dispensarySlug, String eventTag) {
         return LogEvent.Companion.create(eventTag)
-            .addExtra(DISPENSARY_SLUG, dispensarySlug);
+            .put(DISPENSARY_SLUG, dispensarySlug);
     }
 }

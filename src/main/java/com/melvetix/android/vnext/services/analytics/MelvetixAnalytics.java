@@ -29,7 +29,7 @@ public class MelvetixAnalytics {
     public UserEvents user;
 
     /**
-     * Builds a new instance on every call. getAppInstance returns the one the application holds.
+     * Builds a new instance on every call. getAppInstance returns the one kept for the application.
      */
     public static MelvetixAnalytics getInstance(Context context) {
         return new MelvetixAnalytics(context);
@@ -38,9 +38,14 @@ public class MelvetixAnalytics {
     /**
      * Use this to share the application's instance instead of building a new one.
      */
-    public static MelvetixAnalytics getAppInstance() {
-        return MelvetixApplication.getInstance().getAnalytics();
+    public static synchronized MelvetixAnalytics getAppInstance() {
+        if (appInstance == null) {
+            appInstance = new MelvetixAnalytics(MelvetixApplication.getInstance());
+        }
+        return appInstance;
     }
+
+    private static MelvetixAnalytics appInstance;
 
     private MelvetixAnalytics(Context context) {
         this._firebase = FirebaseAnalytics.getInstance(context);

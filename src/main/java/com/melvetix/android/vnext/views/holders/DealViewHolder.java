@@ -1,5 +1,6 @@
 package com.melvetix.android.vnext.views.holders;
 
+import java.util.Objects;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,7 +93,7 @@ public class DealViewHolder extends RecyclerView.ViewHolder {
             // The image is decoded at screen width by deal_height to fit the row. dontAnimate
             // skips the fade-in on reused rows.
             GlideApp.with(root.getContext())
-                    .load(ThumborModelBuilder.build(deal.getImageUrl()))
+                    .load(ThumborModelBuilder.build(Objects.toString(deal.getImageUrl(), null)))
                     .override(root.getResources().getDisplayMetrics().widthPixels, (int) root.getResources().getDimension(R.dimen.deal_height))
                     .dontAnimate()
                     .into(mainImage);
@@ -106,7 +107,7 @@ public class DealViewHolder extends RecyclerView.ViewHolder {
 
         // load the store logo/name
         GlideApp.with(root.getContext())
-                .load(ThumborModelBuilder.build(deal.getStoreLogoUrl()))
+                .load(ThumborModelBuilder.build(Objects.toString(deal.getStoreLogoUrl(), null)))
                 .override((int) root.getResources().getDimension(R.dimen.deal_logo_diameter), (int) root.getResources().getDimension(R.dimen.deal_logo_diameter))
                 .dontAnimate()
                 .into(storeLogo);

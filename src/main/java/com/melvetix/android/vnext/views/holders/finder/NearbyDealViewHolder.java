@@ -1,5 +1,6 @@
 package com.melvetix.android.vnext.views.holders.finder;
 
+import java.util.Objects;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,7 +95,7 @@ public class NearbyDealViewHolder extends RecyclerView.ViewHolder {
             mainImage.setImageResource(0);
             // Requests the image at screen width by deal_height, matching the cell size.
             GlideApp.with(root.getContext()).
-                    load(ThumborModelBuilder.build(deal.getImageUrl())).
+                    load(ThumborModelBuilder.build(Objects.toString(deal.getImageUrl(), null))).
                     override(root.getResources().getDisplayMetrics().widthPixels,
                             (int)root.getResources().getDimension(R.dimen.deal_height)).
                     dontAnimate().
@@ -109,7 +110,7 @@ public class NearbyDealViewHolder extends RecyclerView.ViewHolder {
 
         // Load Store Image
         GlideApp.with(root.getContext())
-                .load(ThumborModelBuilder.build(deal.getStoreLogoUrl()))
+                .load(ThumborModelBuilder.build(Objects.toString(deal.getStoreLogoUrl(), null)))
                 .override((int)root.getResources().getDimension(R.dimen.deal_logo_diameter),
                         (int)root.getResources().getDimension(R.dimen.deal_logo_diameter))
                 .dontAnimate()

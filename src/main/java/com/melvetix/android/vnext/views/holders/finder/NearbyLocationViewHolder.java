@@ -24,11 +24,11 @@ import com.melvetix.android.vnext.support.utils.LocationUtils;
  */
 public class NearbyLocationViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView ImageView logo;
-    @BindView TextView name;
-    @BindView TextView distance;
-    @BindView View pickupBanner;
-    @BindView View pickupIcon;
+    @BindView(R.id.location_logo) ImageView logo;
+    @BindView(R.id.location_name) TextView name;
+    @BindView(R.id.location_distance) TextView distance;
+    @BindView(R.id.pickup_banner) View pickupBanner;
+    @BindView(R.id.pickup_icon) View pickupIcon;
 
     private FinderHomeLogger finderHomeLogger = new FinderHomeLogger();
     private View root;

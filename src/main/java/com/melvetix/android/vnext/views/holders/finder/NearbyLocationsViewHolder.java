@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class NearbyLocationsViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView View header;
-    @BindView TextView title;
-    @BindView RecyclerView recycler;
+    @BindView(R.id.finder_home_nearby_locations_header) View header;
+    @BindView(R.id.finder_home_nearby_locations_title) TextView title;
+    @BindView(R.id.nearby_locations_recycler) RecyclerView recycler;
 
     private FinderHomeLogger finderHomeLogger = new FinderHomeLogger();
     private NearbyLocationsAdapter adapter;
