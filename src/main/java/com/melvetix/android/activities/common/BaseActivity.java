@@ -34,6 +34,19 @@ public abstract class BaseActivity extends RxActivity {
         return MelvetixApplication.getInstance().getEventBus();
     }
 
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(getHomeUpEnabled());
+        }
+    }
+
+    /** Whether the action bar shows the home (up) button. */
+    protected boolean getHomeUpEnabled() {
+        return true;
+    }
+
     /** Whether the home button acts as the back button. */
     protected boolean getTreatHomeAsBack() {
         return false;

@@ -63,7 +63,6 @@ public class ZoomableImageFragment extends BaseFragment {
         getBus().post(new ZoomableImageTappedEvent());
       }
 
-      @Override
       public void onOutsidePhotoTap() {
       }
     });
