@@ -23,7 +23,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class ZoomableImageFragment extends BaseFragment {
   private static final String IMAGE_URL_ARG = "imageUrl";
 
-  @BindView
+  @BindView(R.id.image)
   PhotoView mPhotoView;
 
   /**
@@ -63,7 +63,6 @@ public class ZoomableImageFragment extends BaseFragment {
         getBus().post(new ZoomableImageTappedEvent());
       }
 
-      @Override
       public void onOutsidePhotoTap() {
       }
     });
