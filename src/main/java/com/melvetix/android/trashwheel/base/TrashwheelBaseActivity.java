@@ -2,16 +2,19 @@ package com.melvetix.android.trashwheel.base;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
+
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
 import icepick.Icepick;
 
 /**
- * Base of the preorder screens: binds the screen's views when its layout is set, and saves and
- * restores the object that getInstanceState returns.
+ * Base of the preorder screens: binds the screen's views when its layout is set, saves and
+ * restores the object that getInstanceState returns, and ends subscriptions at a lifecycle event
+ * (bindUntilEvent).
  */
-public abstract class TrashwheelBaseActivity extends AppCompatActivity {
+public abstract class TrashwheelBaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ import com.melvetix.android.trashwheel.ui.recyclerview.MappingAdapter;
 import java.util.List;
 
 import melvetix.android.Henson;
-import melvetix.android.core.ui.LoadingDialogFragment;
+import com.melvetix.android.trashwheel.ui.LoadingDialogFragment;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;

@@ -8,7 +8,7 @@ import com.melvetix.android.R;
 import com.melvetix.android.trashwheel.preorder.dispensary.dispensaryinfo.list.card.CardVH;
 import com.melvetix.android.trashwheel.util.ResourceProvider;
 
-import melvetix.android.core.ui.rv.InsetItemDecoration;
+import com.melvetix.android.trashwheel.ui.recyclerview.InsetItemDecoration;
 
 /**
  * Applies the inherited inset spacing only to card rows, so headers, separators and the

@@ -7,7 +7,7 @@ import com.melvetix.android.trashwheel.preorder.dispensary.dispensaryinfo.list.e
 import com.melvetix.android.trashwheel.ui.recyclerview.MappingAdapter;
 import com.melvetix.android.trashwheel.util.ResourceProvider;
 
-import melvetix.android.core.ui.rv.InsetItemDecoration;
+import com.melvetix.android.trashwheel.ui.recyclerview.InsetItemDecoration;
 
 import rx.Observable;
 
