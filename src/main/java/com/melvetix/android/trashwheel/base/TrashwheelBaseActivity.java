@@ -5,14 +5,16 @@ import android.support.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
+import com.melvetix.android.api.MelvetixApi;
+import com.melvetix.android.context.MelvetixApplication;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import icepick.Icepick;
 
 /**
  * Base of the preorder screens: binds the screen's views when its layout is set, saves and
- * restores the object that getInstanceState returns, and ends subscriptions at a lifecycle event
- * (bindUntilEvent).
+ * restores the object that getInstanceState returns, ends subscriptions at a lifecycle event
+ * (bindUntilEvent) and hands its screen the API (getApi).
  */
 public abstract class TrashwheelBaseActivity extends RxAppCompatActivity {
 
@@ -44,6 +46,11 @@ public abstract class TrashwheelBaseActivity extends RxAppCompatActivity {
     @Nullable
     protected Object getInstanceState() {
         return null;
+    }
+
+    /** The oldest screens' API, which the application holds. */
+    protected MelvetixApi getApi() {
+        return MelvetixApplication.getInstance().getMelvetixApi();
     }
 
     /** Whether this screen tells the user about a failed sign-in state; off unless a screen asks. */
