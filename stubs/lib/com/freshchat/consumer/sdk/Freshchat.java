@@ -5,6 +5,8 @@ package com.freshchat.consumer.sdk;
 
 import android.content.Context;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,6 +35,14 @@ public class Freshchat {
     Freshchat freshchat = getInstance(context);
     freshchat.externalId = null;
     freshchat.userProperties.clear();
+  }
+
+  /** No chat service sends pushes here, so no push is Freshchat's. */
+  public static boolean isFreshchatNotification(RemoteMessage message) {
+    return false;
+  }
+
+  public void handleFcmMessage(RemoteMessage message) {
   }
 
   public void setUserProperties(Map<String, String> properties) {

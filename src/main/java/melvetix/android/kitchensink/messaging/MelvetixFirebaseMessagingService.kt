@@ -2,7 +2,7 @@ package melvetix.android.kitchensink.messaging
 
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.messaging.RemoteMessage
-import com.swrve.sdk.firebase.SwrveFirebaseMessagingService
+import com.swrve.sdk.SwrveFirebaseMessagingService
 import melvetix.android.core.GeneralPrefsManager
 import melvetix.android.kitchensink.TheseusFreshchatUtils
 import toothpick.Toothpick
