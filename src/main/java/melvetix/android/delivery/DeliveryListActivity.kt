@@ -29,7 +29,7 @@ class DeliveryListActivity : TheseusBaseActivity() {
     val arguments = DeliveryListArguments(intent)
 
     setBotanicContent {
-      DeliveryListView(viewModel)
+      DeliveryListView(viewModel, onBackClick = ::finish)
     }
     // Subscribed before initialize(), so a form request emitted during initialization can still
     // reach this handler.

@@ -69,3 +69,8 @@ val Module.module: Module get() = this
 fun <T> Binding<T>.providedBy(provider: Provider<out T>) {
     toProviderInstance(provider)
 }
+
+/** Binds to the given implementation class, created by its factory for each injection. */
+infix fun <T : Any> Binding<T>.providedAs(cls: KClass<out T>) {
+    to(cls.java)
+}

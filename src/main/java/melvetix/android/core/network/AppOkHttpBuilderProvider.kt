@@ -7,7 +7,7 @@ import toothpick.Scope
 
 class AppOkHttpBuilderProvider(scope: Scope) : BaseOkHttpBuilderProvider(scope) {
 
-    var cache: Cache? = null
+    @JvmField var cache: Cache? = null
 
     override fun get(): OkHttpClient.Builder = super.get().apply {
         addNetworkInterceptor(ForceCachingInterceptor(10, false))

@@ -21,7 +21,7 @@ class DatePickerDialogFragment : BaseDialogFragment() {
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		return DatePickerDialog(
-			getCtx(),
+			requireContext(),
 			0,
 			DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
 				events.onNext(LocalDate.of(year, month + 1, dayOfMonth))

@@ -3,7 +3,8 @@ package melvetix.android.strains.detail
 import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.rxkotlin.subscribeBy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.util.UUID
 import melvetix.android.core.auth.AuthenticatedActivityModule
 import melvetix.android.core.deeplink.AppDeepLink
@@ -11,10 +12,8 @@ import melvetix.android.core.deeplink.WebDeepLink
 import melvetix.android.core.ext.module
 import melvetix.android.core.ext.providedAs
 import melvetix.android.core.reporting.analytics.v2.AnalyticsContext
-import melvetix.android.core.rx.observeOnMainThread
 import melvetix.android.core.ui.TheseusBaseActivity
 import melvetix.android.nav.arguments.StrainDetailArguments
-import melvetix.android.strains.availability.StrainAvailableNearbyFragment
 import melvetix.android.strains.databinding.StrainDetailActivity2Binding
 import melvetix.android.strains.detail.ui.StrainDetail
 import melvetix.android.strains.detail.v1.StrainSingleton
@@ -23,6 +22,7 @@ import melvetix.android.ui.botanic.compose.setBotanicContent
 import melvetix.android.ui.botanic.registerForBottomAlerts
 import toothpick.Scope
 import toothpick.Toothpick
+import toothpick.ktp.binding.bind
 
 @WebDeepLink(
     "strains/{extra_strain_slug}",
@@ -66,21 +66,19 @@ class StrainDetailActivity : TheseusBaseActivity() {
 
     viewBinding.composeView.setBotanicContent {
       StrainDetail(
-          viewModel = viewModel,
-          scrollTo = scrollTo,
-          onCheckStoresClicked = ::showStrainAvailableNearby,
-          onRelatedStrainClicked = { viewModel.openStrainDetail(it.strain) },
-          onWriteAloetClicked = { viewModel.openReviewList(scopeId) },
-          onWriteReviewClicked = { disposables += viewModel.openReviewScreen(scopeId) },
-          onVideoSpotlightClicked = { viewModel.openVideoSpotlight() },
-          analyticsContext = analyticsContext)
+          model = viewModel,
+          initialSection = scrollTo,
+          onAvailableNearbyClick = ::showStrainAvailableNearby,
+          onStrainClick = { viewModel.openStrainDetail(it.strain) },
+          onReviewsClick = { viewModel.openReviewList(scopeId) },
+          onWriteReviewClick = { disposables += viewModel.openReviewScreen(scopeId) },
+          onSpotlightClick = { viewModel.openVideoSpotlight() },
+          context = analyticsContext)
     }
 
     disposables += viewModel.initialize(args.slug)
     // Title updates are moved to the main thread because setTitle touches the toolbar view.
-    disposables += viewModel.name.observeOnMainThread().subscribeBy(
-        onNext = viewBinding.toolbar::setTitle
-    )
+    lifecycleScope.launch { viewModel.name.collect(viewBinding.toolbar::setTitle) }
 
     registerForBottomAlerts()
     analyticsContext.logOpenStrain()
@@ -120,6 +118,6 @@ class StrainDetailActivity : TheseusBaseActivity() {
   }
 
   private fun showStrainAvailableNearby() {
-    StrainAvailableNearbyFragment().show(supportFragmentManager, null)
+    viewModel.openStrainAvailableNearby()
   }
 }

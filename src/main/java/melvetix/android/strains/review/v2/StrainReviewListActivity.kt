@@ -53,10 +53,11 @@ class StrainReviewListActivity : TheseusBaseActivity() {
 
         setBotanicContent {
             StrainReviewsScreen(
-                stateProvider = reviewListViewModel,
-                writeReviewAction = { disposables += reviewListViewModel.openReviewScreen(strainStoreId) },
-                loadMoreAction = { disposables += reviewListViewModel.loadMore() },
-                analyticsContext = analyticsContext,
+                model = reviewListViewModel,
+                onWriteReview = { _ -> disposables += reviewListViewModel.openReviewScreen(strainStoreId) },
+                onLoadMore = { disposables += reviewListViewModel.loadMore() },
+                context = analyticsContext,
+                onBack = ::finish,
             )
         }
 
