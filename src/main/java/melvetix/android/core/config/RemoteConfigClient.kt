@@ -7,7 +7,9 @@ class RemoteConfigClient(private val remoteConfig: FirebaseRemoteConfig) {
     /**
      * A blank remote value counts as unset and returns defaultValue.
      */
-    fun getValue(key: String, defaultValue: String) = remoteConfig.getString(key).ifBlank { null } ?: defaultValue
+    fun getValue(key: String, defaultValue: String = "") = remoteConfig.getString(key).ifBlank { null } ?: defaultValue
+
+    fun isEnabled(key: String): Boolean = remoteConfig.getBoolean(key)
 
     /**
      * Fetched values take effect only after activateValues.

@@ -13,7 +13,7 @@ open class CADisclaimerVH(parent: ViewGroup, layoutId: Int) : MappingViewHolder<
      */
     constructor(parent: ViewGroup) : this(parent, R.layout.ca_disclaimer_view)
 
-    override fun bind(viewModel: CAStrainDisclaimerVM, events: PublishSubject<*>) {
+    override fun bind(viewModel: CAStrainDisclaimerVM, events: PublishSubject<Any>) {
         // Static content; nothing to bind.
     }
 }

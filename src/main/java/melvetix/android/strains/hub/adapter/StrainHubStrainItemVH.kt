@@ -32,7 +32,7 @@ class StrainHubStrainItemVH(parent: ViewGroup) : MappingViewHolder<StrainHubStra
     // while it is null.
     viewBinding.composeView.setBotanicContent {
       viewModelState.value?.let { viewModel ->
-        ComposeStrainCard(viewModel = viewModel, cardOrientation = StrainCardOrientation.HORIZONTAL, onStrainCardClick = { clickListener?.invoke() })
+        ComposeStrainCard(model = viewModel, orientation = StrainCardOrientation.HORIZONTAL, onClick = { clickListener?.invoke() })
       }
     }
   }
@@ -48,8 +48,8 @@ class StrainHubStrainItemVH(parent: ViewGroup) : MappingViewHolder<StrainHubStra
   data class StrainHubClickEvent(
     val strain: Strain,
     override val analyticsPayload: AnalyticsPayloadV2 = AnalyticsPayloadV2(
-      name = "strain_card",
-      context = mutableMapOf("id" to strain.id, "slug" to strain.slug)
+      target = "strain_card",
+      data = mutableMapOf("id" to strain.id, "slug" to strain.slug)
     )
   ) : BaseEvent
 }

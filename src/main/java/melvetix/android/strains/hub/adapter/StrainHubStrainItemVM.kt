@@ -8,8 +8,8 @@ import melvetix.android.ui.strain.ComposeStrainCardViewModel
 class StrainHubStrainItemVM(val cardViewModel: ComposeStrainCardViewModel) : MappingModel<StrainHubStrainItemVM>, AnalyticalVM {
 
   override val analyticsPayload = AnalyticsPayloadV2(
-    name = "strain_card",
-    context = mutableMapOf("id" to cardViewModel.strain.id, "slug" to cardViewModel.strain.slug))
+    target = "strain_card",
+    data = mutableMapOf("id" to cardViewModel.strain.id, "slug" to cardViewModel.strain.slug))
 
   /**
    * Items are matched by slug, so a strain keeps its row across list updates.
