@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -51,7 +52,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
+import kotlinx.datetime.LocalDate
+import melvetix.mobile.ui.generated.resources.Res
+import melvetix.mobile.ui.generated.resources.email_validation_error
+import melvetix.mobile.ui.generated.resources.invalid_date_message
+import melvetix.mobile.ui.generated.resources.phone_validation_error
+import melvetix.mobile.ui.generated.resources.save_button
+import org.jetbrains.compose.resources.getString
 import toothpick.Toothpick
 
 /** The Account tab and the screens its menu opens, run as the app joins them against the backend stand-in. */
@@ -91,6 +100,7 @@ abstract class AccountScreens {
     /** MainActivity on its Account tab, reached through the bottom bar; a browser is installed first, as AppAuth picks one when the screen starts. */
     protected fun accountTab(): MainActivity {
         ShadowChoreographer.setPaused(true)
+        Screen.installProviders()
         val pm = shadowOf(app.packageManager)
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
         pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
@@ -136,6 +146,25 @@ abstract class AccountScreens {
         return Robolectric.buildActivity(NavGraphActivity::class.java, started(activity, NavGraphActivity::class.java)).setup().get()
     }
 
+    /** Profile settings, opened from the Account tab's menu once [user] has signed in, with the stand-in's profile on screen. */
+    protected fun profileSettings(user: String): FragmentActivity {
+        SignIn.fromOnboarding(user)
+        val settings = openFromMenu(accountTab(), "Profile settings")
+        val name = savedProfile().name!!
+        settleOn(settings, name)
+        return settings
+    }
+
+    /** Types [value] into the Compose text field whose text matches [current]. */
+    protected fun replaceText(a: Activity, current: Regex, value: String) {
+        val field = composeNodes(a).first { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { current.matches(it) } == true && SemanticsActions.SetText in n.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** The account's profile settings as the stand-in returns them, through the app's own client. */
+    protected fun savedProfile() = runBlocking { api.getUserProfileSettings() }
+
+    protected fun string(res: org.jetbrains.compose.resources.StringResource) = runBlocking { getString(res) }
 
 }
 
@@ -268,5 +297,54 @@ class AccountNotificationSettingsTest : AccountScreens() {
         Screen.settle { "marketing-updates" in subscribed() && marketingSwitch().isChecked }
         assertTrue("marketing-updates" in subscribed())
         assertTrue(marketingSwitch().isChecked)
+    }
+}
+
+class AccountProfileTest : AccountScreens() {
+    @Test
+    fun editedNameEmailPhoneAndBirthdayAreSavedAndReadBack() {
+        val settings = profileSettings("demo-fern")
+        replaceText(settings, Regex("Fern Demo"), "Fern Q. Leaf")
+        replaceText(settings, Regex("fern@example.test"), "fern.leaf@example.test")
+        replaceText(settings, Regex("555-0100"), "(206) 555-0143")
+        replaceText(settings, Regex("\\d\\d/\\d\\d/1990"), "07/15/1991")
+        settleOn(settings, "07/15/1991")
+        tap(settings, string(Res.string.save_button))
+        val saved = { savedProfile().let { listOf(it.name, it.email, it.phoneNumber, it.dateOfBirth) } }
+        val expected = listOf("Fern Q. Leaf", "fern.leaf@example.test", "(206) 555-0143", LocalDate(1991, 7, 15))
+        Screen.settle { saved() == expected }
+        assertEquals(expected, saved())
+    }
+}
+
+class AccountProfileRefusalTest : AccountScreens() {
+    @Test
+    fun aBadPhoneEmailOrBirthdayShowsItsErrorAndNothingIsSaved() {
+        val settings = profileSettings("demo-fern")
+        replaceText(settings, Regex("555-0100"), "555-0199")
+        replaceText(settings, Regex("fern@example.test"), "fern@")
+        replaceText(settings, Regex("\\d\\d/\\d\\d/1990"), "07/15/2020")
+        val errors = listOf(string(Res.string.phone_validation_error), string(Res.string.email_validation_error), string(Res.string.invalid_date_message))
+        Screen.settle { texts(settings).containsAll(errors) }
+        assertTrue(texts(settings).toString(), texts(settings).containsAll(errors))
+        tap(settings, string(Res.string.save_button))
+        val end = System.currentTimeMillis() + 2_000
+        Screen.settle { System.currentTimeMillis() > end }
+        assertEquals(listOf("555-0100", "fern@example.test"), savedProfile().let { listOf(it.phoneNumber, it.email) })
+    }
+}
+
+class AccountDeleteTest : AccountScreens() {
+    @Test
+    fun deletingTheAccountSignsOutAndTheSignInServiceNoLongerKnowsTheUser() {
+        val settings = profileSettings("demo-moss")
+        tap(settings, "delete account")
+        Screen.settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        val page = { runCatching { URL("${System.getProperty("melvetix.backend")}/oauth/auth?response_type=code&client_id=app&redirect_uri=app%3A%2Fdone&user=demo-moss").readText() }.getOrDefault("") }
+        Screen.settle { "The account demo-moss was deleted" in page() && !auth.loggedIn && settings.isFinishing }
+        assertTrue(page().contains("The account demo-moss was deleted"))
+        assertFalse(auth.loggedIn)
+        assertTrue(settings.isFinishing)
     }
 }

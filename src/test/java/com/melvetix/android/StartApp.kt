@@ -51,6 +51,7 @@ class StartApp {
     fun start() {
         // Frames come as the clock moves (settle), so an endless animation can't hold the looper.
         ShadowChoreographer.setPaused(true)
+        Screen.installProviders()
         System.getProperty("start.user")?.let { installBrowser() }
         val context = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(context.packageName) }
