@@ -26,8 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight.Companion.W600
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import melvetix.android.core.model.dispensary.FulfillmentMethod.DELIVERY
-import melvetix.android.core.model.dispensary.FulfillmentMethod.PICKUP
 import melvetix.android.dispensary.R
 import melvetix.android.ui.botanic.compose.Botanic
 import melvetix.android.ui.botanic.compose.BotanicText
@@ -35,6 +33,8 @@ import melvetix.android.ui.common.compose.delivery.DeliveryAddressField
 import melvetix.android.ui.common.compose.delivery.DeliveryAddressValidationViewModel
 import melvetix.android.ui.common.compose.delivery.isInValid
 import melvetix.android.ui.common.compose.delivery.isValid
+import melvetix.mobile.models.ordering.OrderMethod.DELIVERY
+import melvetix.mobile.models.ordering.OrderMethod.PICKUP
 
 @Composable
 fun FulfillmentToggle(
@@ -98,10 +98,10 @@ fun FulfillmentToggle(
         // This effect only exists while delivery is selected, so switching back to delivery logs
         // the current state again. If the state is neither valid nor invalid, nothing is logged.
         DisposableEffect(validationViewModel) {
-            if (validationViewModel.isValid) {
+            if (validationViewModel.isValid()) {
                 analyticsContext.logDeliveryAddressValidImpression()
             }
-            if (validationViewModel.isInValid) {
+            if (validationViewModel.isInValid()) {
                 analyticsContext.logDeliveryAddressInvalidImpression()
             }
             onDispose { }
@@ -113,7 +113,7 @@ fun FulfillmentToggle(
             viewModel.navigateToDeliveryAddress()
             analyticsContext.logDeliveryAddressTap()
         }
-        if (validationViewModel.isInValid) {
+        if (validationViewModel.isInValid()) {
             Spacer(modifier = Modifier.height(8.dp))
             BotanicText(
                 text = validationViewModel.errorMessage,

@@ -58,6 +58,10 @@ class FulfillmentToggleViewModel(
         .map { DeliveryAddressValidationViewModel(it.addressValidationState) }
         .observeOnMainThread()
 
+    val pickupToggleTitle: String get() = resourceProvider.getString(R.string.pickup)
+
+    val deliveryToggleTitle: String get() = resourceProvider.getString(R.string.delivery)
+
     val pickupToggleSubtitle: Observable<String> = store.observeState()
         .onDispensaryLoaded()
         .map { getPickupToggleSubtitle(it) }

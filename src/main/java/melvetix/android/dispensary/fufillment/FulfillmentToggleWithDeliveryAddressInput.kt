@@ -45,13 +45,12 @@ fun FulfillmentToggleWithDeliveryAddressInput(
     )
 
     FulfillmentToggle(
-        selected = selectedFulfillmentMethod,
-        pickupToggleSubtitle = pickupToggleSubtitle,
-        deliveryToggleSubtitle = deliveryToggleSubtitle,
+        method = selectedFulfillmentMethod,
+        pickupSubtitle = pickupToggleSubtitle,
+        deliverySubtitle = deliveryToggleSubtitle,
         pickupEnabled = pickupEnabled,
         deliveryEnabled = deliveryEnabled,
-        showDivider = false,
-        onFulfillmentMethodSelected = { method ->
+        onMethodSelected = { method ->
             when (method) {
                 OrderMethod.PICKUP -> context.logPickupTap()
                 OrderMethod.DELIVERY -> context.logDeliveryTap()
