@@ -4,17 +4,11 @@ import com.melvetix.android.activities.home.MainActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.CopyOnWriteArrayList
-import melvetix.android.core.FragmentSingleton
-import melvetix.android.core.auth.AuthenticatedActivityModule
-import melvetix.android.core.ext.newModule
 import melvetix.android.core.rx.observeOnMainThread
-import melvetix.android.core.ui.FragmentModule
 import melvetix.android.core.ui.rv.HeaderVM
 import melvetix.android.core.ui.rv.MappingModel
-import melvetix.android.dispensary.DispensaryDetailsViewModel
 import melvetix.android.dispensary.R
-import melvetix.android.dispensary.core.DispensaryStore
-import melvetix.android.dispensary.menu.DispensaryMenuFragmentModule
+import melvetix.android.dispensary.menu.DispensaryMenuFragment
 import melvetix.android.dispensary.menu.DispensaryMenuViewModel
 import melvetix.android.dispensary.menu.ui.ActiveCartDealVM
 import melvetix.android.dispensary.menu.ui.MenuItemViewHolderModel
@@ -26,7 +20,6 @@ import melvetix.android.dispensary.menu.itemdetail.offers.SingleOfferRVM
 import melvetix.android.dispensary.menu.itemdetail.variant.MenuItemVariantCarouselVM
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
-import melvetix.android.ui.inappreview.InAppReviewModule
 import melvetix.mobile.models.Sort
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,10 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
 
-/**
- * The dispensary page's Menu tab: the page's scope as DispensaryFragment installs it (details view model
- * and dispensary store), the tab's module beneath it as DispensaryMenuFragment installs it, the stand-in answers.
- */
+/** The dispensary page's Menu tab and a menu item's page, as the app opens them; the stand-in answers. */
 @RunWith(RobolectricTestRunner::class)
 class DispensaryMenuTest {
     companion object {
@@ -57,20 +47,11 @@ class DispensaryMenuTest {
     @After
     fun dispose() = disposables.clear()
 
+    /** The Menu tab of the page that NavigationRequest.Dispensary opens, its view model as DispensaryMenuFragment was injected. */
     private fun menuTab(slug: String): DispensaryMenuViewModel {
-        ShadowChoreographer.setPaused(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = Toothpick.openScopes(main, "dispensary-page")
-        page.bindScopeAnnotation(FragmentSingleton::class.java)
-        page.installModules(FragmentModule(), newModule {
-            bind(DispensaryDetailsViewModel::class.java).singletonInScope()
-            bind(DispensaryStore::class.java).singletonInScope()
-        }, InAppReviewModule(page), AuthenticatedActivityModule())
-        disposables += page.getInstance(DispensaryDetailsViewModel::class.java)
-            .init(slug = slug, initialMenuArguments = null, isDealMedicalOnly = false, referrer = "", openWriteReview = false)
-        val tab = Toothpick.openScopes(main, "dispensary-page", "dispensary-menu")
-        tab.installModules(DispensaryMenuFragmentModule(tab))
-        return tab.getInstance(DispensaryMenuViewModel::class.java).also { disposables += it.init() }
+        val (_, page) = DispensaryPage.open(NavigationRequest.Dispensary(slug))
+        Screen.settle { page.childFragmentManager.fragments.any { it is DispensaryMenuFragment && it.isResumed } }
+        return page.childFragmentManager.fragments.filterIsInstance<DispensaryMenuFragment>().first().viewModel
     }
 
     /** The rows the tab's list shows, as the fragment renders each list the view model builds. */

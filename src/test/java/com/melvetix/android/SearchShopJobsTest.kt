@@ -150,10 +150,16 @@ class SearchResultsTest {
         val shown = SearchShop.scrollUntil(activity, "Green Harbor")
         assertTrue("$shown ${search.searchViewModel.resultTabs.value}", "Green Harbor" in shown && "Products" in shown)
         val nav = SearchShop.host(activity).navController
-        // a dispensary opens the dispensary area's page, which is not in the build yet
-        SearchShop.assertOpens(nav, R.id.nav_destination_dispensary, "DispensaryFragment") { SearchShop.tap(activity, "Green Harbor") }
-        if (nav.currentDestination?.id != R.id.nav_destination_search) nav.popBackStack()
-        Screen.settle { "Strains" in SearchShop.texts(activity) }
+        // a dispensary opens its page, with the stand-in's dispensary
+        SearchShop.tap(activity, "Green Harbor")
+        val page = DispensaryPage.shown(activity)
+        assertEquals(R.id.nav_destination_dispensary, nav.currentDestination?.id)
+        val title = { page.requireView().findViewById<androidx.appcompat.widget.Toolbar>(melvetix.android.dispensary.R.id.toolbar).title?.toString() }
+        Screen.settle { title() == "Green Harbor" }
+        assertEquals("Green Harbor", title())
+        nav.popBackStack()
+        // the results' own Strains tab, not the bottom bar's
+        Screen.settle { SearchShop.nodes(activity).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Strains" } == true } }
         SearchShop.tap(activity, "Strains")
         Screen.settle { "aka Dock Haze" in SearchShop.texts(activity) }
         SearchShop.tap(activity, "aka Dock Haze")
