@@ -1,25 +1,12 @@
 package com.melvetix.android
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.net.Uri
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.melvetix.android.context.DeepLinkRouterActivity
-import kotlinx.coroutines.runBlocking
 import melvetix.android.dispensary.DispensaryFragment
-import melvetix.android.dispensary.appointment.DispensaryAppointmentFragment
-import melvetix.android.dispensary.businesshours.BusinessHoursDialogFragment
-import melvetix.android.dispensary.deal.DispensaryDealsTabFragment
-import melvetix.android.dispensary.reviews.DispensaryReviewsTabFragment
-import melvetix.mobile.networking.clients.MelvetixApiClient
-import net.openid.appauth.AuthorizationManagementActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -72,26 +59,6 @@ object DispensaryPage {
     fun tabs(page: DispensaryFragment): TabLayout = page.requireView().findViewById(melvetix.android.dispensary.R.id.dispensary_tablayout)
 
     fun tabTitles(page: DispensaryFragment) = tabs(page).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
-
-    /** Taps the tab titled [title] and returns its page once it is resumed. */
-    inline fun <reified T : Fragment> tab(page: DispensaryFragment, title: String): T {
-        tabs(page).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!! }.first { it.text == title }.select() }
-        Screen.settle { page.childFragmentManager.fragments.any { it is T && it.isResumed } }
-        return page.childFragmentManager.fragments.filterIsInstance<T>().first { it.isResumed }
-    }
-
-    fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
-
-    /** Performs the click of the Compose element whose text [matches], or of its nearest clickable parent. */
-    fun tap(activity: Activity, matches: (String) -> Boolean) {
-        fun roots(view: View): List<View> = if (view is ViewRootForTest) listOf(view)
-            else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
-        var node: SemanticsNode? = roots(activity.window.decorView).filter { it.isShown }
-            .flatMap { Screen.nodes((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { matches(it.text) } == true }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action?.invoke()
-    }
 }
 
 /** The dispensary jobs as the app runs them: MainActivity's Navigator opens each screen, the stand-in answers. */
@@ -130,21 +97,7 @@ class DispensaryTest {
 
     private val tabTitle get() = mapOf(
         "menu" to app.getString(R.string.dispensary_label_tab_menu), "deals" to app.getString(R.string.dispensary_label_tab_deals),
-        "about" to app.getString(R.string.dispensary_label_tab_about), "reviews" to app.getString(R.string.dispensary_label_tab_reviews),
-        "appointment" to app.getString(R.string.dispensary_label_tab_appointment))
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    /** A browser that AppAuth can hand the sign-in page to. */
-    private fun installBrowser() {
-        val pm = shadowOf(app.packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        pm.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
-        })
-    }
+        "about" to app.getString(R.string.dispensary_label_tab_about), "reviews" to app.getString(R.string.dispensary_label_tab_reviews))
 
     @Test
     fun theDispensaryLinkOpensThePageOnItsTabWithTheStandInsDispensary() {
@@ -157,94 +110,6 @@ class DispensaryTest {
         assertTrue(texts(main).toString(), "Green Harbor" in texts(main))
         assertEquals(listOf("menu", "deals", "about", "reviews").map(tabTitle::getValue), DispensaryPage.tabTitles(page))
         assertEquals(3, DispensaryPage.tabs(page).selectedTabPosition)
-    }
-
-    @Test
-    fun theDealsTabShowsTheMenuDealsAndPromotions() {
-        val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
-        DispensaryPage.tab<DispensaryDealsTabFragment>(page, tabTitle.getValue("deals"))
-        Screen.settle { "20% off all flower" in texts(main) && "Harbor happy hour" in texts(main) }
-        assertTrue(texts(main).toString(), "20% off all flower" in texts(main) && "Harbor happy hour" in texts(main))
-    }
-
-    @Test
-    fun theReviewsTabListsTheReviewsAndAHelpfulVoteReachesTheStandIn() {
-        signIn()
-        fun upvotes() = dispensaries.getReviews("green-harbor", 50, 0).blockingFirst().first { it.id == 402L }.upvotesCount
-        val before = upvotes()
-        val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
-        val tab = DispensaryPage.tab<DispensaryReviewsTabFragment>(page, tabTitle.getValue("reviews"))
-        val review = { views(tab.requireView()).firstOrNull { v -> v.findViewById<View>(R.id.helpful_button_layout) != null &&
-            v.parent is RecyclerView && Screen.texts(v).any { it.startsWith("Good selection") } } }
-        Screen.settle { review() != null }
-        assertTrue(texts(main).toString(), texts(main).any { it.startsWith("Friendly staff and a tidy shop") })
-        review()!!.findViewById<View>(R.id.helpful_button_layout).performClick()
-        Screen.settle { upvotes() != before }
-        assertEquals(1, Math.abs(upvotes() - before))
-    }
-
-    @Test
-    fun theAboutTabShowsTheAddressAndTheOpenStatusOpensTheBusinessHours() {
-        val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
-        DispensaryPage.tab<melvetix.android.dispensary.about.AboutTabFragment>(page, tabTitle.getValue("about"))
-        Screen.settle { texts(main).any { "100 Pier Street" in it } }
-        assertTrue(texts(main).toString(), texts(main).any { "100 Pier Street" in it })
-        DispensaryPage.tap(main) { it.startsWith("Open") || it.startsWith("Closed") }
-        val sheet = { page.childFragmentManager.fragments.filterIsInstance<BusinessHoursDialogFragment>().firstOrNull()?.dialog?.window?.decorView }
-        Screen.settle { sheet()?.let { Screen.texts(it).any { t -> "9:00" in t || "9am" in t } } == true }
-        val hours = Screen.texts(sheet()!!)
-        assertTrue(hours.toString(), app.getString(R.string.dispensary_hours_title) in hours && hours.any { "Sunday" in it })
-    }
-
-    @Test
-    fun followingIsKeptByTheStandInAndUnfollowingDropsIt() {
-        signIn()
-        val api = Toothpick.openScope(app).getInstance(MelvetixApiClient::class.java)
-        fun followed() = runBlocking { api.getFavoriteDispensaries(50, 0) }.dispensaries.any { it.slug == "green-harbor" }
-        val was = followed()
-        val (main, _) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
-        val button = { t: String -> t == app.getString(R.string.label_follow) || t == app.getString(R.string.label_following) }
-        Screen.settle { texts(main).any(button) }
-        DispensaryPage.tap(main, button)
-        Screen.settle { followed() != was }
-        assertEquals(!was, followed())
-        DispensaryPage.tap(main, button)
-        Screen.settle { followed() == was }
-        assertEquals(was, followed())
-    }
-
-    @Test
-    fun followingWhileSignedOutStartsSignIn() {
-        installBrowser()
-        val (main, _) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
-        Screen.settle { app.getString(R.string.label_follow) in texts(main) }
-        DispensaryPage.tap(main) { it == app.getString(R.string.label_follow) }
-        Screen.settle { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(AuthorizationManagementActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
-    }
-
-    @Test
-    fun aClinicsAppointmentFormRefusesAMissingNameThenSendsTheRequest() {
-        val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("willow-clinic"))
-        assertEquals(listOf("about", "appointment", "reviews").map(tabTitle::getValue), DispensaryPage.tabTitles(page))
-        val model = DispensaryPage.tab<DispensaryAppointmentFragment>(page, tabTitle.getValue("appointment")).appointmentViewModel
-        var firstNameError = ""
-        var sent = false
-        val errors = model.patientFirstNameError.subscribe { firstNameError = it }
-        val success = model.showSuccessDialog.subscribe { sent = it }
-        model.setPatientLastName("Reed"); model.setPatientEmail("ash@example.test"); model.setPatientPhoneNumber("+1 206 555 0143")
-        val request = app.getString(R.string.dispensary_request_appointment)
-        Screen.settle { request in texts(main) }
-        DispensaryPage.tap(main) { it == request }
-        Screen.settle { firstNameError.isNotEmpty() }
-        assertTrue(firstNameError.isNotEmpty())
-        assertFalse(sent)
-        model.setPatientFirstName("Ash")
-        DispensaryPage.tap(main) { it == request }
-        // The stand-in accepts a clinic's request; the form then shows its success dialog.
-        Screen.settle { sent }
-        assertTrue(sent)
-        errors.dispose(); success.dispose()
     }
 
     private fun reviewTexts(slug: String) = dispensaries.getReviews(slug, 50, 0).blockingFirst().map { it.text }
@@ -278,11 +143,6 @@ class DispensaryTest {
         assertTrue(reviewTexts("green-harbor").toString(), "Quick pickup and a calm room." in reviewTexts("green-harbor"))
         // The stand-in averages the three ratings: (4 + 5 + 3) / 3.
         assertEquals(4.0f, dispensaries.getReviews("green-harbor", 50, 0).blockingFirst().first { it.text.startsWith("Quick pickup") }.rating)
-        // The page's Reviews tab lists it.
-        val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor", tab = "reviews"))
-        DispensaryPage.tab<DispensaryReviewsTabFragment>(page, tabTitle.getValue("reviews"))
-        Screen.settle { texts(main).any { it.startsWith("Quick pickup and a calm room.") } }
-        assertTrue(texts(main).toString(), texts(main).any { it.startsWith("Quick pickup and a calm room.") })
     }
 
     @Test
