@@ -1,7 +1,12 @@
 package com.melvetix.android
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.melvetix.android.context.DeepLinkRouterActivity
+import melvetix.android.dispensary.DispensaryFragment
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import melvetix.android.dispensary.R
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +36,30 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
+
+/** The dispensary page as the app opens it: MainActivity's Navigator routes NavigationRequest.Dispensary to DispensaryFragment. */
+object DispensaryPage {
+    private val host = com.melvetix.android.R.id.main_nav_host
+
+    fun open(request: NavigationRequest.Dispensary): Pair<MainActivity, DispensaryFragment> {
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
+        Toothpick.openScope(main).getInstance(Navigator::class.java).navigateTo(request)
+        return main to shown(main)
+    }
+
+    /** The page that [main] shows, once its tabs are built from the stand-in's dispensary. */
+    fun shown(main: MainActivity): DispensaryFragment {
+        val page = { (main.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as? DispensaryFragment }
+        Screen.settle { (tabs(page() ?: return@settle false).tabCount) > 0 }
+        return page()!!
+    }
+
+    fun tabs(page: DispensaryFragment): TabLayout = page.requireView().findViewById(melvetix.android.dispensary.R.id.dispensary_tablayout)
+
+    fun tabTitles(page: DispensaryFragment) = tabs(page).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
+}
 
 /** The dispensary jobs as the app runs them: MainActivity's Navigator opens each screen, the stand-in answers. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +94,23 @@ class DispensaryTest {
     }
 
     private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+
+    private val tabTitle get() = mapOf(
+        "menu" to app.getString(R.string.dispensary_label_tab_menu), "deals" to app.getString(R.string.dispensary_label_tab_deals),
+        "about" to app.getString(R.string.dispensary_label_tab_about), "reviews" to app.getString(R.string.dispensary_label_tab_reviews))
+
+    @Test
+    fun theDispensaryLinkOpensThePageOnItsTabWithTheStandInsDispensary() {
+        ShadowChoreographer.setPaused(true)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.melvetix.com/dispensary-info/green-harbor/reviews")).setPackage(app.packageName)
+        val router = Robolectric.buildActivity(DeepLinkRouterActivity::class.java, link).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val page = DispensaryPage.shown(main)
+        Screen.settle { "Green Harbor" in texts(main) && DispensaryPage.tabs(page).selectedTabPosition == 3 }
+        assertTrue(texts(main).toString(), "Green Harbor" in texts(main))
+        assertEquals(listOf("menu", "deals", "about", "reviews").map(tabTitle::getValue), DispensaryPage.tabTitles(page))
+        assertEquals(3, DispensaryPage.tabs(page).selectedTabPosition)
+    }
 
     private fun reviewTexts(slug: String) = dispensaries.getReviews(slug, 50, 0).blockingFirst().map { it.text }
 
