@@ -1,24 +1,59 @@
 package com.melvetix.android
 
 import android.app.NotificationManager
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
+import android.os.Build
+import android.view.View
+import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.impl.WorkManagerImpl
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.melvetix.android.remoteconfig.RemoteConfigInitializerWorker
 import com.melvetix.android.reporting.TrackInstallReferrerWorker
 import com.melvetix.android.services.UpdateAcceptedTermsOfUserVersion
-import melvetix.android.account.UpdateUserProfileWorker
-import melvetix.android.core.MelvetixIdStore
+import com.melvetix.android.startup.MarketingNotificationAutoEnrollStartupItem
+import com.melvetix.android.startup.UpdateOneSignalSubscriptionIdStartupItem
+import com.onesignal.OneSignal
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
+import melvetix.android.account.UpdateUserProfileWorker
+import melvetix.android.core.GeneralPrefsManager
+import melvetix.android.core.MelvetixIdStore
+import melvetix.android.core.network.clients.UserApiClient
+import melvetix.android.core.onesignal.MelvetixOneSignal
+import melvetix.android.onboarding.agegate.AgeGateActivity
+import melvetix.android.push.PushClient
+import melvetix.android.push.PushTokenDataStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import toothpick.Toothpick
 
-/** The work the app starts on its own: at each start, and on sign-in and sign-out. */
+/** The stand-in read over HTTP, as the signed-in user when there is one. */
+object Device {
+    /** GET [path] of the stand-in, as the signed-in user when there is one. */
+    fun standIn(path: String): JsonObject {
+        val c = URL(System.getProperty("melvetix.backend") + path).openConnection() as HttpURLConnection
+        if (Orders.auth.loggedIn) c.setRequestProperty("Authorization", "Bearer ${Orders.auth.token.token}")
+        return c.inputStream.reader().use { JsonParser.parseReader(it).asJsonObject }
+    }
+}
+
+/** The work the app starts on its own, at its start and on sign-in, as a device with a network runs it. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkTest {
     companion object {
@@ -26,29 +61,117 @@ class BackgroundWorkTest {
         fun startBackend() = Backend.start()
     }
 
-    private fun states(worker: Class<*>): List<WorkInfo.State> =
-        WorkManager.getInstance(Orders.app).getWorkInfosByTag(worker.name).get().map { it.state }
+    private val scope get() = Toothpick.openScope(Orders.app)
+    private val workManager get() = WorkManager.getInstance(Orders.app)
 
-    /** The work enqueued for [worker]; work that needs the network waits there (WorkManager never sees a validated network here). */
-    private fun enqueued(worker: Class<*>): List<WorkInfo.State> {
+    private fun states(worker: Class<*>): List<WorkInfo.State> = workManager.getWorkInfosByTag(worker.name).get().map { it.state }
+
+    /** The work queued for [worker]: work that needs the network waits there (WorkManager sees no validated network here). */
+    private fun queued(worker: Class<*>): List<WorkInfo> {
         Screen.settle { states(worker).isNotEmpty() }
-        return states(worker).also { assertTrue("${worker.simpleName} $it", it.isNotEmpty() && WorkInfo.State.FAILED !in it) }
+        return workManager.getWorkInfosByTag(worker.name).get().also { w ->
+            assertEquals(w.toString(), listOf(WorkInfo.State.ENQUEUED), w.map { it.state })
+            assertEquals(NetworkType.CONNECTED, w.single().constraints.requiredNetworkType)
+        }
     }
 
-    // One test in this class: WorkManager keeps the first app of the JVM (one JVM a test class), so each job here runs
-    // in the app whose start or sign-in enqueued it.
+    /** WorkManager keeps the first app of the JVM: the work of this test's app is stopped, and the next app starts its own. */
+    @After
+    fun forgetWorkManager() {
+        workManager.cancelAllWork().result.get()
+        Screen.settle { workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty() }
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+    }
+
     @Test
-    fun theStartAndSigningInQueueTheirWorkAndWorkWithoutConstraintsRuns() {
-        enqueued(RemoteConfigInitializerWorker::class.java)
-        enqueued(UpdateUserProfileWorker::class.java)
+    fun theStartQueuesTheRemoteConfigWorkerForWhenTheNetworkIsUp() {
+        queued(RemoteConfigInitializerWorker::class.java)
+    }
+
+    @Test
+    fun theStartQueuesTheUserRefreshForWhenTheNetworkIsUp() {
+        queued(UpdateUserProfileWorker::class.java)
+    }
+
+    @Test
+    fun signingInQueuesSendingTheTermsVersionThatTheAgeGateAccepted() {
+        val prefs = scope.getInstance(GeneralPrefsManager::class.java)
+        val gate = Robolectric.buildActivity(AgeGateActivity::class.java).setup().get()
+        Screen.settle { Screen.texts(gate.window.decorView).isNotEmpty() }
+        gate.findViewById<View>(R.id.age_gate_yes_button).performClick()
+        Screen.settle { prefs.termsOfUseAcceptedVersion > 0 }
+        assertTrue(states(UpdateAcceptedTermsOfUserVersion::class.java).isEmpty())
+        Orders.logIn()
+        queued(UpdateAcceptedTermsOfUserVersion::class.java)
+    }
+
+    @Test
+    fun theInstallReferrerWorkerRunsAtStartWithoutConstraints() {
         Screen.settle { states(TrackInstallReferrerWorker::class.java) == listOf(WorkInfo.State.SUCCEEDED) }
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), states(TrackInstallReferrerWorker::class.java))
-        val channels = Orders.app.getSystemService(NotificationManager::class.java).notificationChannels
-        assertTrue(channels.toString(), channels.isNotEmpty())
+    }
 
+    @Test
+    fun aStartWhileSignedInSendsTheSdksPushSubscriptionIdToTheUsersSubscription() {
         Orders.logIn()
-        enqueued(UpdateAcceptedTermsOfUserVersion::class.java)
-        assertEquals("demo-fern", Orders.auth.user.username)
+        val oneSignal = scope.getInstance(MelvetixOneSignal::class.java)
+        Screen.settle { oneSignal.playerId.isNotBlank() }
+        runBlocking { scope.getInstance(PushClient::class.java).subscribe("orders") }
+        val id = scope.getInstance(PushTokenDataStore::class.java).getPushTokenRegistration()!!.id
+        scope.getInstance(UserApiClient::class.java).updateOneSignalPushSubscription(id, "old-device-id").blockingGet()
+        assertEquals("old-device-id", Device.standIn("/user-notifications/v2/user/onesignal/subscriptions/$id")["playerId"].asString)
+
+        // what the app's start runs for a signed-in user; the SDK's push subscription then changes (here: opted out)
+        UpdateOneSignalSubscriptionIdStartupItem().startup(Orders.app)
+        OneSignal.User.pushSubscription.optOut()
+        fun onServer() = Device.standIn("/user-notifications/v2/user/onesignal/subscriptions/$id")
+        Screen.settle { onServer()["playerId"].asString == oneSignal.playerId }
+        assertEquals(oneSignal.playerId, onServer()["playerId"].asString)
+        assertEquals("orders", onServer()["interests"].asJsonArray.single().asJsonObject["subject"].asString)
+    }
+
+    @Test
+    fun belowApi33TheStartEnrolsTheDeviceInMarketingNotifications() {
+        val prefs = scope.getInstance(GeneralPrefsManager::class.java)
+        val oneSignal = scope.getInstance(MelvetixOneSignal::class.java)
+        Screen.settle { oneSignal.playerId.isNotBlank() && OneSignal.User.onesignalId.isNotBlank() }
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
+        try {
+            MarketingNotificationAutoEnrollStartupItem.startup(Orders.app)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        assertTrue(prefs.hasAutoEnrolledInMarketingNotifications)
+        // the served OneSignal SDK holds the user's tag (it sends it to its server in the background)
+        assertEquals("true", OneSignal.User.getTags()["enrolled_in_marketing"])
+    }
+
+    @Test
+    fun theStartCreatesTheGeneralNotificationChannel() {
+        val channels = Orders.app.getSystemService(NotificationManager::class.java).notificationChannels
+        assertEquals(listOf(Orders.app.getString(R.string.notification_channel_id_general)), channels.map { it.id })
+    }
+
+    @Test
+    fun theStartPurgesJobSchedulerAndWorkManagerAt95PercentOfThe150JobLimit() {
+        val jobs = Orders.app.getSystemService(JobScheduler::class.java)
+        Screen.settle { states(RemoteConfigInitializerWorker::class.java).isNotEmpty() }
+        val service = ComponentName(Orders.app, "com.example.SyncService")
+        fun fillTo(count: Int) {
+            var id = 90_000
+            while (jobs.allPendingJobs.size < count) jobs.schedule(JobInfo.Builder(id++, service).setPeriodic(3_600_000).build())
+        }
+        // what the start runs
+        fun purge() = ReflectionHelpers.callInstanceMethod<Unit>(Orders.app, "cancelJobsIfTooMany")
+        fillTo(142)
+        purge()
+        assertEquals(142, jobs.allPendingJobs.size)
+        fillTo(143)
+        purge()
+        assertEquals(0, jobs.allPendingJobs.size)
+        Screen.settle { states(RemoteConfigInitializerWorker::class.java).all { it == WorkInfo.State.CANCELLED } }
+        assertEquals(listOf(WorkInfo.State.CANCELLED), states(RemoteConfigInitializerWorker::class.java))
     }
 }
 

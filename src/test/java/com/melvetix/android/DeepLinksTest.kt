@@ -94,6 +94,13 @@ class DeepLinksTest {
             "https://www.melvetix.com/shop" to mapOf(),
             "https://www.melvetix.com/brands/acme/products/gummies" to mapOf("brand_slug" to "acme", "slug" to "gummies"),
             "melvetix://pickup/status/7001" to mapOf("reservationId" to "7001"),
+            // the links that only MainActivity's resolver names (Legacy registry): a literal /strains/lists beats strains/{slug}
+            "melvetix://explore" to mapOf(),
+            "https://www.melvetix.com/strains/lists" to mapOf(),
+            "melvetix://deals" to mapOf(),
+            "melvetix://my-deals" to mapOf(),
+            "melvetix://shop?q=gummies" to mapOf(),
+            "melvetix://pickup/history" to mapOf(),
         )
         for ((link, extras) in cases) {
             val target = dispatch(link)
@@ -127,6 +134,8 @@ class DeepLinksTest {
         assertEquals(NavigationRequest.Strain(StrainDetailArguments("blue-dream")), resolve("melvetix://strains/blue-dream", "extra_strain_slug" to "blue-dream"))
         assertEquals(NavigationRequest.StrainReviewList(strainSlug = "blue-dream"), resolve("https://www.melvetix.com/strains/blue-dream/reviews", "extra_strain_slug" to "blue-dream"))
         assertEquals(NavigationRequest.Promotion(id = "42"), resolve("melvetix://deals/42", "extra_deal_id" to "42"))
+        assertEquals(NavigationRequest.Deals("Online deals"), resolve("melvetix://deals"))
+        assertEquals(NavigationRequest.StrainExplorer(), resolve("https://www.melvetix.com/strains/lists"))
 
         // As MainActivity runs it: the history link opens the order history host.
         ShadowChoreographer.setPaused(true)

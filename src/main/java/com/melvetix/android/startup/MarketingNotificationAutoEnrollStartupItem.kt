@@ -29,7 +29,7 @@ object MarketingNotificationAutoEnrollStartupItem : StartupItem {
         // on a later launch.
         if (!generalPrefs.hasAutoEnrolledInMarketingNotifications) {
             // Lazy means UserViewModel is only created when enrollment is still pending.
-            lazyUserViewModel.get().subscribeToMarketingUpdates()
+            lazyUserViewModel.get().subscribeToMarketingUpdates().blockingAwait()
             generalPrefs.hasAutoEnrolledInMarketingNotifications = true
         }
     }

@@ -379,7 +379,7 @@ final class ServiceRoutes extends BaseRoutes {
     private static JsonObject subscriptionDto(JsonObject s) {
         List<JsonObject> interests = new ArrayList<>();
         for (JsonElement e : s.getAsJsonArray("interests")) interests.add(J.o("subject", e.getAsString()));
-        return J.o("id", J.s(s, "id"), "interests", interests);
+        return J.o("id", J.s(s, "id"), "playerId", J.s(s, "playerId"), "interests", interests);
     }
 
     /** The subscription in the path; one that belongs to another user counts as missing. */
