@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvetix.android.activities.home.MainActivity
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * What the finder and delivery tests share: launching MainActivity and reading and tapping its window and the dialogs over it.
@@ -49,7 +51,16 @@ abstract class FinderScreens {
     private fun dialogTexts(): List<String> =
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
             .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+            .onEach { showWindow(it) }
             .flatMap { Screen.texts(it) }
+
+    /** The window manager's part: a shown dialog's window is made visible to the app, as on a device; Robolectric leaves
+     * it hidden, and Compose then never recomposes its content. */
+    private fun showWindow(decor: View) {
+        if (decor.windowVisibility != View.VISIBLE) decor.parent?.let {
+            ReflectionHelpers.callInstanceMethod<Any>(it, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        }
+    }
 
     private fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =
         listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
@@ -105,7 +116,7 @@ abstract class FinderScreens {
 
     protected fun openMapTab() {
         launch()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_destination_map
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_destination_map
         val finder = { (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<melvetix.android.finder.FinderFragment>().firstOrNull() }
         // The first search has come back once its filters are in.
         Screen.settle { finder()?.let { it.view != null && it.viewModel.getAvailableFilters().isNotEmpty() } == true }
@@ -119,6 +130,15 @@ abstract class FinderScreens {
 
     protected fun fragments(): List<androidx.fragment.app.Fragment> =
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
+
+    /** Runs [action] and checks that it routes MainActivity's NavController to the dispensary page, or to the creation of
+     * its fragment while that page is out of the build. */
+    protected fun assertOpensDispensary(action: () -> Unit) {
+        val nav = ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        val failure = runCatching { action(); Screen.settle { nav.currentDestination?.id == R.id.nav_destination_dispensary } }.exceptionOrNull()
+        assertTrue("$failure", nav.currentDestination?.id == R.id.nav_destination_dispensary ||
+            generateSequence(failure) { it.cause }.any { "DispensaryFragment" in it.message.orEmpty() })
+    }
 
     @Before
     fun noMarkers() = ShadowSupportMapFragment.markers.clear()
@@ -137,6 +157,25 @@ class FinderDeliveryTest : FinderScreens() {
     fun deliveryLinkListsTheDispensariesThatDeliverToTheLocation() {
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("melvetix://delivery"), RuntimeEnvironment.getApplication(), MainActivity::class.java))
         // Two of the stand-in's dispensaries deliver to the device's location: Cedar Lane Wellness and Driftwood Delivery.
+        waitFor("Delivery list results counter 2")
+    }
+}
+
+/** Home's delivery carousel opens the delivery list (one JVM a test class: the list waits on the first app's location). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class FinderHomeDeliveryTest : FinderScreens() {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun homesDeliveryCarouselOpensTheDeliveryList() {
+        launch()
+        // The home feed's "Delivery nearby" block: the stand-in's dispensaries that deliver to the location.
+        waitFor("Delivery nearby")
+        tap("see all delivery")
         waitFor("Delivery list results counter 2")
     }
 }

@@ -1,6 +1,5 @@
 package com.melvetix.android
 
-import melvetix.android.finder.FinderFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -8,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The finder's filters, as the filter screen applies them, change what the Map tab's list shows. */
+/** The finder's filters, ticked on the filter screen's rows, change what the Map tab's list shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class FinderFilterTest : FinderScreens() {
@@ -18,13 +17,15 @@ class FinderFilterTest : FinderScreens() {
     }
 
     @Test
-    fun deliveryFilterListsOnlyTheDispensariesThatDeliver() {
+    fun deliveryRowOnTheFilterScreenListsOnlyTheDispensariesThatDeliver() {
         openMapTab()
         tap("Finder list")
         waitFor("Results count 4")
-        val finder = fragments().filterIsInstance<FinderFragment>().first().viewModel
-        // What the filter screen's apply button hands the view model.
-        finder.applyFilters(finder.getAvailableFilters().flatMap { it.options }.filter { it.title == "Finder delivery filter" })
+        tap("Finder filter")
+        // The finder's two filters, each a row with a switch.
+        waitFor("Melvetix pickup")
+        tap("Finder delivery filter")
+        tap("view results")
         waitFor("Results count 2")
         assertEquals(setOf("Cedar Lane Wellness", "Driftwood Delivery"), names().toSet())
         waitFor("Finder filter count 1")

@@ -93,6 +93,9 @@ final class ServiceRoutes extends BaseRoutes {
             blocks.add(block("dispensaryFinder", "Dispensaries near you", "See all", "melvetix://finder",
                     near.stream().map(d -> dto.featuredDispensary(d, area)).toList()));
         }
+        List<JsonObject> delivery = area.hasCenter() ? near.stream().filter(d -> store.deliversTo(d, area.lat(), area.lon()))
+                .map(d -> dto.featuredDispensary(d, area)).toList() : List.of();
+        if (!delivery.isEmpty()) blocks.add(block("dispensaryFinder", "Delivery nearby", "See all delivery", "melvetix://delivery", delivery));
         List<JsonObject> pickup = near.stream().filter(d -> store.hasFlag(d, "pickup")).map(d -> dto.featuredDispensary(d, area)).toList();
         if (!pickup.isEmpty()) blocks.add(block("nearbyPickup", "Order ahead for pickup", "See all", "melvetix://finder?pickup=true", pickup));
         List<JsonObject> deals = new ArrayList<>();
