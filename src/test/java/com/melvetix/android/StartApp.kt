@@ -90,7 +90,6 @@ class StartApp {
         var last: List<String>? = null
         Screen.settle {
             follow()
-            showDialogWindows()
             val now = roots().flatMap { Screen.texts(it) }
             quiet = if (now == last) quiet + 1 else 0
             last = now
@@ -217,11 +216,4 @@ class StartApp {
     /** The activity's window and, above it, the dialogs shown over it (filter screen, sort sheet, address form). */
     private fun roots(): List<View> = listOf(current!!.window.decorView) +
         org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-
-    /** The window manager's part: a shown dialog's window is made visible to the app, as on a device; Robolectric leaves
-     * it hidden, and Compose then never recomposes its content (the filter screen's rows). */
-    private fun showDialogWindows() = roots().drop(1).filter { it.windowVisibility != View.VISIBLE }.forEach { decor ->
-        decor.parent?.let { org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(it, "dispatchAppVisibility",
-            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)) }
-    }
 }
