@@ -50,12 +50,13 @@ abstract class FinderScreens {
     /** Texts of the dialogs (filter screen, sort sheet, address form) that the fragments show over the activity. */
     private fun dialogTexts(): List<String> =
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
+            .onEach { if (it is melvetix.android.filter.FilterScreenFragment) it.dialog?.window?.decorView?.let(::showWindow) }
             .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
-            .onEach { showWindow(it) }
             .flatMap { Screen.texts(it) }
 
-    /** The window manager's part: a shown dialog's window is made visible to the app, as on a device; Robolectric leaves
-     * it hidden, and Compose then never recomposes its content. */
+    /** The window manager's part for the filter screen: its dialog's window is made visible to the app, as on a device;
+     * Robolectric leaves it hidden, and Compose then never recomposes the rows. (Not for the address form: drawn, its
+     * icons need bitmaps that Robolectric's legacy graphics can't make.) */
     private fun showWindow(decor: View) {
         if (decor.windowVisibility != View.VISIBLE) decor.parent?.let {
             ReflectionHelpers.callInstanceMethod<Any>(it, "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
