@@ -132,13 +132,12 @@ abstract class FinderScreens {
     protected fun fragments(): List<androidx.fragment.app.Fragment> =
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
 
-    /** Runs [action] and checks that it routes MainActivity's NavController to the dispensary page, or to the creation of
-     * its fragment while that page is out of the build. */
+    /** Runs [action] and checks that it routes MainActivity's NavController to the dispensary page. */
     protected fun assertOpensDispensary(action: () -> Unit) {
         val nav = ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
-        val failure = runCatching { action(); Screen.settle { nav.currentDestination?.id == R.id.nav_destination_dispensary } }.exceptionOrNull()
-        assertTrue("$failure", nav.currentDestination?.id == R.id.nav_destination_dispensary ||
-            generateSequence(failure) { it.cause }.any { "DispensaryFragment" in it.message.orEmpty() })
+        action()
+        Screen.settle { nav.currentDestination?.id == R.id.nav_destination_dispensary }
+        assertTrue(nav.currentDestination?.id == R.id.nav_destination_dispensary)
     }
 
     @Before
