@@ -157,9 +157,11 @@ class HomeTest {
             assertTrue("$text in $seen", text in seen)
         }
         val again = launchHome()
-        Screen.settle { "Green Harbor" in texts(again) }
-        // Green Harbor's card in the featured carousel (the marquee ad above it names it too)
-        assertNavigatesTo(again, R.id.nav_destination_dispensary) { tap(again, "Closed until 9am") }
+        // Green Harbor's card, the first of the featured carousel (the marquee ad above it names it too), read by its
+        // open status, which the clock picks from the stand-in's hours
+        val status = { texts(again).dropWhile { it != "Featured dispensaries" }.firstOrNull { it.startsWith("Open") || it.startsWith("Closed") } }
+        Screen.settle { status() != null }
+        assertNavigatesTo(again, R.id.nav_destination_dispensary) { tap(again, status()!!) }
     }
 
     @Test

@@ -160,7 +160,7 @@ class NotificationCenterTest {
 
         val center = Orders.open(NavigationRequest.NotificationCenter)
         val fragment = Orders.fragments(center.supportFragmentManager).filterIsInstance<NotificationCenterFragment>().single()
-        val rows = Orders.latest(fragment.viewModel.observeRecyclerViewModels()) { rows -> rows.any { it is NotificationRVM } }
+        val rows = Orders.latest(fragment.viewModel.observeRecyclerViewModels()) { rows -> rows.any { it is NotificationRVM } && rows.any { it is NotificationSettingRVM } }
         assertEquals(listOf("Your order is ready", "Green Harbor has a new deal"), rows.filterIsInstance<NotificationRVM>().map { it.notification.title })
         assertEquals(listOf("Latest from Melvetix", "Deals", "Orders", "News"), rows.filterIsInstance<NotificationSettingRVM>().map { it.title })
 
