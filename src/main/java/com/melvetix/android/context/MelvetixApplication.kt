@@ -4,6 +4,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.melvetix.android.TheseusApplication
 import com.melvetix.android.api.MelvetixApi
+import com.melvetix.android.api.MelvetixVnextApi
 import com.melvetix.android.auth.MelvetixOAuthConfig
 import com.melvetix.android.auth.ResetMelvetixIdAuthHook
 import com.melvetix.android.auth.UnregisterPushAuthHook
@@ -27,12 +28,17 @@ import com.melvetix.android.startup.TrackFirebaseUserIdStartupItem
 import com.melvetix.android.startup.TrackInstallReferrerStartupItem
 import com.melvetix.android.startup.UpdateAcceptedTermsOnLoginStartupItem
 import com.melvetix.android.startup.UpdateOneSignalSubscriptionIdStartupItem
+import com.melvetix.android.trashwheel.preorder.network.BagApi
+import com.melvetix.android.trashwheel.preorder.network.ReservationsApi
 import com.melvetix.android.trashwheel.preorder.reservation.info.ReservationUserInfoStore
 import com.melvetix.android.trashwheel.preorder.shared.store.MyBagStore
 import com.melvetix.android.utils.RecentStrainUtils
+import com.melvetix.android.vnext.presenters.base.BaseWebChromeFragmentClient
+import com.melvetix.android.vnext.presenters.base.BaseWebViewFragmentClient
 import com.squareup.otto.Bus
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
+import melvetix.android.core.MelvetixPermissions
 import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.core.config.CoreConfigModule
 import melvetix.android.core.config.FeatureFlagModule
@@ -51,6 +57,7 @@ import melvetix.mobile.compliance.ComplianceService
 import melvetix.mobile.logging.Logger
 import melvetix.mobile.networking.clients.MelvetixApiClient
 import okhttp3.OkHttpClient
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.jackson.JacksonConverterFactory
@@ -102,6 +109,29 @@ class MelvetixApplication : TheseusApplication(), Configuration.Provider {
     val strainCacheService: StrainsCacheService by lazy { StrainsCacheService(CacheDbHelper(this)) }
 
     val photoChooserService: PhotoChooserService by lazy { PhotoChooserService(this) }
+
+    /** The oldest screens' second API (vNext paths carry their own version), on the same host. */
+    val melvetixVnextApi: MelvetixVnextApi by lazy { legacyRetrofit(ApiUrls.apiOg).create(MelvetixVnextApi::class.java) }
+
+    val bagApi: BagApi by lazy { legacyRetrofit(ApiUrls.apiOg).create(BagApi::class.java) }
+
+    val reservationsApi: ReservationsApi by lazy { legacyRetrofit(ApiUrls.apiOg).create(ReservationsApi::class.java) }
+
+    /**
+     * The oldest screens' location service, on the app's [locationService] (getLocationService() answers with that one,
+     * so the oldest screens ask for this under its own name).
+     */
+    val legacyLocationService: com.melvetix.android.services.LocationService by lazy {
+        com.melvetix.android.services.LocationService(locationService).also { it.init() }
+    }
+
+    val locationProvider: ReactiveLocationProvider by lazy { ReactiveLocationProvider(this) }
+
+    val melvetixPermissions: MelvetixPermissions by lazy { MelvetixPermissions(this) }
+
+    val baseWebViewFragmentClient: BaseWebViewFragmentClient by lazy { BaseWebViewFragmentClient() }
+
+    val baseWebChromeFragmentClient: BaseWebChromeFragmentClient by lazy { BaseWebChromeFragmentClient() }
 
     private fun legacyRetrofit(host: String): Retrofit =
         Retrofit.Builder()

@@ -84,7 +84,7 @@ public class FollowingService {
         }
     }
 
-    private void onGetFollowingListSuccess(String type, List<FollowResultNao> follows) {
+    private void onGetFollowingListSuccess(String type, List<Integer> follows) {
         followsCacheService.persistFollowingList(type, follows);
     }
 

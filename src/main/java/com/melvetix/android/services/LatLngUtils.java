@@ -5,11 +5,11 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Converts core model locations into Android and Play services types; null input gives null.
+ * Converts the app's locations and coordinates into Android and Play services types; null input gives null.
  */
 public class LatLngUtils {
 
-    public static Location convertToAndroidLocation(melvetix.android.core.model.Location location) {
+    public static Location convertToAndroidLocation(melvetix.android.core.model.location.Location location) {
         if (location == null) return null;
 
         // Only latitude and longitude are copied, under an empty provider name.
@@ -19,7 +19,7 @@ public class LatLngUtils {
         return out;
     }
 
-    public static LatLng convertToAndroidLatLng(melvetix.android.core.model.LatLng location) {
+    public static LatLng convertToAndroidLatLng(melvetix.mobile.models.Coordinate location) {
         if (location == null) return null;
 
         return new LatLng(location.getLatitude(), location.getLongitude());

@@ -11,7 +11,10 @@ import com.squareup.otto.Bus;
 
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
-import melvetix.android.core.location.TheseusLocationService;
+import melvetix.android.core.model.location.StateComponent;
+import melvetix.mobile.models.Coordinate;
+
+import io.reactivex.BackpressureStrategy;
 
 import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
@@ -50,10 +53,10 @@ public class LocationService implements LocationListener {
     public static class OnLocationResolvedEvent { }
 
     /**
-     * All location state lives in TheseusLocationService. This class only adds the bounding box,
-     * its center and the location type.
+     * All location state lives in the app's location service (v2, the build's copy of TheseusLocationService). This
+     * class only adds the bounding box, its center and the location type.
      */
-    private final TheseusLocationService theseusLocationService;
+    private final melvetix.android.core.location.v2.LocationService appLocationService;
 
     private Bus _bus;
 
@@ -62,8 +65,8 @@ public class LocationService implements LocationListener {
     private Location mBoundingBoxCenter;
     private PremiumLocationType mLocationType = PremiumLocationType.classic;
 
-    public LocationService(TheseusLocationService theseusLocationService) {
-        this.theseusLocationService = theseusLocationService;
+    public LocationService(melvetix.android.core.location.v2.LocationService appLocationService) {
+        this.appLocationService = appLocationService;
     }
 
     /**
@@ -76,7 +79,7 @@ public class LocationService implements LocationListener {
         _bus = MelvetixApplication.getInstance().getEventBus();
         _rxLocationProvider = MelvetixApplication.getInstance().getLocationProvider();
 
-        RxJavaInterop.toV1Observable(theseusLocationService.observeLocationChangedEvent())
+        RxJavaInterop.toV1Observable(appLocationService.observeLocation(), BackpressureStrategy.LATEST)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::dispatchLegacyLocationChangeEvent,
@@ -85,30 +88,30 @@ public class LocationService implements LocationListener {
     }
 
     public boolean hasResolvedLocation() {
-        return theseusLocationService.getHasResolvedLocation();
+        return appLocationService.getCurrentLocation().isValid();
     }
 
     public Location getUserLocation() {
         // NONE is compared by identity and mapped to null for callers that expect a nullable
         // Android Location.
-        if (theseusLocationService.getPreferredLocation() != melvetix.android.core.model.Location.Companion.getNONE()) {
-            return LatLngUtils.convertToAndroidLocation(theseusLocationService.getPreferredLocation());
+        if (appLocationService.getPreferredLocation() != melvetix.android.core.model.location.Location.Companion.getNONE()) {
+            return LatLngUtils.convertToAndroidLocation(appLocationService.getPreferredLocation());
         } else {
             return null;
         }
     }
 
     public Location getLocation() {
-        if (theseusLocationService.getLocation() != melvetix.android.core.model.Location.Companion.getNONE()) {
-            return LatLngUtils.convertToAndroidLocation(theseusLocationService.getLocation());
+        if (appLocationService.getCurrentLocation() != melvetix.android.core.model.location.Location.Companion.getNONE()) {
+            return LatLngUtils.convertToAndroidLocation(appLocationService.getCurrentLocation());
         } else {
             return null;
         }
     }
 
     public LatLng getLatLng() {
-        if (theseusLocationService.getLocation() != melvetix.android.core.model.Location.Companion.getNONE()) {
-            return LatLngUtils.convertToAndroidLatLng(theseusLocationService.getLocation().getLatLng());
+        if (appLocationService.getCurrentLocation() != melvetix.android.core.model.location.Location.Companion.getNONE()) {
+            return LatLngUtils.convertToAndroidLatLng(appLocationService.getCurrentLocation().getLatLng());
         } else {
             return null;
         }
@@ -119,15 +122,12 @@ public class LocationService implements LocationListener {
     }
 
     public boolean isUsingCurrentLocation() {
-        return theseusLocationService.isUsingDeviceLocation();
+        return !appLocationService.getPreferredLocation().isValid() && appLocationService.getDeviceLocation().isValid();
     }
 
     public void setLocation(double latitude, double longitude, String locationLabel) {
-        theseusLocationService.setPreferredLocation(latitude, longitude, locationLabel);
-    }
-
-    public void useFallbackLocation() {
-        theseusLocationService.useFallbackLocation();
+        appLocationService.setPreferredLocation(new melvetix.android.core.model.location.Location(
+                new Coordinate(latitude, longitude), locationLabel, "", new StateComponent(), "", ""));
     }
 
     private void dispatchLocationGeocodedEvent() {
@@ -153,8 +153,8 @@ public class LocationService implements LocationListener {
     }
 
     public Location getCurrentGpsLocation() {
-        if (theseusLocationService.getDeviceLocation() != melvetix.android.core.model.Location.Companion.getNONE()) {
-            return LatLngUtils.convertToAndroidLocation(theseusLocationService.getDeviceLocation());
+        if (appLocationService.getDeviceLocation() != melvetix.android.core.model.location.Location.Companion.getNONE()) {
+            return LatLngUtils.convertToAndroidLocation(appLocationService.getDeviceLocation());
         } else {
             return null;
         }
@@ -165,15 +165,19 @@ public class LocationService implements LocationListener {
     }
 
     public String getLocationName() {
-        return theseusLocationService.getLocationName();
+        return appLocationService.getCurrentLocation().getName();
     }
 
+    /**
+     * Clears the preferred location and asks for the device's again.
+     */
     public void resetLocation () {
-        theseusLocationService.resetLocation();
+        appLocationService.setPreferredLocation(melvetix.android.core.model.location.Location.Companion.getNONE());
+        requestLocation();
     }
 
     public void requestLocation () {
-        theseusLocationService.requestLocation();
+        appLocationService.requestAndGetDeviceLocation().subscribe(location -> { }, Timber::e);
     }
 
     @Override
@@ -226,8 +230,8 @@ public class LocationService implements LocationListener {
      * Any location other than NONE switches the type to zipCode, and nothing here sets it back to
      * classic. NONE still dispatches all three events, with NONE converted as it is.
      */
-    private void dispatchLegacyLocationChangeEvent(melvetix.android.core.model.Location location) {
-        if (location != melvetix.android.core.model.Location.Companion.getNONE()) {
+    private void dispatchLegacyLocationChangeEvent(melvetix.android.core.model.location.Location location) {
+        if (location != melvetix.android.core.model.location.Location.Companion.getNONE()) {
             // TODO: Potentially set this on a per resolution basis
             setLocationType(PremiumLocationType.zipCode);
         }

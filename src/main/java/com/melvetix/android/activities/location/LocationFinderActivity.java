@@ -38,7 +38,7 @@ public class LocationFinderActivity extends SingleFragmentActivity {
     public static final String STRAIN_ID_EXTRA = "extra_strain";
 
     // Private
-    private LocationService locationService = MelvetixApplication.getInstance().getLocationService();
+    private LocationService locationService = MelvetixApplication.getInstance().getLegacyLocationService();
 
     // Protected
     @Override

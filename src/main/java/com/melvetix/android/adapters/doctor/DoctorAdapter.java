@@ -50,7 +50,7 @@ public class DoctorAdapter extends ArrayAdapter<DoctorResponse> {
 
         mInflater = LayoutInflater.from(context);
 
-        mLocationService = MelvetixApplication.getInstance().getLocationService();
+        mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
 
         // The schedule button shows only when a listener is supplied, and this is fixed for the
         // adapter's lifetime.

@@ -67,7 +67,7 @@ public class LocationAdapter extends ArrayAdapter<LocationResponse> {
 		_analytics = MelvetixAnalytics.getInstance(context);
 		mInflater = LayoutInflater.from(context);
 		// Analytics, inflater and location service are fetched once here and reused for every row.
-		mLocationService = MelvetixApplication.getInstance().getLocationService();
+		mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
 	}
 
 	@Override

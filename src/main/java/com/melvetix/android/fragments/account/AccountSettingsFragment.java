@@ -93,7 +93,7 @@ public class AccountSettingsFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 
 		MelvetixApplication app = MelvetixApplication.getInstance();
-		mLocationService = app.getLocationService();
+		mLocationService = app.getLegacyLocationService();
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public class FilterDrawerFragment extends BaseFragment implements View.OnClickLi
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    mLocationService = MelvetixApplication.getInstance().getLocationService();
+    mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
 
     setHasOptionsMenu(true);
 

@@ -310,7 +310,7 @@ public class NavigationDrawerFragment extends BaseFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.mLocationService = MelvetixApplication.getInstance().getLocationService();
+        this.mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
         this.mPreferencesManager = MelvetixApplication.getInstance().getPrefsManager();
         this.mAuthenticationUtils = MelvetixApplication.getInstance().getAuthUtils();
 

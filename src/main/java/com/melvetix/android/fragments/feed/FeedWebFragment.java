@@ -151,7 +151,7 @@ public class FeedWebFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mLocationService = MelvetixApplication.getInstance().getLocationService();
+        mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
         mRecentStrainsUtils = MelvetixApplication.getInstance().getRecentStrainUtils();
         mAuthenticationUtils = MelvetixApplication.getInstance().getAuthUtils();
         mPreferencesManager = MelvetixApplication.getInstance().getPrefsManager();

@@ -74,7 +74,7 @@ public class LocationSelectorFragment extends BaseFragment implements SearchView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLocationService = MelvetixApplication.getInstance().getLocationService();
+        mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
     }
 
     @Override

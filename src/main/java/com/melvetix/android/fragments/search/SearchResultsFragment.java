@@ -89,7 +89,7 @@ public class SearchResultsFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLocationService = MelvetixApplication.getInstance().getLocationService();
+        mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
         // With no arguments the filter stays null, which later means every type.
         mFilterType = getArguments() != null ? getArguments().getString(SEARCH_TYPE_EXTRA) : null;
     }

@@ -76,7 +76,7 @@ public class StrainGridFragment extends StrainGridBaseFragment implements Search
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLocationService = MelvetixApplication.getInstance().getLocationService();
+        mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
     }
 
     @Override

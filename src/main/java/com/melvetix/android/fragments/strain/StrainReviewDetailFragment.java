@@ -142,7 +142,7 @@ public class StrainReviewDetailFragment extends BaseFragment implements Observab
 	{
 		super.onCreate(savedInstanceState);
 		mAuthenticationUtils = MelvetixApplication.getInstance().getAuthUtils();
-		mLocationService = MelvetixApplication.getInstance().getLocationService();
+		mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
 	}
 
 	@Override

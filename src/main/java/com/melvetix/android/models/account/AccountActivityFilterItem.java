@@ -3,27 +3,25 @@ package com.melvetix.android.models.account;
 import java.io.Serializable;
 
 /**
- * One choice of the account activity filter; type says which activity it shows.
+ * One choice of the account activity filter: its title is a string resource; type says which activity it shows.
  */
 public class AccountActivityFilterItem implements Serializable {
-    private String title;
+    private int title;
     private int type;
     private boolean selected;
 
-    public String getTitle() {
-        return title;
+    public AccountActivityFilterItem(int title, int type, boolean selected) {
+        this.title = title;
+        this.type = type;
+        this.selected = selected;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public int getTitle() {
+        return title;
     }
 
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public boolean isSelected() {

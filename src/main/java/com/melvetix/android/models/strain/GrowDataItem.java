@@ -3,26 +3,23 @@ package com.melvetix.android.models.strain;
 import java.io.Serializable;
 
 /**
- * One labelled line of a strain's grow data.
+ * One labelled line of a strain's grow data: the label is a string resource.
  */
 public class GrowDataItem implements Serializable {
-    private String label;
+    private int label;
     private String text;
 
-    public String getLabel() {
-        return label;
+    public GrowDataItem(int label, String text) {
+        this.label = label;
+        this.text = text;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public int getLabel() {
+        return label;
     }
 
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
 }

@@ -123,7 +123,7 @@ public class DealDetailsFragment extends NextBaseFragment implements DealDetails
         // Dependencies come from the application singleton here, before onCreateView builds the
         // presenter from them.
         melvetixVnextApi = MelvetixApplication.getInstance().getMelvetixVnextApi();
-        locationService = MelvetixApplication.getInstance().getLocationService();
+        locationService = MelvetixApplication.getInstance().getLegacyLocationService();
     }
 
     @Override

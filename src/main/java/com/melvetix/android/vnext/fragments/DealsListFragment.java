@@ -121,7 +121,7 @@ public class DealsListFragment extends NextBaseFragment implements DealsListView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         melvetixVnextApi = MelvetixApplication.getInstance().getMelvetixVnextApi();
-        locationService = MelvetixApplication.getInstance().getLocationService();
+        locationService = MelvetixApplication.getInstance().getLegacyLocationService();
         presenter = new DealsListPresenter(melvetixVnextApi);
     }
 

@@ -101,7 +101,7 @@ public class FinderHomeFragment extends BaseTabFragment implements FinderHomeFra
         super.onCreate(savedInstanceState);
 
         melvetixVnextApi = MelvetixApplication.getInstance().getMelvetixVnextApi();
-        locationService = MelvetixApplication.getInstance().getLocationService();
+        locationService = MelvetixApplication.getInstance().getLegacyLocationService();
 
         finderHomeLogger = new FinderHomeLogger();
     }

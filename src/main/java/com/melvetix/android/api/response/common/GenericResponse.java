@@ -6,14 +6,14 @@ import java.io.Serializable;
  * The outcome of a request that returns no data.
  */
 public class GenericResponse implements Serializable {
-    private boolean success;
+    private Boolean success;
     private String message;
 
-    public boolean getSuccess() {
+    public Boolean getSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    public void setSuccess(Boolean success) {
         this.success = success;
     }
 

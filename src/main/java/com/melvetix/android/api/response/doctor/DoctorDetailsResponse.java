@@ -4,13 +4,15 @@ import com.melvetix.android.api.response.common.Photo;
 import com.melvetix.android.api.response.location.LocationAddress;
 import com.melvetix.android.api.response.location.LocationHours;
 import com.melvetix.android.vnext.api.models.PhoneNumber;
+import com.melvetix.android.vnext.services.analytics.Analyzable;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * A doctor's page.
  */
-public class DoctorDetailsResponse implements Serializable {
+public class DoctorDetailsResponse implements Serializable, Analyzable.Dispensary {
     private String name;
     private String slug;
     private String description;
@@ -147,4 +149,9 @@ public class DoctorDetailsResponse implements Serializable {
         this.otherLocations = otherLocations;
     }
 
+
+    @Override
+    public String getDispensarySlug() {
+        return getSlug();
+    }
 }

@@ -4,11 +4,20 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * One post of a location's update feed.
+ * One post of a location's update feed, with the name of the location that posted it.
  */
-public class LocationFeedResponse implements Serializable {
+public class LocationFeedResponse implements LocationUpdateResponse, Serializable {
+    private String locationName;
     private String content;
     private Date date;
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public void setLocationName(String locationName) {
+        this.locationName = locationName;
+    }
 
     public String getContent() {
         return content;

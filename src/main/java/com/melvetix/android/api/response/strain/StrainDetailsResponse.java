@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A strain's page.
  */
-public class StrainDetailsResponse implements StrainTile, Serializable {
+public class StrainDetailsResponse implements Strain, Serializable {
     private Long id;
     private String name;
     private String slug;

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A tag a strain review can carry. A placeholder is a tag the user typed that is not chosen yet.
  */
 public class StrainReviewTagResponse implements Serializable {
-    private Long id;
+    private String id;
     private String name;
     private boolean selected;
     private boolean placeholder;
@@ -19,11 +19,11 @@ public class StrainReviewTagResponse implements Serializable {
         this.placeholder = true;
     }
 
-    public Long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

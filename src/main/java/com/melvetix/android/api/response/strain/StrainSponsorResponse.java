@@ -1,11 +1,13 @@
 package com.melvetix.android.api.response.strain;
 
+import com.melvetix.android.vnext.services.analytics.Analyzable;
+
 import java.io.Serializable;
 
 /**
  * The location that sponsors a strain.
  */
-public class StrainSponsorResponse implements Serializable {
+public class StrainSponsorResponse implements Serializable, Analyzable.Dispensary {
     private String image;
     private String locationName;
     private String locationSlug;
@@ -43,4 +45,9 @@ public class StrainSponsorResponse implements Serializable {
         this.locationLogo = locationLogo;
     }
 
+
+    @Override
+    public String getDispensarySlug() {
+        return getLocationSlug();
+    }
 }

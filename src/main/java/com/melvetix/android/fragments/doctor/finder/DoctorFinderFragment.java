@@ -51,7 +51,7 @@ public class DoctorFinderFragment extends BaseFragment implements FilterDrawerFr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mLocationService = MelvetixApplication.getInstance().getLocationService();
+        mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
     }
 
     @Override

@@ -141,7 +141,7 @@ public class LocationFinderFragment extends BaseFragment implements FilterDrawer
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    mLocationService = MelvetixApplication.getInstance().getLocationService();
+    mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
     mRxLocationProvider = MelvetixApplication.getInstance().getLocationProvider();
 
   }

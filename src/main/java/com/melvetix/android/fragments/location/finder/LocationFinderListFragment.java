@@ -74,7 +74,7 @@ public class LocationFinderListFragment extends BaseFragment implements AdapterV
         super.onCreate(savedInstanceState);
 
         // onCreate runs before onViewCreated, so the service is set before the adapter needs it.
-        mLocationService = MelvetixApplication.getInstance().getLocationService();
+        mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
     }
 
     @Override

@@ -135,7 +135,7 @@ public class LocationFinderMapFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mLocationService = MelvetixApplication.getInstance().getLocationService();
+        mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
         mMarkerDiffer = new LocationMarkerDiffer<>();
 
         // Set map options and initialize map

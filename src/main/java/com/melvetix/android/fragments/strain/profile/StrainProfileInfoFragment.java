@@ -167,7 +167,7 @@ public class StrainProfileInfoFragment extends StrainSlugFragment implements Art
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mLocationService = MelvetixApplication.getInstance().getLocationService();
+		mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
 		// The host may not have the strain yet. In that case it stays null and is filled in by
 		// onStrainLoaded().
 		mStrain = ((StrainProfileActivity) getActivity()).getStrain();

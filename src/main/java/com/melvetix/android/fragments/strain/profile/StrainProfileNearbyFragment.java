@@ -70,7 +70,7 @@ public class StrainProfileNearbyFragment extends StrainSlugFragment implements A
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		mLocationService = MelvetixApplication.getInstance().getLocationService();
+		mLocationService = MelvetixApplication.getInstance().getLegacyLocationService();
 		// This can be null while the host activity is still loading the strain. onStrainLoaded
 		// fills it in later.
 		mStrain = getStrain();

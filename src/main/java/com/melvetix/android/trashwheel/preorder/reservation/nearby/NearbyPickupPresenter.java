@@ -23,7 +23,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class NearbyPickupPresenter extends BasePresenter<NearbyPickupView> {
     private final NearbyPickupStore nearbyStore= new NearbyPickupStore();
-    private final LocationService locationService = MelvetixApplication.getInstance().getLocationService();
+    private final LocationService locationService = MelvetixApplication.getInstance().getLegacyLocationService();
 
     @StringRes
     private int headerText;

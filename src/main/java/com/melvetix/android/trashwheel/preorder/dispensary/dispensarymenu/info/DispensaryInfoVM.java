@@ -156,11 +156,11 @@ public class DispensaryInfoVM {
      * also be null.
      */
     private Location getLocation() {
-        final Location gpsLocation = MelvetixApplication.getInstance().getLocationService().getCurrentGpsLocation();
+        final Location gpsLocation = MelvetixApplication.getInstance().getLegacyLocationService().getCurrentGpsLocation();
         if (gpsLocation != null) {
             return gpsLocation;
         } else {
-            return MelvetixApplication.getInstance().getLocationService().getLocation();
+            return MelvetixApplication.getInstance().getLegacyLocationService().getLocation();
         }
     }
 
