@@ -43,9 +43,6 @@ import melvetix.android.core.network.clients.UserApiClient
 import melvetix.android.push.PushClient
 import melvetix.android.state.pageable.SapphirePagingContext
 import melvetix.mobile.networking.clients.MelvetixApiClient
-import melvetix.mobile.ui.profile.ProfileSettingsScreenCmdFactory
-import melvetix.mobile.ui.profile.ProfileSettingsScreenStore
-import melvetix.mobile.ui.user.UserReviewViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -200,38 +197,63 @@ class AccountHelpTest : AccountScreens() {
 
 class AccountSignedInTest : AccountScreens() {
     @Test
-    fun signInFromTheAccountTabThenTheUsersListsAndProfileComeFromWhatTheySaved() {
+    fun signedInTheAccountTabShowsTheUsersMenuAndTheUnreadCountOnItAndOnTheBottomBar() {
+        SignIn.fromOnboarding("demo-fern")
         val activity = accountTab()
-        signInFromAccountTab(activity, "sign in", "demo-fern")
-        assertTrue(auth.loggedIn)
-        assertEquals("demo-fern", auth.user.username)
-        val scope = Toothpick.openScope(app)
-        val api = scope.getInstance(MelvetixApiClient::class.java)
+        val unread = Toothpick.openScope(app).getInstance(UserApiClient::class.java).getNotificationsCount().blockingGet()
+        assertTrue(unread > 0)
+        val badge = { activity.findViewById<BottomNavigationView>(R.id.bottom_nav).getBadge(R.id.nav_destination_account)?.text }
+        Screen.settle { "Profile settings" in texts(activity) && badge() == "$unread" }
+        val texts = texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Profile settings", "Saved strains", "Saved deals", "Reviews", "Menu item sign out")))
+        assertEquals("$unread", texts[texts.indexOf("Menu item notifications") + 1])
+        assertEquals("$unread", badge())
+    }
+}
 
+class AccountSavedDealsTest : AccountScreens() {
+    @Test
+    fun savedDealsListsTheDealTheUserSaved() {
+        SignIn.fromOnboarding("demo-fern")
         user.toggleFavoriteMenuDeal(201)
-        user.followDispensary(1)
-        // The flags turn at once; the stand-in's lists follow when the calls have gone through.
-        val savedDeals = {
+        val saved = {
             SavedDealsStore().also { runBlocking { it.run(LoadSavedDealsCommand(api, SapphirePagingContext(take = 10))) } }
                 .state.deals.map { (it as melvetix.android.account.saveddeals.SavedDeal.MenuDeal).deal.id }
         }
+        Screen.settle { saved() == listOf(201L) }
+        assertEquals(listOf(201L), saved())
+        settleOn(openFromMenu(accountTab(), "Saved deals"), "20% off all flower")
+    }
+}
+
+class AccountFollowingTest : AccountScreens() {
+    @Test
+    fun followingListsTheFollowedDispensaryWhosePageUnfollowsIt() {
+        SignIn.fromOnboarding("demo-fern")
+        user.followDispensary(1)
         val followed = {
             FollowingStore().also { runBlocking { it.run(LoadFollowedDispensariesCommand(SapphirePagingContext(take = 20), api)) } }
                 .state.dispensaries.map { it.name }
         }
-        Screen.settle { savedDeals() == listOf(201L) && followed() == listOf("Green Harbor") }
-        assertEquals(listOf(201L), savedDeals())
-        assertEquals(listOf("Green Harbor"), followed())
-        user.unFollowDispensary(1)
+        Screen.settle { followed() == listOf("Green Harbor") }
+        val following = openFromMenu(accountTab(), "Menu item following")
+        settleOn(following, "Green Harbor")
+        tap(following, "Green Harbor")
+        settleOn(following, "Following")
+        tap(following, "Following")
         Screen.settle { followed().isEmpty() }
         assertTrue(followed().isEmpty())
+        settleOn(following, "Follow")
+    }
+}
 
-        val reviews = scope.getInstance(UserApiClient::class.java).getReviews(0, 20).blockingGet().map { UserReviewViewModel(it).getTitle() }
-        assertTrue(reviews.toString(), reviews.containsAll(listOf("Your review of Green Harbor", "Your review of Harbor Haze")))
-
-        val profile = ProfileSettingsScreenStore()
-        runBlocking { profile.run(ProfileSettingsScreenCmdFactory(api).loadProfileSettings()) }
-        assertEquals("fern@example.test", profile.state.settings?.email)
+class AccountReviewsTest : AccountScreens() {
+    @Test
+    fun myReviewsListsTheReviewsTheUserWrote() {
+        SignIn.fromOnboarding("demo-fern")
+        val reviews = openFromMenu(accountTab(), "Reviews")
+        settleOn(reviews, "Your review of Green Harbor")
+        assertTrue(texts(reviews).toString(), texts(reviews).containsAll(listOf("Good selection, small parking lot.", "Your review of Harbor Haze")))
     }
 }
 
