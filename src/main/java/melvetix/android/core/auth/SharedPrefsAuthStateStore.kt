@@ -29,10 +29,10 @@ class SharedPrefsAuthStateStore(
         }
     }
 
-    override fun write(authState: AuthState) {
+    override fun write(authState: AuthState?) {
         // apply() persists asynchronously, but later reads of these preferences already see the
         // new value.
-        sharedPreferences.edit().putString(KEY_STATE, authState.jsonSerializeString()).apply()
+        sharedPreferences.edit().putString(KEY_STATE, authState?.jsonSerializeString()).apply()
     }
 
     companion object {

@@ -17,9 +17,9 @@ class LoadUserCmd(private val apiClient: UserApiClient) : SapphireLoadCmd2<User,
   }
 
   /**
-   * The loaded user replaces the one held in UserState through SetUserAction.
+   * The loaded user is applied to UserState through ApplyUserProfileAction.
    */
   override fun updateDataAction(data: User): (UserState) -> UserState {
-    return UserState.SetUserAction(data)
+    return UserState.ApplyUserProfileAction(data)
   }
 }
