@@ -216,5 +216,10 @@ class StartApp {
 
     /** The activity's window and, above it, the dialogs shown over it (filter screen, sort sheet, address form). */
     private fun roots(): List<View> = listOf(current!!.window.decorView) +
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.onEach(::frame)
+
+    /** The renderer's part for a dialog's window: its Compose content is measured and laid out as the next frame would do
+     * on a device. Robolectric draws no dialog window, so a lazy list in it (the filter screen's rows) never composed. */
+    private fun frame(decor: View) = views(decor).filterIsInstance<ViewRootForTest>()
+        .filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
 }
