@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import melvetix.android.finder.FinderFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,53 @@ class FinderOpenTest : FinderScreens() {
         tap("Finder list")
         waitFor("Lantern House")
         assertOpensDispensary { tap("Lantern House") }
+    }
+}
+
+/** The Map tab: the finder service's dispensaries around the location, in the list and as the map's markers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class FinderMapTabTest : FinderScreens() {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun mapTabListsAndMarksTheDispensariesAroundTheLocation() {
+        openMapTab()
+        // The first search waits for the feature flag's readiness.
+        waitFor("Finder list")
+        tap("Finder list")
+        waitFor("Results count 4")
+        assertEquals(setOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery"), names().toSet())
+        // One marker a dispensary, at the stand-in's coordinates (Willow Clinic is a clinic, not a dispensary).
+        assertEquals(setOf(47.6101, 47.6205, 47.6806, 47.5501), ShadowSupportMapFragment.markers.map { it.position.latitude }.toSet())
+        // The finder service's own filters (the flag is off by default).
+        assertEquals(setOf("Melvetix pickup", "Finder delivery filter"), fragments().filterIsInstance<FinderFragment>().first().viewModel.getAvailableFilters().map { it.title }.toSet())
+    }
+}
+
+/** With the store-locator flag on, the Map tab searches /stores/v1 and offers its filters. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class FinderStoresTest : FinderScreens() {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun storeLocatorFlagSearchesTheStoreLocator() {
+        com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("finder_stores_v1_datasource_enabled" to true))
+        openMapTab()
+        // The first search waits for the feature flag's readiness.
+        waitFor("Finder list")
+        tap("Finder list")
+        waitFor("Results count 4")
+        assertEquals(setOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery"), names().toSet())
+        val filters = fragments().filterIsInstance<FinderFragment>().first().viewModel.getAvailableFilters().map { it.title }
+        assertTrue(filters.toString(), "Recreational" in filters)
     }
 }

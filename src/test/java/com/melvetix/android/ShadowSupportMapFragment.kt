@@ -36,7 +36,7 @@ class ShadowSupportMapFragment {
             CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate::class.java))
             BitmapDescriptorFactory.zza(standIn(zzk::class.java))
             GoogleMap(standIn(IGoogleMapDelegate::class.java) { name, args ->
-                if (name == "addMarker") markers += args!![0] as MarkerOptions
+                (args?.firstOrNull() as? MarkerOptions)?.let { markers += it }
             })
         }
 
@@ -50,6 +50,8 @@ class ShadowSupportMapFragment {
                     java.lang.Integer.TYPE -> 0
                     java.lang.Long.TYPE -> 0L
                     java.lang.Double.TYPE -> 0.0
+                    // a marker icon: the bitmap descriptor factory's answer, which BitmapDescriptor requires
+                    com.google.android.gms.dynamic.IObjectWrapper::class.java -> com.google.android.gms.dynamic.ObjectWrapper.wrap<Any>(args?.firstOrNull() ?: method.name)
                     else -> null
                 }
             } as T
