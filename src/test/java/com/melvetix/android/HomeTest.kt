@@ -2,6 +2,7 @@ package com.melvetix.android
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Address
@@ -24,10 +25,19 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.model.ReviewErrorCode
 import com.melvetix.android.activities.home.MainActivity
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.io.File
 import java.time.ZonedDateTime
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.encodeToHexString
+import kotlinx.serialization.protobuf.ProtoBuf
+import melvetix.android.core.location.MigrateRecentLocationsWorker
+import melvetix.android.core.location.PreferredLocationDTO
 import melvetix.android.core.GeneralPrefsManager
 import melvetix.android.home.HomeFragment
 import melvetix.android.location.PlaceSearchActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import toothpick.Toothpick
 import org.junit.Assert.assertEquals
@@ -117,11 +127,11 @@ class HomeTest {
         Screen.settle { System.currentTimeMillis() > end }
     }
 
-    /** Scrolls the feed to each of its items in turn and gathers every text it shows on the way. */
-    private fun scrollThrough(activity: Activity): Set<String> {
+    /** Scrolls the feed to each of its items in turn, until [until] shows, and gathers every text it shows on the way. */
+    private fun scrollThrough(activity: Activity, until: String? = null): Set<String> {
         val seen = LinkedHashSet(texts(activity))
         var index = 0
-        while (index < 30) {
+        while (index < 30 && until !in texts(activity)) {
             val feed = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
                 Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
                     it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
@@ -162,6 +172,21 @@ class HomeTest {
         val status = { texts(again).dropWhile { it != "Featured dispensaries" }.firstOrNull { it.startsWith("Open") || it.startsWith("Closed") } }
         Screen.settle { status() != null }
         assertNavigatesTo(again, R.id.nav_destination_dispensary) { tap(again, status()!!) }
+    }
+
+    @Test
+    fun aStrainADealAndTheSeeAllButtonsOfTheFeedRoute() {
+        // a trending strain, the trending strains' "see all", a featured deal (its dispensary), the featured carousel's
+        // "see all" (the map)
+        val taps = listOf("Lantern Lift" to R.id.nav_destination_strain_detail, "explore strains" to R.id.nav_destination_strain_explorer,
+            "20% off" to R.id.nav_destination_dispensary, "see all" to R.id.nav_destination_map)
+        for ((text, destination) in taps) {
+            val home = launchHome()
+            Screen.settle { "Featured dispensaries" in texts(home) }
+            val seen = scrollThrough(home, until = text)
+            assertTrue("$text in $seen", text in texts(home))
+            assertNavigatesTo(home, destination) { tap(home, text) }
+        }
     }
 
     @Test
@@ -249,5 +274,44 @@ class HomeTest {
         println("launched: $launched, lastReviewedVersion: ${prefs.lastReviewedVersion}")
         assertEquals(1, launched)
         assertNull(prefs.lastReviewedVersion)
+    }
+}
+
+@Serializable
+private class LegacyRecentLocations(val locations: List<PreferredLocationDTO>)
+
+/** The move of an older install's recent locations into Room (its own JVM: WorkManager keeps the first app of the JVM). */
+@RunWith(RobolectricTestRunner::class)
+class HomeRecentLocationsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+
+    @Test
+    fun theStartMovesRecentLocationsOfAnOlderInstallIntoTheDatabaseAndPlaceSearchShowsThem() {
+        val app = RuntimeEnvironment.getApplication()
+        val workManager = WorkManager.getInstance(app)
+        val states = { workManager.getWorkInfosByTag(MigrateRecentLocationsWorker::class.java.name).get().map { it.state } }
+        // The app's start enqueues the move; with no file of an older install it has nothing to move.
+        Screen.settle { WorkInfo.State.SUCCEEDED in states() }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), states())
+        val place = "Harbor Point, WA"
+        val legacy = LegacyRecentLocations(listOf(PreferredLocationDTO(47.5501, -122.2805, place, "Harbor Point", "Washington", "WA", "98120", "US")))
+        app.getSharedPreferences("recent_locations", Context.MODE_PRIVATE).edit()
+            .putString("recent_locations_v3", ProtoBuf.encodeToHexString(legacy)).commit()
+        val file = File(app.dataDir, "shared_prefs/recent_locations.xml")
+        assertTrue(file.exists())
+        workManager.enqueue(MigrateRecentLocationsWorker.newRequest())
+        Screen.settle { states().count { it == WorkInfo.State.SUCCEEDED } == 2 }
+        assertFalse(file.exists())
+        val search = Robolectric.buildActivity(PlaceSearchActivity::class.java).setup().get()
+        Screen.settle { place in texts(search) }
+        assertTrue(texts(search).toString(), place in texts(search))
     }
 }

@@ -37,6 +37,7 @@ import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.core.config.CoreConfigModule
 import melvetix.android.core.config.FeatureFlagModule
 import melvetix.android.core.ext.newModule
+import melvetix.android.core.location.MigrateRecentLocationsWorker
 import melvetix.android.core.location.locationModule
 import melvetix.android.core.location.v2.LocationService
 import melvetix.android.core.network.ApiModule
@@ -139,6 +140,8 @@ class MelvetixApplication : TheseusApplication(), Configuration.Provider {
 
         // enqueue is not unique, so every process start queues another remote-config request.
         workManager.enqueue(RemoteConfigInitializerWorker.newWorkRequest())
+        // Recent locations of an older install move from their preferences file into the database once.
+        workManager.enqueue(MigrateRecentLocationsWorker.newRequest())
     }
 
     override fun installModules(appScope: Scope) {

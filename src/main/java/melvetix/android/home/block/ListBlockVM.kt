@@ -3,6 +3,6 @@ package melvetix.android.home.block
 import melvetix.android.core.model.home.Block
 
 /**
- * Adds nothing to BlockVM; the second constructor argument is always null.
+ * Adds nothing to BlockVM.
  */
-class ListBlockVM(block: Block) : BlockVM(block, null)
+class ListBlockVM(block: Block) : BlockVM(block)

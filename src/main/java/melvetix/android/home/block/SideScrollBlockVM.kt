@@ -3,6 +3,6 @@ package melvetix.android.home.block
 import melvetix.android.core.model.home.Block
 
 /**
- * Like ListBlockVM: no members of its own, and the second BlockVM argument is always null.
+ * Like ListBlockVM: no members of its own.
  */
-class SideScrollBlockVM(block: Block) : BlockVM(block, null)
+class SideScrollBlockVM(block: Block) : BlockVM(block)

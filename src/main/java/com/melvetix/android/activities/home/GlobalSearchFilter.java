@@ -49,7 +49,10 @@ public class GlobalSearchFilter extends SearchFilter {
 
   private AutoCompleteItem convert(SearchAutocompleteGroupResults results) {
     return new AutoCompleteItem(
+        0,
         results.getText(),
+        "",
+        "",
         results.getLink()
     );
   }

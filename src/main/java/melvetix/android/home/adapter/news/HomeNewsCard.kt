@@ -39,7 +39,7 @@ fun ComposeHomeNewsCard(
                 request = article.thumbnail.let {
                     RemoteImageLoaderRequest(
                         it,
-                        cdnParams = ImageCdnParams(fit = ImageCdnParams.Fit.CROP)
+                        params = ImageCdnParams(fit = ImageCdnParams.Fit.CROP)
                     )
                 },
                 modifier = Modifier.aspectRatio(1.4906832f)
