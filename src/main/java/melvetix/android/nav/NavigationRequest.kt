@@ -203,6 +203,9 @@ sealed class NavigationRequest {
     /** Navigation request to view a single dispensary photo in full detail. */
     data class DispensaryPhotoDetail(val photo: Photo) : NavigationRequest()
 
+    /** Navigation request to view a single strain photo in full detail. */
+    data class StrainPhoto(val strainName: String, val id: Long) : NavigationRequest()
+
     /**
      * Navigation request for handling an in-app content link.
      *

@@ -28,14 +28,14 @@ public final class StrainDeeplinkModuleRegistry extends BaseRegistry {
         "https://melvetix.com/strains\tcom.melvetix.android.activities.home.MainActivity\n" +
         "https://www.melvetix.com/strains/{extra_strain_slug}/reviews\tcom.melvetix.android.activities.home.MainActivity\n" +
         "https://melvetix.com/strains/{extra_strain_slug}/reviews\tcom.melvetix.android.activities.home.MainActivity\n" +
-        "melvetix://strain/{extra_strain_slug}/photos\tcom.melvetix.android.activities.home.MainActivity\n" +
-        "https://www.melvetix.com/hybrid/{extra_strain_slug}/photos\tcom.melvetix.android.activities.home.MainActivity\n" +
-        "https://melvetix.com/hybrid/{extra_strain_slug}/photos\tcom.melvetix.android.activities.home.MainActivity\n" +
-        "https://www.melvetix.com/indica/{extra_strain_slug}/photos\tcom.melvetix.android.activities.home.MainActivity\n" +
-        "https://melvetix.com/indica/{extra_strain_slug}/photos\tcom.melvetix.android.activities.home.MainActivity\n" +
-        "https://www.melvetix.com/sativa/{extra_strain_slug}/photos\tcom.melvetix.android.activities.home.MainActivity\n" +
-        "https://melvetix.com/sativa/{extra_strain_slug}/photos\tcom.melvetix.android.activities.home.MainActivity\n" +
-        "https://www.melvetix.com/strains/{extra_strain_slug}/photos/{photo_id}\tcom.melvetix.android.activities.home.MainActivity\n" +
-        "https://melvetix.com/strains/{extra_strain_slug}/photos/{photo_id}\tcom.melvetix.android.activities.home.MainActivity\n";
+        "melvetix://strain/{extra_strain_slug}/photos\tmelvetix.android.strains.photo.StrainPhotoGalleryActivity\n" +
+        "https://www.melvetix.com/hybrid/{extra_strain_slug}/photos\tmelvetix.android.strains.photo.StrainPhotoGalleryActivity\n" +
+        "https://melvetix.com/hybrid/{extra_strain_slug}/photos\tmelvetix.android.strains.photo.StrainPhotoGalleryActivity\n" +
+        "https://www.melvetix.com/indica/{extra_strain_slug}/photos\tmelvetix.android.strains.photo.StrainPhotoGalleryActivity\n" +
+        "https://melvetix.com/indica/{extra_strain_slug}/photos\tmelvetix.android.strains.photo.StrainPhotoGalleryActivity\n" +
+        "https://www.melvetix.com/sativa/{extra_strain_slug}/photos\tmelvetix.android.strains.photo.StrainPhotoGalleryActivity\n" +
+        "https://melvetix.com/sativa/{extra_strain_slug}/photos\tmelvetix.android.strains.photo.StrainPhotoGalleryActivity\n" +
+        "https://www.melvetix.com/strains/{extra_strain_slug}/photos/{photo_id}\tmelvetix.android.strains.photo.StrainPhotoDetailActivity\n" +
+        "https://melvetix.com/strains/{extra_strain_slug}/photos/{photo_id}\tmelvetix.android.strains.photo.StrainPhotoDetailActivity\n";
   }
 }

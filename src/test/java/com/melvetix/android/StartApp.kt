@@ -146,6 +146,7 @@ class StartApp {
                 n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: error("nothing to click at $target")
                 return
             }
+            if (view is android.widget.RatingBar && idName(view) == target) { touch(view); return }
             if (idName(view) == target || (view is TextView && view.text?.toString() == target)) {
                 var v: View? = view
                 while (v != null && !v.isClickable) v = v.parent as? View
@@ -153,7 +154,21 @@ class StartApp {
                 return
             }
         }
+        if (scrollOn()) return tap(target)
         error("nothing on screen reads or is named $target")
+    }
+
+    /** Scrolls each shown list that can go further down by half its height, as a finger would; false when none can. */
+    private fun scrollOn(): Boolean = roots().flatMap { views(it) }
+        .filter { it.isShown && it is androidx.recyclerview.widget.RecyclerView && it.canScrollVertically(1) }
+        .onEach { it.scrollBy(0, it.height / 2); settle() }.isNotEmpty()
+
+    /** A finger's touch at the middle of [view] (a rating bar takes it as a rating). */
+    private fun touch(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, view.width / 2f, view.height / 2f, 0))
+        }
     }
 
     private fun type(target: String, text: String) {

@@ -20,6 +20,8 @@ import kotlinx.coroutines.runBlocking
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
 import melvetix.android.strains.detail.v1.StrainVideosActivity
+import melvetix.android.strains.photo.StrainPhotoDetailActivity
+import melvetix.android.strains.photo.StrainPhotoGalleryActivity
 import melvetix.android.strains.explore.StrainExploreFragment
 import melvetix.android.strains.listV2.StrainListFragment
 import melvetix.android.strains.review.compose.ComposeStrainReviewActivity
@@ -173,11 +175,21 @@ class StrainsTest {
     }
 
     @Test
-    fun strainVideosPlayTheStrainsPlaylist() {
-        ShadowChoreographer.setPaused(true)
-        val intent = Intent(app, StrainVideosActivity::class.java).putExtra("slug", "harbor-haze")
-        val activity = Robolectric.buildActivity(StrainVideosActivity::class.java, intent).setup().get()
-        waitFor(activity, "Harbor Haze up close")
+    fun theSpotlightOfAStrainPlaysItsVideos() {
+        val activity = launch()
+        navigate(activity, NavigationRequest.Strain("harbor-haze"))
+        waitFor(activity, "Strain detail spotlight")
+        // The play button over the spotlight's image: the first clickable node after the section's title.
+        val root = views(activity.window.decorView).first { it.isShown && it is ViewRootForTest && Screen.texts(it).contains("Strain detail spotlight") }
+        val nodes = Screen.nodes((root as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        val title = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Strain detail spotlight" } == true }
+        nodes.drop(title).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        var started: Intent? = null
+        Screen.settle { started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity; started != null }
+        assertEquals(StrainVideosActivity::class.java.name, started!!.component!!.className)
+        // The player screen loads the strain's playlist from the stand-in and hands it to the player view.
+        val player = Robolectric.buildActivity(StrainVideosActivity::class.java, started).setup().get()
+        waitFor(player, "Harbor Haze up close")
     }
 }
 
@@ -277,5 +289,38 @@ class StrainReviewWriteTest {
         assertTrue(texts(form).toString(), form.isFinishing)
         navigate(activity, NavigationRequest.StrainReviewList(strainSlug = "sea-glass"))
         waitFor(activity, "Smooth and mellow at night.")
+    }
+}
+
+/** A strain's photo gallery from its link, and a photo's detail from the gallery. Its own class, so its own JVM. */
+@RunWith(RobolectricTestRunner::class)
+class StrainPhotosTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun theGalleryLinkShowsTheStrainsPhotosAndATapOpensThePhoto() {
+        ShadowChoreographer.setPaused(true)
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("melvetix://strain/harbor-haze/photos")).setPackage(app.packageName)
+        val router = Robolectric.buildActivity(com.melvetix.android.context.DeepLinkRouterActivity::class.java, link).setup().get()
+        val opened = shadowOf(router).nextStartedActivity
+        assertEquals(StrainPhotoGalleryActivity::class.java.name, opened.component!!.className)
+        val gallery = Robolectric.buildActivity(StrainPhotoGalleryActivity::class.java, opened).setup().get()
+        // Titled with the strain's name from its details; its two photos from the stand-in.
+        waitFor(gallery, "Photo gallery Harbor Haze")
+        val list = gallery.findViewById<RecyclerView>(melvetix.android.ui.photogallery.R.id.photo_list)
+        Screen.settle { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var detail: Intent? = null
+        Screen.settle { detail = shadowOf(gallery).nextStartedActivity ?: shadowOf(app).nextStartedActivity; detail != null }
+        assertEquals(StrainPhotoDetailActivity::class.java.name, detail!!.component!!.className)
+        assertEquals(801L, detail!!.getLongExtra("photo_id", 0))
+        assertEquals("Harbor Haze", detail!!.getStringExtra("extra_strain_name"))
+        // The photo's detail comes from the stand-in by its id: its owner is demo-moss.
+        val photo = Robolectric.buildActivity(StrainPhotoDetailActivity::class.java, detail).setup().get()
+        waitFor(photo, "demo-moss")
     }
 }

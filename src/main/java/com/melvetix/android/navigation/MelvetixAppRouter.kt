@@ -118,6 +118,12 @@ class MelvetixAppRouter(
                 route.photo
             )
 
+            is NavigationRequest.StrainPhoto -> StrainPhotoDestination(
+                application,
+                route.strainName,
+                route.id
+            )
+
             NavigationRequest.MyAccountSettings -> NavGraphActivityDestination(
                 application,
                 R.id.nav_destination_my_account_settings

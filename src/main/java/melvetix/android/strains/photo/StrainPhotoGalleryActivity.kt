@@ -1,5 +1,6 @@
 package melvetix.android.strains.photo
 
+import android.os.Bundle
 import io.reactivex.Observable
 
 import javax.inject.Provider
@@ -20,8 +21,14 @@ import toothpick.Scope
  * serves each.
  */
 @AppDeepLink("strain/{extra_strain_slug}/photos")
-@WebDeepLink(["hybrid/{extra_strain_slug}/photos", "indica/{extra_strain_slug}/photos", "sativa/{extra_strain_slug}/photos"])
+@WebDeepLink("hybrid/{extra_strain_slug}/photos", "indica/{extra_strain_slug}/photos", "sativa/{extra_strain_slug}/photos")
 class StrainPhotoGalleryActivity : PhotoGalleryActivity() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // The links carry the slug as their extra_strain_slug placeholder; the gallery reads "slug".
+    intent.getStringExtra("extra_strain_slug")?.let { intent.putExtra("slug", it) }
+    super.onCreate(savedInstanceState)
+  }
+
   override fun createPhotoGalleryDataSourceProvider(scope: Scope): Provider<PhotoGalleryDataSource> {
     return Provider {
       StrainPhotoGalleryDataSource(

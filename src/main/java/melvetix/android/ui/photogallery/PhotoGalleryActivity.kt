@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import javax.inject.Inject
 import javax.inject.Provider
+import melvetix.android.core.FragmentSingleton
 import melvetix.android.core.ext.module
 import melvetix.android.core.ext.providedBy
 import melvetix.android.core.ui.LoadingLayout
@@ -18,6 +19,9 @@ import melvetix.android.core.ui.rv.GridItemSpacingDecoration
 import melvetix.android.core.ui.rv.MappingModel
 import melvetix.mobile.models.dispensary.Photo
 import toothpick.Scope
+import toothpick.Toothpick
+import io.reactivex.rxkotlin.plusAssign
+import melvetix.android.core.rx.observeOnMainThread
 import toothpick.config.Module
 
 abstract class PhotoGalleryActivity : TheseusBaseActivity(), PhotoGalleryView {
@@ -55,7 +59,10 @@ abstract class PhotoGalleryActivity : TheseusBaseActivity(), PhotoGalleryView {
     setContentView(R.layout.activity_photo_gallery)
     setSupportActionBar(toolbar)
     presenter.attachView(this)
-    presenter.init(slug ?: "")
+    // The activity is handed no name: the data source names the gallery (an empty name when it can't).
+    disposables += Toothpick.openScope(this).getInstance(PhotoGalleryDataSource::class.java).getName(slug ?: "")
+      .first("").onErrorReturnItem("").observeOnMainThread()
+      .subscribe { name -> presenter.init(slug ?: "", name) }
 
     // Spacing is applied only around PhotoGalleryItemVH rows, so other row types stay unpadded.
     photoList.addItemDecoration(
@@ -72,6 +79,8 @@ abstract class PhotoGalleryActivity : TheseusBaseActivity(), PhotoGalleryView {
     // Installed after the base modules, adding the PhotoGalleryDataSource binding to the same
     // scope.
     super.onInstallModules(scope)
+    // The gallery's store lives as long as the screen that shows it: this activity, or elsewhere its fragment.
+    scope.bindScopeAnnotation(FragmentSingleton::class.java)
     scope.installModules(createPhotoGalleryModule(scope))
   }
 
@@ -122,7 +131,7 @@ abstract class PhotoGalleryActivity : TheseusBaseActivity(), PhotoGalleryView {
    * Each subclass decides where photos come from. This provider backs the PhotoGalleryDataSource
    * binding.
    */
-  abstract fun createPhotoGalleryDataSourceProvider(scope: Scope): Provider<*>
+  abstract fun createPhotoGalleryDataSourceProvider(scope: Scope): Provider<out PhotoGalleryDataSource>
 
   abstract override fun goToPhotoDetails(name: String, photo: Photo)
 

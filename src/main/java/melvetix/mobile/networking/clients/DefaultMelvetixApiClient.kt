@@ -1,5 +1,6 @@
 package melvetix.mobile.networking.clients
 
+import melvetix.mobile.networking.models.strain.StrainPhotoDTO
 import melvetix.mobile.models.Coordinate
 import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.SearchResultType
@@ -148,6 +149,11 @@ public class DefaultMelvetixApiClient(
     override suspend fun getStrainVideo(slug: Slug): StrainVideoResponse {
         return strainEndpoint.getStrainVideo(slug)
     }
+
+    override suspend fun getStrainPhotos(slug: Slug, take: Int, skip: Int): List<StrainPhotoDTO> =
+        strainEndpoint.getStrainPhotos(slug, take, skip)
+
+    override suspend fun getStrainPhoto(id: Long): StrainPhotoDTO = strainEndpoint.getStrainPhoto(id)
 
     /**
      * This is served by dispensaryEndpoint, not strainEndpoint, even though the name mentions a

@@ -1,5 +1,6 @@
 package melvetix.mobile.networking.clients
 
+import melvetix.mobile.networking.models.strain.StrainPhotoDTO
 import melvetix.mobile.models.Coordinate
 import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.SearchResultType
@@ -87,6 +88,10 @@ public interface MelvetixApiClient {
     public suspend fun getStrainTags(): TagsResponse
 
     public suspend fun getStrainVideo(slug: Slug): StrainVideoResponse
+
+    public suspend fun getStrainPhotos(slug: Slug, take: Int, skip: Int): List<StrainPhotoDTO>
+
+    public suspend fun getStrainPhoto(id: Long): StrainPhotoDTO
 
     public suspend fun getDispensariesMatchingStrain(params: GetDispensariesMatchingStrainParams): DispensariesMatchingStrainResponse
 

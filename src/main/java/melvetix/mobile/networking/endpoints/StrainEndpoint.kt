@@ -29,6 +29,7 @@ import melvetix.mobile.networking.models.strain.CreateStrainReviewDTO
 import melvetix.mobile.networking.models.strain.GetStrainPlaylistV2Params
 import melvetix.mobile.networking.models.strain.StrainDTO
 import melvetix.mobile.networking.models.strain.StrainGenresEnvelopeDTO
+import melvetix.mobile.networking.models.strain.StrainPhotoDTO
 import melvetix.mobile.networking.models.strain.StrainPlaylistDTO
 import melvetix.mobile.networking.models.strain.StrainReviewDTO
 import melvetix.mobile.networking.models.strain.StrainTagsEnvelopeDTO
@@ -116,6 +117,15 @@ class StrainEndpoint(val consumerApiClient: ConsumerApiClient) {
 
         return strainDTO.toStrain()
     }
+
+    suspend fun getStrainPhotos(slug: String, take: Int, skip: Int): List<StrainPhotoDTO> =
+        consumerApiClient.get("strain_photos/v1/$slug") {
+            url.parameters.append("take", take.toString())
+            url.parameters.append("skip", skip.toString())
+        }.body<DataEnvelopeDTO<List<StrainPhotoDTO>>>().data
+
+    suspend fun getStrainPhoto(id: Long): StrainPhotoDTO =
+        consumerApiClient.get("strain_photos/v1/photo/$id").body<DataEnvelopeDTO<StrainPhotoDTO>>().data
 
     suspend fun getStrainVideo(slug: String): VideoDetail {
         return consumerApiClient.get("strains/v1/$slug/videos")

@@ -2,6 +2,8 @@ package melvetix.android.core.network.clients
 
 import io.reactivex.Single
 import melvetix.android.core.model.location.Location
+import melvetix.android.core.model.strain.StrainPhoto
+import melvetix.mobile.models.dispensary.Photo
 import melvetix.mobile.models.VideoDetail
 import melvetix.mobile.models.strain.Strain
 import melvetix.mobile.models.strain.StrainGenre
@@ -27,5 +29,9 @@ interface StrainApiClient {
     fun getGenres(): Single<List<StrainGenre>>
 
     fun getStrainTags(): Single<StrainTags>
+
+    fun getStrainPhotos(slug: String, take: Int, skip: Int): Single<List<Photo>>
+
+    fun getPhoto(id: Long): Single<StrainPhoto>
 
 }

@@ -1,6 +1,9 @@
 package melvetix.android.core.network.clients
 
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import melvetix.android.core.model.strain.StrainPhoto
+import melvetix.mobile.models.dispensary.Photo
 import melvetix.android.core.model.ext.isValid
 import melvetix.android.core.model.location.Location
 import melvetix.mobile.models.VideoDetail
@@ -33,6 +36,12 @@ class StrainApiClientImpl(
     override fun getStrainVideos(slug: String): Single<VideoDetail> = melvetixApiClient.rxGetStrainVideo(slug)
 
     override fun getStrainTags(): Single<StrainTags> = melvetixApiClient.rxGetStrainTags()
+
+    override fun getStrainPhotos(slug: String, take: Int, skip: Int): Single<List<Photo>> =
+            rxSingle { melvetixApiClient.getStrainPhotos(slug, take, skip).map { it.toPhoto() } }
+
+    override fun getPhoto(id: Long): Single<StrainPhoto> =
+            rxSingle { melvetixApiClient.getStrainPhoto(id).let { StrainPhoto(it.strainSlug, it.toPhoto()) } }
 
     /**
      * Trending results depend only on the state name. The coordinates in location are not used

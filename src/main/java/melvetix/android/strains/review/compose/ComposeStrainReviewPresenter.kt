@@ -108,15 +108,21 @@ class ComposeStrainReviewPresenter(
       .distinctUntilChanged { it.saveLoadState }
       .filter { !it.saveLoadState.isInit }
 
+    // The tags load on their own and may arrive after the strain and the review.
+    val tagsChanged = store.observeState()
+      .filter { it.strain != Strain.NONE }
+      .distinctUntilChanged { it.tags }
+
     val vmSources = listOf(
       titleUpdate,
       sectionStateChanged,
       reviewChanged,
-      saveLoadStateChanged
+      saveLoadStateChanged,
+      tagsChanged
     )
-    // Each of the four sources rebuilds the whole list from the latest state it carries. A change
-    // to the title, the section state, the review or the save state therefore triggers a full
-    // re-render.
+    // Each of the five sources rebuilds the whole list from the latest state it carries. A change
+    // to the title, the section state, the review, the save state or the tags therefore triggers a
+    // full re-render.
     disposables += Observable.merge(vmSources)
       .subscribeOn(Schedulers.io())
       .map(::createVMs)

@@ -8,4 +8,7 @@ import melvetix.android.core.ui.rv.MappingModel
 interface MultiSelectVM : MappingModel<MultiSelectVM> {
   val options: Set<String>
   val selectedOptions: Set<String>
+
+  /** A row whose options changed (the tags loaded after it was shown) is bound again. */
+  override fun areContentsTheSame(otherItem: MultiSelectVM): Boolean = otherItem.options == options
 }

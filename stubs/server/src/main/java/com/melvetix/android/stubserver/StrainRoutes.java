@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the consumer API's strain routes (prefix /consumer): strains, tags, playlists, genres, reviews, videos.
+// Stand-in for the app's backend: the consumer API's strain routes (prefix /consumer): strains, tags, playlists, genres, reviews, videos, photos.
 package com.melvetix.android.stubserver;
 
 import com.google.gson.JsonObject;
@@ -35,6 +35,11 @@ final class StrainRoutes extends BaseRoutes {
         r.on("GET", P + "/strain_playlist_genres/v1", q -> genres());
         r.on("GET", P + "/strain_reviews/v1/{slug}", this::reviews);
         r.on("POST", P + "/strain_reviews/v1/{slug}", this::createReview);
+        r.on("GET", P + "/strain_photos/v1/photo/{id}", q -> J.o("data", photo(Long.parseLong(q.var("id")))));
+        r.on("GET", P + "/strain_photos/v1/{slug}", q -> {
+            JsonObject s = store.strain(q.var("slug"));
+            return J.o("data", J.page(J.objs(s, "photos"), q.take(20), q.skip()).stream().map(ph -> photoDto(s, ph)).toList());
+        });
     }
 
     private static double trait(JsonObject s, String kind, String name) {
@@ -97,6 +102,18 @@ final class StrainRoutes extends BaseRoutes {
         List<JsonObject> trending = store.strains.stream().filter(s -> J.b(s, "trending")).toList();
         List<JsonObject> local = trending.stream().filter(s -> sold.contains(J.s(s, "slug"))).toList();
         return J.o("data", (local.isEmpty() ? trending : local).stream().map(s -> dto.strain(s, false, null)).toList());
+    }
+
+    /** A strain photo as the photo routes send it: its fields, its owner and its strain's slug. */
+    private JsonObject photoDto(JsonObject strain, JsonObject ph) {
+        JsonObject u = store.user(J.l(ph, "userId"));
+        return J.o("id", J.l(ph, "id"), "imageUrl", J.s(ph, "imageUrl"), "created", J.s(ph, "created"), "strainSlug", J.s(strain, "slug"),
+                "owner", J.o("id", J.l(u, "id"), "username", J.s(u, "username"), "profileImageUrl", J.s(u, "avatar")));
+    }
+
+    private JsonObject photo(long id) {
+        for (JsonObject s : store.strains) for (JsonObject ph : J.objs(s, "photos")) if (J.l(ph, "id") == id) return photoDto(s, ph);
+        throw new Router.HttpError(404, "No strain photo " + id);
     }
 
     private Object videos(Req q) {
