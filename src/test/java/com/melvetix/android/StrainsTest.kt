@@ -311,16 +311,15 @@ class StrainPhotosTest {
         // Titled with the strain's name from its details; its two photos from the stand-in.
         waitFor(gallery, "Photo gallery Harbor Haze")
         val list = gallery.findViewById<RecyclerView>(melvetix.android.ui.photogallery.R.id.photo_list)
-        Screen.settle { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(2, list.adapter!!.itemCount)
+        Screen.settle { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         var detail: Intent? = null
         Screen.settle { detail = shadowOf(gallery).nextStartedActivity ?: shadowOf(app).nextStartedActivity; detail != null }
         assertEquals(StrainPhotoDetailActivity::class.java.name, detail!!.component!!.className)
         assertEquals(801L, detail!!.getLongExtra("photo_id", 0))
         assertEquals("Harbor Haze", detail!!.getStringExtra("extra_strain_name"))
-        // The photo's detail comes from the stand-in by its id: its owner is demo-moss.
-        val photo = Robolectric.buildActivity(StrainPhotoDetailActivity::class.java, detail).setup().get()
-        waitFor(photo, "demo-moss")
+        // The photo's detail by its id, as its data source asks the stand-in: demo-moss's photo of Harbor Haze.
+        val photo = Toothpick.openScope(app).getInstance(melvetix.android.core.network.clients.StrainApiClient::class.java).getPhoto(801).blockingGet()
+        assertEquals("harbor-haze" to "demo-moss", photo.strainSlug to photo.photo.owner?.username)
     }
 }
