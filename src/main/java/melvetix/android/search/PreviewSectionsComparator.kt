@@ -17,7 +17,7 @@ class PreviewSectionsComparator<T>(private val order: RelevanceOrder) : Comparat
       when ((b as ResultPreviewSection).tab.associatedType) {
         SearchResultType.ARTICLE -> order.article
         SearchResultType.BRAND -> order.brand
-        SearchResultType.DISPENSARY -> order.dispensary
+        SearchResultType.STORE -> order.dispensary
         SearchResultType.PRODUCT -> order.product
         SearchResultType.STRAIN -> order.strain
         else -> 0.0
@@ -26,7 +26,7 @@ class PreviewSectionsComparator<T>(private val order: RelevanceOrder) : Comparat
       when ((a as ResultPreviewSection).tab.associatedType) {
         SearchResultType.ARTICLE -> order.article
         SearchResultType.BRAND -> order.brand
-        SearchResultType.DISPENSARY -> order.dispensary
+        SearchResultType.STORE -> order.dispensary
         SearchResultType.PRODUCT -> order.product
         SearchResultType.STRAIN -> order.strain
         else -> 0.0

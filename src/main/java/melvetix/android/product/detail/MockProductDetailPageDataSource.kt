@@ -2,6 +2,7 @@ package melvetix.android.product.detail
 
 import melvetix.mobile.data.product.ConsumerApiProductDetailPageDataSource
 import melvetix.mobile.data.product.ProductDetailPageDataSource
+import melvetix.mobile.models.Coordinate
 import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.ordering.OrderMethod
 import melvetix.mobile.models.product.ProductOffersMetadata
@@ -21,5 +22,6 @@ class MockProductDetailPageDataSource(
     variantId: Long?,
     fulfillment: OrderMethod,
     filters: List<FilterOption>,
-  ): ProductOffersResult = ProductOffersResult(emptyList(), ProductOffersMetadata(null, 0, 3, null))
+    coordinate: Coordinate,
+  ): ProductOffersResult = ProductOffersResult(emptyList(), ProductOffersMetadata(emptyList(), 0))
 }

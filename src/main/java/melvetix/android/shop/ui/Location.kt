@@ -27,7 +27,7 @@ fun Location(locationName: String, onClick: () -> Unit) {
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		BotanicText(
-			text = buildAnnotatedString {
+			string = buildAnnotatedString {
 				append("Shopping near ")
 				// Only the location name is underlined; the prefix stays plain.
 				withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) {

@@ -51,7 +51,7 @@ private fun SortPicker(
     verticalAlignment = Alignment.CenterVertically
   ) {
     BotanicText(
-      text = buildAnnotatedString {
+      string = buildAnnotatedString {
         append("Sort by ")
         // Only the label is bold, e.g. "Sort by " plain, then the label in W600.
         withStyle(SpanStyle(fontWeight = FontWeight.W600)) { append(sort.label) }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import melvetix.android.core.ActivitySingleton
-import melvetix.android.core.model.menu.toData
+import melvetix.mobile.models.menu.toAnalyticsData
 import melvetix.android.core.reporting.analytics.LogEvent
 import melvetix.android.core.reporting.analytics.LoggingFramework
 import melvetix.android.core.reporting.analytics.v2.AnalyticsContext
@@ -33,11 +33,11 @@ class ShopAnalyticsContext(
   }
 
   fun logMenuItemTap(menuItem: MenuItem) {
-    loggingFramework.logEvent(LogEvent.tap(screen, "menu_item", menuItem.toData()))
+    loggingFramework.logEvent(LogEvent.tap(screen, "menu_item", menuItem.toAnalyticsData()))
   }
 
   fun logMenuItemImpression(menuItem: MenuItem) {
-    loggingFramework.logEvent(LogEvent.impression(screen, "menu_item", menuItem.toData()))
+    loggingFramework.logEvent(LogEvent.impression(screen, "menu_item", menuItem.toAnalyticsData()))
   }
 
   fun logSortTap() {

@@ -39,6 +39,6 @@ class GetSuggestionsCommand(
         /**
          * Marks the load as succeeded and replaces the suggestions.
          */
-        override fun invoke(oldState: SearchState): SearchState = oldState.copy(suggestionsLoadState = LoadState.Success, suggestions = suggestions)
+        override fun invoke(oldState: SearchState): SearchState = oldState.copy(suggestionLoadState = LoadState.Success, suggestions = suggestions)
     }
 }

@@ -14,7 +14,7 @@ class SearchBrandResultVM(
      * Built once with the model. Brand results share the "search_item_tap" event name, so only the
      * data tells them apart.
      */
-    override val analyticsPayload = AnalyticsPayloadV2("search_item_tap", searchResult.toData())
+    override val analyticsPayload = AnalyticsPayloadV2("search_item_tap", searchResult.toData().toMutableMap())
 
     val imageUrl = searchResult.logoUrl
     val brandName = searchResult.name

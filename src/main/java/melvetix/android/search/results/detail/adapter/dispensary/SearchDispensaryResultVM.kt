@@ -14,5 +14,5 @@ class SearchDispensaryResultVM(
      * Built once with the model. It shares the "search_item_tap" event name with brand results,
      * and the dispensary data tells them apart.
      */
-    override val analyticsPayload = AnalyticsPayloadV2("search_item_tap", displayModel.dispensary.toSearchAnalyticsData())
+    override val analyticsPayload = AnalyticsPayloadV2("search_item_tap", displayModel.dispensary.toSearchAnalyticsData().toMutableMap())
 }

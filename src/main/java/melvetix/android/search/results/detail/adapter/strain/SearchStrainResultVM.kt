@@ -11,7 +11,7 @@ import melvetix.mobile.models.strain.Strain
  */
 class SearchStrainResultVM(val searchResult: Strain) : MappingModel<SearchStrainResultVM>, AnalyticalVM {
 
-    override val analyticsPayload = AnalyticsPayloadV2("search_item_tap", searchResult.toData())
+    override val analyticsPayload = AnalyticsPayloadV2("search_item_tap", searchResult.toData().toMutableMap())
 
     val imageUrl = searchResult.nugImageUrl
     val nameText = searchResult.name
