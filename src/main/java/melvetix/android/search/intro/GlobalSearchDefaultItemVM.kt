@@ -11,8 +11,8 @@ data class GlobalSearchDefaultItemVM(
      * Built once when the view model is created, from the item's analytics properties.
      */
     override val analyticsPayload = AnalyticsPayloadV2(
-        eventName = "search_default_item",
-        properties = item.toData().toMutableMap(),
+        target = "search_default_item",
+        data = item.toData().toMutableMap(),
     )
 
     /**

@@ -5,8 +5,8 @@ import melvetix.android.core.reporting.analytics.LogEvent
 object SearchAnalyticsEvents {
 
   fun searchResultsTabTap(tab: String, query: String) = LogEvent(
-    name = "tap_search_results_tab",
-    attributes = mutableMapOf(
+    event = "tap_search_results_tab",
+    extras = mutableMapOf(
       Pair("query", query),
       Pair("tab", tab)
     )
@@ -16,8 +16,8 @@ object SearchAnalyticsEvents {
    * Index is reported as given, with no offset applied, alongside the tab label and current query.
    */
   fun searchResultsItemTap(tab: String, query: String, index: Int) = LogEvent(
-    name = "tap_search_results_item",
-    attributes = mutableMapOf(
+    event = "tap_search_results_item",
+    extras = mutableMapOf(
       Pair("query", query),
       Pair("tab", tab),
       Pair("index", index)
