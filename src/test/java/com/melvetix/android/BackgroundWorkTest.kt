@@ -7,20 +7,24 @@ import android.content.ComponentName
 import android.os.Build
 import android.view.View
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melvetix.android.remoteconfig.RemoteConfigInitializerWorker
 import com.melvetix.android.reporting.TrackInstallReferrerWorker
 import com.melvetix.android.services.UpdateAcceptedTermsOfUserVersion
 import com.melvetix.android.startup.MarketingNotificationAutoEnrollStartupItem
+import com.melvetix.android.startup.RefreshUserStartupItem
 import com.melvetix.android.startup.UpdateOneSignalSubscriptionIdStartupItem
 import com.onesignal.OneSignal
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import melvetix.android.account.UpdateUserProfileWorker
 import melvetix.android.core.GeneralPrefsManager
@@ -66,13 +70,12 @@ class BackgroundWorkTest {
 
     private fun states(worker: Class<*>): List<WorkInfo.State> = workManager.getWorkInfosByTag(worker.name).get().map { it.state }
 
-    /** The work queued for [worker]: work that needs the network waits there (WorkManager sees no validated network here). */
-    private fun queued(worker: Class<*>): List<WorkInfo> {
-        Screen.settle { states(worker).isNotEmpty() }
-        return workManager.getWorkInfosByTag(worker.name).get().also { w ->
-            assertEquals(w.toString(), listOf(WorkInfo.State.ENQUEUED), w.map { it.state })
-            assertEquals(NetworkType.CONNECTED, w.single().constraints.requiredNetworkType)
-        }
+    /** The work for [worker], once it has run: it waits for a connected network, which the device (its shadow) has. */
+    private fun ran(worker: Class<*>, state: WorkInfo.State = WorkInfo.State.SUCCEEDED) {
+        Screen.settle { states(worker).let { it.isNotEmpty() && it.all { s -> s.isFinished } } }
+        val work = workManager.getWorkInfosByTag(worker.name).get()
+        assertEquals(work.toString(), setOf(state), work.map { it.state }.toSet())
+        assertEquals(setOf(NetworkType.CONNECTED), work.map { it.constraints.requiredNetworkType }.toSet())
     }
 
     /** WorkManager keeps the first app of the JVM: the work of this test's app is stopped, and the next app starts its own. */
@@ -85,17 +88,28 @@ class BackgroundWorkTest {
     }
 
     @Test
-    fun theStartQueuesTheRemoteConfigWorkerForWhenTheNetworkIsUp() {
-        queued(RemoteConfigInitializerWorker::class.java)
+    fun theStartRunsTheRemoteConfigWorkerOnceTheNetworkIsUp() {
+        ran(RemoteConfigInitializerWorker::class.java, WorkInfo.State.FAILED)
+        // the worker applied the app's fetch interval; the fetch itself fails, as there is no Firebase service here
+        val info = FirebaseRemoteConfig.getInstance().info
+        assertEquals(3600L, info.configSettings.minimumFetchIntervalInSeconds)
+        assertEquals(FirebaseRemoteConfig.LAST_FETCH_STATUS_FAILURE, info.lastFetchStatus)
     }
 
     @Test
-    fun theStartQueuesTheUserRefreshForWhenTheNetworkIsUp() {
-        queued(UpdateUserProfileWorker::class.java)
+    fun theStartRefreshesTheSignedInUserFromTheStandIn() {
+        Orders.logIn()
+        val fresh = Orders.auth.user
+        Orders.auth.updateUser(fresh.copy(name = "Stale Name", strainsFavorited = emptySet()))
+        // what the start runs for a signed-in user
+        RefreshUserStartupItem().startup(Orders.app)
+        Screen.settle { Orders.auth.user == fresh }
+        ran(UpdateUserProfileWorker::class.java)
+        assertEquals(fresh, Orders.auth.user)
     }
 
     @Test
-    fun signingInQueuesSendingTheTermsVersionThatTheAgeGateAccepted() {
+    fun signingInSendsTheTermsVersionThatTheAgeGateAccepted() {
         val prefs = scope.getInstance(GeneralPrefsManager::class.java)
         val gate = Robolectric.buildActivity(AgeGateActivity::class.java).setup().get()
         Screen.settle { Screen.texts(gate.window.decorView).isNotEmpty() }
@@ -103,7 +117,8 @@ class BackgroundWorkTest {
         Screen.settle { prefs.termsOfUseAcceptedVersion > 0 }
         assertTrue(states(UpdateAcceptedTermsOfUserVersion::class.java).isEmpty())
         Orders.logIn()
-        queued(UpdateAcceptedTermsOfUserVersion::class.java)
+        // the stand-in takes only the current version from a signed-in user; any other answer fails the work
+        ran(UpdateAcceptedTermsOfUserVersion::class.java)
     }
 
     @Test
@@ -156,7 +171,7 @@ class BackgroundWorkTest {
     @Test
     fun theStartPurgesJobSchedulerAndWorkManagerAt95PercentOfThe150JobLimit() {
         val jobs = Orders.app.getSystemService(JobScheduler::class.java)
-        Screen.settle { states(RemoteConfigInitializerWorker::class.java).isNotEmpty() }
+        workManager.enqueue(OneTimeWorkRequestBuilder<TrackInstallReferrerWorker>().setInitialDelay(1, TimeUnit.HOURS).addTag("later").build())
         val service = ComponentName(Orders.app, "com.example.SyncService")
         fun fillTo(count: Int) {
             var id = 90_000
@@ -170,8 +185,9 @@ class BackgroundWorkTest {
         fillTo(143)
         purge()
         assertEquals(0, jobs.allPendingJobs.size)
-        Screen.settle { states(RemoteConfigInitializerWorker::class.java).all { it == WorkInfo.State.CANCELLED } }
-        assertEquals(listOf(WorkInfo.State.CANCELLED), states(RemoteConfigInitializerWorker::class.java))
+        fun later() = workManager.getWorkInfosByTag("later").get().map { it.state }
+        Screen.settle { later() == listOf(WorkInfo.State.CANCELLED) }
+        assertEquals(listOf(WorkInfo.State.CANCELLED), later())
     }
 }
 
