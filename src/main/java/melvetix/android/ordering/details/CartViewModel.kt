@@ -7,7 +7,7 @@ import melvetix.android.core.model.ordering.Cart
 import melvetix.android.core.model.ordering.Reservation
 import melvetix.android.core.model.ordering.TaxCategory
 import melvetix.android.core.model.ordering.getTotal
-import melvetix.android.core.model.ordering.getTotalItemCount
+import melvetix.android.core.model.ordering.totalItemCount
 import melvetix.android.core.model.pickup.OrderMethod
 import melvetix.android.ordering.R
 
@@ -20,7 +20,7 @@ class CartViewModel(
 
     val subtotal: String
         get() {
-            val quantity = cart.getTotalItemCount()
+            val quantity = cart.totalItemCount
             // Quantity is passed twice: once to pick the plural form and once as a format argument
             // after the subtotal.
             return resourceProvider.getQuantityString(
