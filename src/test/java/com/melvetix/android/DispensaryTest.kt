@@ -8,6 +8,8 @@ import com.google.android.material.tabs.TabLayout
 import com.melvetix.android.context.DeepLinkRouterActivity
 import melvetix.android.dispensary.DispensaryFragment
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -59,6 +61,34 @@ object DispensaryPage {
     fun tabs(page: DispensaryFragment): TabLayout = page.requireView().findViewById(melvetix.android.dispensary.R.id.dispensary_tablayout)
 
     fun tabTitles(page: DispensaryFragment) = tabs(page).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
+
+    /** Taps the tab titled [title] and returns its page once it is resumed. */
+    inline fun <reified T : Fragment> tab(page: DispensaryFragment, title: String): T {
+        tabs(page).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!! }.first { it.text == title }.select() }
+        Screen.settle { page.childFragmentManager.fragments.any { it is T && it.isResumed } }
+        return page.childFragmentManager.fragments.filterIsInstance<T>().first { it.isResumed }
+    }
+
+    fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+
+    /** Performs the click of the Compose element whose text [matches], or of its nearest clickable parent. */
+    fun tap(activity: Activity, matches: (String) -> Boolean) {
+        fun roots(view: View): List<View> = if (view is ViewRootForTest) listOf(view)
+            else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+        var node: SemanticsNode? = roots(activity.window.decorView).filter { it.isShown }
+            .flatMap { Screen.nodes((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { matches(it.text) } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The page's tab titles by tab name. */
+    val tabTitle get() = mapOf(
+        "menu" to app.getString(R.string.dispensary_label_tab_menu), "deals" to app.getString(R.string.dispensary_label_tab_deals),
+        "about" to app.getString(R.string.dispensary_label_tab_about), "reviews" to app.getString(R.string.dispensary_label_tab_reviews),
+        "appointment" to app.getString(R.string.dispensary_label_tab_appointment))
 }
 
 /** The dispensary jobs as the app runs them: MainActivity's Navigator opens each screen, the stand-in answers. */
@@ -95,9 +125,7 @@ class DispensaryTest {
 
     private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
 
-    private val tabTitle get() = mapOf(
-        "menu" to app.getString(R.string.dispensary_label_tab_menu), "deals" to app.getString(R.string.dispensary_label_tab_deals),
-        "about" to app.getString(R.string.dispensary_label_tab_about), "reviews" to app.getString(R.string.dispensary_label_tab_reviews))
+    private val tabTitle get() = DispensaryPage.tabTitle
 
     @Test
     fun theDispensaryLinkOpensThePageOnItsTabWithTheStandInsDispensary() {
