@@ -9,13 +9,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import toothpick.Toothpick
 
 /** Follow on the page's header, signed in: the stand-in keeps the follow, and a second tap drops it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2400dp")
 class DispensaryFollowTest {
     companion object {
         @BeforeClass @JvmStatic

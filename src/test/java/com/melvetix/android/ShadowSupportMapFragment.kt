@@ -6,7 +6,6 @@ import com.google.android.gms.internal.maps.zzk
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
@@ -15,7 +14,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import java.lang.reflect.Proxy
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowViewGroup
 
 /**
  * Stand-in for Google Play services' map renderer, which a Robolectric device lacks (the served SDK's map never becomes
@@ -34,7 +32,7 @@ class ShadowSupportMapFragment {
         /** The markers the app has added to the map, in order. */
         val markers: MutableList<MarkerOptions> = java.util.Collections.synchronizedList(mutableListOf())
 
-        internal val map: GoogleMap by lazy {
+        private val map: GoogleMap by lazy {
             CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate::class.java))
             BitmapDescriptorFactory.zza(standIn(zzk::class.java))
             GoogleMap(standIn(IGoogleMapDelegate::class.java) { name, args ->
@@ -55,16 +53,5 @@ class ShadowSupportMapFragment {
                     else -> null
                 }
             } as T
-    }
-}
-
-/** The same stand-in map for the maps SDK's MapView (the dispensary page's About tab), whose renderer never becomes ready either. */
-@Implements(MapView::class)
-class ShadowMapView : ShadowViewGroup() {
-    @Implementation
-    fun getMapAsync(callback: OnMapReadyCallback) {
-        // Taken at once: the map's factories are set up before the About tab asks them for a camera update.
-        val map = ShadowSupportMapFragment.map
-        Handler(Looper.getMainLooper()).post { callback.onMapReady(map) }
     }
 }
