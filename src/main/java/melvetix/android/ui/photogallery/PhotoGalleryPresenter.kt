@@ -85,6 +85,8 @@ class PhotoGalleryPresenter(
         disposables += store
             .observeState()
             .distinctUntilChanged { state -> state.photos }
+            // The first page is rendered on load success; only later pages are appended.
+            .filter { state -> state.currentPage > 0 }
             .map { state -> createPhotoVMs(state) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithOnNext { galleryItems -> view?.append(galleryItems) }
