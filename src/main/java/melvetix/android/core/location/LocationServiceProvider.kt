@@ -1,5 +1,6 @@
 package melvetix.android.core.location
 
+import android.content.SharedPreferences
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
@@ -19,6 +20,7 @@ class LocationServiceProvider @Inject constructor() : Provider<LocationService> 
   @field:[Inject] lateinit var locationProvider: DeviceLocationProvider
   @field:[Inject] lateinit var settingsClient: LocationSettingsClient
   @field:[Inject] lateinit var permissionEventBus: PermissionEventBus
+  @field:[Inject PreferredLocationSharedPrefs] lateinit var preferences: SharedPreferences
 
   /**
    * The lateinit fields are set by field injection after construction, so calling get() before
@@ -28,7 +30,8 @@ class LocationServiceProvider @Inject constructor() : Provider<LocationService> 
     return LocationServiceImpl(
       locationProvider = locationProvider,
       settingsClient = settingsClient,
-      permissionEventBus = permissionEventBus
+      permissionEventBus = permissionEventBus,
+      preferredLocationStore = PreferredLocationStore(preferences)
     )
   }
 }

@@ -1,5 +1,7 @@
 package melvetix.android.core.location;
 
+import android.content.SharedPreferences;
+
 import melvetix.android.core.location.v2.DeviceLocationProvider;
 import melvetix.android.core.location.v2.LocationSettingsClient;
 import melvetix.android.core.permission.PermissionEventBus;
@@ -14,5 +16,6 @@ public final class LocationServiceProvider__MemberInjector implements MemberInje
     target.locationProvider = scope.getInstance(DeviceLocationProvider.class);
     target.settingsClient = scope.getInstance(LocationSettingsClient.class);
     target.permissionEventBus = scope.getInstance(PermissionEventBus.class);
+    target.preferences = scope.getInstance(SharedPreferences.class, "melvetix.android.core.location.PreferredLocationSharedPrefs");
   }
 }

@@ -2,20 +2,14 @@ package melvetix.android.core.location
 
 import android.content.SharedPreferences
 
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
-
 import melvetix.android.core.location.extensions.toLocation
 import melvetix.android.core.location.extensions.toLocationDTO
-import melvetix.android.core.model.Location
+import melvetix.android.core.model.location.Location
+import melvetix.mobile.networking.serialization.melvetixJson
 
 class PreferredLocationStore(
-    @PreferredLocationSharedPrefs private val sharedPreferences: SharedPreferences,
-    moshi: Moshi
+    @PreferredLocationSharedPrefs private val sharedPreferences: SharedPreferences
 ) {
-    private val adapter: JsonAdapter<PreferredLocationDTO> =
-        moshi.adapter(PreferredLocationDTO::class.java)
-
     fun save(location: Location) {
         // apply() writes to disk asynchronously. A load() straight after still sees the new value
         // in memory.
@@ -24,7 +18,7 @@ class PreferredLocationStore(
 
     fun load(): Location {
         val dto = sharedPreferences.getString(PREF_PREFERRED_LOCATION, null)
-        // A missing key, or JSON that parses to null, yields Location.NONE and never null.
+        // A missing key yields Location.NONE and never null.
         return dto?.let { deserialize(it) } ?: Location.NONE
     }
 
@@ -34,11 +28,11 @@ class PreferredLocationStore(
     }
 
     private fun serialize(location: Location): String {
-        return adapter.toJson(location.toLocationDTO())
+        return melvetixJson.encodeToString(PreferredLocationDTO, location.toLocationDTO())
     }
 
     private fun deserialize(json: String): Location {
-        return adapter.fromJson(json)?.toLocation() ?: Location.NONE
+        return melvetixJson.decodeFromString(PreferredLocationDTO, json).toLocation()
     }
 
     companion object {

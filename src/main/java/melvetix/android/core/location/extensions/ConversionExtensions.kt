@@ -119,3 +119,18 @@ fun PreferredLocationDTO.toLocation(): Location =
         zip = zip,
         country = country
     )
+
+/**
+ * The preferred location as PreferredLocationStore keeps it; toLocation reads it back.
+ */
+fun Location.toLocationDTO(): PreferredLocationDTO =
+    PreferredLocationDTO(
+        latitude = latLng.latitude,
+        longitude = latLng.longitude,
+        name = name,
+        city = city,
+        state = state.name,
+        stateShortName = state.shortName,
+        zip = zip,
+        country = country
+    )

@@ -6,6 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import melvetix.android.core.location.PreferredLocationStore
 import melvetix.android.core.model.location.Location
 import melvetix.android.core.permission.PermissionEventBus
 import melvetix.android.state.CompositeAction
@@ -15,9 +16,11 @@ import melvetix.mobile.logging.Logger
 class LocationServiceImpl(
   private val locationProvider: DeviceLocationProvider,
   private val settingsClient: LocationSettingsClient,
-  private val permissionEventBus: PermissionEventBus
+  private val permissionEventBus: PermissionEventBus,
+  private val preferredLocationStore: PreferredLocationStore
 ) : LocationService {
-  private val store = SapphireStore(LocationServiceState())
+  // The place picked before the app last stopped; an invalid one counts as none picked.
+  private val store = SapphireStore(LocationServiceState(preferredLocation = preferredLocationStore.load().takeIf(Location::isValid)))
 
   private val logger = Logger.withContext("LocationService")
 
@@ -96,6 +99,7 @@ class LocationServiceImpl(
     .flatMap { locationProvider.requestLastKnownLocation() }
 
   private fun savePreferredLocation(location: Location) {
+    preferredLocationStore.save(location)
     store.dispatch(LocationServiceStateActions.setPreferredLocation(location))
   }
 
