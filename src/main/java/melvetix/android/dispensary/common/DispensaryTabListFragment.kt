@@ -1,5 +1,6 @@
 package melvetix.android.dispensary.common
 
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,7 @@ import melvetix.android.dispensary.databinding.FragmentDispensaryTabContentBindi
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
 import toothpick.Scope
+import toothpick.Toothpick
 
 /** Base class for RecyclerView-based "Dispensary Tab" fragments. */
 abstract class DispensaryTabListFragment : TheseusBaseFragment(), DispensaryTabView {
@@ -38,7 +40,11 @@ abstract class DispensaryTabListFragment : TheseusBaseFragment(), DispensaryTabV
   abstract fun onCreateAdapter(): MappingAdapter
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    viewBinding = FragmentDispensaryTabContentBinding.inflate(inflater, container, false)
+    // The rows inject from their view's context: here it opens this tab's scope, whose bindings (the
+    // analytics context) the rows use now that the page is a fragment of the main activity.
+    val scopedContext = ContextWrapper(inflater.context)
+    Toothpick.openScopes(scopeId, scopedContext)
+    viewBinding = FragmentDispensaryTabContentBinding.inflate(inflater.cloneInContext(scopedContext), container, false)
     return viewBinding?.root
   }
 
@@ -79,6 +85,7 @@ abstract class DispensaryTabListFragment : TheseusBaseFragment(), DispensaryTabV
     // Unhook adapter and the reused scroll listener before dropping the binding.
     viewBinding?.dispensaryInfoList?.adapter = null
     viewBinding?.dispensaryInfoList?.removeOnScrollListener(endlessScrollListener)
+    viewBinding?.root?.context?.let(Toothpick::closeScope)
     viewBinding = null
 
     super.onDestroyView()

@@ -1,0 +1,37 @@
+package com.melvetix.android
+
+import melvetix.android.dispensary.R
+import melvetix.android.dispensary.about.AboutTabFragment
+import melvetix.android.dispensary.businesshours.BusinessHoursDialogFragment
+import melvetix.android.nav.NavigationRequest
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+
+/** The page's About tab: the address from the stand-in; the open status opens the week's business hours. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class DispensaryAboutTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun theAboutTabShowsTheAddressAndTheOpenStatusOpensTheBusinessHours() {
+        val app = RuntimeEnvironment.getApplication()
+        val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
+        DispensaryPage.tab<AboutTabFragment>(page, DispensaryPage.tabTitle.getValue("about"))
+        Screen.settle { DispensaryPage.texts(main).any { "100 Pier Street" in it } }
+        assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).any { "100 Pier Street" in it })
+        DispensaryPage.tap(main) { it.startsWith("Open") || it.startsWith("Closed") }
+        val sheet = { page.childFragmentManager.fragments.filterIsInstance<BusinessHoursDialogFragment>().firstOrNull()?.dialog?.window?.decorView }
+        Screen.settle { sheet()?.let { Screen.texts(it).any { t -> "9:00" in t || "9am" in t } } == true }
+        val hours = sheet()?.let { Screen.texts(it) }
+        assertTrue(hours.toString(), hours != null && app.getString(R.string.dispensary_hours_title) in hours && hours.any { "Sunday" in it })
+    }
+}
