@@ -63,19 +63,19 @@ class HomeTest {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    private fun launchHome(): MainActivity {
+    internal fun launchHome(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
     }
 
-    private fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
+    internal fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
 
-    private fun views(view: View): List<View> =
+    internal fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Clicks the Compose node that reads [text], or its nearest clickable parent. */
-    private fun tap(activity: Activity, text: String) {
+    internal fun tap(activity: Activity, text: String) {
         val node = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
             Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
@@ -128,7 +128,7 @@ class HomeTest {
     }
 
     /** Scrolls the feed to each of its items in turn, until [until] shows, and gathers every text it shows on the way. */
-    private fun scrollThrough(activity: Activity, until: String? = null): Set<String> {
+    internal fun scrollThrough(activity: Activity, until: String? = null): Set<String> {
         val seen = LinkedHashSet(texts(activity))
         var index = 0
         while (index < 30 && until !in texts(activity)) {
@@ -148,7 +148,7 @@ class HomeTest {
 
     /** Runs [action] and checks that it routes the home screen's NavController to [destination]. A destination whose
      * screen is not in the build yet fails when the NavController creates it, naming its class. */
-    private fun assertNavigatesTo(activity: MainActivity, destination: Int, action: () -> Unit) {
+    internal fun assertNavigatesTo(activity: MainActivity, destination: Int, action: () -> Unit) {
         val nav = navController(activity)
         val failure = runCatching { action(); Screen.settle { nav.currentDestination?.id == destination } }.exceptionOrNull()
         val screen = (nav.graph.findNode(destination) as FragmentNavigator.Destination).className
@@ -172,21 +172,6 @@ class HomeTest {
         val status = { texts(again).dropWhile { it != "Featured dispensaries" }.firstOrNull { it.startsWith("Open") || it.startsWith("Closed") } }
         Screen.settle { status() != null }
         assertNavigatesTo(again, R.id.nav_destination_dispensary) { tap(again, status()!!) }
-    }
-
-    @Test
-    fun aStrainADealAndTheSeeAllButtonsOfTheFeedRoute() {
-        // a trending strain, the trending strains' "see all", a featured deal (its dispensary), the featured carousel's
-        // "see all" (the map)
-        val taps = listOf("Lantern Lift" to R.id.nav_destination_strain_detail, "explore strains" to R.id.nav_destination_strain_explorer,
-            "20% off" to R.id.nav_destination_dispensary, "see all" to R.id.nav_destination_map)
-        for ((text, destination) in taps) {
-            val home = launchHome()
-            Screen.settle { "Featured dispensaries" in texts(home) }
-            val seen = scrollThrough(home, until = text)
-            assertTrue("$text in $seen", text in texts(home))
-            assertNavigatesTo(home, destination) { tap(home, text) }
-        }
     }
 
     @Test
@@ -275,6 +260,36 @@ class HomeTest {
         assertEquals(1, launched)
         assertNull(prefs.lastReviewedVersion)
     }
+}
+
+/** The feed's taps, in a JVM of their own: after another test of the class, the feed's first screen stayed empty. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTapsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    private val screens = HomeTest()
+
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @Test
+    fun aStrainADealAndTheSeeAllButtonsOfTheFeedRoute() {
+        // a trending strain, the trending strains' "see all", a featured deal (its dispensary), the featured carousel's
+        // "see all" (the map)
+        val taps = listOf("Lantern Lift" to R.id.nav_destination_strain_detail, "explore strains" to R.id.nav_destination_strain_explorer,
+            "20% off" to R.id.nav_destination_dispensary, "see all" to R.id.nav_destination_map)
+        for ((text, destination) in taps) {
+            val home = screens.launchHome()
+            Screen.settle { "Featured dispensaries" in screens.texts(home) }
+            val seen = screens.scrollThrough(home, until = text)
+            assertTrue("$text in $seen", text in screens.texts(home))
+            screens.assertNavigatesTo(home, destination) { screens.tap(home, text) }
+        }
+    }
+
 }
 
 @Serializable
