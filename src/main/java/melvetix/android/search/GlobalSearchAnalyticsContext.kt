@@ -20,7 +20,7 @@ class GlobalSearchAnalyticsContext(
 
     /** extras available to all global search screens */
     override fun extras() = mapOf(
-        "query" to searchStore.state.currentQuery
+        "query" to searchStore.state.submittedQuery
     )
 
     //region - Global Search
@@ -33,7 +33,7 @@ class GlobalSearchAnalyticsContext(
     }
 
     private fun logSearch(subscreen: String = "", searchType: String) {
-        val query = searchStore.state.currentQuery
+        val query = searchStore.state.submittedQuery
         val searchEvent = LogEvent.search(
             buildScreenName(subscreen),
             searchType,
@@ -46,7 +46,7 @@ class GlobalSearchAnalyticsContext(
     fun logSearchPerformed() {
         val searchResultTotal =
             searchStore.state.result.totalCount
-        val query = searchStore.state.currentQuery
+        val query = searchStore.state.submittedQuery
         val searchEvent = LogEvent.search(
             screen,
             Keys.SEARCH_TYPE_GLOBAL,
@@ -62,7 +62,7 @@ class GlobalSearchAnalyticsContext(
             LogEvent.create(
                 "search_autocomplete",
                 "global_search_autocomplete",
-                extras = mapOf(
+                data = mapOf(
                     "query" to query
                 )
             )

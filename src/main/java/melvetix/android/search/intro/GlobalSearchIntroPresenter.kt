@@ -38,7 +38,7 @@ class GlobalSearchIntroPresenter(
         // Click events come from the attached view's adapter and are observed on the main thread
         // before navigating.
         safeObserveView {
-            observeSuggestionClickEvents()
+            it.observeSuggestionClickEvents()
                 .observeOnMainThread()
                 .subscribeWithOnNext { event ->
                     this@GlobalSearchIntroPresenter.view?.navigateTo(event.item.navigationRequest)
@@ -86,23 +86,23 @@ class GlobalSearchIntroPresenter(
             DefaultSearchSuggestion(
                 iconResId = R.drawable.ic_dispensary_40dp,
                 title = "Shop for weed",
-                subtitle = "Products for pickup and delivery",
-                navigationRequest = NavigationRequest.Shop,
-                trackingIdentifier = "shop",
+                description = "Products for pickup and delivery",
+                navigationRequest = NavigationRequest.Shop(),
+                analyticsTarget = "shop",
             ),
             DefaultSearchSuggestion(
                 iconResId = R.drawable.ic_deals_40dp,
                 title = resourceProvider.getString(R.string.default_search_suggestion_title_top_deals),
-                subtitle = resourceProvider.getString(R.string.default_search_suggestion_subtitle_top_deals),
+                description = resourceProvider.getString(R.string.default_search_suggestion_subtitle_top_deals),
                 navigationRequest = NavigationRequest.Deals(),
-                trackingIdentifier = "deals",
+                analyticsTarget = "deals",
             ),
             DefaultSearchSuggestion(
                 iconResId = R.drawable.ic_doctor,
                 title = resourceProvider.getString(R.string.default_search_suggestion_title_doctors),
-                subtitle = resourceProvider.getString(R.string.default_search_suggestion_subtitle_doctors),
-                navigationRequest = NavigationRequest.Finder(finderArguments = FinderArguments(type = RetailType.DOCTOR)),
-                trackingIdentifier = "doctors",
+                description = resourceProvider.getString(R.string.default_search_suggestion_subtitle_doctors),
+                navigationRequest = NavigationRequest.Finder(FinderArguments(RetailType.DOCTOR)),
+                analyticsTarget = "doctors",
             ),
         )
     }

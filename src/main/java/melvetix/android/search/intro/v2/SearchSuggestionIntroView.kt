@@ -64,9 +64,9 @@ private fun DefaultSearchSuggestionTile(
         if (defaultSearchSuggestion.isNew) {
             BotanicFlag(
                 modifier = Modifier.align(Alignment.TopStart),
-                textColor = Color.White,
+                color = Color.White,
                 backgroundColor = Botanic.Color.charcoal,
-                label = "New",
+                text = "New",
             )
         }
 
@@ -85,12 +85,12 @@ private fun DefaultSearchSuggestionTile(
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 BotanicText(
                     text = defaultSearchSuggestion.title,
-                    weight = FontWeight.W800,
+                    fontWeight = FontWeight.W800,
                     fontSize = Botanic.FontSize.Medium,
                 )
                 BotanicText(
                     text = defaultSearchSuggestion.description,
-                    weight = FontWeight.W400,
+                    fontWeight = FontWeight.W400,
                     fontSize = Botanic.FontSize.XSmall,
                 )
             }

@@ -13,7 +13,7 @@ data class SuggestionSectionVM(
   @SuppressLint("DefaultLocale")
   val sectionName: String =
     if (section.type == "dispensary") {
-      localeProvider.locale.storefrontName.replaceFirstChar { it.uppercase() }
+      localeProvider.getLocale().storefrontName.replaceFirstChar { it.uppercase() }
     } else {
       section.type.replaceFirstChar { it.uppercase() }
     }

@@ -22,8 +22,8 @@ data class SuggestionVM(
    * toMutableMap copies the analytics data into a new map for this payload.
    */
   override val analyticsPayload: AnalyticsPayloadV2 = AnalyticsPayloadV2(
-    analyticsTitle = "suggest_result",
-    params = suggestion.toAnalyticsData().toMutableMap()
+    target = "suggest_result",
+    data = suggestion.toAnalyticsData().filterValues { it != null }.mapValues { it.value!! }.toMutableMap()
   )
 
   val suggestionText: String =

@@ -50,19 +50,19 @@ sealed class GlobalSearchEvents : BaseEvent {
          * copy of the suggestion's data.
          */
         override val analyticsPayload = AnalyticsPayloadV2(
-            flowName = "suggest_result",
-            data = suggestion.toAnalyticsData().toMutableMap(),
-            source = "suggest"
+            target = "suggest_result",
+            data = suggestion.toAnalyticsData().filterValues { it != null }.mapValues { it.value!! }.toMutableMap(),
+            subscreen = "suggest"
         )
     }
 
     class DefaultItemClickEvent(val item: GlobalSearchDefaultItem) : GlobalSearchEvents() {
         /**
-         * Unlike the suggestion event, this one passes no `source`, so it gets whatever the
+         * Unlike the suggestion event, this one passes no `subscreen`, so it gets whatever the
          * constructor's default is.
          */
         override val analyticsPayload = AnalyticsPayloadV2(
-            flowName = "search_default_item",
+            target = "search_default_item",
             data = item.toData().toMutableMap()
         )
     }
