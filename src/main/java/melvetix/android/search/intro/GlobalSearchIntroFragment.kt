@@ -40,7 +40,7 @@ class GlobalSearchIntroFragment : TheseusBaseFragment(), GlobalSearchIntroView {
     /**
      * If no presenter is set, nothing is rendered and click events are never observed.
      */
-    var globalSearchIntroPresenter: GlobalSearchIntroPresenter? = null
+    @JvmField var globalSearchIntroPresenter: GlobalSearchIntroPresenter? = null
     lateinit var featureFlagClient: FeatureFlagClient
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
