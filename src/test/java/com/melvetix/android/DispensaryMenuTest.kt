@@ -110,6 +110,10 @@ class DispensaryMenuTest {
         val sizes = rows.filterIsInstance<MenuItemVariantCarouselVM>().single().variants
         assertEquals(listOf(1011L to false, 1012L to true), sizes.map { it.displayModel.variant.id to it.isSelected })
         assertEquals("20% off all flower", rows.filterIsInstance<SingleOfferRVM>().single().displayModel.menuDeal.title)
+        // The list lays its rows out on screen (it had no layout manager and drew nothing).
+        val list = page()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(melvetix.android.dispensary.R.id.menu_item_list)
+        Screen.settle { list.childCount > 0 }
+        assertTrue(list.childCount > 0)
 
         // Add to cart goes to the web: the address transfer, then the product page with the chosen size.
         page()!!.viewModel.addToCart()
