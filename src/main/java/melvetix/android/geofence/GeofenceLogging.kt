@@ -10,41 +10,41 @@ class GeofenceLogging(
         private val loggingFramework: LoggingFramework
 ) {
     fun logGeofencesAddSuccess() {
-        loggingFramework.logEvent("geofences_add_success")
+        loggingFramework.logEvent(LogEvent("geofences_add_success"))
     }
 
     fun logGeofencesAddFailed(errorMessage: String) {
         loggingFramework.logEvent(LogEvent("geofences_add_fail")
-                .addExtra("message", errorMessage)
+                .put("message", errorMessage)
         )
     }
 
     fun logGeofencesTriggerError(errorCode: Int) {
         loggingFramework.logEvent(LogEvent("geofences_trigger_fail")
-                .addExtra("error_code", errorCode)
+                .put("error_code", errorCode)
         )
     }
 
     fun logGeofenceNotificationImpression(dispensarySlug: String) {
         loggingFramework.logEvent(LogEvent("geofence_noti_impression")
-                .addExtra("dispensary_slug", dispensarySlug))
+                .put("dispensary_slug", dispensarySlug))
     }
 
     fun logGeofenceNotificationTapped(dispensarySlug: String) {
         loggingFramework.logEvent(LogEvent("geofence_noti_tapped")
-                .addExtra("dispensary_slug", dispensarySlug)
+                .put("dispensary_slug", dispensarySlug)
         )
     }
 
     fun logGeofenceNotificationCanceled(dispensarySlug: String) {
         loggingFramework.logEvent(LogEvent("geofence_noti_canceled")
-                .addExtra("dispensary_slug", dispensarySlug)
+                .put("dispensary_slug", dispensarySlug)
         )
     }
 
     fun logGeofenceNotificationCanceledByLeaving(dispensarySlug: String) {
         loggingFramework.logEvent(LogEvent("geofence_noti_left")
-                .addExtra("dispensary_slug", dispensarySlug)
+                .put("dispensary_slug", dispensarySlug)
         )
     }
 }

@@ -4,7 +4,8 @@ import javax.inject.Singleton
 
 import melvetix.android.core.config.MelvetixRemoteConfig
 import melvetix.android.core.model.Geofence
-import melvetix.android.core.model.LatLng
+
+import melvetix.mobile.models.Coordinate
 
 import timber.log.Timber
 
@@ -28,9 +29,9 @@ class GeofenceRemoteConfig(
                 val listItems = currentListings
 
                 res.add(Geofence(
-                        slug = listItems[1],
-                        displayName = listItems[0],
-                        centerPoint = LatLng(
+                        dispensarySlug = listItems[1],
+                        dispensaryName = listItems[0],
+                        latLng = Coordinate(
                                 listItems[2].toDouble(),
                                 listItems[3].toDouble()
                         )

@@ -1,7 +1,7 @@
 package melvetix.android.kitchensink
 
 import com.swrve.sdk.SwrveSDK
-import melvetix.android.core.model.Location
+import melvetix.android.core.model.location.Location
 
 object SwrveUtils {
     fun geocodeUser(location: Location) {
@@ -9,7 +9,7 @@ object SwrveUtils {
         SwrveSDK.userUpdate(mapOf(
                 "postcode" to location.zip,
                 "city" to location.city,
-                "state" to location.state,
+                "state" to location.state.shortName,
                 "latitude" to location.latLng.latitude.toString(),
                 "longitude" to location.latLng.longitude.toString(),
                 // Coordinates scaled by 100

@@ -1,9 +1,11 @@
 package melvetix.android.core.model
 
+import melvetix.mobile.models.Coordinate
+
 class Geofence(
     val dispensaryName: String,
     val dispensarySlug: String,
-    val latLng: LatLng
+    val latLng: Coordinate
 ) {
     /**
      * Value equality over all three fields, so two instances for the same dispensary and point are

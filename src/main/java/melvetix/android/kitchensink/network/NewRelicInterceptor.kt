@@ -26,21 +26,21 @@ class NewRelicInterceptor(private val application: Application) : Interceptor {
   @Throws(IOException::class)
   override fun intercept(chain: Interceptor.Chain): Response {
     // The flag is read per request, so toggling it takes effect without rebuilding the client.
-    if (kitchenSinkRemoteConfig.get().isNewRelicEnabled) {
+    if (kitchenSinkRemoteConfig.get().isNewRelicEnabled()) {
       val request = chain.request()
-      val url = request.url().toString()
+      val url = request.url.toString()
       // A missing body counts as 0. OkHttp reports -1 for an unknown length.
-      val requestLength = request.body()?.contentLength() ?: 0
-      val method = request.method()
+      val requestLength = request.body?.contentLength() ?: 0
+      val method = request.method
       val start = System.currentTimeMillis()
       var response: Response
       try {
         response = chain.proceed(request)
         val end = System.currentTimeMillis()
-        val responseLength = response.body()?.contentLength() ?: 0
+        val responseLength = response.body?.contentLength() ?: 0
 
         if (shouldLogResponse(url, response)) {
-          NewRelic.noticeHttpTransaction(url, method, response.code(), start, end, requestLength, responseLength)
+          NewRelic.noticeHttpTransaction(url, method, response.code, start, end, requestLength, responseLength)
         }
       } catch (e: IOException) {
         // The failure is recorded and then rethrown, so callers still see the IOException.
@@ -59,7 +59,7 @@ class NewRelicInterceptor(private val application: Application) : Interceptor {
    * Skip logging 404 responses from cart endpoints.
    */
   private fun shouldLogResponse(url: String, response: Response) =
-      !url.endsWith("/cart") || response.code() != HttpURLConnection.HTTP_NOT_FOUND
+      !url.endsWith("/cart") || response.code != HttpURLConnection.HTTP_NOT_FOUND
 
 
 }
