@@ -84,7 +84,7 @@ class FinderStoresTest : FinderScreens() {
     }
 
     @Test
-    fun storeLocatorFlagSearchesTheStoreLocator() {
+    fun storeLocatorFlagSearchesTheStoreLocatorAndItsLabelsFollowTheComplianceRules() {
         com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication())
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("finder_stores_v1_datasource_enabled" to true))
         openMapTab()
@@ -95,5 +95,8 @@ class FinderStoresTest : FinderScreens() {
         assertEquals(setOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery"), names().toSet())
         val filters = fragments().filterIsInstance<FinderFragment>().first().viewModel.getAvailableFilters().map { it.title }
         assertTrue(filters.toString(), "Recreational" in filters)
+        // Each card's licence label goes through the compliance rules of its state: the stand-in's WA rules name "Non-Medical"
+        // for recreational, so Cedar Lane Wellness's "Medical & Recreational" reads "Medical & Non-Medical".
+        waitFor("MEDICAL & NON-MEDICAL")
     }
 }

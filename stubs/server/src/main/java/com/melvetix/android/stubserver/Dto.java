@@ -134,10 +134,16 @@ final class Dto {
                 "dealId", deal == null ? null : J.l(deal, "id"), "dealLabel", deal == null ? null : discountLabel(deal), "dealTitle", deal == null ? null : J.s(deal, "title"),
                 "distanceMi", mi, "distanceKm", mi == null ? null : Math.round(mi * 160.934) / 100.0,
                 "featureTier", J.s(d, "featureTier"), "fulfillmentDetails", String.join(" · ", fulfillment),
-                "id", J.l(d, "id"), "imageUrl", J.s(d, "cover"), "logoUrl", J.s(d, "logo"), "mainTag", J.s(d, "retailType"),
+                "id", J.l(d, "id"), "imageUrl", J.s(d, "cover"), "logoUrl", J.s(d, "logo"), "mainTag", licenseTag(d),
                 "mapMarkers", List.of(J.o("displayType", premium ? "prominent-image-container" : "icon", "imageUrl", J.s(d, "logo"), "lat", J.d(d, "lat"), "lon", J.d(d, "lon"))),
                 "name", J.s(d, "name"), "openStatus", openStatus(d), "path", "/dispensary-info/" + J.s(d, "slug"),
                 "reviewCount", publicReviewCount(d), "reviewRating", rating(d), "slug", J.s(d, "slug"), "timeZone", J.s(d, "timeZone"));
+    }
+
+    /** The store's licence as its card labels it: medical, recreational or both. */
+    private String licenseTag(JsonObject d) {
+        boolean med = store.hasFlag(d, "medical"), rec = store.hasFlag(d, "recreational");
+        return med && rec ? "Medical & Recreational" : rec ? "Recreational" : med ? "Medical" : "";
     }
 
     private static int tier(JsonObject d) {
