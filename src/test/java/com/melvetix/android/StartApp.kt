@@ -161,7 +161,7 @@ class StartApp {
     /** Scrolls each shown list that can go further down by half its height, as a finger would; false when none can. */
     private fun scrollOn(): Boolean = roots().flatMap { views(it) }
         .filter { it.isShown && it is androidx.recyclerview.widget.RecyclerView && it.canScrollVertically(1) }
-        .onEach { it.scrollBy(0, it.height / 2); settle() }.isNotEmpty()
+        .onEach { it.scrollBy(0, it.height / 2); settle() }.isNotEmpty() or scrollCompose()
 
     /** A finger's touch at the middle of [view] (a rating bar takes it as a rating). */
     private fun touch(view: View) {
@@ -237,4 +237,11 @@ class StartApp {
      * on a device. Robolectric draws no dialog window, so a lazy list in it (the filter screen's rows) never composed. */
     private fun frame(decor: View) = views(decor).filterIsInstance<ViewRootForTest>()
         .filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+
+    /** A shown Compose list (the Home feed) that can go further down scrolls by half its height, as a finger would. */
+    private fun scrollCompose(): Boolean = roots().flatMap { views(it) }.filter { it.isShown && it is ViewRootForTest }
+        .flatMap { Screen.nodes((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { n -> n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+            n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true }
+        .onEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height / 2f); settle() }.isNotEmpty()
 }
