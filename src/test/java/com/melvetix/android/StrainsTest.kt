@@ -318,8 +318,9 @@ class StrainPhotosTest {
         assertEquals(StrainPhotoDetailActivity::class.java.name, detail!!.component!!.className)
         assertEquals(801L, detail!!.getLongExtra("photo_id", 0))
         assertEquals("Harbor Haze", detail!!.getStringExtra("extra_strain_name"))
-        // The photo's detail by its id, as its data source asks the stand-in: demo-moss's photo of Harbor Haze.
-        val photo = Toothpick.openScope(app).getInstance(melvetix.android.core.network.clients.StrainApiClient::class.java).getPhoto(801).blockingGet()
-        assertEquals("harbor-haze" to "demo-moss", photo.strainSlug to photo.photo.owner?.username)
+        // The detail screen loads the photo by its id from the stand-in: demo-moss's photo of Harbor Haze.
+        val screen = Robolectric.buildActivity(StrainPhotoDetailActivity::class.java, detail).setup().get()
+        waitFor(screen, "demo-moss")
+        assertTrue(texts(screen).toString(), texts(screen).any { it.contains("2024") })
     }
 }

@@ -42,7 +42,6 @@ import melvetix.android.core.ui.rv.MappingModel
 import melvetix.android.filter.FilterScreenFragment
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
-import melvetix.android.nav.destinations.ShareDestination
 import melvetix.android.strains.R
 import melvetix.android.strains.databinding.StrainHubFragmentBinding
 import melvetix.android.strains.hub.adapter.StrainHubAdapter
@@ -76,7 +75,7 @@ class StrainHubFragment : TheseusBaseFragment() {
     lateinit var resourceProvider: ResourceProvider
 
     private lateinit var spinnerAdapter: StrainHubSortAdapter
-    private val endlessScrollListener = EndlessRecyclerViewScrollListener(visibleThreshold = 10)
+    private val endlessScrollListener = EndlessRecyclerViewScrollListener(loadMoreThreshold = 10)
 
     private val playlistSlug: String? by optionalArgument("extra_playlist_slug")
     private val playlistType: String? by optionalArgument("extra_playlist_type")
@@ -132,11 +131,12 @@ class StrainHubFragment : TheseusBaseFragment() {
         configureSpinner()
         configureList()
 
-        // A playlist is curated when its type is "STATIC" or its specification is "curated" in any
-        // case; the Locale.US lowercasing keeps that match independent of the device locale. A
-        // missing slug becomes an empty string.
+        // A playlist is curated when its type is "STATIC" or its specification (the type, when the
+        // link names no specification, as the list's own links do) is "curated" in any case; the
+        // Locale.US lowercasing keeps that match independent of the device locale. A missing slug
+        // becomes an empty string.
         val playlistType = if (playlistType == "STATIC" ||
-            playlistSpecification?.lowercase(Locale.US) == "curated"
+            (playlistSpecification ?: playlistType)?.lowercase(Locale.US) == "curated"
         ) {
             StrainPlaylistType.Curated(playlistSlug.orEmpty())
         } else {
@@ -248,7 +248,7 @@ class StrainHubFragment : TheseusBaseFragment() {
     }
 
     private fun shareStrainPlaylist(msg: String) {
-        navigator.navigateTo(ShareDestination(msg))
+        navigator.navigateTo(NavigationRequest.Share(msg))
     }
 
     private fun observeView() {
@@ -270,7 +270,7 @@ class StrainHubFragment : TheseusBaseFragment() {
             observeShareClick()
                 .subscribe {
                     viewModel.logShareTap()
-                    val msg = viewModel.getShareMessage()
+                    val msg = viewModel.shareMessage
                     // The tap is logged even when no share sheet opens because the message is
                     // blank.
                     if (msg.isNotBlank()) {
@@ -365,7 +365,7 @@ class StrainHubFragment : TheseusBaseFragment() {
 
         // The tracker decides when to launch. The manager runs the review flow and reports
         // failures to the tracker-supplied handler.
-        inAppReviewTracker.setLaunchInAppReviewHandler { errorHandler: (error: Throwable) -> Unit ->
+        inAppReviewTracker.launchInAppReviewHandler = { errorHandler: (error: Throwable?) -> Unit ->
             inAppReviewManager.launchReviewFlow(errorHandler)
         }
 

@@ -1,5 +1,7 @@
 package melvetix.android.strains.hub
 
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -11,6 +13,7 @@ import melvetix.android.core.ResourceProvider
 import melvetix.android.core.coroutines.ViewModelCoroutineScope
 import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.location.v2.LocationService
+import melvetix.android.core.ui.rv.MappingModel
 import melvetix.android.core.ui.viewmodel.selectDistinctIn
 import melvetix.android.grox.pageable.PagingContext
 import melvetix.android.nav.NavigationRequest
@@ -19,6 +22,7 @@ import melvetix.android.sort.SortMatchers
 import melvetix.android.state.LoadState
 import melvetix.android.state.run
 import melvetix.android.strains.R
+import melvetix.android.strains.hub.adapter.StrainHubStrainItemVM
 import melvetix.android.strains.hub.state.StrainHubCommandFactory
 import melvetix.android.strains.hub.state.StrainHubState
 import melvetix.android.strains.hub.state.StrainHubStateActions
@@ -91,6 +95,51 @@ class StrainPlaylistViewModel(
   val showError: StateFlow<Boolean> = strainHubStore.observeState().asFlow()
     .selectDistinctIn(coroutineScope, strainHubStore.state) { it.loadState.isError }
 
+  // endregion
+
+  // region The hub fragment's streams
+  fun observeHeader(): Observable<StrainHubHeaderVM> = strainHubStore.observeState()
+    .filter { it.metadataLoadState.isSuccess }
+    .map { StrainHubHeaderVM(titleText = it.listTitle, descriptionText = it.listDescription) }
+    .distinctUntilChanged()
+
+  fun observeStrains(): Observable<List<MappingModel<*>>> = strainHubStore.observeState()
+    .map { it.strains }
+    .distinctUntilChanged()
+    .map { strains -> strains.map { StrainHubStrainItemVM(strainCardViewModelFactory.newInstance(strain = it)) } }
+
+  fun observeSortOptions(): Observable<List<Sort>> = strainHubStore.observeState()
+    .map { it.availableSorts }
+    .distinctUntilChanged()
+
+  fun observeSelectedSort(): Observable<Sort> = strainHubStore.observeState()
+    .flatMapMaybe { state -> Maybe.fromCallable<Sort> { state.availableSorts.firstOrNull { it.isSameSortAs(state.selectedSort) } } }
+    .distinctUntilChanged()
+
+  fun observeViewState(): Observable<StrainHubViewState> = strainHubStore.observeState()
+    .map {
+      StrainHubViewState(
+        title = it.listTitle,
+        showError = it.loadState.isError,
+        isLoading = it.loadState.inProgress || it.metadataLoadState.inProgress
+      )
+    }
+    .distinctUntilChanged()
+
+  fun observeShowFilterButton(): Observable<Boolean> = strainHubStore.observeState()
+    .map { it.availableFilters.isNotEmpty() }
+    .distinctUntilChanged()
+
+  fun observeFilterButtonText(): Observable<String> = strainHubStore.observeState()
+    .map { it.selectedFilters.size }
+    .distinctUntilChanged()
+    .map { count ->
+      if (count == 0) resourceProvider.getString(R.string.filters) else resourceProvider.getString(R.string.filters_count, count)
+    }
+
+  fun logShareTap() {
+    analyticsContext.logShareTap()
+  }
   // endregion
 
   val filters: List<FilterGroup>

@@ -20,6 +20,7 @@ import melvetix.android.strains.hub.StrainHubAnalyticsContext
 import melvetix.android.strains.hub.StrainHubFragment
 import melvetix.android.ui.inappreview.InAppReviewModule
 import toothpick.Scope
+import toothpick.ktp.binding.bind
 
 // Hosts either the new strain list or the strain hub, depending on a feature flag.
 @WebDeepLink(

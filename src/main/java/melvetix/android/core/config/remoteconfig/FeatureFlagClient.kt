@@ -56,6 +56,12 @@ class FeatureFlagClient(
     get() = rxGetBooleanValue("finder_stores_v1_datasource_enabled")
 
   /**
+   * True makes the strain list screen show the Compose strain list, false the strain hub.
+   */
+  val enableStrainListV2: Single<Boolean>
+    get() = rxGetBooleanValue("strain_list_v2_enabled")
+
+  /**
    * Whether delivery (DPP) is offered at the location, decided by its country and state.
    */
   fun isDppEnabled(location: Location): Boolean =

@@ -68,8 +68,9 @@ class RemoteImageLoaderDelegate(private val imageView: ImageView) :
                     else -> drawableId
                 }
             )
-            // Local drawables return here, so neither preLoadCallback nor the success or error
-            // callbacks run.
+            // The drawable (or its fallback) is shown at once: no preLoadCallback, and the load
+            // succeeds here, so callers waiting on it show their content.
+            successCallback?.invoke()
             return
         }
 

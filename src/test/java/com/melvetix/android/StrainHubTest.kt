@@ -1,0 +1,37 @@
+package com.melvetix.android
+
+import com.melvetix.android.StrainScreens.app
+import com.melvetix.android.StrainScreens.texts
+import com.melvetix.android.StrainScreens.waitFor
+import com.melvetix.android.navigation.StrainHubDestination
+import melvetix.android.strains.listV2.StrainListActivityWrapper
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The strain hub, the list screen's variant while the strain list v2 flag is off: a curated playlist
+ * from its destination. Its own class, so its own JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StrainHubTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun theHubShowsAPlaylistsHeaderAndStrains() {
+        ShadowChoreographer.setPaused(true)
+        val intent = StrainHubDestination(app, "calm-evenings", "curated").intent
+        val hub = Robolectric.buildActivity(StrainListActivityWrapper::class.java, intent).setup().get()
+        // The playlist's header and its three strains, from the stand-in's curated playlist.
+        waitFor(hub, "Wind down with these.")
+        waitFor(hub, "Quiet Pine")
+        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Calm evenings", "Moonwake", "Sea Glass")))
+    }
+}
