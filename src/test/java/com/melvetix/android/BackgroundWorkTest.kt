@@ -208,4 +208,23 @@ class AuthHooksTest {
         Screen.settle { ids.melvetixId != before }
         assertNotEquals(before, ids.melvetixId)
     }
+
+    @Test
+    fun signingOutDeletesTheDevicesPushSubscriptionAtTheStandIn() {
+        Orders.logIn()
+        val scope = Toothpick.openScope(Orders.app)
+        Screen.settle { scope.getInstance(MelvetixOneSignal::class.java).playerId.isNotBlank() }
+        runBlocking { scope.getInstance(PushClient::class.java).subscribe("orders") }
+        val registrations = scope.getInstance(PushTokenDataStore::class.java)
+        val id = registrations.getPushTokenRegistration()!!.id
+        val token = Orders.auth.token.token
+        fun onServer() = (URL(System.getProperty("melvetix.backend") + "/user-notifications/v2/user/onesignal/subscriptions/$id").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.responseCode
+        assertEquals(200, onServer())
+
+        runBlocking { Orders.auth.logout() }
+        Screen.settle { onServer() == 404 }
+        assertEquals(404, onServer())
+        assertEquals(null, registrations.getPushTokenRegistration())
+    }
 }

@@ -85,6 +85,9 @@ class DeepLinksTest {
             "https://www.melvetix.com/pickup/history" to mapOf(),
             "https://www.melvetix.com/dispensary-info/green-harbor/deals" to mapOf("slug" to "green-harbor", "tab" to "deals"),
             "melvetix://dispensary-info/green-harbor" to mapOf("slug" to "green-harbor"),
+            "melvetix://dispensary/green-harbor" to mapOf("slug" to "green-harbor"),
+            "https://www.melvetix.com/indica/blue-dream" to mapOf("extra_strain_slug" to "blue-dream"),
+            "https://melvetix.com/start-exploring" to mapOf(),
             "melvetix://strains/blue-dream" to mapOf("extra_strain_slug" to "blue-dream"),
             "https://melvetix.com/strains/blue-dream/reviews" to mapOf("extra_strain_slug" to "blue-dream"),
             // a literal segment beats a placeholder: "lists" is not a strain slug
@@ -136,6 +139,15 @@ class DeepLinksTest {
         assertEquals(NavigationRequest.Promotion(id = "42"), resolve("melvetix://deals/42", "extra_deal_id" to "42"))
         assertEquals(NavigationRequest.Deals("Online deals"), resolve("melvetix://deals"))
         assertEquals(NavigationRequest.StrainExplorer(), resolve("https://www.melvetix.com/strains/lists"))
+        assertEquals(NavigationRequest.StrainExplorer(), resolve("https://www.melvetix.com/start-exploring"))
+        assertEquals(NavigationRequest.Strain(StrainDetailArguments("blue-dream")), resolve("https://www.melvetix.com/indica/blue-dream", "extra_strain_slug" to "blue-dream"))
+        assertEquals(NavigationRequest.StrainHub("calm", "curated"),
+            resolve("https://www.melvetix.com/strains/lists/curated/calm", "extra_playlist_type" to "curated", "extra_playlist_slug" to "calm"))
+        assertEquals(NavigationRequest.Dispensary("green-harbor"), resolve("melvetix://dispensary/green-harbor", "slug" to "green-harbor"))
+        assertEquals(NavigationRequest.Dispensary("green-harbor", tab = "reviews", openWriteReview = true),
+            resolve("https://www.melvetix.com/dispensary-info/green-harbor/write-review", "slug" to "green-harbor", "tab" to "write-review"))
+        assertEquals(NavigationRequest.ProductDetailPage("gummies"), resolve("https://www.melvetix.com/brands/acme/products/gummies", "brand_slug" to "acme", "slug" to "gummies"))
+        assertEquals(NavigationRequest.DeliveryList(), resolve("melvetix://delivery"))
 
         // As MainActivity runs it: the history link opens the order history host.
         ShadowChoreographer.setPaused(true)

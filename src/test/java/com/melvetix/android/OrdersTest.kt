@@ -198,3 +198,40 @@ class NotificationCenterTest {
         assertEquals(emptyList<String>(), topicsOnServer())
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationCenterPagingTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun scrollingToTheEndOfTheCenterFetchesTheNextPageOfNotifications() {
+        // demo-moss has 12 notifications in the stand-in; the center asks for 10 at a time.
+        SignIn.fromOnboarding("demo-moss")
+        val center = Orders.open(NavigationRequest.NotificationCenter)
+        val list = center.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val viewModel = Orders.fragments(center.supportFragmentManager).filterIsInstance<NotificationCenterFragment>().single().viewModel
+        fun notifications(until: (List<String>) -> Boolean = { true }) = Orders.latest(viewModel.observeRecyclerViewModels()) { rows ->
+            rows.any { it is NotificationSettingRVM } && until(rows.filterIsInstance<NotificationRVM>().map { it.notification.title })
+        }.filterIsInstance<NotificationRVM>().map { it.notification.title }
+        assertEquals((11 downTo 2).map { "Moss update $it" }, notifications { it.isNotEmpty() })
+
+        Screen.settle {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            "Welcome" in Orders.texts(center)
+        }
+        assertTrue(Orders.texts(center).toString(), "Welcome" in Orders.texts(center))
+        assertEquals((11 downTo 1).map { "Moss update $it" } + "Welcome", notifications())
+
+        // A row of the second page, tapped, opens its link in the app (the deep-link router).
+        generateSequence { shadowOf(center).nextStartedActivity }.count()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Moss update 1" in Screen.texts(it) }.performClick()
+        Screen.settle { shadowOf(center).peekNextStartedActivity() != null }
+        val opened = shadowOf(center).nextStartedActivity
+        assertEquals("melvetix://deals", opened.data.toString().substringBefore('?'))
+        assertEquals(com.melvetix.android.context.DeepLinkRouterActivity::class.java.name,
+            Orders.app.packageManager.resolveActivity(opened.setPackage(Orders.app.packageName), 0)!!.activityInfo.name)
+    }
+}
