@@ -14,4 +14,8 @@ public class Crashlytics {
   public static void logException(Throwable throwable) {
     Log.e("Crashlytics", "non-fatal", throwable);
   }
+
+  public static void setUserIdentifier(String identifier) {
+    Log.i("Crashlytics", "user " + identifier);
+  }
 }

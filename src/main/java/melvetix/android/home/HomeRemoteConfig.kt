@@ -3,7 +3,7 @@ package melvetix.android.home
 import melvetix.android.core.config.MelvetixRemoteConfig
 
 /** API to get all relevant home config values for feature flags */
-internal class HomeRemoteConfig(
+class HomeRemoteConfig(
   private val melvetixRemoteConfig: MelvetixRemoteConfig
 ) {
   /**

@@ -8,7 +8,21 @@ import com.melvetix.android.api.MelvetixVnextApi
 import com.melvetix.android.auth.MelvetixOAuthConfig
 import com.melvetix.android.auth.ResetMelvetixIdAuthHook
 import com.melvetix.android.auth.UnregisterPushAuthHook
+import android.content.SharedPreferences
 import com.melvetix.android.database.CacheDbHelper
+import com.melvetix.android.database.FollowsCacheService
+import com.melvetix.android.services.FollowingService
+import com.melvetix.android.utils.AuthenticationUtils
+import com.melvetix.android.utils.AuthenticationUtilsImpl
+import com.melvetix.android.vnext.services.analytics.MelvetixAnalytics
+import melvetix.android.core.auth.AuthSharedPrefs
+import melvetix.android.core.auth.AuthStateManager
+import melvetix.android.core.auth.SharedPrefsAuthStateStore
+import melvetix.android.core.navigation.AppNavigator
+import melvetix.android.core.config.MelvetixRemoteConfig
+import melvetix.android.home.HomeRemoteConfig
+import melvetix.android.nav.NavigationRouter
+import melvetix.android.nav.Navigator
 import com.melvetix.android.database.StrainsCacheService
 import com.melvetix.android.network.ApiUrls
 import com.melvetix.android.network.appNetworkModule
@@ -124,6 +138,27 @@ class MelvetixApplication : TheseusApplication(), Configuration.Provider {
      */
     val legacyLocationService: com.melvetix.android.services.LocationService by lazy {
         com.melvetix.android.services.LocationService(locationService).also { it.init() }
+    }
+
+    /** The navigator of the oldest screens' static navigation (NavigationUtils), on the app's router. */
+    val navigator: Navigator by lazy { AppNavigator(this, Toothpick.openScope(this).getInstance(NavigationRouter::class.java)) }
+
+    /** The oldest screens' auth state, kept in the app's auth preferences. */
+    val authStateManager: AuthStateManager by lazy {
+        val authPrefs = Toothpick.openScope(this).getInstance(SharedPreferences::class.java, AuthSharedPrefs::class.java.name)
+        AuthStateManager(SharedPrefsAuthStateStore(authPrefs))
+    }
+
+    /** The oldest screens' sign-in state. */
+    val authUtils: AuthenticationUtils by lazy { AuthenticationUtilsImpl(authStateManager, MelvetixAnalytics.getAppInstance()) }
+
+    /** The side nav's remote config flags (the new finder). */
+    val homeRemoteConfig: HomeRemoteConfig by lazy {
+        HomeRemoteConfig(Toothpick.openScope(this).getInstance(MelvetixRemoteConfig::class.java))
+    }
+
+    val followingService: FollowingService by lazy {
+        FollowingService(this, melvetixApi, authUtils, FollowsCacheService(CacheDbHelper(this), eventBus))
     }
 
     val locationProvider: ReactiveLocationProvider by lazy { ReactiveLocationProvider(this) }

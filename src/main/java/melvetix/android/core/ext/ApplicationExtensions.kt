@@ -7,3 +7,6 @@ import android.app.Application
  */
 val Application.appVersionName: String?
     get() = runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull()
+
+/** The version name as the about screen shows it; empty when there is none. */
+fun Application.getVersionString(): String = appVersionName.orEmpty()

@@ -34,6 +34,8 @@ class NavigatorImpl(
         }
     }
 
+    override fun buildNavigationIntent(key: String): Intent = navigationIntent(activity, key)
+
     private fun handleFragmentDestination(result: RouteResult.FragmentDestination) {
         // With no provider, fragment destinations are ignored.
         val nav = navControllerProvider?.get() ?: return

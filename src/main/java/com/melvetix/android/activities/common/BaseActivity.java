@@ -85,4 +85,23 @@ public abstract class BaseActivity extends RxActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    /** Between onStart and onStop: the activity is shown. */
+    private boolean running;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        running = true;
+    }
+
+    @Override
+    protected void onStop() {
+        running = false;
+        super.onStop();
+    }
+
+    protected boolean isRunning() {
+        return running;
+    }
 }

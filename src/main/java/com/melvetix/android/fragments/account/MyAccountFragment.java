@@ -133,7 +133,7 @@ public class MyAccountFragment extends BaseFragment implements ViewPager.OnPageC
         if (requestCode == REQUEST_LOGOUT && resultCode == Activity.RESULT_OK) {
             Activity activity = getActivity();
             if (activity instanceof MainActivity) {
-                ((MainActivity) activity).navigateHome();
+                NavigationUtils.goToHome(activity);
             } else {
                 activity.finish();
             }

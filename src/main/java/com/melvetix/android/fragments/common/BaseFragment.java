@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.melvetix.android.api.MelvetixApi;
+import com.melvetix.android.api.MelvetixVnextApi;
 import com.melvetix.android.context.MelvetixApplication;
 import com.melvetix.android.vnext.services.analytics.MelvetixAnalytics;
 import com.squareup.otto.Bus;
@@ -32,6 +33,10 @@ public abstract class BaseFragment extends RxFragment {
 
     protected MelvetixApi getApi() {
         return MelvetixApplication.getInstance().getMelvetixApi();
+    }
+
+    protected MelvetixVnextApi getVnextApi() {
+        return MelvetixApplication.getInstance().getMelvetixVnextApi();
     }
 
     protected void setSupportActionBar(Toolbar toolbar) {

@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import melvetix.android.core.auth.AuthStateManager;
-import melvetix.android.core.auth.user.model.User;
+import melvetix.android.core.model.user.User;
 import melvetix.android.home.HomeFragment;
 import melvetix.android.kitchensink.TheseusFreshchatUtils;
 
@@ -463,7 +463,7 @@ public class NavigationDrawerFragment extends BaseFragment {
         // matters, never its value.
         return Observable.merge(this.authStateManager.getMelvetixAuthStateObservable().toObservable()
                         .cast(Object.class),
-                MelvetixApplication.getInstance().getUserManager().observeUserProfile()
+                MelvetixApplication.getInstance().authService.observeUser()
                         .filter(user -> user != User.Companion.getNONE())
                         .cast(Object.class)
         ).debounce(500, TimeUnit.MILLISECONDS);

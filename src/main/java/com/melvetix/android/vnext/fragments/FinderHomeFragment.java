@@ -188,7 +188,9 @@ public class FinderHomeFragment extends BaseTabFragment implements FinderHomeFra
         // it.
         bagMenuIconHelper = new BagMenuIconHelper(getActivity());
 
-        ((MainActivity) getActivity()).configActionBar(this::gotoPlaceSearch, R.drawable.ic_arrow_drop_down_black_24dp);
+        // The side nav's host, the old support MainActivity, made its title open the place search; that activity is not
+        // in the build (the current MainActivity, an androidx activity, holds its name), so no host takes this call.
+        // ((MainActivity) getActivity()).configActionBar(this::gotoPlaceSearch, R.drawable.ic_arrow_drop_down_black_24dp);
     }
 
     private void gotoPlaceSearch(View v) {

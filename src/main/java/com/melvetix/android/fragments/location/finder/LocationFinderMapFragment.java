@@ -84,7 +84,7 @@ public class LocationFinderMapFragment extends BaseFragment {
     private SparseArray<BitmapDescriptor> mBitmapDescriptors = new SparseArray<>();
 
     private GoogleMap mGoogleMap;
-    private SupportMapFragment mGoogleMapView;
+    private GoogleMapFragment mGoogleMapView;
     private LocationService mLocationService;
     private LocationMarkerDiffer<LocationSearchResponse> mMarkerDiffer;
 
@@ -169,7 +169,7 @@ public class LocationFinderMapFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (savedInstanceState != null) {
-            mGoogleMapView = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+            mGoogleMapView = (GoogleMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         }
 
         markerWidth = getResources().getDimensionPixelSize(R.dimen.map_marker_width);
@@ -748,7 +748,7 @@ public class LocationFinderMapFragment extends BaseFragment {
         // The stores are copied so they can be filtered before the filtered list is posted and
         // written back. That way the list subscribers get and the one the differ diffs are the
         // same.
-        List<LocationSearchResponse> searchResults = new ArrayList<>(result.result.getStores());
+        ArrayList<LocationSearchResponse> searchResults = new ArrayList<>(result.result.getStores());
 
         // Bounds filtering only applies when the server says all stores fall inside the bounding
         // box. Premium locations are kept wherever they are.
