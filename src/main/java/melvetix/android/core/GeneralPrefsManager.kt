@@ -6,6 +6,12 @@ import java.time.ZonedDateTime
 
 interface GeneralPrefsManager {
     var userData: String
+    @Deprecated("The user before userData; read once to migrate it")
+    var userId: String
+    @Deprecated("The user before userData; read once to migrate it")
+    var username: String
+    @Deprecated("The user before userData; read once to migrate it")
+    var email: String
     var melvetixLocaleCode: String
     var showPickupWebRedirectNotice: Boolean
     var migratedToOneSignalUNS: Boolean

@@ -44,6 +44,18 @@ internal class GeneralPrefsManagerImpl(
             editor.putString(USER_DATA, value)
             editor.apply()
         }
+    @Deprecated("The user before userData; read once to migrate it")
+    override var userId: String
+        get() = sharedPrefs.getString(LEGACY_USER_ID, "") ?: ""
+        set(value) = sharedPrefs.edit().putString(LEGACY_USER_ID, value).apply()
+    @Deprecated("The user before userData; read once to migrate it")
+    override var username: String
+        get() = sharedPrefs.getString(LEGACY_USERNAME, "") ?: ""
+        set(value) = sharedPrefs.edit().putString(LEGACY_USERNAME, value).apply()
+    @Deprecated("The user before userData; read once to migrate it")
+    override var email: String
+        get() = sharedPrefs.getString(LEGACY_EMAIL, "") ?: ""
+        set(value) = sharedPrefs.edit().putString(LEGACY_EMAIL, value).apply()
 
     /**
      * When unset, this reads as the epoch in the system zone, so the 30-day check below treats

@@ -17,7 +17,7 @@ import melvetix.android.core.rx.plus
 import melvetix.android.core.rx.toObservable
 import melvetix.android.state.CompositeAction
 import melvetix.android.state.LoadState
-import melvetix.android.state.ReducerAction
+import melvetix.android.state.ReduceAction
 import melvetix.android.state.SapphireCommand
 import melvetix.mobile.logging.Logger
 
@@ -27,17 +27,17 @@ class LoadUserSettingsCommand(
   private val apiClient: UserApiClient,
   private val localeProvider: LocaleProvider
 ) : SapphireCommand<MyAccountSettingsState> {
-  override fun actions(): Observable<out ReducerAction<MyAccountSettingsState>> {
+  override fun actions(): Observable<out ReduceAction<MyAccountSettingsState>> {
     // The in-progress state comes first in the chain, so the screen is marked loading before the
     // request result arrives.
     return handleInProgress() + loadUserSettings()
   }
 
-  private fun handleInProgress(): Observable<ReducerAction<MyAccountSettingsState>> {
+  private fun handleInProgress(): Observable<ReduceAction<MyAccountSettingsState>> {
     return SetMyAccountSettingsLoadStateAction(LoadState.InProgress).toObservable()
   }
 
-  private fun loadUserSettings(): Single<ReducerAction<MyAccountSettingsState>> {
+  private fun loadUserSettings(): Single<ReduceAction<MyAccountSettingsState>> {
     return apiClient.getUserSettings()
       .map { userSettings ->
         if (userSettings.isUsingLegacyGenderValues()) {
@@ -48,7 +48,7 @@ class LoadUserSettingsCommand(
           userSettings
         }
       }
-      .map { settings ->
+      .map<ReduceAction<MyAccountSettingsState>> { settings ->
         CompositeAction(
           SetUserSettingsAction(settings),
           SetDealNotificationsEnabledAction(generalPrefsManager.arePushAdsAllowed),

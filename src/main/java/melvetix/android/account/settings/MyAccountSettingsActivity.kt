@@ -64,7 +64,7 @@ class MyAccountSettingsActivity : TheseusBaseActivity() {
         topBar = {
           BotanicTopAppBar(
             title = { Text(text = stringResource(id = melvetix.mobile.R.string.profile_settings_title)) },
-            navigationContent = {
+            navIcon = {
               UpNavigationButton(onClick = ::finish)
             }
           )
@@ -72,8 +72,8 @@ class MyAccountSettingsActivity : TheseusBaseActivity() {
       ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
           ProfileSettingsScreen(
-            viewModel = viewModel,
-            navigator = navigator,
+            model = viewModel,
+            controller = navigator,
             onAccountDeleted = {
               userViewModel.deleteAccount()
               finish()

@@ -88,15 +88,15 @@ class MyAccountSettingsLogger @Inject constructor(
   private fun makeTapEvent(
     target: String,
     extras: Map<String, Any> = emptyMap()
-  ): LogEvent = AnalyticsPayload(SCREEN_NAME, target, extras = extras).toTapEvent()
+  ): LogEvent = AnalyticsPayload(SCREEN_NAME, target, extraData = extras).toTapEvent()
 
   private fun makeFocusEvent(
     target: String,
     extras: Map<String, Any> = emptyMap()
-  ): LogEvent = AnalyticsPayload(SCREEN_NAME, target, extras = extras).toFocusEvent()
+  ): LogEvent = AnalyticsPayload(SCREEN_NAME, target, extraData = extras).toFocusEvent()
 
   private fun makeImpressionEvent(
     target: String,
     extras: Map<String, Any> = emptyMap()
-  ): LogEvent = AnalyticsPayload(SCREEN_NAME, target, extras = extras).toImpressionEvent()
+  ): LogEvent = AnalyticsPayload(SCREEN_NAME, target, extraData = extras).toImpressionEvent()
 }

@@ -89,8 +89,8 @@ class MyAccountSettingsPresenter(
 
     private fun createVM(state: MyAccountSettingsState): MyAccountSettingsVM {
         return MyAccountSettingsVM(
-            avatarUrl = state.userSettings.avatar,
-            showProgress = state.loadState.inProgress || state.saveLoadState.inProgress,
+            photoUrl = state.userSettings.avatar,
+            isLoading = state.loadState.inProgress || state.saveLoadState.inProgress,
             errorMessage = state.error?.let { getErrorMessage(it) } ?: ""
         )
     }
@@ -114,9 +114,9 @@ class MyAccountSettingsPresenter(
             .map {
                 SaveUserSettingsCommand(
                     userSettings = it.userSettings,
-                    preferDealNotifications = it.dealNotificationsEnabled,
+                    dealNotificationsEnabled = it.dealNotificationsEnabled,
                     apiClient = apiClient,
-                    generalPrefsManager = generalPrefsManager,
+                    prefsManager = generalPrefsManager,
                     authService = authService
                 )
             }

@@ -37,8 +37,8 @@ class CacheUserSettingsAction(
     return oldState.copy(
       userSettings = settings,
       dealNotificationsEnabled = dealNotificationsEnabled ?: oldState.dealNotificationsEnabled,
-      userSettingsChanged = userSettings != settings,
-      hasPhoneNumber = settings.phoneNumber.isNotBlank()
+      isUserSettingsDirty = userSettings != settings,
+      showSmsConsentView = settings.phoneNumber.isNotBlank()
     )
   }
 

@@ -11,6 +11,6 @@ class SetUserSettingsAction(
    * hasPhoneNumber is recomputed from the new settings, so it stays in step with the number.
    */
   override fun invoke(oldState: MyAccountSettingsState) =
-    oldState.copy(userSettings = userSettings, hasPhoneNumber = userSettings.phoneNumber.isNotBlank())
+    oldState.copy(userSettings = userSettings, showSmsConsentView = userSettings.phoneNumber.isNotBlank())
 
 }

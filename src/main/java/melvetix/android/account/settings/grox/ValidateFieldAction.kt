@@ -19,8 +19,8 @@ class ValidateFieldAction(
     // Only fields passed as non-null are revalidated. The others keep their previous results.
     return oldState.copy(
       validationResult =
-        (email?.let { validationResult.copy(emailValid = isEmailValid(it)) } ?: validationResult).let {
-          phoneNumber?.let { phone -> it.copy(phoneValid = isPhoneValid(phone), phoneNotBlank = phone.isNotBlank()) } ?: it
+        (email?.let { validationResult.copy(isEmailValid = isEmailValid(it)) } ?: validationResult).let {
+          phoneNumber?.let { phone -> it.copy(isPhoneValid = isPhoneValid(phone), isSmsConsentRequired = phone.isNotBlank()) } ?: it
         }
     )
   }
@@ -35,7 +35,7 @@ class ValidateFieldAction(
     // phoneNotBlank.
     if (phoneNumber.isBlank()) return true
     return try {
-      val countryCode = localeProvider.getCountryCode()
+      val countryCode = localeProvider.countryCode
       val number = phoneUtil.parse(phoneNumber, countryCode)
       // The number must be valid for the current locale's region, so a valid number from another
       // country fails.

@@ -18,7 +18,7 @@ class VerifyFormCommand : SapphireCommand<MyAccountSettingsState> {
                 validateForm() +
                 handleSuccess()
 
-    private fun handleInProgress() =
+    private fun handleInProgress(): Observable<(MyAccountSettingsState) -> MyAccountSettingsState> =
         SetValidationLoadStateAction(LoadState.InProgress).toObservable()
 
     private fun handleSuccess() =
@@ -42,7 +42,7 @@ class VerifyFormCommand : SapphireCommand<MyAccountSettingsState> {
                     && (hasCheckedSmsConsent || !hasSmsConsentToValidate)
             val hasToShowSmsConsentError = hasSmsConsentToValidate && !hasCheckedSmsConsent
             return oldState.copy(
-                isFormValid = isFormValid,
+                formVerified = isFormValid,
                 showSmsConsentError = hasToShowSmsConsentError
             )
         }

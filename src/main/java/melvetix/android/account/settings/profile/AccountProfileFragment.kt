@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 import melvetix.android.account.R
 import melvetix.android.account.databinding.FragmentMyAccountSettingsProfileBinding
 import melvetix.android.core.datetime.DateTimeFactory
-import melvetix.android.core.ext.years
+import melvetix.android.core.ext.getYears
 import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.ui.DatePickerDialogFragment
 import melvetix.android.core.ui.LoadingDialogFragment
@@ -122,7 +122,7 @@ class AccountProfileFragment : TheseusBaseFragment(), AccountProfileView {
         viewBinding.dangerZone.setContent {
             DangerZone(
                 onDeleteAccountClick = { showAccountDeletionConfirmation() },
-                onPrivacyPolicyClicked = { privacyPolicyUrl ->
+                onUrlClick = { privacyPolicyUrl ->
                     navigator.navigateTo(NavigationRequest.Webpage(privacyPolicyUrl, true))
                 },
             )
@@ -239,13 +239,13 @@ class AccountProfileFragment : TheseusBaseFragment(), AccountProfileView {
     override fun showBirthdaySelectionDialog(date: LocalDate): Observable<LocalDate> {
         // A Canada locale uses a minimum age of 18 and every other locale uses 21. The latest date
         // the picker allows is today minus that many years.
-        val minimumAge = if (localeProvider.locale.locale == Locale.CANADA) 18 else 21
-        val maximumDate = DateTimeFactory.today.minus(minimumAge.years)
+        val minimumAge = if (localeProvider.getLocale().locale == Locale.CANADA) 18 else 21
+        val maximumDate = DateTimeFactory.today.minus(minimumAge.getYears())
 
         val dialogFragment = DatePickerDialogFragment.newInstance(date, maximumDate)
         dialogFragment.safeShow(this, TAG_BIRTHDAY_SELECTION_DIALOG)
         // Only LocalDate events from the picker are passed on. Other event types are dropped.
-        return dialogFragment.events.ofType(LocalDate::class.java)
+        return dialogFragment.observeEvents().ofType(LocalDate::class.java)
     }
 
     override fun onDestroyView() {

@@ -48,11 +48,11 @@ class AccountProfilePresenter(private val store: MyAccountSettingsStore,
         return AccountProfileVM(
                 name = user.name,
                 email = user.email,
-                phone = user.phoneNumber,
-                birthday = user.dateOfBirth.toMonthDayYearString(),
+                phoneNumber = user.phoneNumber,
+                dateOfBirth = user.dateOfBirth.toMonthDayYearString(),
                 gender = user.gender,
-                allowLegalMessaging = user.acceptedSmsNotificationTermsOfUse,
-                showAllowLegalView = state.showSmsConsentView
+                smsConsentChecked = user.acceptedSmsNotificationTermsOfUse,
+                showSmsConsentView = state.showSmsConsentView
         )
     }
 
@@ -107,15 +107,15 @@ class AccountProfilePresenter(private val store: MyAccountSettingsStore,
                 Observable.merge(listOf(
                         observeNameInputChange().map { CacheUserSettingsCommand(name = it) },
                         observeEmailInputChange().map { CacheUserSettingsCommand(email = it) },
-                        observePhoneInputChange().map { CacheUserSettingsCommand(phone = it) },
+                        observePhoneInputChange().map { CacheUserSettingsCommand(phoneNumber = it) },
                         observeBirthdayButtonClick().doOnNext { logger.logDobPickerTap() }
 
                                 // Gets a new birthday month/day/year, replaces the birthday at state
                                 .flatMap { this@AccountProfilePresenter.view?.showBirthdaySelectionDialog(store.state.userSettings.dateOfBirth) }
-                                .map { CacheUserSettingsCommand(birthday = it) },
+                                .map { CacheUserSettingsCommand(dateOfBirth = it) },
 
                         observeSmsConsentUsageChange().doOnNext { logger.logLegalCheckboxTap(it) }
-                                .map { CacheUserSettingsCommand(allowLegalMessaging = it) }
+                                .map { CacheUserSettingsCommand(consentToSmsUsage = it) }
 
                 ))
                         .flatMap { it.actions() }
@@ -134,7 +134,7 @@ class AccountProfilePresenter(private val store: MyAccountSettingsStore,
                 Observable.merge(
 
                         observeEmailInputChange().map { ValidateFieldCommand(email = it, localeProvider = localeProvider) },
-                        observePhoneInputChange().map { ValidateFieldCommand(phone = it, localeProvider = localeProvider) }
+                        observePhoneInputChange().map { ValidateFieldCommand(phoneNumber = it, localeProvider = localeProvider) }
                 )
                         .flatMap { it.actions() }
                         // Commands only have knowledge of actions,

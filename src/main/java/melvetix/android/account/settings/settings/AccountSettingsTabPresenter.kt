@@ -49,7 +49,7 @@ class AccountSettingsTabPresenter(
     safeObserveView {
       it.observeEmailUpdatesChanged()
           .doOnNext { logger.logEmailNotificationTap(it) }
-          .map { CacheUserSettingsCommand(emailNotifications = it) }
+          .map { CacheUserSettingsCommand(emailUpdatesEnabled = it) }
           .mergeWith(
               it.observeDealNotificationsChanged()
                   .doOnNext { logger.logDealsNotificationTap(it) }

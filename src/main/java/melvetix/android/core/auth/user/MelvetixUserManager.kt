@@ -75,7 +75,7 @@ class MelvetixUserManager(
                 id = generalPrefs.userId.toLongOrNull() ?: 0,
                 username = generalPrefs.username,
                 email = generalPrefs.email,
-                avatarUrl = "" // Legacy has no Avatar URL
+                avatar = "" // Legacy has no Avatar URL
             )
 
             // Clearing the legacy fields stops this migration from running again.

@@ -15,6 +15,6 @@ fun UserPersister.toUser(): User =
         email = email.orEmpty(),
         gender = gender.orEmpty(),
         emailNotifications = emailNotifications ?: false,
-        dob = User.NO_DOB,
-        avatarUrl = avatar.orEmpty()
+        dateOfBirth = User.NO_DOB,
+        avatar = avatar.orEmpty()
     )
