@@ -24,7 +24,7 @@ public class AccountAnalyticsContext(
   }
 
   public fun logMenuItemTap(menuItem: AccountMenuItem) {
-    logTap(menuItem.getAnalyticsTarget())
+    logTap(menuItem.analyticsTarget)
   }
 
 }

@@ -83,7 +83,7 @@ fun AccountScreen(
     )
     BotanicButton(
       modifier = Modifier.fillMaxWidth(),
-      style = BotanicButtonHeightStyle.Tall,
+      heightStyle = BotanicButtonHeightStyle.Tall,
       text = stringResource(id = R.string.create_account_button),
       onClick = remember(context, model) {
         {

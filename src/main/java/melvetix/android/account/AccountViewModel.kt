@@ -10,7 +10,6 @@ import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.core.rx.observeOnMainThread
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
-import melvetix.android.nav.destinations.AppStoreListingDestination
 import melvetix.android.state.writeTo
 import melvetix.android.user.UserViewModel
 import melvetix.android.userNotifications.state.UserNotificationState
@@ -73,12 +72,12 @@ class AccountViewModel(
     }
 
     /**
-     * Logged out yields NOTIFICATIONS, HELP, RATE_US. Logged in adds PROFILE first, ORDER_HISTORY
+     * Logged out yields NOTIFICATIONS, HELP, RATE_US. Logged in adds PROFILE_SETTINGS first, ORDER_HISTORY
      * after notifications and SIGN_OUT last.
      */
     private fun buildMenuItems(state: AccountState): List<AccountMenuItemViewModel> =
         mutableListOf<AccountMenuItem>().apply {
-            if (state.isLoggedIn) add(AccountMenuItem.PROFILE)
+            if (state.isLoggedIn) add(AccountMenuItem.PROFILE_SETTINGS)
             add(AccountMenuItem.NOTIFICATIONS)
             if (state.isLoggedIn) add(AccountMenuItem.ORDER_HISTORY)
             add(AccountMenuItem.HELP)
@@ -95,7 +94,7 @@ class AccountViewModel(
     ): AccountMenuItemViewModel =
         AccountMenuItemViewModel(
             menuItem = menuItem,
-            menuItemBadge = when (menuItem) {
+            badge = when (menuItem) {
                 // A count of 3 shows the badge "3"; zero or below shows no badge.
                 AccountMenuItem.NOTIFICATIONS ->
                     if (state.notificationCount > 0) {
@@ -107,15 +106,17 @@ class AccountViewModel(
                 else ->
                     null
             },
-            onItemClick = {
+            onClick = {
                 when (menuItem) {
                     AccountMenuItem.NOTIFICATIONS -> navigator.navigateTo(NavigationRequest.NotificationCenter)
-                    AccountMenuItem.PROFILE -> navigator.navigateTo(NavigationRequest.MyAccount)
+                    AccountMenuItem.PROFILE_SETTINGS -> navigator.navigateTo(NavigationRequest.MyAccountSettings)
                     AccountMenuItem.ORDER_HISTORY -> navigator.navigateTo(NavigationRequest.ReservationHistory)
                     AccountMenuItem.HELP -> navigator.navigateTo(NavigationRequest.Help)
-                    AccountMenuItem.RATE_US -> navigator.navigateTo(AppStoreListingDestination)
+                    AccountMenuItem.RATE_US -> navigator.navigateTo(NavigationRequest.AppStoreListing)
                     // Sign-out goes through the user view model rather than the navigator.
                     AccountMenuItem.SIGN_OUT -> userViewModel.logout()
+                    // This menu lists none of the other items.
+                    else -> Unit
                 }
             },
             resourceProvider = resourceProvider
