@@ -32,6 +32,10 @@ class StrainHubTest {
         // The playlist's header and its three strains, from the stand-in's curated playlist.
         waitFor(hub, "Wind down with these.")
         waitFor(hub, "Quiet Pine")
+        // The rows below the screen's edge are laid out once the list scrolls to them.
+        val list = hub.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor(hub, "Sea Glass")
         assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Calm evenings", "Moonwake", "Sea Glass")))
     }
 }
