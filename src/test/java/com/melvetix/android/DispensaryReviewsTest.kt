@@ -1,6 +1,7 @@
 package com.melvetix.android
 
 import android.view.View
+import com.melvetix.android.activities.home.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import melvetix.android.core.network.clients.DispensaryApiClient
 import melvetix.android.dispensary.R
@@ -14,7 +15,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import toothpick.Toothpick
+
+private val dispensaries get() = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(DispensaryApiClient::class.java)
+
+private fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+/** Signed in, opens Green Harbor's Reviews tab and waits for the "Friendly staff" review's card (the one with [button]). */
+private fun friendlyStaffCard(button: Int): Pair<MainActivity, () -> View?> {
+    SignIn.fromOnboarding()
+    val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
+    val tab = DispensaryPage.tab<DispensaryReviewsTabFragment>(page, DispensaryPage.tabTitle.getValue("reviews"))
+    val review = { views(tab.requireView()).firstOrNull { v -> v.findViewById<View>(button) != null &&
+        v.parent is RecyclerView && Screen.texts(v).any { it.startsWith("Friendly staff") } } }
+    Screen.settle { review() != null }
+    return main to review
+}
 
 /** The page's Reviews tab: the stand-in's reviews, and a helpful vote that the stand-in counts. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,23 +42,36 @@ class DispensaryReviewsTest {
         fun startBackend() = Backend.start()
     }
 
-    private val dispensaries get() = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(DispensaryApiClient::class.java)
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
     @Test
     fun theReviewsTabListsTheReviewsAndAHelpfulVoteReachesTheStandIn() {
-        SignIn.fromOnboarding()
         fun upvotes() = dispensaries.getReviews("green-harbor", 50, 0).blockingFirst().first { it.id == 401L }.upvotesCount
+        val (main, review) = friendlyStaffCard(R.id.helpful_button_layout)
         val before = upvotes()
-        val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
-        val tab = DispensaryPage.tab<DispensaryReviewsTabFragment>(page, DispensaryPage.tabTitle.getValue("reviews"))
-        val review = { views(tab.requireView()).firstOrNull { v -> v.findViewById<View>(R.id.helpful_button_layout) != null &&
-            v.parent is RecyclerView && Screen.texts(v).any { it.startsWith("Friendly staff") } } }
-        Screen.settle { review() != null }
         assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).any { it.startsWith("Good selection, small parking lot.") })
         review()!!.findViewById<View>(R.id.helpful_button_layout).performClick()
         Screen.settle { upvotes() != before }
         assertEquals(1, Math.abs(upvotes() - before))
+    }
+}
+
+/** Flagging a review on the Reviews tab: confirmed in the dialog, it reaches the stand-in. Its own class, so its own JVM. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class DispensaryReviewFlagTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun aConfirmedFlagReachesTheStandIn() {
+        fun flagged() = dispensaries.getReviews("green-harbor", 50, 0).blockingFirst().first { it.id == 401L }.isFlaggedByCurrentUser
+        val (_, review) = friendlyStaffCard(R.id.review_report_button)
+        assertTrue(!flagged())
+        review()!!.findViewById<View>(R.id.review_report_button).performClick()
+        Screen.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        Screen.settle { flagged() }
+        assertTrue(flagged())
     }
 }

@@ -83,8 +83,7 @@ class SearchEmptyQueryTest {
         assertEquals("", model.submittedQuery.value)
         assertTrue(model.displayMode.value != SearchDisplayMode.RESULTS)
         assertTrue(SearchShop.texts(activity).none { it.startsWith("Search result count") })
-        submit(activity, "Harbor")
-        Screen.settle { SearchShop.texts(activity).any { it.startsWith("Search result count") } }
+        SearchShop.search(activity, "Harbor")
         assertEquals("Harbor", model.submittedQuery.value)
         assertEquals(SearchDisplayMode.RESULTS, model.displayMode.value)
     }

@@ -1,7 +1,11 @@
 package melvetix.android.strains.hub
 
-import io.reactivex.Maybe
 import io.reactivex.Observable
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asObservable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -97,45 +101,34 @@ class StrainPlaylistViewModel(
 
   // endregion
 
-  // region The hub fragment's streams
-  fun observeHeader(): Observable<StrainHubHeaderVM> = strainHubStore.observeState()
-    .filter { it.metadataLoadState.isSuccess }
-    .map { StrainHubHeaderVM(titleText = it.listTitle, descriptionText = it.listDescription) }
-    .distinctUntilChanged()
+  // region The hub fragment's streams, from the state above
+  fun observeHeader(): Observable<StrainHubHeaderVM> =
+    combine(showHeader, title, descriptionHtml) { show, title, description ->
+      StrainHubHeaderVM(titleText = title, descriptionText = description).takeIf { show }
+    }.filterNotNull().distinctUntilChanged().asObservable()
 
-  fun observeStrains(): Observable<List<MappingModel<*>>> = strainHubStore.observeState()
-    .map { it.strains }
-    .distinctUntilChanged()
-    .map { strains -> strains.map { StrainHubStrainItemVM(strainCardViewModelFactory.newInstance(strain = it)) } }
+  fun observeStrains(): Observable<List<MappingModel<*>>> =
+    strains.map { cards -> cards.map { StrainHubStrainItemVM(it) } }.asObservable()
 
   fun observeSortOptions(): Observable<List<Sort>> = strainHubStore.observeState()
     .map { it.availableSorts }
     .distinctUntilChanged()
 
-  fun observeSelectedSort(): Observable<Sort> = strainHubStore.observeState()
-    .flatMapMaybe { state -> Maybe.fromCallable<Sort> { state.availableSorts.firstOrNull { it.isSameSortAs(state.selectedSort) } } }
-    .distinctUntilChanged()
+  fun observeSelectedSort(): Observable<Sort> = selectedSort.filterNotNull().asObservable()
 
-  fun observeViewState(): Observable<StrainHubViewState> = strainHubStore.observeState()
-    .map {
-      StrainHubViewState(
-        title = it.listTitle,
-        showError = it.loadState.isError,
-        isLoading = it.loadState.inProgress || it.metadataLoadState.inProgress
-      )
-    }
-    .distinctUntilChanged()
+  fun observeViewState(): Observable<StrainHubViewState> =
+    combine(title, showError, showLoading) { title, showError, isLoading ->
+      StrainHubViewState(title = title, showError = showError, isLoading = isLoading)
+    }.distinctUntilChanged().asObservable()
 
-  fun observeShowFilterButton(): Observable<Boolean> = strainHubStore.observeState()
-    .map { it.availableFilters.isNotEmpty() }
-    .distinctUntilChanged()
+  fun observeShowFilterButton(): Observable<Boolean> =
+    availableFilters.map { it.isNotEmpty() }.distinctUntilChanged().asObservable()
 
-  fun observeFilterButtonText(): Observable<String> = strainHubStore.observeState()
-    .map { it.selectedFilters.size }
-    .distinctUntilChanged()
+  fun observeFilterButtonText(): Observable<String> = appliedFilters.map { it.size }.distinctUntilChanged()
     .map { count ->
       if (count == 0) resourceProvider.getString(R.string.filters) else resourceProvider.getString(R.string.filters_count, count)
     }
+    .asObservable()
 
   fun logShareTap() {
     analyticsContext.logShareTap()
