@@ -33,11 +33,12 @@ class DispensaryAppointmentTest {
         var sent = false
         val errors = model.patientFirstNameError.subscribe { firstNameError = it }
         val success = model.showSuccessDialog.subscribe { sent = it }
-        model.setPatientLastName("Reed"); model.setPatientEmail("ash@example.test"); model.setPatientPhoneNumber("+1 206 555 0143")
         val request = app.getString(R.string.dispensary_request_appointment)
         val shown = { DispensaryPage.texts(main).any { it.equals(request, ignoreCase = true) } }
         Screen.settle { shown() }
         assertTrue(DispensaryPage.texts(main).toString(), shown())
+        // The form is filled from the user once it shows (blank when signed out), so the fields are typed after that.
+        model.setPatientLastName("Reed"); model.setPatientEmail("ash@example.test"); model.setPatientPhoneNumber("+1 206 555 0143")
         DispensaryPage.tap(main) { it.equals(request, ignoreCase = true) }
         Screen.settle { firstNameError.isNotEmpty() }
         assertTrue(firstNameError.isNotEmpty())
