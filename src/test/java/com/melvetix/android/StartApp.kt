@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * -Dstart.link) resolves to, then performs the steps of -Dstart.steps, one per line:
  *   tap TEXT_OR_ID | type ID TEXT | enter TEXT (the keyboard action in the field that reads TEXT) | back | wait
  *   | open LINK (a link tapped outside the app, e.g. in a notification)
+ *   | tap-after TEXT (the first clickable thing after TEXT: an icon that has neither words nor a description)
  * After each step it prints the texts on screen and writes a PNG of the window to -Dstart.out (default target/start).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,7 @@ class StartApp {
             val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "tap" -> tap(rest)
+                "tap-after" -> tapAfter(rest)
                 "type" -> rest.split(' ', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 "back" -> (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 "wait" -> Unit
@@ -244,4 +246,19 @@ class StartApp {
         .filter { n -> n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
             n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true }
         .onEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height / 2f); settle() }.isNotEmpty()
+
+    /** A finger on the first clickable Compose node after the one that reads [target], e.g. the play icon under the
+     * strain spotlight's title (an Image whose code sets no text or content description). */
+    private fun tapAfter(target: String) {
+        for (view in roots().reversed().flatMap { views(it) }.filter { it.isShown && it is ViewRootForTest }) {
+            val nodes = Screen.nodes((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true }
+            if (at < 0) continue
+            val node = nodes.drop(at + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
+            node.config[SemanticsActions.OnClick].action?.invoke()
+            return
+        }
+        if (scrollOn()) return tapAfter(target)
+        error("nothing to click after $target")
+    }
 }
