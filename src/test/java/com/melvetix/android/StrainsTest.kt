@@ -324,3 +324,33 @@ class StrainPhotosTest {
         assertTrue(texts(screen).toString(), texts(screen).any { it.contains("2024") })
     }
 }
+
+/** Flagging a strain review from the reviews list. Its own class, so its own JVM (see above). */
+@RunWith(RobolectricTestRunner::class)
+class StrainReviewFlagTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = Backend.start()
+    }
+
+    @Test
+    fun aFlagConfirmedInTheDialogReachesTheBackend() {
+        logIn("demo-moss")
+        val activity = launch()
+        navigate(activity, NavigationRequest.StrainReviewList(strainSlug = "harbor-haze"))
+        waitFor(activity, "Nice daytime pick.")
+        // demo-fern's review: its card's Report, then the dialog's OK.
+        val card = views(activity.window.decorView).filterIsInstance<melvetix.android.ui.strain.review.StrainReviewCardView>()
+            .first { views(it).any { v -> v is TextView && v.text.toString() == "Nice daytime pick." } }
+        card.viewBinding.reportButton.performClick()
+        Screen.settle { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        // The stand-in keeps the flag: the user's profile now lists the review among the flagged ones. The app's HTTP
+        // cache keeps a GET for 10 minutes, so each read asks the stand-in afresh.
+        val scope = Toothpick.openScope(app)
+        val users = scope.getInstance(melvetix.android.core.network.clients.UserApiClient::class.java)
+        val flagged = { scope.getInstance(okhttp3.Cache::class.java).evictAll(); users.getUserProfile().blockingGet().reviewsFlagged }
+        Screen.settle { 702L in flagged() }
+        assertTrue(flagged().toString(), 702L in flagged())
+    }
+}
