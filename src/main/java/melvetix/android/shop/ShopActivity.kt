@@ -19,30 +19,32 @@ import kotlinx.coroutines.launch
 import melvetix.android.core.config.remoteconfig.FeatureFlagClient
 import melvetix.android.core.deeplink.WebDeepLink
 import melvetix.android.core.ui.TheseusBaseActivity
+import melvetix.android.core.ui.analytics.AnalyticsModule
 import melvetix.android.core.ui.compose.UpNavigationButton
 import melvetix.android.core.url.QueryParamParser
 import melvetix.android.filter.FilterScreenFragment
 import melvetix.android.nav.DeepLinkDispatchUtils
 import melvetix.android.nav.arguments.UnifiedShopArguments
-import melvetix.android.shop.unifiedShop.UnifiedShopAnalyticsContext
 import melvetix.android.shop.unifiedShop.UnifiedShopScreen
-import melvetix.android.shop.unifiedShop.UnifiedShopViewModel
+import melvetix.android.shop.unifiedShop.UnifiedShopScreenViewModel
 import melvetix.android.sort.SortDialogFragment
 import melvetix.android.ui.botanic.compose.BotanicTheme
 import melvetix.android.ui.botanic.compose.BotanicTopAppBar
 import melvetix.mobile.models.FilterGroup
 import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.Sort
+import melvetix.mobile.ui.analytics.AnalyticsContext
+import melvetix.mobile.ui.analytics.AnalyticsEvents
 import toothpick.Scope
 
 @WebDeepLink("shop")
 class ShopActivity : TheseusBaseActivity() {
 
     @Inject
-    lateinit var unifiedShopViewModel: UnifiedShopViewModel
+    lateinit var unifiedShopViewModel: UnifiedShopScreenViewModel
 
     @Inject
-    lateinit var analyticsContext: UnifiedShopAnalyticsContext
+    lateinit var analyticsContext: AnalyticsContext
 
     @Inject
     lateinit var featureFlagClient: FeatureFlagClient
@@ -51,7 +53,7 @@ class ShopActivity : TheseusBaseActivity() {
         super.onInstallModules(scope)
         // ShopModule is installed after the base modules, so the injected fields above resolve
         // from this scope.
-        scope.installModules(ShopModule(scope))
+        scope.installModules(AnalyticsModule("shop", scope), ShopModule(scope))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,8 +64,9 @@ class ShopActivity : TheseusBaseActivity() {
                 Scaffold(
                     topBar = {
                         BotanicTopAppBar(
-                            title.toString()
-                        ) { UpNavigationButton { finish() } }
+                            title.toString(),
+                            navIcon = { UpNavigationButton { finish() } }
+                        )
                     }
                 ) {
                     Box(modifier = Modifier.padding(it)) {
@@ -86,10 +89,10 @@ class ShopActivity : TheseusBaseActivity() {
                             }
                         }
                         UnifiedShopScreen(
-                            viewModel = unifiedShopViewModel,
+                            model = unifiedShopViewModel,
                             analyticsContext = analyticsContext,
-                            onShowFilters = ::showShopFilters,
-                            onShowSort = ::showSortModal
+                            showShopFilters = ::showShopFilters,
+                            showSortModal = ::showSortModal
                         )
                     }
                 }
@@ -109,7 +112,7 @@ class ShopActivity : TheseusBaseActivity() {
                     setAvailableSorts(sortOptions)
                     setSelectedSortOption(selectedSort)
                     setOnSortSelected { selectedSortOption ->
-                        analyticsContext.logSortOptionTap(selectedSortOption)
+                        analyticsContext.logEvent(AnalyticsEvents.applySort(selectedSortOption))
                         unifiedShopViewModel.applySort(selectedSortOption)
                     }
                 }.show(supportFragmentManager, "sort-dialog")
@@ -150,10 +153,10 @@ class ShopActivity : TheseusBaseActivity() {
         DeepLinkDispatchUtils.containsDeepLink(intent) -> {
             DeepLinkDispatchUtils.getDeepLinkUri(intent)?.let { uri ->
                 UnifiedShopArguments(
-                    searchKey = QueryParamParser.getString(uri, "q") ?: "",
-                    fulfillmentMethodFilters = QueryParamParser.getProductFulfillmentMethods(uri),
-                    filterOptions = QueryParamParser.getFilters(uri).toSet(),
-                    sortOption = QueryParamParser.getArraySort(uri).firstOrNull()
+                    searchQuery = QueryParamParser.getString(uri, "q") ?: "",
+                    fulfillmentMethods = QueryParamParser.getProductFulfillmentMethods(uri),
+                    initialFilters = QueryParamParser.getFilters(uri).toSet(),
+                    initialSort = QueryParamParser.getArraySort(uri).firstOrNull()
                 )
             } ?: UnifiedShopArguments()
         }

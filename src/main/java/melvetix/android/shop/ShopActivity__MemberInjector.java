@@ -2,8 +2,8 @@ package melvetix.android.shop;
 
 import melvetix.android.core.config.remoteconfig.FeatureFlagClient;
 import melvetix.android.core.ui.TheseusBaseActivity__MemberInjector;
-import melvetix.android.shop.unifiedShop.UnifiedShopAnalyticsContext;
-import melvetix.android.shop.unifiedShop.UnifiedShopViewModel;
+import melvetix.mobile.ui.analytics.AnalyticsContext;
+import melvetix.android.shop.unifiedShop.UnifiedShopScreenViewModel;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -14,8 +14,8 @@ public final class ShopActivity__MemberInjector implements MemberInjector<ShopAc
 
   @Override public void inject(ShopActivity target, Scope scope) {
     superMemberInjector.inject(target, scope);
-    target.unifiedShopViewModel = scope.getInstance(UnifiedShopViewModel.class);
-    target.analyticsContext = scope.getInstance(UnifiedShopAnalyticsContext.class);
+    target.unifiedShopViewModel = scope.getInstance(UnifiedShopScreenViewModel.class);
+    target.analyticsContext = scope.getInstance(AnalyticsContext.class);
     target.featureFlagClient = scope.getInstance(FeatureFlagClient.class);
   }
 }

@@ -369,13 +369,13 @@ class ShopViewModel(
         if (state.location == null) return null
 
         return GetShopMenuItemsParams(
-            fulfillmentMethod = state.fulfillmentMethod,
-            searchQuery = state.searchQuery,
-            appliedFilters = state.appliedFilters.toApiValues(),
-            appliedSorts = state.appliedSorts.toList(),
+            orderMethod = state.fulfillmentMethod,
+            query = state.searchQuery,
+            filters = state.appliedFilters.toApiValues(),
+            sorts = state.appliedSorts.toList(),
             take = state.pagingContext.take,
             skip = state.pagingContext.skip,
-            latLng = state.location.latLng
+            coordinate = state.location.latLng
         )
     }
 

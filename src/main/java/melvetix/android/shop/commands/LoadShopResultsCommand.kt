@@ -18,14 +18,14 @@ import melvetix.mobile.ui.state.emitAll
 internal class LoadShopResultsCommand(
   private val params: GetShopMenuItemsParams,
   private val apiClient: MelvetixApiClient
-) : Command {
+) : Command<ShopState> {
   override suspend fun execute(emitter: ActionEmitter<ShopState>) {
     // A positive skip means a later page. Only the first page shows InProgress and replaces the
     // list; later pages append, so the shown items stay in place.
     val isAppend = params.skip > 0
     if (!isAppend) emitter.emit(ShopStateActions.setLoadState(LoadState.InProgress))
     try {
-      Logger.withContext("LoadShopResultsCommand").verbose("Fetching shop items with params=$params")
+      Logger.withContext("LoadShopResultsCommand").verbose(null, "Fetching shop items with params=$params")
       val results = apiClient.getShopMenuItems(
         params = GetShopMenuItemsParams(
           params.orderMethod,

@@ -1,5 +1,6 @@
 package melvetix.android.shop.legacy
 
+import kotlinx.coroutines.launch
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
@@ -281,28 +282,28 @@ class LegacyShopViewModel(
                     ) {
                         SimpleEmptyViewViewModel(
                             icon = { Icon(Icons.Filled.ShoppingCart, contentDescription = null) },
-                            message = resourceProvider.getString(
+                            title = resourceProvider.getString(
                                 R.string.empty_fulfillment_title,
                                 fulfillmentMethod.name.lowercase().replaceFirstChar {
                                     if (it.isLowerCase()) it.titlecase() else it.toString()
                                 },
                             ),
                             description = "",
-                            callToAction = resourceProvider.getString(
+                            callToActionButtonText = resourceProvider.getString(
                                 R.string.empty_fulfillment_cta,
-                                fulfillmentMethod.getInverse().name.lowercase(),
+                                fulfillmentMethod.inverse.name.lowercase(),
                             ),
-                            onClick = {
-                                setFulfillmentMethod(fulfillmentMethod.getInverse())
+                            onCallToActionClicked = {
+                                setFulfillmentMethod(fulfillmentMethod.inverse)
                             },
                         )
                     } else {
                         SimpleEmptyViewViewModel(
                             icon = { Icon(Icons.Filled.Search, contentDescription = null) },
-                            message = resourceProvider.getString(R.string.title_search_no_result),
+                            title = resourceProvider.getString(R.string.title_search_no_result),
                             description = resourceProvider.getString(R.string.description_search_products_no_results),
-                            callToAction = resourceProvider.getString(R.string.cta_search_no_results),
-                            onClick = { resetSearchAndFilters() },
+                            callToActionButtonText = resourceProvider.getString(R.string.cta_search_no_results),
+                            onCallToActionClicked = { resetSearchAndFilters() },
                         )
                     }
                 }
@@ -329,7 +330,6 @@ class LegacyShopViewModel(
         navigator.navigateTo(
             NavigationRequest.MenuItem(
                 menuItem = menuItem,
-                fromMenu = true,
             ),
         )
     }
@@ -360,13 +360,13 @@ class LegacyShopViewModel(
             val skip = state.pagingContext.skip
 
             GetShopMenuItemsParams(
-                fulfillmentMethod = fulfillmentToApply,
-                searchQuery = searchQuery,
+                orderMethod = fulfillmentToApply,
+                query = searchQuery,
                 filters = filterToApply,
                 sorts = sortToApply,
-                pageSize = pageSize,
+                take = pageSize,
                 skip = skip,
-                location = latLng,
+                coordinate = latLng,
             )
         }
     }
@@ -378,7 +378,7 @@ class LegacyShopViewModel(
     }
 
     private fun loadShopResults(command: GetShopMenuItemsParams) {
-        store.run(LegacyLoadShopResultsCommand(command, apiClient), coroutineScope)
+        coroutineScope.launch { store.run(LegacyLoadShopResultsCommand(command, apiClient)) }
     }
 
     /**

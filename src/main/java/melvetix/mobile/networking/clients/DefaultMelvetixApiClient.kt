@@ -7,6 +7,7 @@ import melvetix.mobile.models.SearchResultType
 import melvetix.mobile.models.dispensary.Address
 import melvetix.mobile.models.menu.DealFilters
 import melvetix.mobile.models.menu.DealSearchResult
+import melvetix.mobile.models.menu.MenuItemsV3Response
 import melvetix.mobile.models.menu.MenuSort
 import melvetix.mobile.models.menu.MenuType
 import melvetix.mobile.models.ordering.OrderMethod
@@ -42,6 +43,7 @@ import melvetix.mobile.networking.models.dispensary.GetFinderStoresParams
 import melvetix.mobile.networking.models.menu.GetMenuDealsParams
 import melvetix.mobile.networking.models.menu.GetMenuParams
 import melvetix.mobile.networking.models.menu.GetPromotedBrandMenuItemsParams
+import melvetix.mobile.networking.request.models.menu.GetShopMenuItemsParams
 import melvetix.mobile.networking.models.product.GetUnifiedShopProductsParams
 import melvetix.mobile.networking.models.strain.GetDispensariesMatchingStrainParams
 import melvetix.mobile.networking.models.strain.GetStrainPlaylistV2Params
@@ -231,6 +233,10 @@ public class DefaultMelvetixApiClient(
         coordinate: Coordinate?,
     ): MenuItemDetailResponse {
         return menuEndpoint.getMenuItemDetail(id = id, coordinate = coordinate)
+    }
+
+    override suspend fun getShopMenuItems(params: GetShopMenuItemsParams): MenuItemsV3Response {
+        return menuEndpoint.getShopMenuItems(params)
     }
 
     override suspend fun getMenuDeals(

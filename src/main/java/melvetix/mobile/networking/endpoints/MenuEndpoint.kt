@@ -28,6 +28,10 @@ import melvetix.mobile.networking.models.menu.GetMenuDealsParams
 import melvetix.mobile.networking.models.menu.MenuDealBannersEnvelopeDTO
 import melvetix.mobile.networking.models.menu.MenuDealsEnvelopeDTO
 import melvetix.mobile.networking.models.menu.MenuItemDTO
+import melvetix.mobile.models.menu.MenuItemsV3Response
+import melvetix.mobile.networking.models.MenuItemsV3ResponseDTO
+import melvetix.mobile.networking.models.toMenuItemsV3Response
+import melvetix.mobile.networking.request.models.menu.GetShopMenuItemsParams
 import melvetix.mobile.networking.models.menu.toMenuDeal
 import melvetix.mobile.networking.models.menu.toMenuDealBanners
 import melvetix.mobile.networking.models.menu.toMenuItem
@@ -107,6 +111,21 @@ public class MenuEndpoint(
             },
         ).body<MenuItemDTO>().toMenuItem()
     }
+
+    /**
+     * The shop's menu items near [GetShopMenuItemsParams.coordinate] for one order method, with the
+     * filters and sorts they can be narrowed by.
+     */
+    public suspend fun getShopMenuItems(params: GetShopMenuItemsParams): MenuItemsV3Response =
+        consumerApiClient.get("/menu_items/v3") {
+            url.parameters.setLatLon(params.coordinate)
+            url.parameters.append("fulfillment[]", params.orderMethod.value)
+            url.parameters.setQueryIfNotBlank(params.query)
+            url.parameters.setPagination(params.take, params.skip)
+            url.parameters.setMenuFilters(params.filters)
+            url.parameters.setMenuSorts(params.sorts)
+            url.parameters.setMenuBoostIfNotNull(params.boost)
+        }.body<MenuItemsV3ResponseDTO>().toMenuItemsV3Response()
 
     public suspend fun getPromo(
         id: String

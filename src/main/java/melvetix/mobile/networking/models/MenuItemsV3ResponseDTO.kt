@@ -1,13 +1,13 @@
 package melvetix.mobile.networking.models
 
 import kotlinx.serialization.Serializable
-import melvetix.mobile.networking.models.response.menuItems.v3.MenuItemSummaryDTO
+import melvetix.mobile.networking.models.menu.MenuItemDTO
 
 /**
  * Both fields are nullable; the mapper substitutes an empty list and default metadata.
  */
 @Serializable
 class MenuItemsV3ResponseDTO(
-    val data: List<MenuItemSummaryDTO>?,
+    val data: List<MenuItemDTO>?,
     val metadata: MenuItemsV3ResponseMetadataDTO?,
 )

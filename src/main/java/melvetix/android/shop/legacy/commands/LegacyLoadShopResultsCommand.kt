@@ -18,8 +18,8 @@ import melvetix.mobile.ui.state.emitAll
 internal class LegacyLoadShopResultsCommand(
     private val params: GetShopMenuItemsParams,
     private val apiClient: MelvetixApiClient,
-) : Command {
-    override suspend fun execute(emitter: ActionEmitter) {
+) : Command<LegacyShopState> {
+    override suspend fun execute(emitter: ActionEmitter<LegacyShopState>) {
         // A positive skip means a later page. That page is added to the existing results instead
         // of replacing them.
         val isAppendingResults = params.skip > 0
@@ -31,7 +31,7 @@ internal class LegacyLoadShopResultsCommand(
         }
 
         try {
-            Logger.withContext("LoadShopResultsCommand").verbose("Fetching shop items with params=$params")
+            Logger.withContext("LoadShopResultsCommand").verbose(null, "Fetching shop items with params=$params")
 
             val response = apiClient.getShopMenuItems(
                 params = GetShopMenuItemsParams(
@@ -53,7 +53,7 @@ internal class LegacyLoadShopResultsCommand(
                 // returned, hasMore is true even if nothing follows.
                 add(
                     LegacyShopStateActions.setPagingContext(
-                        context = SapphirePagingContext.fromSkip(
+                        pagingContext = SapphirePagingContext.fromSkip(
                             skip = params.skip,
                             take = params.take,
                             hasMore = response.data.size >= params.take,

@@ -2,6 +2,8 @@ package melvetix.mobile.networking.request.models.menu
 
 import melvetix.mobile.models.Coordinate
 import melvetix.mobile.models.menu.MenuBoost
+import melvetix.mobile.models.menu.MenuFilterOption
+import melvetix.mobile.models.menu.MenuSort
 import melvetix.mobile.models.ordering.OrderMethod
 
 /**
@@ -10,8 +12,8 @@ import melvetix.mobile.models.ordering.OrderMethod
 data class GetShopMenuItemsParams(
     val orderMethod: OrderMethod,
     val query: String = "",
-    val filters: List<Any> = emptyList(),
-    val sorts: List<Any> = emptyList(),
+    val filters: List<MenuFilterOption> = emptyList(),
+    val sorts: List<MenuSort> = emptyList(),
     val take: Int,
     val skip: Int,
     val coordinate: Coordinate,

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the consumer API (ktor client, prefix /consumer): dispensaries, finder, menus, deals, products, search.
 package com.melvetix.android.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Instant;
@@ -37,6 +38,7 @@ final class ConsumerRoutes extends BaseRoutes {
         r.on("POST", P + "/dispensary_reviews/v1/{slug}", this::createDispensaryReview);
         r.on("GET", P + "/stores/v1", this::stores);
         r.on("GET", P + "/finder/v1/dispensaries-feed", this::dispensariesFeed);
+        r.on("GET", P + "/menu_items/v3", this::shopMenu);
         r.on("GET", P + "/menu_items/v1/{id}", q -> dto.menuItem(store.menuItem(q.varLong("id")), true, q.area(DEFAULT_RADIUS_MI)));
         r.on("GET", P + "/menu_deals/v1/featured", this::featuredDeals);
         r.on("GET", P + "/menu_deals/v1/search", this::searchDeals);
@@ -261,7 +263,23 @@ final class ConsumerRoutes extends BaseRoutes {
     }
 
     private Object menu(Req q) {
-        JsonObject d = store.dispensary(q.var("slug"));
+        return menuPage(q, store.dispensary(q.var("slug")), false);
+    }
+
+    /** The shop's menu: the menus of the dispensaries in the area that offer the order method (fulfillment[]), as one. */
+    private Object shopMenu(Req q) {
+        List<String> methods = q.qs("fulfillment");
+        JsonArray menu = new JsonArray();
+        for (JsonObject d : dispensariesIn(q.area(DEFAULT_RADIUS_MI), d -> methods.stream().allMatch(m -> store.hasFlag(d, m)))) {
+            J.objs(d, "menu").forEach(menu::add);
+        }
+        JsonObject all = new JsonObject();
+        all.add("menu", menu);
+        return menuPage(q, all, true);
+    }
+
+    /** A page of the menu items of [d] that match the request (each with its dispensary when asked), with the filters and sorts that the menu offers. */
+    private Object menuPage(Req q, JsonObject d, boolean withDispensary) {
         List<JsonObject> items = menuItems(q, d);
         Req.Area area = q.area(DEFAULT_RADIUS_MI);
         List<JsonObject> groups = new ArrayList<>();
@@ -285,7 +303,7 @@ final class ConsumerRoutes extends BaseRoutes {
                 J.o("name", "price", "label", "Price", "sortOrder", 1, "values", List.of(J.o("label", "Price: low to high", "value", "asc", "sortOrder", 1), J.o("label", "Price: high to low", "value", "desc", "sortOrder", 2))),
                 J.o("name", "thc", "label", "THC", "sortOrder", 2, "values", List.of(J.o("label", "THC: high to low", "value", "desc", "sortOrder", 1))),
                 J.o("name", "name", "label", "Name", "sortOrder", 3, "values", List.of(J.o("label", "A - Z", "value", "asc", "sortOrder", 1))));
-        return J.o("data", J.page(items, q.take(0), q.skip()).stream().map(m -> dto.menuItem(m, false, area)).toList(),
+        return J.o("data", J.page(items, q.take(0), q.skip()).stream().map(m -> dto.menuItem(m, withDispensary, area)).toList(),
                 "metadata", J.o("availableFilters", groups, "availableSorts", sorts, "totalCount", items.size()));
     }
 
