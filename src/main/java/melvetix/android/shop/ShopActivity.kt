@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import melvetix.android.core.config.remoteconfig.FeatureFlagClient
 import melvetix.android.core.deeplink.WebDeepLink
+import melvetix.android.core.FragmentSingleton
+import melvetix.android.core.ui.FragmentModule
 import melvetix.android.core.ui.TheseusBaseActivity
 import melvetix.android.core.ui.analytics.AnalyticsModule
 import melvetix.android.core.ui.compose.UpNavigationButton
@@ -53,7 +55,10 @@ class ShopActivity : TheseusBaseActivity() {
         super.onInstallModules(scope)
         // ShopModule is installed after the base modules, so the injected fields above resolve
         // from this scope.
-        scope.installModules(AnalyticsModule("shop", scope), ShopModule(scope))
+        // The unified shop's view model and store live as long as the screen that shows them: this
+        // activity, or elsewhere its fragment.
+        scope.bindScopeAnnotation(FragmentSingleton::class.java)
+        scope.installModules(FragmentModule(), AnalyticsModule("shop", scope), ShopModule(scope))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -158,22 +158,10 @@ class StartApp {
         error("nothing on screen reads or is named $target")
     }
 
-    /** Scrolls each shown list that can go further down by half its height, as a finger would. When none can, a list
-     * at its end may be fetching its next page (paging, offers that load after the page): true once the screen changes
-     * within [MORE_MS] of real time, false when it stays the same. */
+    /** Scrolls each shown list that can go further down by half its height, as a finger would; false when none can. */
     private fun scrollOn(): Boolean = roots().flatMap { views(it) }
         .filter { it.isShown && it is androidx.recyclerview.widget.RecyclerView && it.canScrollVertically(1) }
-        .onEach { it.scrollBy(0, it.height / 2); settle() }.isNotEmpty() or scrollCompose() || moreCame()
-
-    private fun moreCame(): Boolean {
-        val before = roots().flatMap { Screen.texts(it) }
-        val end = System.currentTimeMillis() + MORE_MS
-        Screen.settle { follow(); roots().flatMap { Screen.texts(it) } != before || System.currentTimeMillis() > end }
-        settle()
-        return (roots().flatMap { Screen.texts(it) } != before).also { if (it) println("(more came at the list's end)") }
-    }
-
-    private val MORE_MS = 5_000L
+        .onEach { it.scrollBy(0, it.height / 2); settle() }.isNotEmpty() or scrollCompose()
 
     /** A finger's touch at the middle of [view] (a rating bar takes it as a rating). */
     private fun touch(view: View) {
