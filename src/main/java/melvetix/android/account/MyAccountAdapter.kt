@@ -43,7 +43,7 @@ class MyAccountAdapter(
                     // Locale.ROOT keeps the uppercasing the same on every device, so "i" becomes
                     // "I" even under a Turkish locale.
                     val first = it.substring(0, 1)
-                    val firstUpper = first.toUpperCase(Locale.ROOT)
+                    val firstUpper = first.uppercase(Locale.ROOT)
                     val rest = it.substring(1)
                     return@let "$firstUpper$rest"}
     }

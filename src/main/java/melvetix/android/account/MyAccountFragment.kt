@@ -95,7 +95,7 @@ class MyAccountFragment : TheseusBaseFragment(), MyAccountView {
     super.onInstallModules(scope)
     scope.installModules(module {
       // Code that asks this scope for AnalyticsContext gets MyAccountAnalyticsContext.
-      providedAs<AnalyticsContext, MyAccountAnalyticsContext>()
+      bind(AnalyticsContext::class.java).providedAs(MyAccountAnalyticsContext::class)
     })
   }
 

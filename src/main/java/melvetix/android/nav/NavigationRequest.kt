@@ -175,6 +175,8 @@ sealed class NavigationRequest {
 
     object MyAccountSettings : NavigationRequest()
 
+    object MyAccount : NavigationRequest()
+
     data object AppSettings : NavigationRequest()
 
     object ReservationHistory : NavigationRequest()

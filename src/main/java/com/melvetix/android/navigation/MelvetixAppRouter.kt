@@ -118,6 +118,8 @@ class MelvetixAppRouter(
                 route.photo
             )
 
+            NavigationRequest.MyAccount -> MyAccountDestination(application)
+
             is NavigationRequest.StrainPhoto -> StrainPhotoDestination(
                 application,
                 route.strainName,

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 
 import melvetix.android.account.R
+import melvetix.android.account.tabs.favoritestrains.FavoriteStrainVH
+import melvetix.android.account.tabs.favoritestrains.FavoriteStrainVM
 import melvetix.android.account.tabs.reviews.UserReviewVH
 import melvetix.android.account.tabs.reviews.UserReviewVM
 import melvetix.android.core.ui.ext.removeAllItemDecorations
@@ -16,6 +18,8 @@ import melvetix.android.core.ui.rv.HeaderVH
 import melvetix.android.core.ui.rv.HeaderVM
 import melvetix.android.core.ui.rv.ListItemSeparatorDecoration
 import melvetix.android.core.ui.rv.MappingAdapter
+import melvetix.android.dispensary.core.ui.DispensaryCardHorizontalViewHolder
+import melvetix.android.dispensary.core.ui.DispensaryCardViewHolderModel
 import melvetix.android.ui.recyclerview.EmptyVH
 import melvetix.android.ui.recyclerview.EmptyVM
 
@@ -33,6 +37,8 @@ class MyAccountTabAdapter(scope: Scope) : MappingAdapter(scope) {
         // own layout.
         registerFactory({ parent: ViewGroup -> EmptyVH(parent, R.layout.my_account_empty_item) }, EmptyVM::class.java)
         registerFactory(::HeaderVH, HeaderVM::class.java)
+        registerFactory(::FavoriteStrainVH, FavoriteStrainVM::class.java)
+        registerFactory(::DispensaryCardHorizontalViewHolder, DispensaryCardViewHolderModel::class.java)
         // Impressions are held until the fragment's onResume dequeues them.
         startQueueingAnalyticsImpressions()
     }

@@ -8,4 +8,8 @@ import melvetix.mobile.models.user.UserReview
 sealed class MyAccountTabEvent {
 
     data class UserReviewClickEvent(val review: UserReview) : MyAccountTabEvent()
+
+    data class NavigateToStrain(val slug: String) : MyAccountTabEvent()
+
+    data class NavigateToDispensary(val slug: String) : MyAccountTabEvent()
 }

@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 
 import melvetix.android.account.R
+import melvetix.android.account.tabs.favoritestrains.FavoriteStrainsPresenter
+import melvetix.android.account.tabs.followed.dispensary.FollowedDispensariesPresenter
 import melvetix.android.account.tabs.store.ReviewsStore
 import melvetix.android.core.ResourceProvider
 import melvetix.android.core.ext.newModule
+import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.network.clients.UserApiClient
 import melvetix.android.core.ui.TheseusBaseFragment
 import melvetix.android.core.ui.ext.bind
@@ -24,12 +27,19 @@ import melvetix.android.core.ui.rv.EndlessRecyclerViewScrollListener
 import toothpick.Lazy
 import toothpick.Scope
 
-abstract class MyAccountTabFragment : TheseusBaseFragment(), MyAccountTabView {
+open class MyAccountTabFragment : TheseusBaseFragment(), MyAccountTabView {
 
     /**
-     * Must assign presenter, because onDestroyView calls detachView on it.
+     * Must assign presenter, because onDestroyView calls detachView on it. The My Account pager's
+     * pages load the list of the [MyAccountTab] in their "tab" argument.
      */
-    abstract fun setupPresenter()
+    open fun setupPresenter() {
+        presenter = when (requireArguments().getSerializable("tab") as MyAccountTab) {
+            MyAccountTab.FAVORITE_STRAINS -> FavoriteStrainsPresenter(userApiClient, localeProvider, resourceProvider)
+            MyAccountTab.FOLLOWED_DISPENSARIES -> FollowedDispensariesPresenter(userApiClient, localeProvider, resourceProvider)
+        }
+        presenter.attachView(this)
+    }
 
     private val refreshLayout: SwipeRefreshLayout by bind(R.id.refresh_layout)
     private val recyclerView: RecyclerView by bind(R.id.recycler_view)
@@ -38,6 +48,7 @@ abstract class MyAccountTabFragment : TheseusBaseFragment(), MyAccountTabView {
     lateinit var adapter: MyAccountTabAdapter
     lateinit var userApiClient: UserApiClient
     lateinit var resourceProvider: ResourceProvider
+    lateinit var localeProvider: LocaleProvider
     lateinit var reviewsStore: Lazy<ReviewsStore>
 
     lateinit var presenter: MyAccountTabPresenter<*>

@@ -22,7 +22,7 @@ class FavoriteStrainVH(parent: ViewGroup) :
     this.inject()
   }
 
-  override fun bind(viewModel: FavoriteStrainVM, events: PublishSubject<MyAccountTabEvent>) {
+  override fun bind(viewModel: FavoriteStrainVM, events: PublishSubject<Any>) {
     val request = RemoteImageLoaderRequest(viewModel.strain.nugImageUrl)
 
     RemoteImageLoader.load(viewBinding.favoriteStrainItemTile, request)

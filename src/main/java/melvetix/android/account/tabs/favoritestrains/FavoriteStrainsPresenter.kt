@@ -28,6 +28,6 @@ class FavoriteStrainsPresenter(
    * Builds one view model per loaded strain, each with the strain's web URL for the desired host.
    */
   override fun createTabVMs(state: MyAccountTabState<Strain>): List<MappingModel<*>> = state.data
-    .map { strain -> FavoriteStrainVM(strain, strain.webUrl(localeProvider.desiredWebHost)) }
+    .map { strain -> FavoriteStrainVM(strain, strain.webUrl(localeProvider.getDesiredWebHost())) }
 
 }

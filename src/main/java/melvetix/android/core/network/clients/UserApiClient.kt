@@ -2,6 +2,9 @@ package melvetix.android.core.network.clients
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.rxSingle
+import melvetix.android.account.tabs.store.MyAccountTabPage
 import melvetix.android.core.model.auth.AuthToken
 import melvetix.android.core.model.auth.isNone
 import melvetix.android.core.model.auth.toAuthHeader
@@ -20,8 +23,10 @@ import melvetix.android.core.network.model.user.toUser
 import melvetix.android.core.network.model.user.toUserNotification
 import melvetix.android.core.network.model.user.toUserSettings
 import melvetix.mobile.logging.Logger
+import melvetix.mobile.models.dispensary.Dispensary
 import melvetix.mobile.models.dispensary.DispensaryPromotion
 import melvetix.mobile.models.menu.MenuDeal
+import melvetix.mobile.models.strain.Strain
 import melvetix.mobile.models.user.UserCookie
 import melvetix.mobile.models.user.UserNotification
 import melvetix.mobile.models.user.UserReview
@@ -166,6 +171,21 @@ class UserApiClient(
      */
     fun getFavoritePromotions(skip: Int, take: Int): Single<List<DispensaryPromotion>> =
             melvetixApiClient.rxGetFavoritePromotions(take, skip)
+
+    /**
+     * The My Account favourite strains tab: [skip] is an item offset, as in the calls above.
+     */
+    fun getFavoriteStrains(skip: Int, take: Int): Single<MyAccountTabPage<Strain>> =
+            rxSingle { MyAccountTabPage(melvetixApiClient.getFavoriteStrains(take, skip)) }
+                    .subscribeOn(Schedulers.io())
+
+    /**
+     * The My Account followed dispensaries tab: [page] counts pages of [perPage] dispensaries.
+     */
+    fun getFollowedDispensaries(page: Int, perPage: Int): Single<MyAccountTabPage<Dispensary>> =
+            rxSingle { melvetixApiClient.getFavoriteDispensaries(perPage, page * perPage) }
+                    .map { MyAccountTabPage(it.dispensaries, it.totalCount) }
+                    .subscribeOn(Schedulers.io())
 
     fun deleteUser() = userProfileService.deleteUser()
 }

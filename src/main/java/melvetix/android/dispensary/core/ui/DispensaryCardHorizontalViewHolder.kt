@@ -21,9 +21,9 @@ class DispensaryCardHorizontalViewHolder(parent: ViewGroup) :
     // The placeholder drawable shows until the logo loads.
     viewBinding.image.load(
       RemoteImageLoaderRequest(
-        viewModel.displayModel.logoImageUrl,
+        viewModel.displayModel.logoImageUrl.orEmpty(),
         R.drawable.icon_placeholder,
-        ImageCdnParams(trim = true)
+        ImageCdnParams.NONE
       )
     )
     viewBinding.nameLabel.text = viewModel.displayModel.name

@@ -49,7 +49,7 @@ class FollowedDispensariesPresenter(
             ),
             "location"
           ),
-          onClickEvent = MyAccountTabEvent.NavigateToDispensary(dispensary.slug)
+          clickEvent = MyAccountTabEvent.NavigateToDispensary(dispensary.slug)
         )
       }
       .toList()
