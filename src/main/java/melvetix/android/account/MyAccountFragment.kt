@@ -89,7 +89,7 @@ class MyAccountFragment : TheseusBaseFragment(), MyAccountView {
    * Opens this fragment's scope under the host activity's scope, so bindings from the activity are
    * visible here.
    */
-  override fun onCreateScope(savedInstanceState: Bundle?): Scope = Toothpick.openScopes(activity)
+  override fun onCreateScope(savedInstanceState: Bundle?): Scope = Toothpick.openScopes(activity, scopeId)
 
   override fun onInstallModules(scope: Scope) {
     super.onInstallModules(scope)
