@@ -68,12 +68,12 @@ class GlobalSearchFragment : TheseusBaseFragment(), TextWatcher {
       newModule {
         // One store per scope, so the view model and the child fragments observe the same search
         // state.
-        bind<SearchStore>().singletonInScope()
-        bind<GlobalSearchViewModel>()
+        bind(SearchStore::class.java).singletonInScope()
+        bind(GlobalSearchViewModel::class.java)
           .singletonInScope()
       },
       newModule {
-        bind<AnalyticsContext>().to<GlobalSearchAnalyticsContext>()
+        bind(AnalyticsContext::class.java).to(GlobalSearchAnalyticsContext::class.java)
       }
     )
   }
@@ -101,7 +101,7 @@ class GlobalSearchFragment : TheseusBaseFragment(), TextWatcher {
       .subscribe { renderSuggestionsFragment() }
     disposables += globalSearchViewModel.observeQueryChange()
       .observeOnMainThread()
-      .subscribe { state -> renderSearchResults(state.query) }
+      .subscribe { state -> renderSearchResults(state.submittedQuery) }
   }
 
   override fun onTextChanged(
@@ -146,7 +146,8 @@ class GlobalSearchFragment : TheseusBaseFragment(), TextWatcher {
                 globalSearchAnalyticsContext
                   .logEvent(
                     AnalyticsEvents.Search.searchCompleted(
-                      state.query,
+                      state.submittedQuery,
+                      state.result.totalCount,
                       state.result.dispensariesWithMenuItems.isNotEmpty(),
                       state.result.dispensaries.isNotEmpty(),
                       state.result.strains.isNotEmpty(),

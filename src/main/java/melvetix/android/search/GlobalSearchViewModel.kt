@@ -5,6 +5,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.rxCompletable
 import melvetix.android.core.location.v2.LocationService
 import melvetix.android.core.network.clients.SearchApiClient
 import melvetix.android.search.store.SearchState
@@ -13,8 +15,6 @@ import melvetix.android.search.store.cmd.GetResultsCommand
 import melvetix.android.search.store.cmd.UpdatePartialQueryAction
 import melvetix.android.search.store.cmd.UpdateQueryAction
 import melvetix.android.state.LoadState
-import melvetix.android.state.SapphireStoreDispatcher
-import melvetix.android.state.run
 
 class GlobalSearchViewModel(
   private val searchStore: SearchStore,
@@ -35,7 +35,7 @@ class GlobalSearchViewModel(
   }
 
   fun observePartialQueryChange(): Observable<SearchState> = searchStore
-    .observeState()
+    .observeState().asObservable()
     .distinctUntilChanged { state -> state.partialQuery }
     .filter { state -> state.partialQuery.isNotEmpty() }
 
@@ -43,25 +43,25 @@ class GlobalSearchViewModel(
    * Emits only when both the query and the partial query are empty.
    */
   fun observeEmptyStateOnPartialQueryChange(): Observable<SearchState> = searchStore
-    .observeState()
-    .distinctUntilChanged { state -> state.query to state.partialQuery }
-    .filter { state -> state.query.isEmpty() && state.partialQuery.isEmpty() }
+    .observeState().asObservable()
+    .distinctUntilChanged { state -> state.submittedQuery to state.partialQuery }
+    .filter { state -> state.submittedQuery.isEmpty() && state.partialQuery.isEmpty() }
 
   /**
    * The first distinct query is skipped, so only queries that change after subscribing trigger a
    * search or a results render.
    */
   fun observeQueryChange(): Observable<SearchState> = searchStore
-    .observeState()
-    .distinctUntilChanged { state -> state.query }
+    .observeState().asObservable()
+    .distinctUntilChanged { state -> state.submittedQuery }
     .skip(1)
-    .filter { state -> state.query.isNotEmpty() }
+    .filter { state -> state.submittedQuery.isNotEmpty() }
 
   /**
    * Repeated states with the same load state collapse, so each move into Success emits once.
    */
   fun observeSearchCompleted(): Observable<SearchState> = searchStore
-    .observeState()
+    .observeState().asObservable()
     .distinctUntilChanged { state -> state.resultLoadState }
     .filter { state -> state.resultLoadState == LoadState.Success }
 
@@ -73,13 +73,13 @@ class GlobalSearchViewModel(
     searchEventSubject.onNext(text)
   }
 
-  private fun searchQuery(searchState: SearchState) = searchStore.run(
+  private fun searchQuery(searchState: SearchState) = rxCompletable { searchStore.run(
     GetResultsCommand(
-      searchState.query,
-      locationService.currentLocation,
+      searchState.submittedQuery,
+      locationService.getCurrentLocation().latLng,
       searchApiClient
     )
-  )
+  ) }.subscribe()
 
   /**
    * Text equal to the committed query is ignored, for example when the fragment writes the query
@@ -87,15 +87,15 @@ class GlobalSearchViewModel(
    */
   private fun observePartialQueryEvents(): Disposable {
     return typingEventSubject
-      .filter { text -> text != searchStore.state.query || text.isEmpty() }
+      .filter { text -> text != searchStore.state.submittedQuery || text.isEmpty() }
       .map(::UpdatePartialQueryAction)
-      .subscribeWith(SapphireStoreDispatcher(searchStore))
+      .subscribe({ searchStore.updateState(it) }, {})
   }
 
   private fun observeSearchEvents(): Disposable {
     return searchEventSubject
       .map(::UpdateQueryAction)
-      .subscribeWith(SapphireStoreDispatcher(searchStore))
+      .subscribe({ searchStore.updateState(it) }, {})
   }
 
   private fun searchOnQueryChange(): Disposable {

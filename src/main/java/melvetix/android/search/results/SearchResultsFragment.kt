@@ -74,7 +74,7 @@ class SearchResultsFragment : TheseusBaseFragment() {
           analyticsContext.logEvent(
             SearchAnalyticsEvents.searchResultsTabTap(
               tab = tabLabel,
-              query = searchStore.state.query
+              query = searchStore.state.submittedQuery
             )
           )
         }

@@ -1,6 +1,7 @@
 package melvetix.android.search.store
 
 import melvetix.android.core.model.search.AutoCompleteGroup
+import melvetix.android.search.results.detail.adapter.menuItem.state.MenuItemSearchResultStore
 import melvetix.android.state.LoadState
 import melvetix.android.state.pageable.SapphirePagingContext
 import melvetix.mobile.models.Coordinate
@@ -16,6 +17,8 @@ import melvetix.mobile.ui.search.SearchResultTabType
  */
 data class SearchState(
     val submittedQuery: String = "",
+    /** The text typed so far, before it is submitted (the MID search screens dispatch it). */
+    val partialQuery: String = "",
 
     val suggestionLoadState: LoadState = LoadState.Init,
     val suggestions: List<AutoCompleteGroup> = emptyList(),
@@ -32,4 +35,12 @@ data class SearchState(
 ) {
     /** True once a query has been submitted, as against the partial text of the field. */
     val isExact: Boolean get() = submittedQuery.isNotBlank()
+
+    /** The submitted query, or the typed text while nothing is submitted. */
+    val currentQuery: String get() = submittedQuery.ifEmpty { partialQuery }
+
+    /** One menu-item store per dispensary with matching menu items, for the MID results' carousels. */
+    val menuItemResultsCache: Map<String, MenuItemSearchResultStore> by lazy {
+        result.dispensariesWithMenuItems.associate { it.slug to MenuItemSearchResultStore(it, submittedQuery) }
+    }
 }

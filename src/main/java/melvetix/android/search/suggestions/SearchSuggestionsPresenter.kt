@@ -3,6 +3,7 @@ package melvetix.android.search.suggestions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx2.asObservable
 import melvetix.android.core.ResourceProvider
 import melvetix.android.core.ext.toMelvetixDeepLinkURL
 import melvetix.android.core.locale.LocaleProvider
@@ -22,7 +23,6 @@ import melvetix.android.search.store.cmd.suggestions.GetSuggestionsCommand
 import melvetix.android.search.suggestions.adapter.SuggestionSectionVM
 import melvetix.android.search.suggestions.adapter.SuggestionVM
 import melvetix.android.state.LoadState
-import melvetix.android.state.SapphireStoreDispatcher
 
 class SearchSuggestionsPresenter(
   private val searchStore: SearchStore,
@@ -53,17 +53,17 @@ class SearchSuggestionsPresenter(
   }
 
   private fun observeSuggestionEvents() =
-    safeObserveView {
+    safeObserveView { view ->
       val links =
-        observeSuggestionClickEvents()
+        view.observeSuggestionClickEvents()
           .map { parseAsDeeplink(it.suggestion.link) }
           .doOnNext { analyticsContext.logGlobalSearchSuggest() }
-      links.subscribeWithOnNext { goToContentLink(it) }
+      links.subscribeWithOnNext { view.goToContentLink(it) }
     }
 
   private fun observeSuggestions() {
     disposables +=
-      searchStore.observeState()
+      searchStore.observeState().asObservable()
         .distinctUntilChanged { it.suggestions }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWithOnNext {
@@ -73,13 +73,13 @@ class SearchSuggestionsPresenter(
 
   private fun observePartialQuery() {
     disposables +=
-      searchStore.observeState()
+      searchStore.observeState().asObservable()
         .distinctUntilChanged { it.partialQuery }
         .filter { it.partialQuery.isNotEmpty() }
         .debounce(300, TimeUnit.MILLISECONDS)
         .doOnNext { analyticsContext.logAutocompleteSearch(it.partialQuery) }
         .flatMap { GetSuggestionsCommand(it.partialQuery, searchApiClient, locationService).actions() }
-        .subscribeWith(SapphireStoreDispatcher(searchStore))
+        .subscribe({ searchStore.updateState(it) }, {})
   }
 
   /**

@@ -6,6 +6,8 @@ import melvetix.mobile.models.FilterGroup
 import melvetix.mobile.models.FilterOption
 import melvetix.mobile.models.SearchSuggestion
 import melvetix.mobile.models.Sort
+import melvetix.mobile.models.dispensary.Dispensary
+import melvetix.mobile.models.menu.MenuItem
 import melvetix.mobile.models.strain.Strain
 import melvetix.mobile.ui.search.DefaultSearchSuggestion
 import melvetix.mobile.ui.search.SearchResultTabType
@@ -81,6 +83,18 @@ object AnalyticsEvents {
     }
 
     object Search {
+        /** The "view matching products" link under a dispensary's menu-item search carousel. */
+        fun tapViewMatchingProducts(dispensary: Dispensary, query: String) = AnalyticsEvent.V1.Tap(
+            target = "view_matching_products",
+            params = mapOf("dispensary_id" to dispensary.id, "query" to query),
+        )
+
+        /** The dispensary header above a menu-item search carousel. */
+        fun tapProductCarouselHeader(dispensary: Dispensary) = AnalyticsEvent.V1.Tap(
+            target = "product_carousel_header",
+            params = mapOf("dispensary_id" to dispensary.id),
+        )
+
         /**
          * The target comes from the suggestion's analyticsTarget, and no extra params are sent.
          */
@@ -177,6 +191,14 @@ object AnalyticsEvents {
         target = "strain",
         params = mapOf(
             "id" to strain.id,
+        ),
+    )
+
+    /** Sends only the menu item id under target 'menu_item', like tapStrain. */
+    fun tapMenuItem(menuItem: MenuItem) = AnalyticsEvent.V1.Tap(
+        target = "menu_item",
+        params = mapOf(
+            "id" to menuItem.id,
         ),
     )
 

@@ -216,7 +216,7 @@ class SearchResultsDetailFragment
 
     EndlessRecyclerViewScrollListener2()
       .apply {
-        setLoadMoreCallback {
+        loadMoreCallback = {
           // Each page load is tracked in the fragment's disposables so it is cleaned up with them.
           disposables += searchResultsDetailPresenter.loadMore()
         }
@@ -232,9 +232,9 @@ class SearchResultsDetailFragment
   private fun logSearchResultTap(event: GlobalSearchEvents) {
     analyticsContext.logEvent(
       SearchAnalyticsEvents.searchResultsItemTap(
-        resultTab = searchResultTab.getTitle(false).lowercase(),
-        searchQuery = searchStore.state.query,
-        tappedCardPosition = event.analyticsPayload.data["position"] as? Int ?: -1
+        tab = searchResultTab.getTitle(false).lowercase(),
+        query = searchStore.state.submittedQuery,
+        index = event.analyticsPayload.data["position"] as? Int ?: -1
       )
     )
   }

@@ -5,6 +5,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxObservable
 import melvetix.android.core.ResourceProvider
 import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.location.v2.LocationService
@@ -34,13 +37,12 @@ import melvetix.android.search.store.SearchStore
 import melvetix.android.search.store.cmd.GetResultsCommand
 import melvetix.android.search.store.cmd.SearchResultsLoadNextPageCommand
 import melvetix.android.state.LoadState
-import melvetix.android.state.SapphireStoreDispatcher
 import melvetix.android.state.pageable.SapphirePagingContext
-import melvetix.android.state.run
 import melvetix.mobile.models.SearchResultType
 import melvetix.mobile.networking.clients.MelvetixApiClient
 import melvetix.mobile.ui.analytics.AnalyticsContext
 import melvetix.mobile.ui.search.SearchResultTabType
+import melvetix.mobile.ui.state.FlowActionEmitter
 
 class SearchResultsDetailPresenter(
         private val searchStore: SearchStore,
@@ -110,16 +112,15 @@ class SearchResultsDetailPresenter(
 
                 // run returns null when no work is started, and the caller still gets a Disposable
                 // it can dispose.
-                searchStore.run(
+                rxCompletable { searchStore.run(
                         SearchResultsLoadNextPageCommand(
-                                query = searchStore.state.query,
-                                location = locationService.deviceLocation,
-                                position = pageContext.nextPage(),
-                                type = associatedType,
+                                query = searchStore.state.submittedQuery,
+                                location = locationService.getDeviceLocation().latLng,
+                                pagination = pageContext.nextPage(),
+                                selectedResultType = associatedType,
                                 searchApiClient = searchApiClient
                         )
-                )
-                        ?: Disposables.empty()
+                ) }.subscribe()
             } else {
                 Disposables.empty()
             }
@@ -130,7 +131,7 @@ class SearchResultsDetailPresenter(
         // Rebuilds the whole list only when resultLoadState changes, so a new page arriving under
         // the same load state does not reset the list to a spinner.
         disposables += searchStore
-                .observeState()
+                .observeState().asObservable()
                 .distinctUntilChanged { it.resultLoadState }
                 .map { state -> renderLoadState(state) }
                 .observeOnMainThread()
@@ -138,7 +139,7 @@ class SearchResultsDetailPresenter(
 
         // re-render the selected tab's results each time a page load succeeds
         disposables += searchStore
-                .observeState()
+                .observeState().asObservable()
                 .distinctUntilChanged { it.paginationLoadState }
                 .filter { state -> state.paginationLoadState.isSuccess }
                 .map { state -> renderTabResults(state) }
@@ -178,6 +179,7 @@ class SearchResultsDetailPresenter(
                                 view.goToWebURL(url)
                             }
                             is GlobalSearchEvents.NewsResultTapEvent -> view.goToWebURL(event.searchResult.link ?: "")
+                            else -> Unit
                         }
                     }
         }
@@ -201,16 +203,16 @@ class SearchResultsDetailPresenter(
                     .flatMap {
                         // Refresh reruns the current query through the command's actions, not the
                         // store, so the results replace the state through the dispatcher below.
-                        GetResultsCommand(
-                                query = searchStore.state.query,
-                                location = locationService.currentLocation,
+                        rxObservable { GetResultsCommand(
+                                query = searchStore.state.submittedQuery,
+                                location = locationService.getCurrentLocation().latLng,
                                 searchApiClient = searchApiClient
-                        ).actions()
+                        ).execute(FlowActionEmitter<SearchState>(::send)) }
                     }
                     .observeOnMainThread()
                     .doOnNext { view.dismissRefresh() }
                     .observeOn(Schedulers.io())
-                    .subscribeWith(SapphireStoreDispatcher(searchStore))
+                    .subscribe({ searchStore.updateState(it) }, {})
         }
     }
 
@@ -219,13 +221,13 @@ class SearchResultsDetailPresenter(
             // Init and InProgress both show the same searching spinner.
             LoadState.Init, LoadState.InProgress -> listOf(
                     LoadingVM(
-                            label = resourceProvider.getString(R.string.global_search_results_label_searching)
+                            description = resourceProvider.getString(R.string.global_search_results_label_searching)
                     )
             )
             LoadState.Success -> renderTabResults(state)
             is LoadState.Error -> listOf(
                     BotanicErrorVM(
-                            label = resourceProvider.getString(R.string.global_search_results_label_error)
+                            message = resourceProvider.getString(R.string.global_search_results_label_error)
                     )
             )
         }
@@ -259,8 +261,8 @@ class SearchResultsDetailPresenter(
             // 1. result count
             add(
                     ResultCountHeaderVM(
-                            resultCount = state.result.totalCount,
-                            searchQuery = searchStore.state.query
+                            count = state.result.totalCount,
+                            query = searchStore.state.submittedQuery
                     )
             )
 
@@ -375,7 +377,7 @@ class SearchResultsDetailPresenter(
                     SearchDispensaryResultVM(
                             DispensaryDisplayModel(
                                     dispensary = it,
-                                    fromLatLng = locationService.deviceLocation.latLng,
+                                    deviceLocation = locationService.getDeviceLocation().latLng,
                                     resourceProvider = resourceProvider,
                                     localeProvider = localeProvider))
                 }
@@ -429,7 +431,7 @@ class SearchResultsDetailPresenter(
 
     private fun logGlobalSearchPerformed() {
         disposables += searchStore
-                .observeState()
+                .observeState().asObservable()
                 .distinctUntilChanged()
                 .filter {
                     // Logged only from the ALL tab, so a search is not counted once per open tab

@@ -9,6 +9,6 @@ class UpdatePartialQueryAction(private val partialQuery: String) : (SearchState)
      */
     override fun invoke(oldState: SearchState): SearchState =
             oldState.copy(partialQuery = partialQuery,
-            query = "",
+            submittedQuery = "",
             suggestions = if (partialQuery.isEmpty()) emptyList() else oldState.suggestions)
 }

@@ -6,5 +6,5 @@ class UpdateQueryAction(private val query:String) : (SearchState) -> SearchState
     /**
      * Committing a query clears the partial text, leaving only the query set.
      */
-    override fun invoke(oldState: SearchState): SearchState = oldState.copy(query = query, partialQuery = "")
+    override fun invoke(oldState: SearchState): SearchState = oldState.copy(submittedQuery = query, partialQuery = "")
 }

@@ -18,7 +18,7 @@ class SearchBrandResultVH(parent: ViewGroup) : MappingViewHolder<SearchBrandResu
     private val titleText by bind<TextView>(R.id.search_brand_result_name)
     private val snippetText by bind<TextView>(R.id.search_brand_result_description_text)
 
-    override fun bind(viewModel: SearchBrandResultVM, events: PublishSubject<GlobalSearchEvents>) {
+    override fun bind(viewModel: SearchBrandResultVM, events: PublishSubject<Any>) {
         // Set on every bind so a tap emits the brand bound now, with its analytics payload.
         itemView.setOnClickListener {
             events.onNext(GlobalSearchEvents.BrandResultTapEvent(viewModel.searchResult, viewModel.analyticsPayload))

@@ -33,7 +33,7 @@ class SearchDispensaryResultVH(parent: ViewGroup)
 
     private val pickupFlag by bind<View>(R.id.search_dispensary_result_pickup_flag)
 
-    override fun bind(viewModel: SearchDispensaryResultVM, events: PublishSubject<GlobalSearchEvents>) {
+    override fun bind(viewModel: SearchDispensaryResultVM, events: PublishSubject<Any>) {
         val dd = viewModel.displayModel
 
         // Replaced on every bind so a tap reports this row's dispensary, not an earlier one.
@@ -41,13 +41,13 @@ class SearchDispensaryResultVH(parent: ViewGroup)
             events.onNext(GlobalSearchEvents.DispensaryResultTapEvent(dd.dispensary, viewModel.analyticsPayload))
         }
 
-        // The logo request uses a default dispensary drawable as its fallback and center-aligned
-        // CDN params.
-        val params = ImageCdnParams(centerAlign = true)
+        // The logo request uses a default dispensary drawable as its fallback (the CDN params have
+        // no alignment option).
+        val params = ImageCdnParams()
         val request = RemoteImageLoaderRequest(
-                imageUrl = dd.logoImageUrl,
-                fallbackResId = R.drawable.ic_global_search_dispensary_default,
-                cdnParams = params
+                url = dd.logoImageUrl.orEmpty(),
+                fallbackDrawable = R.drawable.ic_global_search_dispensary_default,
+                params = params
         )
 
         RemoteImageLoader.load(logoImage, request)

@@ -48,11 +48,11 @@ fun MenuItemSearchResultCarousel(
         // Keying cards by item id keeps each card's composition state with its item when the list
         // changes.
         HorizontalCarousel(
-            headerContent = { HeaderContent(viewModel, analyticsContext) },
-            showLoadingIndicator = showLoadingIndicator,
+            header = { HeaderContent(viewModel, analyticsContext) },
+            isLoading = showLoadingIndicator,
             items = menuItems,
-            keyFor = { it.id },
-        ) {
+            key = { it.id },
+            itemContent = {
             // Keyed on the item, so the click lambda is rebuilt only when the item, view model or
             // analytics context changes. The event is logged before navigating away.
             val onHeaderClick =
@@ -63,7 +63,7 @@ fun MenuItemSearchResultCarousel(
                     }
                 }
             MenuItemCard(
-                viewModel =
+                model =
                     MenuItemCardViewModel(
                         MenuItemViewModel(it),
                     ),
@@ -73,7 +73,7 @@ fun MenuItemSearchResultCarousel(
                         .width(240.dp)
                         .height(372.dp),
             )
-        }
+        })
         // totalCount is passed twice: once to pick the plural form and once as the format
         // argument.
         BotanicText(
@@ -101,7 +101,7 @@ fun MenuItemSearchResultCarousel(
                                     )
                                     // Unlike the header click, this opens the dispensary detail
                                     // scrolled to its menu items.
-                                    viewModel.navigateToDispensaryDetail(scrollToMenuItems = true)
+                                    viewModel.navigateToDispensaryDetail(includeQuery = true)
                                 }
                             },
                     ),
@@ -167,7 +167,7 @@ private fun HeaderContent(
             if (dispensaryRating != null && dispensaryReviewCount != null) {
                 ComposeBotanicRatingView(
                     rating = dispensaryRating!!,
-                    reviewCount = dispensaryReviewCount!!,
+                    reviewCount = dispensaryReviewCount!!.toLong(),
                 )
             }
         }

@@ -67,10 +67,10 @@ class SearchMenuItemCarouselViewModel(
     fun navigateToDispensaryDetail(includeQuery: Boolean = false) {
         val navigationRequest = NavigationRequest.Dispensary(
             slug = store.state.dispensary.slug,
-            dispensaryMenuArguments = if (includeQuery) {
+            initialMenuArguments = if (includeQuery) {
                 MenuArguments(
-                    dispensarySlug = store.state.dispensary.slug,
-                    searchQuery = store.state.query
+                    slug = store.state.dispensary.slug,
+                    query = store.state.query
                 )
             } else null
         )
@@ -78,7 +78,7 @@ class SearchMenuItemCarouselViewModel(
     }
 
     fun navigateToMenuItem(menuItem: MenuItem) {
-        val navigationRequest = NavigationRequest.MenuItem(menuItem, fromSearch = true)
+        val navigationRequest = NavigationRequest.MenuItem(menuItem, showOtherMenuTypeVariants = true)
         navigator.navigateTo(navigationRequest)
     }
 }

@@ -12,7 +12,7 @@ class SearchMenuItemResultVH(parent: ViewGroup) :
   MappingViewHolder<SearchMenuItemResultVM>(parent, R.layout.search_menu_item_result_item) {
   private val composeView by bind<ComposeView>(R.id.compose_view)
 
-  override fun bind(viewModel: SearchMenuItemResultVM, events: PublishSubject<*>) {
+  override fun bind(viewModel: SearchMenuItemResultVM, events: PublishSubject<Any>) {
     // The subscription from initialize() goes into the holder's disposables, which are tied to its
     // lifecycle. Each bind runs it again for the new view model.
     disposables += viewModel.carouselViewModel.initialize()

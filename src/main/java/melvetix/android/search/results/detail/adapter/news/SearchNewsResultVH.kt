@@ -18,7 +18,7 @@ class SearchNewsResultVH(parent: ViewGroup) :
     private val authorText: TextView by bind(R.id.search_news_result_author_text)
     private val snippetText: TextView by bind(R.id.search_news_result_description_text)
 
-    override fun bind(viewModel: SearchNewsResultVM, events: PublishSubject<GlobalSearchEvents>) {
+    override fun bind(viewModel: SearchNewsResultVM, events: PublishSubject<Any>) {
         // The listener is replaced on every bind, so a recycled row reports the tap for the item
         // it now shows, not an earlier one.
         itemView.setOnClickListener {

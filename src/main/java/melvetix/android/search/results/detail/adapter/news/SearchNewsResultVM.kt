@@ -13,14 +13,14 @@ class SearchNewsResultVM(
      * The payload is built once, when the view model is created, and is reused for every tap.
      */
     override val analyticsPayload: AnalyticsPayloadV2 = AnalyticsPayloadV2(
-        event = "search_item_tap",
-        data = searchResult.toData()
+        target = "search_item_tap",
+        data = searchResult.toData().toMutableMap()
     )
-    val imageUrl: String = searchResult.imageUrl
-    val title: String = searchResult.title
+    val imageUrl: String = searchResult.imageUrl.orEmpty()
+    val title: String = searchResult.title.orEmpty()
     /**
      * A null or empty author hides the view. An author of only spaces still counts as visible.
      */
     val authorVisibility: Boolean = !searchResult.author.isNullOrEmpty()
-    val snippet: String = searchResult.text
+    val snippet: String = searchResult.text.orEmpty()
 }

@@ -19,7 +19,7 @@ class SearchProductResultVH(parent: ViewGroup) :
     private val brandText: TextView by bind(R.id.search_product_result_brand_text)
     private val snippetText: TextView by bind(R.id.search_product_result_description_text)
 
-    override fun bind(viewModel: SearchProductResultVM, events: PublishSubject<GlobalSearchEvents>) {
+    override fun bind(viewModel: SearchProductResultVM, events: PublishSubject<Any>) {
         // Set again on each bind so a recycled row emits this row's product and payload.
         itemView.setOnClickListener {
             val tapEvent = GlobalSearchEvents.ProductResultTapEvent(

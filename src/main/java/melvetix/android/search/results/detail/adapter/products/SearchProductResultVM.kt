@@ -12,8 +12,8 @@ class SearchProductResultVM(
     val searchResult: Product
 ) : MappingModel<SearchProductResultVM>, AnalyticalVM {
     override val analyticsPayload: AnalyticsPayloadV2 = AnalyticsPayloadV2(
-        event = "search_item_tap",
-        data = searchResult.toAnalyticsData().toMutableMap()
+        target = "search_item_tap",
+        data = searchResult.toAnalyticsData().filterValues { it != null }.mapValues { it.value!! }.toMutableMap()
     )
     val imageUrl: String? = searchResult.imageUrl
     val productName: String = searchResult.name

@@ -12,7 +12,7 @@ class ResultCountHeaderVH(parent: ViewGroup) :
 
     private val headerLabel: TextView by bind(R.id.search_result_count_header_label)
 
-    override fun bind(viewModel: ResultCountHeaderVM, events: PublishSubject<GlobalSearchEvents>) {
+    override fun bind(viewModel: ResultCountHeaderVM, events: PublishSubject<Any>) {
         // The label is recomputed on every bind because a recycled header may still show another
         // query's count.
         headerLabel.text = viewModel.headerLabelText(resourceProvider)

@@ -6,6 +6,7 @@ import io.reactivex.subjects.PublishSubject
 import melvetix.android.core.ui.BetterRatingBar
 import melvetix.android.core.ui.RemoteImageView
 import melvetix.android.core.ui.image.RemoteImageLoader
+import melvetix.android.core.ui.image.RemoteImageLoaderRequest
 import melvetix.android.core.ui.rv.MappingViewHolder
 import melvetix.android.search.R
 import melvetix.android.search.results.detail.adapter.GlobalSearchEvents
@@ -30,9 +31,9 @@ class SearchStrainResultVH(parent: ViewGroup) : MappingViewHolder<SearchStrainRe
         }
 
         // Passes the default strain drawable as the fallback image.
-        RemoteImageLoader.load(strainImage,
+        RemoteImageLoader.load(strainImage, RemoteImageLoaderRequest(
                 viewModel.imageUrl,
-                defaultImage = R.drawable.ic_global_search_strain_default)
+                fallbackDrawable = R.drawable.ic_global_search_strain_default))
 
         strainName.text = viewModel.nameText
         strainDescription.text = viewModel.descriptionText

@@ -29,10 +29,10 @@ class LoadMenuItemSearchResultsCommand(
             apiClient.getMenu(
                 slug = dispensary.slug,
                 params = GetMenuParams(
-                    sort = listOf(MenuSort(name = "", type = "serp_shop", order = MenuSortOrder.ASC)),
+                    sorters = listOf(MenuSort(label = "", key = "serp_shop", value = MenuSortOrder.ASC)),
                     query = query,
-                    maxCount = 10,
-                    offset = 0
+                    take = 10,
+                    skip = 0
                 )
             )
         }
