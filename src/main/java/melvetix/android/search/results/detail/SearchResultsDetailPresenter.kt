@@ -110,8 +110,8 @@ class SearchResultsDetailPresenter(
                 val pageContext = searchStore.state.pagination[selectedResultTab.associatedType]
                         ?: SapphirePagingContext()
 
-                // run returns null when no work is started, and the caller still gets a Disposable
-                // it can dispose.
+                // The store's run suspends, so it runs in a Completable; disposing it cancels the
+                // page load.
                 rxCompletable { searchStore.run(
                         SearchResultsLoadNextPageCommand(
                                 query = searchStore.state.submittedQuery,
@@ -202,7 +202,7 @@ class SearchResultsDetailPresenter(
                     .observeRefresh()
                     .flatMap {
                         // Refresh reruns the current query through the command's actions, not the
-                        // store, so the results replace the state through the dispatcher below.
+                        // store's run, so the results replace the state through updateState below.
                         rxObservable { GetResultsCommand(
                                 query = searchStore.state.submittedQuery,
                                 location = locationService.getCurrentLocation().latLng,

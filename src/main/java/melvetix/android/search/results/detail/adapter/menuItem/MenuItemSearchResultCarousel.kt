@@ -100,7 +100,7 @@ fun MenuItemSearchResultCarousel(
                                         ),
                                     )
                                     // Unlike the header click, this opens the dispensary detail
-                                    // scrolled to its menu items.
+                                    // with its menu searched for the query.
                                     viewModel.navigateToDispensaryDetail(includeQuery = true)
                                 }
                             },
