@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding3.viewpager.pageSelections
 import io.reactivex.rxkotlin.plusAssign
@@ -20,9 +19,7 @@ import melvetix.android.core.auth.AuthenticatedActivityModule
 import melvetix.android.core.deeplink.DispensaryDeepLink
 import melvetix.android.core.deeplink.WebDeepLink
 import melvetix.android.core.ext.module
-import melvetix.android.core.ext.named
 import melvetix.android.core.ext.providedAs
-import melvetix.android.core.ext.with
 import melvetix.android.core.locale.LocaleProvider
 import melvetix.android.core.network.common.orFalse
 import melvetix.android.core.onesignal.MelvetixOneSignal
@@ -47,11 +44,11 @@ import melvetix.android.dispensary.menu.MenuFilterLogger
 import melvetix.android.dispensary.uicomponents.ClaimBusinessInfoDialog
 import melvetix.android.dispensary.uicomponents.DispensaryDetailHeaderView
 import melvetix.android.dispensary.uicomponents.MelvetixListWinnerInfoDialog
-import melvetix.android.nav.NavigationDestination
+import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.destinations.DispensaryDestinationArgument
-import melvetix.android.nav.destinations.MapDestination
-import melvetix.android.nav.destinations.WebDestination
 import melvetix.android.ui.botanic.BottomAlert
+import melvetix.android.dispensary.businesshours.BusinessHoursDialogFragment
+import melvetix.mobile.models.dispensary.DeliveryServiceArea
 import melvetix.android.ui.botanic.BottomAlertMessage
 import melvetix.android.ui.botanic.compose.setBotanicContent
 import melvetix.android.ui.botanic.registerForBottomAlerts
@@ -143,8 +140,9 @@ class DispensaryActivity : TheseusBaseActivity() {
             slug = argument.slug,
             initialTab = DispensaryTab.parse(argument.initialTab),
             initialMenuArguments = argument.initialMenuArguments,
-            isMenuDeal = argument.initialMenuArguments?.isDealMedicalOnly.orFalse(),
-            referrer = argument.referrer.orEmpty()
+            isDealMedicalOnly = argument.initialMenuArguments?.isDealMedicalOnly.orFalse(),
+            referrer = argument.referrer.orEmpty(),
+            openWriteReview = argument.openWriteReview
         )
 
         registerForBottomAlerts()
@@ -171,7 +169,7 @@ class DispensaryActivity : TheseusBaseActivity() {
         scope.installModules(
             module {
                 // Exposes this scope's id as a named String so scoped objects can refer to it.
-                bind(String::class.java).named(DispensaryScopeId::class).with(scopeId)
+                bind(String::class.java).withName(DispensaryScopeId::class.java).toInstance(scopeId)
                 bind(BottomSheetFilterAnalyticsLogger::class.java).providedAs(MenuFilterLogger::class)
                 bind(AnalyticsContext::class.java).providedAs(DispensaryAnalyticsContext::class)
             },
@@ -201,7 +199,7 @@ class DispensaryActivity : TheseusBaseActivity() {
         viewPager.adapter = viewPagerAdapter
         (viewPager.layoutParams as? CoordinatorLayout.LayoutParams)
             ?.let { it.behavior = InAppReviewScrollingBehavior(inAppReviewTracker) }
-        inAppReviewTracker.setLaunchInAppReviewHandler { errorHandler -> inAppReviewManager.launchReviewFlow(errorHandler) }
+        inAppReviewTracker.launchInAppReviewHandler = { errorHandler -> inAppReviewManager.launchReviewFlow(errorHandler) }
         tabLayout.setupWithViewPager(viewPager)
 
         toolbar.setNavigationOnClickListener { finish() }
@@ -220,22 +218,23 @@ class DispensaryActivity : TheseusBaseActivity() {
 
         headerComposeView.setBotanicContent {
             DispensaryDetailHeaderView(
-                viewModel = viewModel,
-                fulfilmentToggleViewModel = fulfillmentToggleViewModel,
-                fulfillmentToggleAnalyticsContext = fulfillmentToggleAnalyticsContextFactory.create("dispensary"),
-                dispensaryAnalyticsContext = analyticsContext,
-                onClaimBusinessClicked = {
+                detailsViewModel = viewModel,
+                fulfillmentViewModel = fulfillmentToggleViewModel,
+                fulfillmentAnalyticsContext = fulfillmentToggleAnalyticsContextFactory.create("dispensary"),
+                analyticsContext = analyticsContext,
+                onScheduleClick = { BusinessHoursDialogFragment().show(supportFragmentManager, null) },
+                onClaimBusinessClick = {
                     viewModel.dispensary.retailType?.run {
                         ClaimBusinessInfoDialog(
-                            { navigator.navigateTo(WebDestination(it)) },
+                            { navigator.navigateTo(NavigationRequest.Webpage(it, false)) },
                             this
                         ).show(supportFragmentManager, null)
                     }
                 },
-                onMelvetixListWinnerClicked = {
-                    val link = viewModel.melvetixListWinnerInfoLearnMoreLink ?: ""
+                onMelvetixListWinnerClick = {
+                    val link = viewModel.getMelvetixListWinnerInfoLearnMoreLink() ?: ""
                     MelvetixListWinnerInfoDialog.newInstance().apply {
-                        setLinkClickListener { navigateToDestination(WebDestination(link)) }
+                        linkClickListener = { navigateToDestination(NavigationRequest.Webpage(link, false)) }
                     }.show(supportFragmentManager, null)
                 })
         }
@@ -246,7 +245,7 @@ class DispensaryActivity : TheseusBaseActivity() {
     private fun observeView() {
         // Each retry adds its reload subscription to the activity's disposables, so it is disposed
         // along with them.
-        errorView.setRetryClickListener { disposables += viewModel.reload() }
+        errorView.retryClickListener = { disposables += viewModel.reload() }
     }
 
     private fun observeViewModel() {
@@ -258,7 +257,7 @@ class DispensaryActivity : TheseusBaseActivity() {
             .observeNavigateToDirections()
             .observeOnMainThread()
             .subscribe {
-                navigator.navigateTo(MapDestination(it))
+                navigator.navigateTo(NavigationRequest.Map(it))
             }
 
         disposables += viewModel.observeTabs()
@@ -302,11 +301,10 @@ class DispensaryActivity : TheseusBaseActivity() {
                 showDeliveryAddressForm()
             }
 
-        disposables += viewModel.observeDispensaryFollowStatus()
+        disposables += BottomAlert.observeMessage()
             .observeOnMainThread()
             .subscribe { message: BottomAlertMessage ->
-                BottomAlert.make(viewPager, message,
-                    Snackbar.LENGTH_SHORT).show()
+                BottomAlert.make(viewPager, message).show()
             }
     }
 
@@ -316,8 +314,8 @@ class DispensaryActivity : TheseusBaseActivity() {
         val fragment = DeliveryAddressFormFragment.newInstance(viewModel.dispensary)
         // Address validation results flow back into the fulfillment toggle, which decides what the
         // header shows.
-        fragment.setResultCallback { validationState, serviceArea ->
-            fulfillmentToggleViewModel.setValidationResults(validationState, serviceArea)
+        fragment.resultCallback = { validationState, serviceArea ->
+            fulfillmentToggleViewModel.setValidationResults(validationState, serviceArea as DeliveryServiceArea)
         }
         fragment.show(supportFragmentManager, null)
     }
@@ -331,7 +329,7 @@ class DispensaryActivity : TheseusBaseActivity() {
                     is DispensaryTabController.TabChangeRequest.Menu -> {
                         // show the menu tab with the requested deal
                         viewPagerAdapter.updateMenuTab(
-                            initialMenuDeal = tabChangeRequest.menuDeal
+                            menuDeal = tabChangeRequest.menuDeal
                         )
                         // The menu tab is updated with the requested deal before the selection is
                         // made, so the tab is shown with that deal applied.
@@ -401,7 +399,7 @@ class DispensaryActivity : TheseusBaseActivity() {
     }
 
     @VisibleForTesting
-    internal fun navigateToDestination(destination: NavigationDestination) {
+    internal fun navigateToDestination(destination: NavigationRequest) {
         navigator.navigateTo(destination)
     }
 

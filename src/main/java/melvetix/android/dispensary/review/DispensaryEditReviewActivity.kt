@@ -88,13 +88,13 @@ class DispensaryEditReviewActivity : TheseusBaseActivity(), DispensaryEditReview
       setNavigationOnClickListener { finish() }
     }
 
-    quality.setRatingChangeListener { _, rating, _ ->
+    quality.ratingChangeListener = { _, rating, _ ->
       events.onNext(ComposeDispensaryReviewFormChangedEvent.QualityRatingChanged(rating))
     }
-    atmosphere.setRatingChangeListener { _, rating, _ ->
+    atmosphere.ratingChangeListener = { _, rating, _ ->
       events.onNext(ComposeDispensaryReviewFormChangedEvent.AtmosphereRatingChanged(rating))
     }
-    service.setRatingChangeListener { _, rating, _ ->
+    service.ratingChangeListener = { _, rating, _ ->
       events.onNext(ComposeDispensaryReviewFormChangedEvent.ServiceRatingChanged(rating))
     }
     // skipInitialValue drops the text emitted on subscription, so only edits by the user become
@@ -137,8 +137,8 @@ class DispensaryEditReviewActivity : TheseusBaseActivity(), DispensaryEditReview
       .setPositiveButton(R.string.label_ok) { _, _ ->
         BottomAlert.send(
           BottomAlertMessage(
-            drawable = R.drawable.ic_check_circle_outline_2,
-            text = getString(R.string.review_submitted)
+            iconResId = R.drawable.ic_check_circle_outline_2,
+            message = getString(R.string.review_submitted)
           )
         )
         finish()

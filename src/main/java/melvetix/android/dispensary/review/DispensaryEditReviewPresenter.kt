@@ -80,8 +80,8 @@ class DispensaryEditReviewPresenter(
 
         return ComposeDispensaryReviewViewState(
             errorMessage = errorMessage,
-            inProgress = state.saveLoadState.inProgress,
-            isError = isError
+            isLoading = state.saveLoadState.inProgress,
+            showError = isError
         )
     }
 
@@ -136,7 +136,7 @@ class DispensaryEditReviewPresenter(
         // when the save starts, not from the emitted state.
         disposables += store.observeState()
             .distinctUntilChanged { it.validationResult }
-            .filter { it.validationResult.isValid }
+            .filter { it.validationResult.isValid() }
             .flatMap { commandFactory.saveReview(store.state.dispensaryReview, store.state.slug).actions() }
             .subscribeOn(Schedulers.computation())
             .subscribeWith(SapphireStoreDispatcher(store))
@@ -171,25 +171,25 @@ class DispensaryEditReviewPresenter(
     private fun createUpdateReviewCommand(it: ComposeDispensaryReviewFormChangedEvent): SapphireCommand<ComposeDispensaryReviewState> =
         when (it) {
             is AtmosphereRatingChanged -> commandFactory.updateReview(
-                newAtmosphereRating = it.newAtmosphereRating
+                atmosphere = it.newAtmosphereRating
             )
             is QualityRatingChanged -> commandFactory.updateReview(
-                newQualityRating = it.newQualityRating
+                quality = it.newQualityRating
             )
             is ServiceRatingChanged -> commandFactory.updateReview(
-                newServiceRating = it.newServiceRating
+                service = it.newServiceRating
             )
             is ReviewTextChanged -> commandFactory.updateReview(
-                reviewText = it.reviewText
+                comments = it.reviewText
             )
             is FirstTimeCheckBoxChanged -> commandFactory.updateReview(
-                newFirstTime = it.newFirstTime
+                isFirstVisit = it.newFirstTime
             )
             is RecommendToFriendCheckBoxChanged -> commandFactory.updateReview(
-                newRecommendToFriend = it.newRecommendToFriend
+                isWouldRecommend = it.newRecommendToFriend
             )
             is ShopAgainCheckBoxChanged -> commandFactory.updateReview(
-                newShopAgain = it.newShopAgain
+                isShopAgain = it.newShopAgain
             )
         }
 }

@@ -47,7 +47,7 @@ class MenuItemActivity : TheseusBaseActivity() {
             if (it is ToolbarTitleVisibilityBehavior) {
                 // The threshold is 72dp in pixels, e.g. 216px at 3x density. It is set only when
                 // the container has a ToolbarTitleVisibilityBehavior.
-                it.visibilityThreshold = dpToPx(this, 72f).toInt()
+                it.visibilityThreshold = dpToPx(72f).toInt()
             }
         }
     }

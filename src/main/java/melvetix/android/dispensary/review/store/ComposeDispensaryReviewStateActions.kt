@@ -2,7 +2,7 @@ package melvetix.android.dispensary.review.store
 
 import melvetix.android.core.ui.common.ViewError
 import melvetix.android.state.LoadState
-import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewDTO
+import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewParams
 
 /**
  * Each function returns a reducer that copies the old state and replaces one field. The old state
@@ -14,7 +14,7 @@ object ComposeDispensaryReviewStateActions {
      * The whole review object is replaced, not merged field by field.
      */
     fun setDispensaryReview(
-        dispensaryReview: CreateDispensaryReviewDTO
+        dispensaryReview: CreateDispensaryReviewParams
     ): (ComposeDispensaryReviewState) -> ComposeDispensaryReviewState = { oldState ->
         oldState.copy(dispensaryReview = dispensaryReview)
     }

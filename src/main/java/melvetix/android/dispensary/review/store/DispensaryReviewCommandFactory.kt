@@ -3,7 +3,7 @@ package melvetix.android.dispensary.review.store
 import melvetix.android.core.network.clients.DispensaryApiClient
 import melvetix.android.dispensary.review.ComposeDispensaryReviewAnalyticsContext
 import melvetix.android.state.SapphireCommand
-import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewDTO
+import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewParams
 
 /**
  * Various commands for dispensary review updates.
@@ -14,7 +14,7 @@ class DispensaryReviewCommandFactory(
 ) {
 
     /**
-     * Updates [CreateDispensaryReviewDTO] state with provided values.
+     * Updates [CreateDispensaryReviewParams] state with provided values.
      */
     fun updateReview(
         quality: Double? = null,
@@ -39,7 +39,7 @@ class DispensaryReviewCommandFactory(
      * and [ComposeDispensaryReviewState.validationLoadState].
      */
     fun validateReview(
-        review: CreateDispensaryReviewDTO
+        review: CreateDispensaryReviewParams
     ): SapphireCommand<ComposeDispensaryReviewState> = ValidateReviewCommand(
         review = review,
         analyticsContext = analyticsContext
@@ -49,7 +49,7 @@ class DispensaryReviewCommandFactory(
      * Saves [dispensaryReview] for the dispensary with [slug] and logs the result to analytics.
      */
     fun saveReview(
-        dispensaryReview: CreateDispensaryReviewDTO,
+        dispensaryReview: CreateDispensaryReviewParams,
         slug: String,
     ): SapphireCommand<ComposeDispensaryReviewState> = SaveReviewCommand(
         dispensaryApiClient = dispensaryApiClient,

@@ -6,14 +6,14 @@ import melvetix.android.core.rx.toObservable
 import melvetix.android.dispensary.review.ComposeDispensaryReviewAnalyticsContext
 import melvetix.android.state.LoadState
 import melvetix.android.state.SapphireCommand
-import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewDTO
+import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewParams
 
 /**
  * Saves dispensary [review] and fires appropriate [analyticsContext] actions.
  */
 class SaveReviewCommand(
     private val dispensaryApiClient: DispensaryApiClient,
-    private val review: CreateDispensaryReviewDTO,
+    private val review: CreateDispensaryReviewParams,
     private val dispensarySlug: String,
     private val analyticsContext: ComposeDispensaryReviewAnalyticsContext
 ) : SapphireCommand<ComposeDispensaryReviewState> {
@@ -29,7 +29,7 @@ class SaveReviewCommand(
 
     private fun save(): Observable<out Action<ComposeDispensaryReviewState>> {
         return dispensaryApiClient.createReview(
-            slug = dispensarySlug,
+            dispensarySlug = dispensarySlug,
             review = review
         ).doOnSuccess {
             // Logging runs before the result is mapped, so analytics sees the server response.

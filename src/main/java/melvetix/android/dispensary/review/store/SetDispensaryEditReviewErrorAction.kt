@@ -12,7 +12,7 @@ class SetDispensaryEditReviewErrorAction(
     override fun invoke(
         oldState: ComposeDispensaryReviewState
     ): ComposeDispensaryReviewState = oldState.copy(
-        viewError = throwable.toViewError(),
+        error = throwable.toViewError(),
         saveLoadState = LoadState.Error(throwable)
     )
 }

@@ -1,6 +1,6 @@
 package melvetix.android.dispensary.review.store
 
-import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewDTO
+import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewParams
 
 /**
  * A null argument means "keep the current value", so each action changes only the fields it was

@@ -6,14 +6,14 @@ import melvetix.android.dispensary.review.ComposeDispensaryReviewAnalyticsContex
 import melvetix.android.state.CompositeAction
 import melvetix.android.state.LoadState
 import melvetix.android.state.SapphireCommand
-import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewDTO
+import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewParams
 
 /**
  * Validates dispensary [review] and fires appropriate [analyticsContext] actions on error.
  * Updates [ComposeDispensaryReviewState.validationResult] and [ComposeDispensaryReviewState.validationLoadState].
  */
 class ValidateReviewCommand(
-    private val review: CreateDispensaryReviewDTO,
+    private val review: CreateDispensaryReviewParams,
     private val analyticsContext: ComposeDispensaryReviewAnalyticsContext
 ) : SapphireCommand<ComposeDispensaryReviewState> {
     /**
