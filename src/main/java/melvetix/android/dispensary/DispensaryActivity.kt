@@ -14,6 +14,7 @@ import com.jakewharton.rxbinding3.viewpager.pageSelections
 import io.reactivex.rxkotlin.plusAssign
 import java.util.UUID
 import javax.inject.Inject
+import melvetix.android.core.FragmentSingleton
 import melvetix.android.core.ResourceProvider
 import melvetix.android.core.auth.AuthenticatedActivityModule
 import melvetix.android.core.deeplink.DispensaryDeepLink
@@ -160,6 +161,8 @@ class DispensaryActivity : TheseusBaseActivity() {
         // per instance.
         Toothpick.openScopes(application, scopeId)
             .bindScopeAnnotation(DispensaryScope::class.java)
+        // The dispensary page's store and tab controller are now @FragmentSingleton.
+        Toothpick.openScope(scopeId).bindScopeAnnotation(FragmentSingleton::class.java)
         return Toothpick.openScopes(application, scopeId, this)
     }
 
