@@ -87,9 +87,9 @@ class SearchSuggestionsPresenter(
    */
   private fun renderLoadState(state: SearchState) =
     when (state.suggestionLoadState) {
-      is LoadState.Init -> view?.renderList(listOf(LoadingVM(resourceProvider.getString(R.string.global_search_label_searching))))
+      is LoadState.Init -> view?.renderList(listOf(LoadingVM(description = resourceProvider.getString(R.string.global_search_label_searching))))
       is LoadState.InProgress ->
-        view?.renderList(listOf(LoadingVM(resourceProvider
+        view?.renderList(listOf(LoadingVM(description = resourceProvider
           .getString(R.string.global_search_label_searching))))
       is LoadState.Success ->
         view?.renderList(renderSuggestionList(state.suggestions))

@@ -7,7 +7,7 @@ import melvetix.android.core.ApplicationDelegate
 import melvetix.android.core.MelvetixIdStore
 import melvetix.android.core.auth.AuthStateManager
 import melvetix.android.core.auth.user.MelvetixUserManager
-import melvetix.android.core.auth.user.model.User
+import melvetix.android.core.model.user.User
 import timber.log.Timber
 import toothpick.Toothpick
 

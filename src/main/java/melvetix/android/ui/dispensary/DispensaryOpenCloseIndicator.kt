@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import melvetix.android.core.model.dispensary.OpenStatus
+import melvetix.mobile.models.OpenStatus
 import melvetix.android.ui.botanic.compose.Botanic
 import melvetix.android.ui.botanic.compose.BotanicText
 
