@@ -1,5 +1,6 @@
 package com.melvetix.android
 
+import io.reactivex.Observable
 import melvetix.android.dispensary.R
 import melvetix.android.dispensary.appointment.DispensaryAppointmentFragment
 import melvetix.android.nav.NavigationRequest
@@ -33,11 +34,15 @@ class DispensaryAppointmentTest {
         var sent = false
         val errors = model.patientFirstNameError.subscribe { firstNameError = it }
         val success = model.showSuccessDialog.subscribe { sent = it }
+        // What the form went through, for the failure message.
+        val seen = mutableListOf<String>()
+        val states = Observable.merge(model.showLoadingView.map { "loading=$it" }, model.showErrorDialog.map { "error=$it" },
+            model.patientLastNameError.map { "lastNameError=$it" }).subscribe { seen += it }
         val request = app.getString(R.string.dispensary_request_appointment)
         val shown = { DispensaryPage.texts(main).any { it.equals(request, ignoreCase = true) } }
         Screen.settle { shown() }
         assertTrue(DispensaryPage.texts(main).toString(), shown())
-        // The form is filled from the user once it shows (blank when signed out), so the fields are typed after that.
+        // Typed once the form shows, as a user would.
         model.setPatientLastName("Reed"); model.setPatientEmail("ash@example.test"); model.setPatientPhoneNumber("+1 206 555 0143")
         DispensaryPage.tap(main) { it.equals(request, ignoreCase = true) }
         Screen.settle { firstNameError.isNotEmpty() }
@@ -46,7 +51,7 @@ class DispensaryAppointmentTest {
         model.setPatientFirstName("Ash")
         DispensaryPage.tap(main) { it.equals(request, ignoreCase = true) }
         Screen.settle { sent }
-        assertTrue(sent)
-        errors.dispose(); success.dispose()
+        assertTrue("form: $seen", sent)
+        errors.dispose(); success.dispose(); states.dispose()
     }
 }
