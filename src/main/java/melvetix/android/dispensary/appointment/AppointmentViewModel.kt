@@ -147,29 +147,29 @@ class AppointmentViewModel(
      * stops both, including a request already in flight.
      */
     fun createDoctorAppointment(): Disposable {
+        // The field values are read from the store once, at this moment. Edits made during
+        // validation are not included.
+        val validateForm = ValidateFormCommand(
+            validators,
+            store.state.patientFirstName,
+            store.state.patientLastName,
+            store.state.patientEmail,
+            store.state.patientPhoneNumber
+        )
         return CompositeDisposable().apply {
+            var listening = false
             // Submits the appointment once the form validates; gives up if validation fails.
             this += store.observeState()
                 .distinctUntilChanged { it.formValidationState }
+                // The store replays its state on its own thread; the validation runs once that replay
+                // has arrived, so the result it produces is not missed.
+                .doOnNext { if (!listening) { listening = true; this += store.run(validateForm) } }
                 .skip(1)
                 .takeWhile { !it.formValidationState.isError }
                 .takeUntil { it.formValidationState.isSuccess }
                 .filter { it.formValidationState.isSuccess }
                 .switchMap { state -> SubmitDoctorAppointmentFormCommand(dispensaryApiClient, dispensaryStore.state.dispensary, state.appointmentRequest).actions() }
                 .dispatchTo(store)
-
-            // This runs after the listener above is added, so the validation result it produces is
-            // not missed. The field values are read from the store once, at this moment. Edits
-            // made during validation are not included.
-            this += store.run(
-                ValidateFormCommand(
-                    validators,
-                    store.state.patientFirstName,
-                    store.state.patientLastName,
-                    store.state.patientEmail,
-                    store.state.patientPhoneNumber
-                )
-            )
         }
     }
 
