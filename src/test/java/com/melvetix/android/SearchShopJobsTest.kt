@@ -241,7 +241,7 @@ class ShopFilterSortTest {
         val prices = { model.store.state.items.map { it.price!!.value.toDouble() } }
         Screen.settle { prices().size == 3 && prices() == prices().sortedDescending() }
         assertTrue("${prices()}", prices().size == 3 && prices() == prices().sortedDescending())
-        Screen.settle { "Results count 3" in SearchShop.texts(activity) }
+        Screen.settle { SearchShop.texts(activity).let { "Results count 3" in it && "Moonwake Gummies" in it } }
         assertTrue(SearchShop.texts(activity).toString(), "Results count 3" in SearchShop.texts(activity) && "Moonwake Gummies" in SearchShop.texts(activity))
     }
 }
