@@ -83,6 +83,10 @@ class BackgroundWorkTest {
     fun forgetWorkManager() {
         workManager.cancelAllWork().result.get()
         Screen.settle { workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty() }
+        // WorkManager's network callback is one a JVM (a process on a device): the next app registers it anew, and hears
+        // of the network, only once this app's work has let go of it.
+        val requests = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
+        Screen.settle { ReflectionHelpers.getStaticField<Map<*, *>>(requests, "requests").isEmpty() }
         WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
     }
