@@ -39,7 +39,7 @@ class FinderAddressTest : FinderScreens() {
     private fun state(form: DeliveryAddressFormFragment) = (DeliveryAddressFormViewModel::class.java.getDeclaredField("store")
         .apply { isAccessible = true }.get(form.viewModel) as DeliveryAddressFormStore).state
 
-    private fun until(done: () -> Boolean) = repeat(4) { Screen.settle(done) }
+    private fun until(done: () -> Boolean) = Screen.settle(done)
 
     /** Enters [text] as the street, as the field does, and picks the stand-in's place suggestion [place], as a tap on it does. */
     private fun pickPlace(form: DeliveryAddressFormFragment, text: String, place: String) {

@@ -70,9 +70,9 @@ abstract class FinderScreens {
         (activity as FragmentActivity).supportFragmentManager.fragments.flatMap { all(it) }
             .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
 
-    /** Up to a minute: the searches pass through the feature flag's readiness and two HTTP hops. */
+    /** Waits for [text]: the searches pass through the feature flag's readiness and two HTTP hops. */
     protected fun waitFor(text: String) {
-        repeat(4) { Screen.settle { texts().any { it.contains(text) } } }
+        Screen.settle { texts().any { it.contains(text) } }
         assertTrue("$text not in ${texts()}", texts().any { it.contains(text) })
     }
 

@@ -25,7 +25,7 @@ class FinderBannerTest : FinderScreens() {
         openMapTab()
         val finder = fragments().filterIsInstance<FinderFragment>().first()
         val banner = finder.requireView().findViewById<View>(melvetix.android.finder.R.id.banner_ad_view)!!
-        repeat(4) { Screen.settle { banner.isVisible } }
+        Screen.settle { banner.isVisible }
         // The stand-in's banner: the nearest premium or pro dispensary.
         assertEquals("green-harbor", finder.viewModel.observeFinderAd().blockingFirst().dispensary.slug)
         assertOpensDispensary { banner.performClick() }

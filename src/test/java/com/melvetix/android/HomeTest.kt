@@ -121,27 +121,24 @@ class HomeTest {
 
     private val prefs get() = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(GeneralPrefsManager::class.java)
 
-    /** Lets the clock and background work run for a moment. */
-    private fun pause() {
-        val end = System.currentTimeMillis() + 500
-        Screen.settle { System.currentTimeMillis() > end }
-    }
-
-    /** Scrolls the feed to each of its items in turn, until [until] shows, and gathers every text it shows on the way. */
-    internal fun scrollThrough(activity: Activity, until: String? = null): Set<String> {
+    /** Scrolls the feed to each of its items in turn, from the top again after the last, until each of [until] has shown
+     * (or the wait's cap), and gathers every text it shows on the way. */
+    internal fun scrollThrough(activity: Activity, vararg until: String): Set<String> {
         val seen = LinkedHashSet(texts(activity))
         var index = 0
-        while (index < 30 && until !in texts(activity)) {
-            val feed = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
-                Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
-                    it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
-                        it.config.getOrNull(SemanticsActions.ScrollToIndex) != null
-                }
-            } ?: return seen
-            // The feed's item count is unknown to its semantics; scrolling past the last item fails.
-            if (runCatching { feed.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++) }.isFailure) return seen
-            pause()
+        Screen.settle {
             seen += texts(activity)
+            until.all { it in seen } || false.also {
+                views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
+                    Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
+                        it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null &&
+                            it.config.getOrNull(SemanticsActions.ScrollToIndex) != null
+                    }
+                }?.let { feed ->
+                    // The feed's item count is unknown to its semantics; scrolling past the last item fails.
+                    if (runCatching { feed.config[SemanticsActions.ScrollToIndex].action!!.invoke(index++) }.isFailure) index = 0
+                }
+            }
         }
         return seen
     }
@@ -160,10 +157,11 @@ class HomeTest {
     fun homeFeedShowsEachBlockThatTheBackendFindsNearTheLocationAndItsTapsRoute() {
         val home = launchHome()
         Screen.settle { "Featured dispensaries" in texts(home) }
-        val seen = scrollThrough(home)
-        println("home feed: $seen")
         // marquee ad, featured dispensaries, nearby feed, featured deals, regional strain trends
-        for (text in listOf("Shop deal", "Featured dispensaries", "Green Harbor", "Dispensaries near you", "Deals near you", "Trending strains")) {
+        val blocks = listOf("Shop deal", "Featured dispensaries", "Green Harbor", "Dispensaries near you", "Deals near you", "Trending strains")
+        val seen = scrollThrough(home, *blocks.toTypedArray())
+        println("home feed: $seen")
+        for (text in blocks) {
             assertTrue("$text in $seen", text in seen)
         }
         val again = launchHome()
@@ -255,7 +253,7 @@ class HomeTest {
         tracker.launchInAppReviewHandler = { onError -> launched++; launch(onError) }
         tracker.onScroll(0.6f)
         tracker.onStopScroll()
-        pause()
+        Screen.settle { launched > 0 && prefs.lastReviewedVersion == null }
         println("launched: $launched, lastReviewedVersion: ${prefs.lastReviewedVersion}")
         assertEquals(1, launched)
         assertNull(prefs.lastReviewedVersion)
@@ -284,7 +282,7 @@ class HomeFeedTapsTest {
         for ((text, destination) in taps) {
             val home = screens.launchHome()
             Screen.settle { "Featured dispensaries" in screens.texts(home) }
-            val seen = screens.scrollThrough(home, until = text)
+            val seen = screens.scrollThrough(home, text)
             assertTrue("$text in $seen", text in screens.texts(home))
             screens.assertNavigatesTo(home, destination) { screens.tap(home, text) }
         }

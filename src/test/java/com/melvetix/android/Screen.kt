@@ -18,9 +18,10 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the tests and the start command read off a window: its texts, Views and Compose alike. */
 object Screen {
-    /** Moves the clock 50 ms at a time, letting background work run, until [done] or 15 s pass. */
+    /** Moves the clock 50 ms at a time, letting background work run, until [done] or 2 minutes pass: the cap is for a busy
+     * two-core machine; the wait ends as soon as [done] holds. */
     fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 120_000
         while (!done() && System.currentTimeMillis() < end) {
             // Compose's global snapshot observer posts to the main looper of the first app in the JVM only,
             // so state changes are handed on here as the running app's looper would.

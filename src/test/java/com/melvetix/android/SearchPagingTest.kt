@@ -2,6 +2,7 @@ package com.melvetix.android
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.melvetix.android.activities.home.MainActivity
@@ -24,7 +25,7 @@ private fun searchFragment(activity: MainActivity) = SearchShop.host(activity).c
 private fun submit(activity: MainActivity, text: String) {
     val field = { SearchShop.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
     field().config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-    SearchShop.pause()
+    Screen.settle { field().config.getOrNull(SemanticsProperties.EditableText)?.text == text }
     field().config[SemanticsActions.OnImeAction].action?.invoke()
 }
 

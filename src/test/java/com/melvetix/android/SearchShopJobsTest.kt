@@ -71,17 +71,16 @@ object SearchShop {
         Screen.settle { System.currentTimeMillis() > end }
     }
 
-    /** Scrolls the screen's vertical list down step by step, gathering the texts it shows, until [text] shows or it ends. */
+    /** Scrolls the screen's vertical list down step by step, gathering the texts it shows, until [text] shows (or the wait's cap). */
     fun scrollUntil(activity: Activity, text: String): Set<String> {
         val seen = LinkedHashSet(texts(activity))
-        repeat(40) {
-            if (text in seen) return seen
-            val list = nodes(activity).lastOrNull {
-                it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null
-            } ?: return seen
-            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 250f)
-            pause()
+        Screen.settle {
             seen += texts(activity)
+            text in seen || false.also {
+                nodes(activity).lastOrNull {
+                    it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null
+                }?.let { list -> list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 250f) }
+            }
         }
         return seen
     }

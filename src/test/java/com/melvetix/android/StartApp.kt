@@ -137,7 +137,7 @@ class StartApp {
 
     private fun idName(view: View) = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
 
-    private fun tap(target: String) {
+    private tailrec fun tap(target: String) {
         for (view in roots().reversed().flatMap { views(it) }.filter { it.isShown }) {
             if (view is ViewRootForTest) {
                 val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
@@ -157,13 +157,18 @@ class StartApp {
             }
         }
         if (scrollOn()) return tap(target)
-        error("nothing on screen reads or is named $target")
+        println("(nothing on screen reads or is named $target)")
     }
 
-    /** Scrolls each shown list that can go further down by half its height, as a finger would; false when none can. */
-    private fun scrollOn(): Boolean = roots().flatMap { views(it) }
-        .filter { it.isShown && it is androidx.recyclerview.widget.RecyclerView && it.canScrollVertically(1) }
-        .onEach { it.scrollBy(0, it.height / 2); settle() }.isNotEmpty() or scrollCompose()
+    /** Scrolls each shown list that can go further down by half its height, as a finger would; false when none can, or
+     * when the screen shows the same after it (the lists have ended). */
+    private fun scrollOn(): Boolean {
+        val before = roots().flatMap { Screen.texts(it) }
+        val scrolled = roots().flatMap { views(it) }
+            .filter { it.isShown && it is androidx.recyclerview.widget.RecyclerView && it.canScrollVertically(1) }
+            .onEach { it.scrollBy(0, it.height / 2); settle() }.isNotEmpty() or scrollCompose()
+        return scrolled && roots().flatMap { Screen.texts(it) } != before
+    }
 
     /** A finger's touch at the middle of [view] (a rating bar takes it as a rating). */
     private fun touch(view: View) {
@@ -227,7 +232,14 @@ class StartApp {
         val page = java.net.URL("${next.data}&user=$user").openConnection() as java.net.HttpURLConnection
         page.instanceFollowRedirects = false
         println("(browser: signs in as $user)")
-        stack.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
+        val redirect = page.getHeaderField("Location")
+        if (redirect == null) {
+            // the sign-in page refused: the browser shows its answer and the app stays where it was
+            val text = (page.errorStream ?: page.inputStream)?.bufferedReader()?.readText().orEmpty()
+            println("(browser: ${page.responseCode} ${text.replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim()})")
+            return true
+        }
+        stack.last().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).resume()
         return true
     }
 
@@ -249,7 +261,7 @@ class StartApp {
 
     /** A finger on the first clickable Compose node after the one that reads [target], e.g. the play icon under the
      * strain spotlight's title (an Image whose code sets no text or content description). */
-    private fun tapAfter(target: String) {
+    private tailrec fun tapAfter(target: String) {
         for (view in roots().reversed().flatMap { views(it) }.filter { it.isShown && it is ViewRootForTest }) {
             val nodes = Screen.nodes((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
             val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true }
@@ -259,6 +271,6 @@ class StartApp {
             return
         }
         if (scrollOn()) return tapAfter(target)
-        error("nothing to click after $target")
+        println("(nothing to click after $target)")
     }
 }

@@ -75,7 +75,7 @@ object StrainScreens {
      * main thread is announced here as that observer would.
      */
     fun waitFor(activity: Activity, text: String) {
-        repeat(3) { Screen.settle { Snapshot.sendApplyNotifications(); texts(activity).any { it.contains(text) } } }
+        Screen.settle { Snapshot.sendApplyNotifications(); texts(activity).any { it.contains(text) } }
         assertTrue(texts(activity).toString(), texts(activity).any { it.contains(text) })
     }
 
@@ -143,7 +143,7 @@ class StrainsTest {
         val job = CoroutineScope(Dispatchers.Default).launch {
             explore()!!.viewModel.genresViewModel.collect { g -> shown = g.map { it.title } + g.flatMap { it.playlists.map { p -> p.name } } }
         }
-        repeat(3) { Screen.settle { shown.isNotEmpty() } }
+        Screen.settle { shown.isNotEmpty() }
         job.cancel()
         assertTrue(shown.toString(), "Moods" in shown && "Calm evenings" in shown && "Types" in shown)
     }
@@ -207,7 +207,7 @@ class StrainsNearbyTest {
         // The screen searches around the app's location, which the app learns from GeoIP after it starts,
         // as a user comes to it from a strain page once located.
         val location = Toothpick.openScope(app).getInstance(LocationService::class.java)
-        repeat(3) { Screen.settle { location.getCurrentLocation().isValid } }
+        Screen.settle { location.getCurrentLocation().isValid }
         assertTrue(location.getCurrentLocation().isValid)
         navigate(activity, NavigationRequest.StrainAvailableNearby("harbor-haze"))
         // The stand-in's answer at its GeoIP place: Green Harbor and Cedar Lane carry the strain (the exact-match
@@ -246,7 +246,7 @@ class StrainPlaylistTest {
         assertEquals("Quiet Pine", texts(activity).first { it == "Quiet Pine" || it == "Moonwake" })
         tap(activity, "Quiet Pine")
         val shown = { activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last() }
-        repeat(3) { Screen.settle { shown() is melvetix.android.strains.detail.StrainDetailFragment } }
+        Screen.settle { shown() is melvetix.android.strains.detail.StrainDetailFragment }
         assertTrue(shown().toString(), shown() is melvetix.android.strains.detail.StrainDetailFragment)
         waitFor(activity, "Quiet Pine")
     }
@@ -272,7 +272,7 @@ class StrainReviewWriteTest {
         val form = Robolectric.buildActivity(ComposeStrainReviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         // The effect tags come from the stand-in's strains; a review needs one.
         val tag = { v: View -> v is CheckBox && v.text.toString() == "relaxed" }
-        repeat(3) { Screen.settle { views(form.window.decorView).any(tag) } }
+        Screen.settle { views(form.window.decorView).any(tag) }
         (formView(form) { it.id == melvetix.android.strains.R.id.rating_bar } as BetterRatingBar).rating = 4f
         (formView(form) { it.id == melvetix.android.strains.R.id.review_input } as TextView).text = "Smooth and mellow at night."
         idle()
