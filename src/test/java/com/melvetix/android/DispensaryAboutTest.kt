@@ -1,9 +1,13 @@
 package com.melvetix.android
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import melvetix.android.dispensary.R
 import melvetix.android.dispensary.about.AboutTabFragment
 import melvetix.android.dispensary.businesshours.BusinessHoursDialogFragment
+import melvetix.android.dispensary.photo.DispensaryPhotoDetailActivity
 import melvetix.android.nav.NavigationRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -11,8 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The page's About tab: the address from the stand-in; the open status opens the week's business hours. */
+/** The page's About tab: the address from the stand-in; the open status opens the week's business hours; a photo opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class DispensaryAboutTest {
@@ -33,5 +38,14 @@ class DispensaryAboutTest {
         Screen.settle { sheet()?.let { Screen.texts(it).any { t -> "9:00" in t || "9am" in t } } == true }
         val hours = sheet()?.let { Screen.texts(it) }
         assertTrue(hours.toString(), hours != null && app.getString(R.string.dispensary_hours_title) in hours && hours.any { "Sunday" in it })
+
+        // The photos section lists the dispensary's photos side by side; a tap on one opens the photo detail.
+        val list = { main.window.decorView.findViewById<RecyclerView?>(R.id.dispensary_photos) }
+        Screen.settle { (list()?.childCount ?: 0) > 0 }
+        val photos = list()!!
+        assertTrue((photos.layoutManager as LinearLayoutManager).orientation == RecyclerView.HORIZONTAL && photos.getChildAt(0).height > 0)
+        photos.getChildAt(0).performClick()
+        Screen.settle { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(DispensaryPhotoDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }

@@ -115,8 +115,12 @@ class DispensaryMenuTest {
         Screen.settle { list.childCount > 0 }
         assertTrue(list.childCount > 0)
 
-        // Add to cart goes to the web: the address transfer, then the product page with the chosen size.
-        page()!!.viewModel.addToCart()
+        // Add to cart goes to the web: the address transfer, then the product page with the chosen size. The list
+        // scrolls to the button, whose icon is drawn as a vector, and a tap on it starts it.
+        list.scrollToPosition(page()!!.adapter.getItems().indexOfFirst { it is MenuItemAddToBagVM })
+        val button = { list.findViewById<android.view.View>(R.id.add_to_bag_button) }
+        Screen.settle { button()?.isShown == true }
+        button()!!.performClick()
         Screen.settle { shadowOf(main).peekNextStartedActivity() != null }
         val url = shadowOf(main).nextStartedActivity.dataString.orEmpty()
         assertTrue(url, "/dispensary-info/green-harbor/p/101/product" in url && "variant=1012" in url)

@@ -48,7 +48,10 @@ class DispensaryReviewsTest {
         val (main, review) = friendlyStaffCard(R.id.helpful_button_layout)
         val before = upvotes()
         assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).any { it.startsWith("Good selection, small parking lot.") })
-        review()!!.findViewById<View>(R.id.helpful_button_layout).performClick()
+        // A finger on the visible "Helpful" word: the tap goes to the nearest clickable view around it.
+        val word = review()!!.findViewById<android.widget.TextView>(R.id.review_helpful_button)
+        assertTrue(word.isShown && word.text == RuntimeEnvironment.getApplication().getString(R.string.review_card_helpful))
+        generateSequence<View>(word) { it.parent as? View }.first { it.isClickable }.performClick()
         Screen.settle { upvotes() != before }
         assertEquals(1, Math.abs(upvotes() - before))
     }
