@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
  *   tap TEXT_OR_ID | type ID TEXT | enter TEXT (the keyboard action in the field that reads TEXT) | back | wait
  *   | open LINK (a link tapped outside the app, e.g. in a notification)
  *   | tap-after TEXT (the first clickable thing after TEXT: an icon that has neither words nor a description)
+ *   | tap-before TEXT (the last clickable thing before TEXT, likewise)
  * After each step it prints the texts on screen and writes a PNG of the window to -Dstart.out (default target/start).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +66,7 @@ class StartApp {
             when (verb) {
                 "tap" -> tap(rest)
                 "tap-after" -> tapAfter(rest)
+                "tap-before" -> tapAfter(rest, before = true)
                 "type" -> rest.split(' ', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 "back" -> (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 "wait" -> Unit
@@ -141,7 +143,8 @@ class StartApp {
         for (view in roots().reversed().flatMap { views(it) }.filter { it.isShown }) {
             if (view is ViewRootForTest) {
                 val node = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
-                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true
+                    node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true ||
+                        node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true
                 } ?: continue
                 var n: SemanticsNode? = node
                 while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -149,7 +152,7 @@ class StartApp {
                 return
             }
             if (view is android.widget.RatingBar && idName(view) == target) { touch(view); return }
-            if (idName(view) == target || (view is TextView && view.text?.toString() == target)) {
+            if (idName(view) == target || (view is TextView && view.text?.toString() == target) || view.contentDescription?.toString() == target) {
                 var v: View? = view
                 while (v != null && !v.isClickable) v = v.parent as? View
                 (v ?: view).performClick()
@@ -260,17 +263,19 @@ class StartApp {
         .onEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height / 2f); settle() }.isNotEmpty()
 
     /** A finger on the first clickable Compose node after the one that reads [target], e.g. the play icon under the
-     * strain spotlight's title (an Image whose code sets no text or content description). */
-    private tailrec fun tapAfter(target: String) {
+     * strain spotlight's title (an Image whose code sets no text or content description), or with [before] the last one
+     * before it, e.g. a deal card's save button above the card's discount. */
+    private tailrec fun tapAfter(target: String, before: Boolean = false) {
         for (view in roots().reversed().flatMap { views(it) }.filter { it.isShown && it is ViewRootForTest }) {
             val nodes = Screen.nodes((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
             val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true }
             if (at < 0) continue
-            val node = nodes.drop(at + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
+            val node = (if (before) nodes.take(at).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                else nodes.drop(at + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }) ?: continue
             node.config[SemanticsActions.OnClick].action?.invoke()
             return
         }
-        if (scrollOn()) return tapAfter(target)
-        println("(nothing to click after $target)")
+        if (scrollOn()) return tapAfter(target, before)
+        println("(nothing to click ${if (before) "before" else "after"} $target)")
     }
 }
