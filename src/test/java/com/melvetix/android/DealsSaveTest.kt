@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.melvetix.android.activities.home.MainActivity
 import melvetix.android.nav.NavigationRequest
+import melvetix.android.user.UserViewModel
+import melvetix.mobile.models.user.FollowType
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
+import toothpick.Toothpick
 
 /** Saving and unsaving a deal on the deals screen, signed in; what the stand-in returns follows. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +101,9 @@ class DealsSaveTest {
         val activity = launch()
         showDeals(activity, NavigationRequest.Deals(), "20% off all flower")
         tapSave(activity, "20% off all flower")
-        Screen.settle { false }
+        // the save has reached the stand-in: the deal is a favorite and its follow request is no longer in flight
+        val user = Toothpick.openScope(RuntimeEnvironment.getApplication()).getInstance(UserViewModel::class.java)
+        Screen.settle { user.state.favoriteIds[FollowType.MENU_DEAL].orEmpty().isNotEmpty() && user.state.followLoadStates[FollowType.MENU_DEAL].orEmpty().isEmpty() }
 
         tapFilter(activity, "Saved deals")
         Screen.settle { "Buy one tincture, get one half off" !in texts(activity) }

@@ -22,7 +22,12 @@ object Screen {
      * two-core machine; the wait ends as soon as [done] holds. */
     fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 120_000
-        while (!done() && System.currentTimeMillis() < end) {
+        while (!done()) {
+            if (System.currentTimeMillis() >= end) {
+                // a wait that runs out names its caller, so that a slow or never-met condition is found
+                println("Screen.settle: 2 minutes passed at ${Throwable().stackTrace.drop(1).firstOrNull { "Screen" !in it.className }}")
+                return
+            }
             // Compose's global snapshot observer posts to the main looper of the first app in the JVM only,
             // so state changes are handed on here as the running app's looper would.
             Snapshot.sendApplyNotifications()

@@ -74,12 +74,21 @@ object SearchShop {
     /** Scrolls the screen's vertical list down step by step, gathering the texts it shows, until [text] shows (or the wait's cap). */
     fun scrollUntil(activity: Activity, text: String): Set<String> {
         val seen = LinkedHashSet(texts(activity))
+        val list = {
+            nodes(activity).lastOrNull {
+                it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null
+            }
+        }
         Screen.settle {
             seen += texts(activity)
             text in seen || false.also {
-                nodes(activity).lastOrNull {
-                    it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null
-                }?.let { list -> list.config[SemanticsActions.ScrollBy].action?.invoke(0f, 250f) }
+                val shown = list() ?: return@also
+                val from = shown.config[SemanticsProperties.VerticalScrollAxisRange].value()
+                // A scroll animates: the next one waits until this one has moved the list (or another list shows).
+                if (from < shown.config[SemanticsProperties.VerticalScrollAxisRange].maxValue() &&
+                    shown.config[SemanticsActions.ScrollBy].action?.invoke(0f, 250f) == true) {
+                    Screen.settle { list().let { it?.id != shown.id || it.config[SemanticsProperties.VerticalScrollAxisRange].value() != from } }
+                }
             }
         }
         return seen
@@ -187,7 +196,7 @@ class SearchProductsTabTest {
         assertTrue("${SearchShop.texts(activity)} ${search.searchViewModel.resultTabs.value}", "Products" in SearchShop.texts(activity))
         SearchShop.tap(activity, "Products")
         Screen.settle { "0 mi away at Green Harbor" in SearchShop.texts(activity) }
-        val shown = SearchShop.scrollUntil(activity, "Cedar Lane Wellness")
+        val shown = SearchShop.scrollUntil(activity, "1.1 mi away at Cedar Lane Wellness")
         // the products tab asks the shop for the query: Harbor Haze items only
         assertTrue(shown.toString(), "Harbor Haze Flower" in shown && shown.none { it.startsWith("Quiet Pine") || it.startsWith("Moonwake") })
         val nav = SearchShop.host(activity).navController
