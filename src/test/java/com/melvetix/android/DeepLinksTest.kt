@@ -14,6 +14,7 @@ import melvetix.android.ordering.details.OrderDetailsFragment
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.arguments.StrainDetailArguments
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -124,6 +125,8 @@ class DeepLinksTest {
         val web = dispatch("melvetix://learn/guides")
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals("https://www.melvetix.com/learn/guides?disable_age_gate=true", web.data.toString())
+        // the app's https filter claims only its own paths, so the site's other pages go to the browser
+        assertNull(Orders.app.packageManager.resolveActivity(Intent(web).setPackage(Orders.app.packageName), 0))
     }
 
     @Test

@@ -290,6 +290,23 @@ class HomeFeedTapsTest {
         }
     }
 
+    @Test
+    fun seeAllDealsHandsTheAppItsOwnLinkWhichTheRouterOpensAsTheDealsPage() {
+        val home = screens.launchHome()
+        Screen.settle { "Featured dispensaries" in screens.texts(home) }
+        screens.scrollThrough(home, until = "see all deals")
+        screens.tap(home, "see all deals")
+        var link: Intent? = null
+        Screen.settle { link = link ?: generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.data != null }; link != null }
+        assertEquals("melvetix://deals", link!!.data.toString())
+        // the link's action is the app's own; the router's filter for it takes the link
+        val router = com.melvetix.android.context.DeepLinkRouterActivity::class.java
+        assertEquals(router.name, home.packageManager.resolveActivity(link!!, 0)?.activityInfo?.name)
+        val routed = Robolectric.buildActivity(router, link).setup().get()
+        val target = generateSequence { shadowOf(routed).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+        val main = Robolectric.buildActivity(MainActivity::class.java, target).setup().get()
+        screens.assertNavigatesTo(main, R.id.nav_destination_deals) {}
+    }
 }
 
 @Serializable
