@@ -113,7 +113,7 @@ class StartApp {
         }
         val component = next.component ?: RuntimeEnvironment.getApplication()
             .packageManager.resolveActivity(next, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
-        if (component == null || component.packageName != current!!.packageName) { println("(leaves the app: $next)"); return }
+        if (component == null || component.packageName != current!!.packageName) { println("(leaves the app: ${next.data ?: next})"); return }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         if (current!!.isFinishing) stack.removeLast().pause().stop().destroy() else stack.last().pause().stop()
