@@ -563,7 +563,7 @@ final class Dto {
 
     /** VideoDTO (same keys in both stacks). */
     JsonObject videoItem(JsonObject v) {
-        return J.o("title", J.s(v, "title"), "mediaid", J.s(v, "mediaId"), "link", J.s(v, "file"), "image", J.s(v, "image"),
+        return J.o("title", J.s(v, "title"), "mediaid", J.s(v, "mediaId"), "link", J.s(v, "link"), "image", J.s(v, "image"),
                 "images", List.of(J.o("src", J.s(v, "image"), "width", 720, "type", "image/jpeg")),
                 "sources", List.of(J.o("file", J.s(v, "file"), "width", 1280, "height", 720, "type", "video/mp4", "label", "720p")),
                 "tracks", List.of(), "feedid", "stub-feed");
