@@ -292,7 +292,7 @@ class HomeFeedTapsTest {
     fun seeAllDealsHandsTheAppItsOwnLinkWhichTheRouterOpensAsTheDealsPage() {
         val home = screens.launchHome()
         Screen.settle { "Featured dispensaries" in screens.texts(home) }
-        screens.scrollThrough(home, until = "see all deals")
+        screens.scrollThrough(home, "see all deals")
         screens.tap(home, "see all deals")
         var link: Intent? = null
         Screen.settle { link = link ?: generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.data != null }; link != null }
