@@ -272,7 +272,7 @@ class StrainReviewWriteTest {
         val form = Robolectric.buildActivity(ComposeStrainReviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         // The effect tags come from the stand-in's strains; a review needs one.
         val tag = { v: View -> v is CheckBox && v.text.toString() == "relaxed" }
-        Screen.settle { views(form.window.decorView).any(tag) }
+        Screen.settle { runCatching { formView(form, tag) }.isSuccess }
         (formView(form) { it.id == melvetix.android.strains.R.id.rating_bar } as BetterRatingBar).rating = 4f
         (formView(form) { it.id == melvetix.android.strains.R.id.review_input } as TextView).text = "Smooth and mellow at night."
         idle()
