@@ -83,10 +83,15 @@ class BackgroundWorkTest {
     fun forgetWorkManager() {
         workManager.cancelAllWork().result.get()
         Screen.settle { workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty() }
-        // WorkManager's network callback is one a JVM (a process on a device): the next app registers it anew, and hears
-        // of the network, only once this app's work has let go of it.
-        val requests = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
-        Screen.settle { ReflectionHelpers.getStaticField<Map<*, *>>(requests, "requests").isEmpty() }
+        // WorkManager's network callback is one a JVM (a process on a device), registered with the first app whose work asks
+        // for the network while no other request is held: the next test's app is a new process, whose callback starts empty.
+        val callback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
+        synchronized(ReflectionHelpers.getStaticField<Any>(callback, "requestsLock")) {
+            ReflectionHelpers.getStaticField<MutableMap<*, *>>(callback, "requests").clear()
+            ReflectionHelpers.setStaticField(callback, "cachedCapabilities", null)
+            ReflectionHelpers.setStaticField(callback, "capabilitiesInitialized", false)
+            ReflectionHelpers.setStaticField(callback, "isBlocked", null)
+        }
         WorkManagerImpl.setDelegate(null)
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
     }

@@ -192,7 +192,7 @@ class DispensaryTest {
     fun aSignedOutUserIsOfferedSignInInsteadOfTheForm() {
         ShadowChoreographer.setPaused(true)
         val screen = open(NavigationRequest.WriteDispensaryReview("green-harbor", "Green Harbor", "", "Portland", "OR"))
-        Screen.settle { "Sign in" in texts(screen) }
+        Screen.settle { "Sign in to review this dispensary" in texts(screen) }
         assertTrue(texts(screen).toString(), "Sign in to review this dispensary" in texts(screen))
         assertFalse("Quality" in texts(screen))
     }

@@ -91,12 +91,15 @@ class HomeTest {
 
     /** Clicks the Compose node described as [description]. */
     private fun tapDescription(activity: Activity, description: String) {
-        val node = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
-            Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+        val node = {
+            views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
+                Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull {
+                    it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+                }
             }
-        } ?: error("nothing is described as $description")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        Screen.settle { node() != null }
+        (node() ?: error("nothing is described as $description")).config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Clicks the list row that shows [text]. */
@@ -175,7 +178,6 @@ class HomeTest {
     @Test
     fun aPlacePickedInLocationSearchReloadsTheFeedAndIsShownAgainAsRecent() {
         val home = launchHome()
-        Screen.settle { "Featured dispensaries" in texts(home) }
         tapDescription(home, "current location")
         val intent = startedActivity(home, PlaceSearchActivity::class.java)
         val search = Robolectric.buildActivity(PlaceSearchActivity::class.java, intent).setup().get()
