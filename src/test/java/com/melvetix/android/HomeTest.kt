@@ -37,6 +37,8 @@ import melvetix.android.core.location.PreferredLocationDTO
 import melvetix.android.core.GeneralPrefsManager
 import melvetix.android.home.HomeFragment
 import melvetix.android.location.PlaceSearchActivity
+import melvetix.android.nav.arguments.FinderArguments
+import melvetix.mobile.models.finder.FinderFilters
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import toothpick.Toothpick
@@ -163,9 +165,15 @@ class HomeTest {
         val seen = scrollThrough(home)
         println("home feed: $seen")
         // marquee ad, featured dispensaries, nearby feed, featured deals, regional strain trends
-        for (text in listOf("Shop deal", "Featured dispensaries", "Green Harbor", "Dispensaries near you", "Deals near you", "Trending strains")) {
+        for (text in listOf("Shop deal", "Featured dispensaries", "Green Harbor", "Dispensaries near you", "Deals near you", "Trending strains", "Pickup nearby")) {
             assertTrue("$text in $seen", text in seen)
         }
+        // The pickup block's "see all" opens the map with the pickup filter chosen.
+        val pickup = launchHome()
+        Screen.settle { "Featured dispensaries" in texts(pickup) }
+        scrollThrough(pickup, until = "see all pickup")
+        assertNavigatesTo(pickup, R.id.nav_destination_map) { tap(pickup, "see all pickup") }
+        assertEquals(setOf(FinderFilters.pickupEnabled), FinderArguments.create(navController(pickup).currentBackStackEntry!!.arguments!!).filters)
         val again = launchHome()
         // Green Harbor's card, the first of the featured carousel (the marquee ad above it names it too), read by its
         // open status, which the clock picks from the stand-in's hours

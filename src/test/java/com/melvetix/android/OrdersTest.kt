@@ -22,6 +22,7 @@ import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.core.network.clients.UserApiClient
 import melvetix.android.core.onesignal.MelvetixOneSignal
 import melvetix.android.push.PushTokenDataStore
+import melvetix.android.core.model.pickup.ReservationStatus
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.NavigationRouter
 import melvetix.android.nav.RouteResult
@@ -115,6 +116,10 @@ class OrdersTest {
         val orders = sections.flatMap { it.reservationViewModels }
         assertEquals(listOf(7001L, 7002L), orders.map { it.reservation.id }.sorted())
         assertEquals("Green Harbor", orders.first { it.reservation.id == 7001L }.dispensaryName)
+        // 2 x $35 less the 20 % flower deal, plus 10 % tax on $56; 7002 was picked up
+        assertEquals("\$61.60", orders.first { it.reservation.id == 7001L }.orderTotal)
+        assertEquals(ReservationStatus.PICKED_UP, orders.first { it.reservation.id == 7002L }.reservation.status)
+        assertTrue(orders.first { it.reservation.id == 7002L }.status.isNotEmpty())
 
         // what the View Details button calls
         history.viewModel.navigateToReservationDetails(orders.first { it.reservation.id == 7001L }.reservation)

@@ -211,10 +211,10 @@ class ShopPagingTest {
     @Test
     fun shopLoadsTheNextPageAtTheEndOfTheList() {
         val activity = SearchShop.shop()
-        // the stand-in holds 11 shop items near Seaview; a page holds 10, the 11th is Driftwood's 20 pack
+        // the stand-in holds 20 shop items near Seaview; a page holds 10, the 20th is Driftwood's 20 pack
         val seen = SearchShop.scrollUntil(activity, "20 pack")
         assertTrue(seen.toString(), "20 pack" in seen)
-        assertEquals(11, SearchShop.shopModel(activity).store.state.items.size)
+        assertEquals(20, SearchShop.shopModel(activity).store.state.items.size)
     }
 }
 

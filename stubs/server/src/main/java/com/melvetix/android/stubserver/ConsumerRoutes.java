@@ -221,10 +221,14 @@ final class ConsumerRoutes extends BaseRoutes {
 
     private static final String[][] MENU_GROUPS = {{"product_category", "Category"}, {"brand", "Brand"}, {"strain_category", "Strain type"}};
 
-    /** Menu items of a dispensary matching the query, filters, menu type and boost, sorted. */
+    /** Menu items of a dispensary matching the query, filters (deal_title: the deal's items), menu type (filter[medical], or
+     *  the sponsored brand's menu_type: med/rec, from the items' sizes) and boost, sorted. */
     private List<JsonObject> menuItems(Req q, JsonObject d) {
         String text = lower(q.q("q"));
         Map<String, List<String>> filters = q.filters();
+        List<String> medicalFilter = filters.get("medical");
+        Boolean medical = medicalFilter != null && !medicalFilter.isEmpty() ? Boolean.valueOf("true".equals(medicalFilter.get(0)))
+                : q.q("menu_type") == null ? null : Boolean.valueOf("med".equalsIgnoreCase(q.q("menu_type")));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject m : J.objs(d, "menu")) {
             JsonObject b = store.brand(J.l(m, "brandId"));
@@ -235,11 +239,10 @@ final class ConsumerRoutes extends BaseRoutes {
                 List<String> wanted = filters.get(g[0]);
                 if (wanted != null && !wanted.contains(group(m, g[0], store))) ok = false;
             }
-            List<String> medical = filters.get("medical");
-            if (medical != null && !medical.isEmpty()) {
-                ok &= store.hasFlag(d, "true".equals(medical.get(0)) ? "medical" : "recreational");
-            }
+            if (medical != null && !store.onMenu(m, medical)) ok = false;
             if (filters.containsKey("deals") && store.dealFor(m) == null) ok = false;
+            List<String> dealTitles = filters.get("deal_title");
+            if (dealTitles != null && store.dealsFor(m).stream().noneMatch(x -> dealTitles.contains(J.s(x, "title")))) ok = false;
             if (ok) items.add(m);
         }
         for (String[] s : q.sorts()) {

@@ -257,8 +257,7 @@ final class Dto {
     /** ktor MenuItemDTO. */
     JsonObject menuItem(JsonObject m, boolean withDispensary, Req.Area area) {
         JsonObject d = store.owner.get(m);
-        JsonObject deal = store.dealFor(m);
-        List<JsonObject> offers = deal == null ? List.of() : List.of(menuDeal(deal, false, null));
+        List<JsonObject> offers = store.dealsFor(m).stream().map(x -> menuDeal(x, false, null)).toList();
         List<JsonObject> variants = new ArrayList<>();
         for (JsonObject v : J.objs(m, "variants")) {
             variants.add(J.o("id", J.l(v, "id"), "displayQuantity", J.s(v, "displayQuantity"), "price", J.d(v, "price"),
@@ -640,10 +639,11 @@ final class Dto {
                 "dispensary", dispensary(d, null), "emailAddress", J.s(store.user(J.l(r, "userId")), "email"), "firstName", J.s(r, "firstName"),
                 "fulfillmentMechanism", J.s(r, "fulfillment"), "id", J.l(r, "id"), "lastName", J.s(r, "lastName"), "paidOnline", false,
                 "phoneNumber", J.s(store.user(J.l(r, "userId")), "phoneNumber"),
-                "pickedUpAt", "completed".equals(status) ? reservationTime(r, 40) : null,
-                "readyAt", "ready".equals(status) || "completed".equals(status) ? reservationTime(r, 20) : null, "scheduled", false,
+                "pickedUpAt", "picked_up".equals(status) ? reservationTime(r, 40) : null,
+                "readyAt", "ready".equals(status) || "picked_up".equals(status) ? reservationTime(r, 20) : null, "scheduled", false,
                 "status", status, "subtotal", t[0], "tax", t[2], "timeZone", J.s(d, "timeZone"),
-                "total", Math.round((t[0] - t[1] + t[2] + fee) * 100) / 100.0, "totalDiscounts", t[1], "userId", J.l(r, "userId"));
+                // before tax: the app adds the tax to it (Reservation.totalWithTax)
+                "total", Math.round((t[0] - t[1] + fee) * 100) / 100.0, "totalDiscounts", t[1], "userId", J.l(r, "userId"));
     }
 
     /** Moshi CartDTO (money in cents). */
@@ -667,7 +667,7 @@ final class Dto {
         Map<String, Long> steps = new LinkedHashMap<>();
         steps.put("confirmed", 2L);
         steps.put("ready", 20L);
-        steps.put("completed", 40L);
+        steps.put("picked_up", 40L);
         for (Map.Entry<String, Long> step : steps.entrySet()) {
             changes.add(J.o("createdAt", reservationTime(r, step.getValue()), "to", step.getKey()));
             if (step.getKey().equals(J.s(r, "status"))) break;

@@ -4,6 +4,7 @@ package com.melvetix.android.stubserver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
+import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -16,12 +17,15 @@ final class Req {
     final String path;
     final Headers headers;
     final String body;
+    /** The caller's IP address (loopback: 127.0.0.1 or ::1). */
+    final InetAddress remoteAddress;
     final Map<String, String> vars = new LinkedHashMap<>();
     final Map<String, List<String>> query;
     private final Store store;
 
-    Req(String method, String path, String rawQuery, Headers headers, String body, Store store) {
+    Req(String method, String path, String rawQuery, Headers headers, String body, InetAddress remoteAddress, Store store) {
         this.method = method;
+        this.remoteAddress = remoteAddress;
         this.path = path;
         this.headers = headers;
         this.body = body;

@@ -69,7 +69,8 @@ final class Router implements HttpHandler {
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String path = ex.getRequestURI().getRawPath();
-            Req req = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), body, store);
+            Req req = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), body,
+                    ex.getRemoteAddress().getAddress(), store);
             reply = dispatch(req);
         } catch (HttpError e) {
             reply = Reply.json(e.status, J.o("message", e.getMessage()));

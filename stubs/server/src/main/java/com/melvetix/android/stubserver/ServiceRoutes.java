@@ -5,6 +5,8 @@ package com.melvetix.android.stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.time.Instant;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -97,7 +99,8 @@ final class ServiceRoutes extends BaseRoutes {
                 .map(d -> dto.featuredDispensary(d, area)).toList() : List.of();
         if (!delivery.isEmpty()) blocks.add(block("dispensaryFinder", "Delivery nearby", "See all delivery", "melvetix://delivery", delivery));
         List<JsonObject> pickup = near.stream().filter(d -> store.hasFlag(d, "pickup")).map(d -> dto.featuredDispensary(d, area)).toList();
-        if (!pickup.isEmpty()) blocks.add(block("nearbyPickup", "Order ahead for pickup", "See all", "melvetix://finder?pickup=true", pickup));
+        // The app finds this block by its title, as it finds "Delivery nearby"; its link's storetype picks the map's pickup filter.
+        if (!pickup.isEmpty()) blocks.add(block("dispensaryFinder", "Pickup nearby", "See all pickup", "melvetix://finder?storetype=pickup", pickup));
         List<JsonObject> deals = new ArrayList<>();
         Instant now = Instant.now();
         for (JsonObject d : near) {
@@ -229,12 +232,22 @@ final class ServiceRoutes extends BaseRoutes {
         return new JsonPrimitive(token);
     }
 
-    /** This server is reached over loopback only, so every caller is located at the first made-up place. */
+    /** Locates the caller by its address: the place whose addresses (in the data) hold it. */
     private Object geoIp(Req q) {
-        JsonObject p = store.places.get(0);
+        JsonObject p = store.places.stream().filter(x -> J.strs(x, "addresses").stream().anyMatch(a -> sameAddress(a, q.remoteAddress))).findFirst()
+                .orElseThrow(() -> new Router.HttpError(404, "No place for address " + q.remoteAddress.getHostAddress()));
         return J.o("formatted_location", J.s(p, "name") + ", " + J.s(p, "stateCode"), "coordinates", J.o("latitude", J.d(p, "lat"), "longitude", J.d(p, "lon")),
                 "city", J.s(p, "name"), "state", J.s(p, "state"), "state_code", J.s(p, "stateCode"), "zip", J.s(p, "zip"),
                 "country", J.s(p, "country"), "country_code", J.s(p, "countryCode"));
+    }
+
+    /** Whether an address literal of the data (IPv4 or IPv6, never a host name) is the caller's address. */
+    private static boolean sameAddress(String literal, InetAddress caller) {
+        try {
+            return literal.matches("[0-9a-fA-F.:]+") && InetAddress.getByName(literal).equals(caller);
+        } catch (UnknownHostException e) {
+            return false;
+        }
     }
 
     // ---------- reservations and cart ----------

@@ -262,15 +262,26 @@ final class Store {
         return (start == null || !Instant.parse(start).isAfter(now)) && (end == null || Instant.parse(end).isAfter(now));
     }
 
-    /** A deal applies to a menu item when it names the item or the item's category. */
-    JsonObject dealFor(JsonObject menuItem) {
-        JsonObject d = owner.get(menuItem);
-        for (JsonObject deal : J.objs(d, "deals")) {
+    /** The active deals that apply to a menu item: those of its dispensary that name the item or the item's category. */
+    List<JsonObject> dealsFor(JsonObject menuItem) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject deal : J.objs(owner.get(menuItem), "deals")) {
             if (!dealActive(deal, Instant.now())) continue;
             if (J.longs(deal, "menuItems").contains(J.l(menuItem, "id"))
-                    || J.strs(deal, "categories").contains(J.s(menuItem, "category"))) return deal;
+                    || J.strs(deal, "categories").contains(J.s(menuItem, "category"))) out.add(deal);
         }
-        return null;
+        return out;
+    }
+
+    /** The first deal that applies to a menu item (the one its price takes), or null. */
+    JsonObject dealFor(JsonObject menuItem) {
+        List<JsonObject> deals = dealsFor(menuItem);
+        return deals.isEmpty() ? null : deals.get(0);
+    }
+
+    /** Whether a menu item is sold on the medical (true) or recreational (false) menu: one of its sizes is. */
+    boolean onMenu(JsonObject menuItem, boolean medical) {
+        return J.objs(menuItem, "variants").stream().anyMatch(v -> J.b(v, "medical") == medical);
     }
 
     double discounted(JsonObject deal, double price) {
