@@ -3,6 +3,7 @@ package melvetix.mobile.networking.models.dispensary
 import java.time.ZonedDateTime
 import kotlinx.datetime.DayOfWeek
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toJavaZoneId
 import kotlinx.serialization.Serializable
 import melvetix.mobile.core.datetime.addingDays
 import melvetix.mobile.core.datetime.kotlinDayOfWeek
@@ -48,8 +49,8 @@ fun DispensaryWeekScheduleDTO.toSchedule(
     zone: TimeZone,
     accessor: (DispensaryDayScheduleDTO) -> DispensaryScheduleDTO?,
 ): Schedule {
-    // The seven days starting at the given time
-    val days = (0L until 7L).mapNotNull { time.addingDays(it) }
+    // The seven days from the given time, taken in the store's zone so each has that zone's date
+    val days = (0L until 7L).mapNotNull { time.withZoneSameInstant(zone.toJavaZoneId()).addingDays(it) }
 
     // Each weekday gets its next date within the seven days. Starting on a Wednesday, Sunday is
     // four days later. A missing day or missing hours gives a closed day. The field is null only
