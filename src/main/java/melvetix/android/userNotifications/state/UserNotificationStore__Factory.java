@@ -1,12 +1,15 @@
 package melvetix.android.userNotifications.state;
 
+import melvetix.android.core.auth.v2.MelvetixAuthService;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
 public final class UserNotificationStore__Factory implements Factory<UserNotificationStore> {
   @Override
   public UserNotificationStore createInstance(Scope scope) {
-    return new UserNotificationStore();
+    scope = getTargetScope(scope);
+    return new UserNotificationStore(scope.getInstance(MelvetixAuthService.class));
   }
 
   @Override
