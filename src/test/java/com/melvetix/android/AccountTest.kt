@@ -269,16 +269,24 @@ class AccountSignUpTest : AccountScreens() {
 
 class AccountSignOutTest : AccountScreens() {
     @Test
-    fun signOutRunsTheAuthHooksAndBringsBackTheSignedOutMenu() {
+    fun signOutRunsTheAuthHooksAndBringsBackTheSignedOutMenuWithoutTheUnreadCount() {
+        SignIn.fromOnboarding("demo-moss")
         val activity = accountTab()
-        signInFromAccountTab(activity, "sign in", "demo-moss")
         val ids = Toothpick.openScope(app).getInstance(MelvetixIdStore::class.java)
         val idBefore = ids.melvetixId
+        // the last user's unread count, on the notifications item and the bottom bar, goes with them
+        val unread = Toothpick.openScope(app).getInstance(UserApiClient::class.java).getNotificationsCount().blockingGet()
+        val badge = { activity.findViewById<BottomNavigationView>(R.id.bottom_nav).getBadge(R.id.nav_destination_account)?.text }
+        val onItem = { texts(activity).let { it.getOrNull(it.indexOf("Menu item notifications") + 1) } }
+        Screen.settle { badge() == "$unread" && onItem() == "$unread" }
+        assertEquals("$unread", badge())
         tap(activity, "Menu item sign out")
-        Screen.settle { "sign in" in texts(activity) && ids.melvetixId != idBefore }
+        Screen.settle { "sign in" in texts(activity) && ids.melvetixId != idBefore && badge() == null && onItem() != "$unread" }
         assertFalse(auth.loggedIn)
         assertFalse(texts(activity).toString(), "Menu item sign out" in texts(activity))
         assertNotEquals(idBefore, ids.melvetixId)
+        assertEquals(null, badge())
+        assertNotEquals(texts(activity).toString(), "$unread", onItem())
     }
 }
 

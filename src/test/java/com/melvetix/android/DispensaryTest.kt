@@ -31,11 +31,19 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import melvetix.android.dispensary.R
+import melvetix.android.dispensary.about.AboutTabFragment
+import melvetix.android.core.datetime.DateTimeFactory
+import melvetix.mobile.core.datetime.NativeDateTimeFactory
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
 
@@ -138,6 +146,31 @@ class DispensaryTest {
         assertTrue(texts(main).toString(), "Green Harbor" in texts(main))
         assertEquals(listOf("menu", "deals", "about", "reviews").map(tabTitle::getValue), DispensaryPage.tabTitles(page))
         assertEquals(3, DispensaryPage.tabs(page).selectedTabPosition)
+    }
+
+    /** Sets the app's two clocks to [now] (null: the system's again); DateTimeFactory keeps its override private. */
+    private fun setClock(now: ZonedDateTime?) {
+        NativeDateTimeFactory.nowOverride = now
+        mapOf("dateOverride" to now?.toLocalDate(), "timeOverride" to now?.toLocalTime(), "zoneIdOverride" to now?.zone).forEach { (field, value) ->
+            DateTimeFactory::class.java.getDeclaredField(field).apply { isAccessible = true }.set(DateTimeFactory, value)
+        }
+    }
+
+    /** Saturday 8:45pm at Green Harbor (America/Los_Angeles, 9am-9pm, Sundays 10am-6pm) is Sunday on a device in UTC: the page reads Saturday's hours. */
+    @Test @Config(qualifiers = "w411dp-h2400dp")
+    fun theOpenStatusFollowsTheStoresDateOnADeviceInAnotherZone() {
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        setClock(ZonedDateTime.of(2026, 12, 19, 20, 45, 0, 0, ZoneId.of("America/Los_Angeles")).withZoneSameInstant(ZoneOffset.UTC))
+        try {
+            val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
+            DispensaryPage.tab<AboutTabFragment>(page, tabTitle.getValue("about"))
+            Screen.settle { "Open until 9pm" in texts(main) }
+            assertTrue(texts(main).toString(), "Open until 9pm" in texts(main))
+        } finally {
+            TimeZone.setDefault(deviceZone)
+            setClock(null)
+        }
     }
 
     private fun reviewTexts(slug: String) = dispensaries.getReviews(slug, 50, 0).blockingFirst().map { it.text }
