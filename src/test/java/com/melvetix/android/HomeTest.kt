@@ -247,7 +247,8 @@ class HomeTest {
         prefs.firstOpenedApp = ZonedDateTime.now().minusDays(10)
         prefs.lastReviewedVersion = null
         val home = launchHome()
-        Screen.settle { "Featured dispensaries" in texts(home) }
+        // the feed's review prompt handler is set once the home screen has composed
+        Screen.settle { runCatching { homeFragment(home).inAppReviewTracker.launchInAppReviewHandler != null }.getOrDefault(false) }
         val fragment = homeFragment(home)
         var error: Throwable? = null
         fragment.reviewManager.launchReviewFlow { error = it }
