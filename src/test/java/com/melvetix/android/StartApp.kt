@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * The start command's host (README): Android's part and no more. It starts the backend stand-in, lets Robolectric
  * create MelvetixApplication from the manifest, launches the activity that the launcher intent (or a VIEW intent for
  * -Dstart.link) resolves to, then performs the steps of -Dstart.steps, one per line:
- *   tap TEXT_OR_ID | type ID TEXT | enter TEXT (the keyboard action in the field that reads TEXT) | back | wait
+ *   tap TEXT_OR_ID_OR_DESCRIPTION | type ID TEXT | enter TEXT (the keyboard action in the field that reads TEXT) | back | wait
  *   | open LINK (a link tapped outside the app, e.g. in a notification)
  *   | tap-after TEXT (the first clickable thing after TEXT: an icon that has neither words nor a description)
  *   | tap-before TEXT (the last clickable thing before TEXT, likewise)
