@@ -12,6 +12,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -25,6 +26,7 @@ import com.onesignal.OneSignal
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import melvetix.android.account.UpdateUserProfileWorker
 import melvetix.android.core.GeneralPrefsManager
@@ -81,8 +83,17 @@ class BackgroundWorkTest {
     /** WorkManager keeps the first app of the JVM: the work of this test's app is stopped, and the next app starts its own. */
     @After
     fun forgetWorkManager() {
+        // the app's process ends: its WorkManager schedules nothing more, and its tracking of constraints stops (cancelling work
+        // leaves the tracking of work that never ran, which could register the network callback below late, for a gone app)
+        val greedy = (workManager as WorkManagerImpl).schedulers.filterIsInstance<GreedyScheduler>().single()
+        ReflectionHelpers.setField(greedy, "mInDefaultProcess", false)
         workManager.cancelAllWork().result.get()
         Screen.settle { workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isEmpty() }
+        val tracking = synchronized(ReflectionHelpers.getField<Any>(greedy, "mLock")) {
+            ReflectionHelpers.getField<Map<*, Job>>(greedy, "mConstrainedWorkSpecs").values.toList()
+        }
+        tracking.forEach { it.cancel() }
+        Screen.settle { tracking.all { it.isCompleted } }
         // WorkManager's network callback is one a JVM (a process on a device), registered with the first app whose work asks
         // for the network while no other request is held: the next test's app is a new process, whose callback starts empty.
         val callback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
