@@ -120,12 +120,13 @@ class ComposeStrainReviewPresenter(
       saveLoadStateChanged,
       tagsChanged
     )
-    // Each of the five sources rebuilds the whole list from the latest state it carries. A change
-    // to the title, the section state, the review, the save state or the tags therefore triggers a
-    // full re-render.
+    // Each of the five sources rebuilds the whole list from the store's current state (the state a
+    // source carries can be older than another's: the title's hops to the main thread and back). A
+    // change to the title, the section state, the review, the save state or the tags therefore
+    // triggers a full re-render.
     disposables += Observable.merge(vmSources)
       .subscribeOn(Schedulers.io())
-      .map(::createVMs)
+      .map { createVMs(store.state) }
       .observeOnMainThread()
       .subscribeWithOnNext { view?.renderList(it) }
   }
