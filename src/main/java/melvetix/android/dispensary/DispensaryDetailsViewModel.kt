@@ -172,6 +172,9 @@ class DispensaryDetailsViewModel(
     val dispensary
         get() = store.state.dispensary
 
+    val selectedTab
+        get() = store.state.selectedTab
+
     /**
      * The analytics tap is logged even when the URL later fails to parse.
      */

@@ -363,8 +363,8 @@ class DispensaryFragment : TheseusBaseFragment() {
     val position = viewPagerAdapter.indexOf(tab)
     if (position < 0) return
 
-    // This guard breaks a loop: selecting a tab changes the page, pageSelections calls
-    // viewModel.selectTab, and observeSelectedTab comes back here with the same tab.
+    // This guard skips the echo of a selection: selecting a tab changes the page, pageSelections
+    // calls viewModel.selectTab, and observeSelectedTab comes back here with the same tab.
     if (position != tabLayout.selectedTabPosition) {
       tabLayout.selectTab(tabLayout.getTabAt(position))
     }
@@ -408,6 +408,9 @@ class DispensaryFragment : TheseusBaseFragment() {
 
     disposables += viewModel.observeSelectedTab()
       .observeOnMainThread()
+      // A tab that the store no longer holds (two selections in flight, e.g. two quick taps) is
+      // dropped; selecting it would send it back to the store and the two would echo for ever.
+      .filter { it == viewModel.selectedTab }
       .subscribe {
         selectTab(it)
       }

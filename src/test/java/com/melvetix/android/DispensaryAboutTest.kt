@@ -1,7 +1,9 @@
 package com.melvetix.android
 
+import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import melvetix.android.dispensary.R
 import melvetix.android.dispensary.about.AboutTabFragment
 import melvetix.android.dispensary.businesshours.BusinessHoursDialogFragment
@@ -30,7 +32,20 @@ class DispensaryAboutTest {
     fun theAboutTabShowsTheAddressAndTheOpenStatusOpensTheBusinessHours() {
         val app = RuntimeEnvironment.getApplication()
         val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
-        DispensaryPage.tab<AboutTabFragment>(page, DispensaryPage.tabTitle.getValue("about"))
+        // Two quick taps, Reviews then About, before the main looper runs its due tasks: the page stays on the last tab tapped. A stale
+        // selection once echoed for ever inside one looper task; past 10 page changes the check throws, which ends the
+        // page's subscription, so the test fails instead of hanging.
+        val tabs = DispensaryPage.tabs(page)
+        val titles = DispensaryPage.tabTitles(page)
+        var pageChanges = 0
+        page.requireView().findViewById<ViewPager>(R.id.dispensary_tab_container).addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = check(++pageChanges <= 10) { "the tab selections echo for ever" }
+        })
+        listOf("reviews", "about").forEach { tabs.getTabAt(titles.indexOf(DispensaryPage.tabTitle.getValue(it)))!!.select() }
+        shadowOf(Looper.getMainLooper()).let { looper -> repeat(50) { if (!looper.isIdle) looper.runOneTask() } }
+        Screen.settle { page.childFragmentManager.fragments.any { it is AboutTabFragment && it.isResumed } }
+        assertTrue("page changes: $pageChanges", pageChanges <= 10)
+        assertEquals(DispensaryPage.tabTitle.getValue("about"), titles[tabs.selectedTabPosition])
         Screen.settle { DispensaryPage.texts(main).any { "100 Pier Street" in it } }
         assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).any { "100 Pier Street" in it })
         DispensaryPage.tap(main) { it.startsWith("Open") || it.startsWith("Closed") }
