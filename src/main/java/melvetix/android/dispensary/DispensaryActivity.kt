@@ -269,6 +269,9 @@ class DispensaryActivity : TheseusBaseActivity() {
 
         disposables += viewModel.observeSelectedTab()
             .observeOnMainThread()
+            // A tab that the store no longer holds (two selections in flight) is dropped, as on the
+            // page's fragment: selecting it would send it back to the store and the two would echo.
+            .filter { it == viewModel.selectedTab }
             .subscribe { selectTab(it) }
 
         disposables += viewModel.observeShowSchedule()
