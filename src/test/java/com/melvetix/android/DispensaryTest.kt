@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import toothpick.Toothpick
 
 /** The dispensary page as the app opens it: MainActivity's Navigator routes NavigationRequest.Dispensary to DispensaryFragment. */
@@ -148,12 +149,11 @@ class DispensaryTest {
         assertEquals(3, DispensaryPage.tabs(page).selectedTabPosition)
     }
 
-    /** Sets the app's two clocks to [now] (null: the system's again); DateTimeFactory keeps its override private. */
+    /** Sets the app's two clocks to [now] (DateTimeFactory's private setNow), or back to the system's (null: its overrides cleared). */
     private fun setClock(now: ZonedDateTime?) {
         NativeDateTimeFactory.nowOverride = now
-        mapOf("dateOverride" to now?.toLocalDate(), "timeOverride" to now?.toLocalTime(), "zoneIdOverride" to now?.zone).forEach { (field, value) ->
-            DateTimeFactory::class.java.getDeclaredField(field).apply { isAccessible = true }.set(DateTimeFactory, value)
-        }
+        if (now != null) ReflectionHelpers.callInstanceMethod<Unit>(DateTimeFactory, "setNow", ReflectionHelpers.ClassParameter.from(ZonedDateTime::class.java, now))
+        else listOf("dateOverride", "timeOverride", "zoneIdOverride").forEach { ReflectionHelpers.setField(DateTimeFactory, it, null) }
     }
 
     /** Saturday 8:45pm at Green Harbor (America/Los_Angeles, 9am-9pm, Sundays 10am-6pm) is Sunday on a device in UTC: the page reads Saturday's hours. */
