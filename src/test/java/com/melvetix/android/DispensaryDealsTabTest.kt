@@ -24,14 +24,15 @@ class DispensaryDealsTabTest {
 
     @Test
     fun theDealsTabShowsTheMenuDealsAndPromotionsAndADealCardOpensTheMenuWithItsItems() {
-        val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
-        DispensaryPage.tab<DispensaryDealsTabFragment>(page, DispensaryPage.tabTitle.getValue("deals"))
-        Screen.settle { "20% off all flower" in DispensaryPage.texts(main) && "Harbor happy hour" in DispensaryPage.texts(main) }
-        val texts = DispensaryPage.texts(main)
+        val (_, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
+        val deals = DispensaryPage.tab<DispensaryDealsTabFragment>(page, DispensaryPage.tabTitle.getValue("deals")).requireView()
+        Screen.settle { Screen.texts(deals).containsAll(listOf("20% off all flower", "Harbor happy hour")) }
+        val texts = Screen.texts(deals)
         assertTrue(texts.toString(), "20% off all flower" in texts && "Harbor happy hour" in texts)
 
-        // The deal card's tap opens the Menu tab filtered to the deal: of the menu's three items, the flower.
-        DispensaryPage.tap(main) { it == "20% off all flower" }
+        // The deal card's tap opens the Menu tab filtered to the deal: of the menu's three items, the flower. The Menu tab's
+        // page, kept beside it by the ViewPager, reads the deal too (its deal banner, not clickable): the tap is the Deals tab's.
+        DispensaryPage.tap(deals) { it == "20% off all flower" }
         Screen.settle { page.childFragmentManager.fragments.any { it is DispensaryMenuFragment && it.isResumed } }
         var names: List<String> = emptyList()
         val menu = page.childFragmentManager.fragments.filterIsInstance<DispensaryMenuFragment>().first()

@@ -81,10 +81,13 @@ object DispensaryPage {
     fun texts(activity: Activity) = Screen.texts(activity.window.decorView)
 
     /** Performs the click of the Compose element whose text [matches], or of its nearest clickable parent. */
-    fun tap(activity: Activity, matches: (String) -> Boolean) {
+    fun tap(activity: Activity, matches: (String) -> Boolean) = tap(activity.window.decorView, matches)
+
+    /** The same within [within], e.g. one tab's view: the ViewPager keeps the tab beside it shown, texts and all. */
+    fun tap(within: View, matches: (String) -> Boolean) {
         fun roots(view: View): List<View> = if (view is ViewRootForTest) listOf(view)
             else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
-        var node: SemanticsNode? = roots(activity.window.decorView).filter { it.isShown }
+        var node: SemanticsNode? = roots(within).filter { it.isShown }
             .flatMap { Screen.nodes((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
             .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { matches(it.text) } == true }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -36,9 +37,11 @@ import org.robolectric.shadows.ShadowChoreographer
  *   | tap-after TEXT (the first clickable thing after TEXT: an icon that has neither words nor a description)
  *   | tap-before TEXT (the last clickable thing before TEXT, likewise)
  * After each step it prints the texts on screen and writes a PNG of the window to -Dstart.out (default target/start).
+ * The window is a phone's (Robolectric's default 320x470 leaves a dispensary page's Menu tab a few pixels).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     companion object {
         @BeforeClass @JvmStatic
@@ -264,10 +267,17 @@ class StartApp {
 
     /** A finger on the first clickable Compose node after the one that reads [target], e.g. the play icon under the
      * strain spotlight's title (an Image whose code sets no text or content description), or with [before] the last one
-     * before it, e.g. a deal card's save button above the card's discount. */
+     * before it, e.g. a deal card's save button above the card's discount. A view that reads [target] comes first, with
+     * the window's clickable views: a deals category's image above its name (the deal cards read the category too). */
     private tailrec fun tapAfter(target: String, before: Boolean = false) {
-        for (view in roots().reversed().flatMap { views(it) }.filter { it.isShown && it is ViewRootForTest }) {
-            val nodes = Screen.nodes((view as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        val shown = roots().reversed().flatMap { views(it) }.filter { it.isShown }
+        shown.firstOrNull { it is TextView && it.text?.toString() == target }?.let { text ->
+            val window = views(text.rootView).filter { it.isShown }
+            val at = window.indexOf(text)
+            if (before) window.take(at).lastOrNull { it.isClickable } else window.drop(at + 1).firstOrNull { it.isClickable }
+        }?.let { it.performClick(); return }
+        for (view in shown.filterIsInstance<ViewRootForTest>()) {
+            val nodes = Screen.nodes(view.semanticsOwner.unmergedRootSemanticsNode)
             val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true }
             if (at < 0) continue
             val node = (if (before) nodes.take(at).lastOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
