@@ -78,7 +78,7 @@ class DealsSaveTest {
     /** Signs demo-fern in through onboarding, AppAuth and the sign-in stand-in, as SignInTest does. */
     private fun signIn() = SignIn.fromOnboarding()
 
-    /** The save button on the card of the deal titled [title]: the clickable node inside that card's own. */
+    /** The save button on the card of the deal titled [title], by its word. */
     private fun tapSave(activity: Activity, title: String) {
         val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().first {
             Screen.nodes(it.semanticsOwner.unmergedRootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }
@@ -86,8 +86,9 @@ class DealsSaveTest {
         var card: SemanticsNode? = Screen.nodes(root.semanticsOwner.unmergedRootSemanticsNode)
             .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
         while (card!!.config.getOrNull(SemanticsActions.OnClick) == null) card = card.parent
-        Screen.nodes(card).drop(1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        var save: SemanticsNode? = Screen.nodes(card).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Save deal") }
+        while (save!!.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent
+        save.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The empty saved-deals view, a View inside the Compose pager, which Screen.texts does not read. */

@@ -94,6 +94,7 @@ class DeepLinksTest {
             // a literal segment beats a placeholder: "lists" is not a strain slug
             "https://www.melvetix.com/strains/lists/curated/calm" to mapOf("extra_playlist_type" to "curated", "extra_playlist_slug" to "calm"),
             "melvetix://deals/42?utm_source=x" to mapOf("extra_deal_id" to "42"),
+            "https://melvetix.com/deals/9002" to mapOf("extra_deal_id" to "9002"),
             "melvetix://delivery" to mapOf(),
             "https://www.melvetix.com/shop" to mapOf(),
             "https://www.melvetix.com/brands/acme/products/gummies" to mapOf("brand_slug" to "acme", "slug" to "gummies"),
@@ -122,11 +123,14 @@ class DeepLinksTest {
         assertEquals("45.5", finder.getStringExtra("lat"))
         assertEquals(Uri.parse("melvetix://finder?lat=45.5&lng=-122.6"), finder.data)
 
-        val web = dispatch("melvetix://learn/guides")
-        assertEquals(Intent.ACTION_VIEW, web.action)
-        assertEquals("https://www.melvetix.com/learn/guides?disable_age_gate=true", web.data.toString())
-        // the app's https filter claims only its own paths, so the site's other pages go to the browser
-        assertNull(Orders.app.packageManager.resolveActivity(Intent(web).setPackage(Orders.app.packageName), 0))
+        // the app's https filter claims only its registries' link shapes, so the site's other pages go to the browser,
+        // a link deeper than a template under a claimed path (/deals/{extra_deal_id}) too
+        for (path in listOf("learn/guides", "deals/9002/extra")) {
+            val web = dispatch("melvetix://$path")
+            assertEquals(Intent.ACTION_VIEW, web.action)
+            assertEquals("https://www.melvetix.com/$path?disable_age_gate=true", web.data.toString())
+            assertNull(path, Orders.app.packageManager.resolveActivity(Intent(web).setPackage(Orders.app.packageName), 0))
+        }
     }
 
     @Test

@@ -156,14 +156,21 @@ class DispensaryTest {
         else listOf("dateOverride", "timeOverride", "zoneIdOverride").forEach { ReflectionHelpers.setField(DateTimeFactory, it, null) }
     }
 
-    /** Saturday 8:45pm at Green Harbor (America/Los_Angeles, 9am-9pm, Sundays 10am-6pm) is Sunday on a device in UTC: the page reads Saturday's hours. */
+    /** Saturday at Green Harbor (America/Los_Angeles, 9am-9pm, Sundays 10am-6pm) is Sunday on a device in UTC from 4pm: at 9:30pm the
+     *  pickup toggle names Sunday's opening by its day, as a device in the store's zone does; at 8:45pm the page reads Saturday's hours. */
     @Test @Config(qualifiers = "w411dp-h2400dp")
-    fun theOpenStatusFollowsTheStoresDateOnADeviceInAnotherZone() {
+    fun theOpenStatusAndPickupToggleFollowTheStoresDateOnADeviceInAnotherZone() {
         val deviceZone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        setClock(ZonedDateTime.of(2026, 12, 19, 20, 45, 0, 0, ZoneId.of("America/Los_Angeles")).withZoneSameInstant(ZoneOffset.UTC))
+        fun saturdayAt(hour: Int, minute: Int) = ZonedDateTime.of(2026, 12, 19, hour, minute, 0, 0, ZoneId.of("America/Los_Angeles")).withZoneSameInstant(ZoneOffset.UTC)
+        setClock(saturdayAt(21, 30))
         try {
             val (main, page) = DispensaryPage.open(NavigationRequest.Dispensary("green-harbor"))
+            var pickup = ""
+            page.fulfillmentToggleViewModel.pickupToggleSubtitle.subscribe { pickup = it }
+            Screen.settle { pickup.isNotEmpty() }
+            assertEquals("Fulfillment method next open Sunday", pickup)
+            setClock(saturdayAt(20, 45))
             DispensaryPage.tab<AboutTabFragment>(page, tabTitle.getValue("about"))
             Screen.settle { "Open until 9pm" in texts(main) }
             assertTrue(texts(main).toString(), "Open until 9pm" in texts(main))

@@ -137,9 +137,9 @@ class FulfillmentToggleViewModel(
         // If the next opening falls today, the time is shown. Otherwise "EEEE" gives the full
         // weekday name, such as "Monday". With no schedule or no next opening, the subtitle is
         // "closed".
-        val time = state.dispensary.pickupSchedule?.nextOpensAt?.toLocalDateTime()
+        val time = state.dispensary.pickupSchedule?.nextOpensAt
         return if (time != null) {
-            val isToday = DateTimeFactory.now.toLocalDate() == time.toLocalDate()
+            val isToday = DateTimeFactory.now.withZoneSameInstant(time.zone).toLocalDate() == time.toLocalDate()
             if (isToday) {
                 resourceProvider.getString(R.string.fulfillment_method_same_day_next_open, time.toSmartTimeString())
             } else {

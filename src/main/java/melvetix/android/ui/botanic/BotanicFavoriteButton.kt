@@ -14,6 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
@@ -47,7 +50,7 @@ fun BotanicFavoriteButton(
 }
 
 /**
- * This is the icon-only variant. Even padding keeps it near-square inside the round border.
+ * This is the icon-only variant, the deal cards' save button. Even padding keeps it near-square inside the round border.
  */
 @Composable
 fun BotanicFavoriteButton(
@@ -55,8 +58,9 @@ fun BotanicFavoriteButton(
     isFavorite: Boolean,
     onClick: () -> Unit,
 ) {
+    val word = stringResource(R.string.button_save_deal)
     BotanicCircleButton(
-        modifier = modifier,
+        modifier = modifier.semantics { contentDescription = word },
         onClick = onClick,
     ) {
         Box(
