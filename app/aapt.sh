@@ -59,7 +59,13 @@ else
   mkdir -p "$gen"
   args=(-S "$res")
   while read -r lib; do args+=(-S "$libres/$lib/res"); done < "$libres/order.txt"
-  aapt package -f -m --auto-add-overlay -M "$manifest" "${args[@]}" -I "$fw" -J "$gen" -F "$apk"
+  # framework-res is API 29, so android:pathAdvancedPattern (API 31, id 0x01010620), which the manifest's link
+  # filters use, comes from a package of that one attribute beside it.
+  mkdir -p "$build/attr31/res/values"
+  echo '<manifest package="android"/>' > "$build/attr31/AndroidManifest.xml"
+  echo '<resources><attr name="pathAdvancedPattern" format="string"/><public type="attr" name="pathAdvancedPattern" id="0x01010620"/></resources>' > "$build/attr31/res/values/attrs.xml"
+  aapt package -f -x -M "$build/attr31/AndroidManifest.xml" -S "$build/attr31/res" -F "$build/attr31.apk"
+  aapt package -f -m --auto-add-overlay -M "$manifest" "${args[@]}" -I "$fw" -I "$build/attr31.apk" -J "$gen" -F "$apk"
   # One table serves every package, so each other package's R takes its fields from the main R by
   # extending its member classes (the JVM and both compilers find static fields through the superclass).
   # This stands for `--extra-packages`, which would write the same 3.5 MB R.java once per package.
