@@ -175,6 +175,12 @@ class HomeTest {
         scrollThrough(pickup, "see all pickup")
         assertNavigatesTo(pickup, R.id.nav_destination_map) { tap(pickup, "see all pickup") }
         assertEquals(setOf(FinderFilters.pickupEnabled), FinderArguments.create(navController(pickup).currentBackStackEntry!!.arguments!!).filters)
+        // and the finder lists only the stores with pickup
+        val finder = { pickup.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<melvetix.android.finder.FinderFragment>().firstOrNull() }
+        Screen.settle { finder() != null }
+        val names = finder()!!.viewModel.observeMapMarkers().map { it.map { m -> m.dispensary.name }.toSet() }
+        Orders.latest(names) { it == setOf("Green Harbor", "Cedar Lane Wellness") }
         val again = launchHome()
         // Green Harbor's card, the first of the featured carousel (the marquee ad above it names it too), read by its
         // open status, which the clock picks from the stand-in's hours

@@ -128,6 +128,7 @@ class OrdersTest {
         assertEquals("#7001", Orders.latest(details.viewModel.orderId) { it == "#7001" })
         val order = Orders.latest(details.viewModel.reservationViewModel) { it.reservation.id == 7001L }
         assertTrue(order.showSalesTax)
+        assertEquals(listOf("3.5 g"), Orders.latest(details.viewModel.cartItems) { it.isNotEmpty() }.map { it.displaySize })
     }
 
     @Test

@@ -31,11 +31,12 @@ abstract class BaseRoutes {
         return out;
     }
 
-    /** Tests a dispensary against one flag-like word: a retail type, a flag, or (unknown words) nothing. */
+    /** Tests a dispensary against one flag-like word: a retail type, a flag (also as the app's "pickup-enabled"), or (unknown words) nothing. */
     boolean matchesFlag(JsonObject d, String flag) {
         return switch (flag) {
             case "dispensary", "clinic", "cbd-store" -> flag.equals(J.s(d, "retailType"));
             case "pickup", "delivery", "medical", "recreational", "storefront", "ada", "atm", "licensed" -> store.hasFlag(d, flag);
+            case "pickup-enabled", "delivery-enabled" -> store.hasFlag(d, flag.substring(0, flag.indexOf('-')));
             case "open_now" -> {
                 Object[] s = store.openStatus(d);
                 yield s != null && (Boolean) s[0];

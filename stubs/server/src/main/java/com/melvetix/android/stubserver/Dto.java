@@ -254,7 +254,7 @@ final class Dto {
         return "Edible".equals(J.s(m, "category")) ? "mg" : "%";
     }
 
-    /** ktor MenuItemDTO. */
+    /** ktor MenuItemDTO: its id is the first size's (variant's), menuItemId the item's. */
     JsonObject menuItem(JsonObject m, boolean withDispensary, Req.Area area) {
         JsonObject d = store.owner.get(m);
         List<JsonObject> offers = store.dealsFor(m).stream().map(x -> menuDeal(x, false, null)).toList();
@@ -272,7 +272,7 @@ final class Dto {
                 "brandName", b == null ? null : J.s(b, "name"), "isBrandVerified", b != null,
                 "cbdContent", J.d(m, "cbd"), "cbdUnit", unit, "cbdContentLabel", "CBD " + J.d(m, "cbd") + unit,
                 "description", J.s(m, "description"), "dispensary", withDispensary ? dispensary(d, area) : null,
-                "displayQuantity", J.s(first, "displayQuantity"), "id", J.l(m, "id"), "imageUrl", J.s(m, "imageUrl"),
+                "displayQuantity", J.s(first, "displayQuantity"), "id", J.l(first, "id"), "imageUrl", J.s(m, "imageUrl"),
                 "isStaffPick", J.b(m, "staffPick"), "menuItemId", J.l(m, "id"), "name", J.s(m, "name"), "price", J.d(first, "price"),
                 "productCategory", J.s(m, "category"),
                 "strain", s == null ? null : J.o("averageRating", strainRating(s), "category", J.s(s, "category"), "description", J.s(s, "description"),
@@ -589,7 +589,9 @@ final class Dto {
             vs.add(J.o("id", J.l(x, "id"), "medical", J.b(x, "medical"), "packagePriceCents", Math.round(J.d(x, "price", 0) * 100),
                     "packageSize", J.d(x, "quantity"), "packageUnit", J.s(x, "unit")));
         }
-        return J.o("id", id, "variantId", J.l(v, "id"), "quantity", quantity, "packageSize", J.s(v, "displayQuantity"), "packageUnit", J.s(v, "unit"),
+        // The amount as a number, to which the app adds the unit: "3.5" and "g" read "3.5 g".
+        String size = java.math.BigDecimal.valueOf(J.d(v, "quantity", 0)).stripTrailingZeros().toPlainString();
+        return J.o("id", id, "variantId", J.l(v, "id"), "quantity", quantity, "packageSize", size, "packageUnit", J.s(v, "unit"),
                 "packagePrice", J.d(v, "price"), "discountAmount", deal == null ? null : Math.round(J.d(deal, "discountAmount", 0)),
                 "discountType", deal == null ? null : J.s(deal, "discountType"), "discountLabel", deal == null ? null : discountLabel(deal),
                 "priceCents", cents, "discountedPriceCents", discounted, "savingsCents", cents - discounted,
