@@ -1,5 +1,12 @@
 package com.melvetix.android
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import com.melvetix.android.activities.home.MainActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -16,6 +23,8 @@ import melvetix.android.dispensary.menu.ui.SponsoredMenuItemsRVM
 import melvetix.android.dispensary.menu.itemdetail.MenuItemFragment
 import melvetix.android.dispensary.menu.itemdetail.addtobag.MenuItemAddToBagVM
 import melvetix.android.dispensary.menu.itemdetail.header.MenuItemHeaderVM
+import melvetix.android.dispensary.menu.itemdetail.offers.MultiOfferRVM
+import melvetix.android.dispensary.menu.itemdetail.offers.OffersBottomSheetDialogFragment
 import melvetix.android.dispensary.menu.itemdetail.offers.SingleOfferRVM
 import melvetix.android.dispensary.menu.itemdetail.variant.MenuItemVariantCarouselVM
 import melvetix.android.nav.NavigationRequest
@@ -48,10 +57,10 @@ class DispensaryMenuTest {
     fun dispose() = disposables.clear()
 
     /** The Menu tab of the page that NavigationRequest.Dispensary opens, its view model as DispensaryMenuFragment was injected. */
-    private fun menuTab(slug: String): DispensaryMenuViewModel {
+    private fun menuTab(slug: String): DispensaryMenuFragment {
         val (_, page) = DispensaryPage.open(NavigationRequest.Dispensary(slug))
         Screen.settle { page.childFragmentManager.fragments.any { it is DispensaryMenuFragment && it.isResumed } }
-        return page.childFragmentManager.fragments.filterIsInstance<DispensaryMenuFragment>().first().viewModel
+        return page.childFragmentManager.fragments.filterIsInstance<DispensaryMenuFragment>().first()
     }
 
     /** The rows the tab's list shows, as the fragment renders each list the view model builds. */
@@ -66,7 +75,7 @@ class DispensaryMenuTest {
 
     @Test
     fun theMenuShowsTheDealBannerSponsoredBrandAndItemsAndReloadsInTheChosenSort() {
-        val model = menuTab("green-harbor")
+        val model = menuTab("green-harbor").viewModel
         val lists = rows(model)
         fun complete() = lists.lastOrNull()?.let { rows ->
             rows.any { it is ActiveCartDealVM } && rows.any { it is SponsoredMenuItemsRVM } && itemNames(rows).size == 3
@@ -91,6 +100,22 @@ class DispensaryMenuTest {
         model.selectSort(sorts.first { it.label == "Price: high to low" })
         Screen.settle { complete() && itemNames(lists.last()).last() == "Quiet Pine Pre-roll" }
         assertEquals(listOf("Harbor Haze Flower", "Lantern Lift Cartridge", "Quiet Pine Pre-roll"), itemNames(lists.last()))
+
+        // Cedar Lane holds both licences: its picker switches to the med menu (the stand-in's answer to
+        // filter[medical]=true) and back.
+        val cedar = menuTab("cedar-lane-wellness")
+        val cedarLists = rows(cedar.viewModel)
+        fun pick(option: Int, item: String) {
+            cedar.requireView().findViewById<View>(R.id.menu_type_button).performClick()
+            val picker = { cedar.childFragmentManager.findFragmentByTag("menu-type-picker")?.view }
+            Screen.settle { picker() != null }
+            picker()!!.findViewById<View>(option).performClick()
+            picker()!!.findViewById<View>(R.id.confirm_button).performClick()
+            Screen.settle { cedarLists.lastOrNull()?.let { item in itemNames(it) } == true }
+            assertEquals(item, itemNames(cedarLists.last()).first())
+        }
+        pick(R.id.menu_type_option_med, "Sea Glass CBD Tincture")
+        pick(R.id.menu_type_option_rec, "Harbor Haze Flower")
     }
 
     @Test
@@ -124,5 +149,29 @@ class DispensaryMenuTest {
         Screen.settle { shadowOf(main).peekNextStartedActivity() != null }
         val url = shadowOf(main).nextStartedActivity.dataString.orEmpty()
         assertTrue(url, "/dispensary-info/green-harbor/p/101/product" in url && "variant=1012" in url)
+
+        // Lantern Lift Cartridge has two offers: "view all" lists both, read from the page's store, and a tap on one
+        // opens the menu narrowed to its deal.
+        Toothpick.openScope(main).getInstance(Navigator::class.java)
+            .navigateTo(NavigationRequest.MenuItem(121, 1211, "lantern-house", "lantern-lift", false, null, false))
+        val offersRow = { page()?.adapter?.getItems()?.indexOfFirst { it is MultiOfferRVM } ?: -1 }
+        Screen.settle { offersRow() >= 0 }
+        page()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menu_item_list).scrollToPosition(offersRow())
+        Screen.settle { "Menu item offers view all" in DispensaryPage.texts(main) }
+        DispensaryPage.tap(main) { it == "Menu item offers view all" }
+        val sheet = { page()!!.childFragmentManager.fragments.filterIsInstance<OffersBottomSheetDialogFragment>().firstOrNull() }
+        val offers = listOf("Vape bar: 10% off cartridges", "\$3 off Lantern Lift")
+        Screen.settle { sheet()?.view?.let { Screen.texts(it).containsAll(offers) } == true }
+        assertTrue("${page()?.childFragmentManager?.fragments} ${sheet()?.view?.let(Screen::texts)}", Screen.texts(sheet()!!.requireView()).containsAll(offers))
+        fun composeRoot(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::composeRoot)
+        var node = Screen.nodes(composeRoot(sheet()!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == offers[1] } == true }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        val dispensary = DispensaryPage.shown(main)
+        Screen.settle { dispensary.childFragmentManager.fragments.any { it is DispensaryMenuFragment } }
+        val dealLists = rows(dispensary.childFragmentManager.fragments.filterIsInstance<DispensaryMenuFragment>().first().viewModel)
+        Screen.settle { dealLists.lastOrNull()?.let(::itemNames) == listOf("Lantern Lift Cartridge") }
+        assertEquals(listOf("Lantern Lift Cartridge"), itemNames(dealLists.last()))
     }
 }

@@ -24,6 +24,7 @@ import melvetix.android.core.ui.botanic.BotanicErrorVH
 import melvetix.android.core.ui.rv.MappingModel
 import melvetix.android.dispensary.databinding.MenuItemFragmentBinding
 import melvetix.android.dispensary.menu.itemdetail.offers.OffersBottomSheetDialogFragment
+import melvetix.android.dispensary.menu.itemdetail.store.MenuItemStore
 import melvetix.android.nav.NavigationRequest
 import melvetix.android.nav.Navigator
 import melvetix.android.ui.botanic.registerForBottomAlerts
@@ -125,6 +126,8 @@ class MenuItemFragment : TheseusBaseFragment() {
                 // One view model per fragment scope, so every injection in this scope gets the
                 // same instance.
                 bind(MenuItemDetailsViewModel::class.java).singletonInScope()
+                // The offers sheet's scope is a child of this one, so it reads the page's store.
+                bind(MenuItemStore::class.java).singletonInScope()
             }
         )
     }

@@ -7,8 +7,7 @@ import toothpick.Scope;
 public final class OffersBottomSheetDialogViewModel__Factory implements Factory<OffersBottomSheetDialogViewModel> {
     @Override public OffersBottomSheetDialogViewModel createInstance(Scope scope) {
         Scope targetScope = (Scope)getTargetScope(scope);
-        // Same MenuItemStore type as MenuItemDetailsViewModel; whether both see one store depends
-        // on how that type is bound in the scope.
+        // The menu item page's scope binds MenuItemStore once, so this is the page's store.
         melvetix.android.dispensary.menu.itemdetail.store.MenuItemStore menuItemStore0 = targetScope.getInstance(melvetix.android.dispensary.menu.itemdetail.store.MenuItemStore.class);
         melvetix.android.nav.Navigator navigator1 = targetScope.getInstance(melvetix.android.nav.Navigator.class);
         // ProductDetailLogger is unscoped, so this gets its own instance.
