@@ -1,12 +1,6 @@
 package com.melvetix.android
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import com.melvetix.android.activities.home.MainActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -163,11 +157,7 @@ class DispensaryMenuTest {
         val offers = listOf("Vape bar: 10% off cartridges", "\$3 off Lantern Lift")
         Screen.settle { sheet()?.view?.let { Screen.texts(it).containsAll(offers) } == true }
         assertTrue("${page()?.childFragmentManager?.fragments} ${sheet()?.view?.let(Screen::texts)}", Screen.texts(sheet()!!.requireView()).containsAll(offers))
-        fun composeRoot(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::composeRoot)
-        var node = Screen.nodes(composeRoot(sheet()!!.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == offers[1] } == true }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        DispensaryPage.tap(sheet()!!.requireView()) { it == offers[1] }
         val dispensary = DispensaryPage.shown(main)
         Screen.settle { dispensary.childFragmentManager.fragments.any { it is DispensaryMenuFragment } }
         val dealLists = rows(dispensary.childFragmentManager.fragments.filterIsInstance<DispensaryMenuFragment>().first().viewModel)
