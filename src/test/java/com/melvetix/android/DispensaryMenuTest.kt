@@ -37,36 +37,40 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
 
-/** The dispensary page's Menu tab and a menu item's page, as the app opens them; the stand-in answers. */
+/** The dispensary page's Menu tab and a menu item's page, as the app opens them; the stand-in answers. One JVM a class:
+ *  Compose's recomposer is bound to the first app of the JVM, and the offers sheet recomposes when its offers arrive. */
 @RunWith(RobolectricTestRunner::class)
-class DispensaryMenuTest {
+abstract class MenuPages {
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() = Backend.start()
     }
 
-    private val disposables = CompositeDisposable()
+    protected val disposables = CompositeDisposable()
 
     @After
     fun dispose() = disposables.clear()
 
     /** The Menu tab of the page that NavigationRequest.Dispensary opens, its view model as DispensaryMenuFragment was injected. */
-    private fun menuTab(slug: String): DispensaryMenuFragment {
+    protected fun menuTab(slug: String): DispensaryMenuFragment {
         val (_, page) = DispensaryPage.open(NavigationRequest.Dispensary(slug))
         Screen.settle { page.childFragmentManager.fragments.any { it is DispensaryMenuFragment && it.isResumed } }
         return page.childFragmentManager.fragments.filterIsInstance<DispensaryMenuFragment>().first()
     }
 
     /** The rows the tab's list shows, as the fragment renders each list the view model builds. */
-    private fun rows(model: DispensaryMenuViewModel): CopyOnWriteArrayList<List<MappingModel<*>>> {
+    protected fun rows(model: DispensaryMenuViewModel): CopyOnWriteArrayList<List<MappingModel<*>>> {
         val lists = CopyOnWriteArrayList<List<MappingModel<*>>>()
         disposables += model.observeVMs().observeOnMainThread().subscribe { lists += it }
         return lists
     }
 
-    private fun itemNames(rows: List<MappingModel<*>>) =
+    protected fun itemNames(rows: List<MappingModel<*>>) =
         rows.filterIsInstance<MenuItemViewHolderModel>().map { it.menuItemCardViewModel.menuItem.name }
 
+}
+
+class DispensaryMenuTest : MenuPages() {
     @Test
     fun theMenuShowsTheDealBannerSponsoredBrandAndItemsAndReloadsInTheChosenSort() {
         val model = menuTab("green-harbor").viewModel
@@ -112,6 +116,9 @@ class DispensaryMenuTest {
         pick(R.id.menu_type_option_rec, "Harbor Haze Flower")
     }
 
+}
+
+class DispensaryMenuItemTest : MenuPages() {
     @Test
     fun aMenuItemShowsItsSizesAndOfferAndAddsToCartOnTheWebProductPage() {
         ShadowChoreographer.setPaused(true)
