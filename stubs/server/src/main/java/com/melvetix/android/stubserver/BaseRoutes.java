@@ -31,7 +31,7 @@ abstract class BaseRoutes {
         return out;
     }
 
-    /** Tests a dispensary against one flag-like word: a retail type, a flag (also as the app's "pickup-enabled"), or (unknown words) nothing. */
+    /** Tests a dispensary against one flag-like word: a retail type, a flag (also as the app's "pickup-enabled" and "delivery-enabled"), or (unknown words) nothing. */
     boolean matchesFlag(JsonObject d, String flag) {
         return switch (flag) {
             case "dispensary", "clinic", "cbd-store" -> flag.equals(J.s(d, "retailType"));
