@@ -12,7 +12,9 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
@@ -59,9 +61,11 @@ class StartApp {
         Screen.installProviders()
         System.getProperty("start.user")?.let { installBrowser() }
         val context = RuntimeEnvironment.getApplication()
-        val intent = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(context.packageName) }
-            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        launch(intent)
+        val link = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(context.packageName) }
+        val claimed = link?.takeIf { context.packageManager.resolveActivity(it, 0) != null }
+        // a link that no app screen claims leaves the app, as with `open` (follow); the user then opens the app from its launcher
+        if (link != null && claimed == null) println("(leaves the app: ${link.data})")
+        launch(claimed ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         show("start")
         val steps = System.getProperty("start.steps")?.let { File(it).readLines() } ?: emptyList()
         steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { i, step ->
@@ -166,14 +170,20 @@ class StartApp {
         println("(nothing on screen reads or is named $target)")
     }
 
-    /** Scrolls each shown list that can go further down by half its height, as a finger would; false when none can, or
-     * when the screen shows the same after it (the lists have ended). */
+    /** Scrolls each shown list that can go further down by half its height, as a finger would; when that shows nothing
+     * new, the first shown list that goes sideways (a category row, a size carousel) and shows more for it scrolls by half
+     * its width. False when none can, or when the screen shows the same after it (the lists have ended). */
     private fun scrollOn(): Boolean {
         val before = roots().flatMap { Screen.texts(it) }
         val scrolled = roots().flatMap { views(it) }
             .filter { it.isShown && it is androidx.recyclerview.widget.RecyclerView && it.canScrollVertically(1) }
             .onEach { it.scrollBy(0, it.height / 2); settle() }.isNotEmpty() or scrollCompose()
-        return scrolled && roots().flatMap { Screen.texts(it) } != before
+        if (scrolled && roots().flatMap { Screen.texts(it) } != before) return true
+        val sideways = roots().flatMap { views(it) }.filter { it.isShown && it.canScrollHorizontally(1) &&
+            (it is androidx.recyclerview.widget.RecyclerView || it is android.widget.HorizontalScrollView) }
+            .map { { it.scrollBy(it.width / 2, 0) } } + composeLists(SemanticsProperties.HorizontalScrollAxisRange)
+            .map { { it.config[SemanticsActions.ScrollBy].action?.invoke(it.size.width / 2f, 0f) } }
+        return sideways.any { it(); settle(); roots().flatMap { Screen.texts(it) } != before }
     }
 
     /** A finger's touch at the middle of [view] (a rating bar takes it as a rating). */
@@ -259,11 +269,15 @@ class StartApp {
         .filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
 
     /** A shown Compose list (the Home feed) that can go further down scrolls by half its height, as a finger would. */
-    private fun scrollCompose(): Boolean = roots().flatMap { views(it) }.filter { it.isShown && it is ViewRootForTest }
+    private fun scrollCompose(): Boolean = composeLists(SemanticsProperties.VerticalScrollAxisRange)
+        .onEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height / 2f); settle() }.isNotEmpty()
+
+    /** The shown Compose lists that can go further along [axis]. */
+    private fun composeLists(axis: SemanticsPropertyKey<ScrollAxisRange>) = roots().flatMap { views(it) }
+        .filter { it.isShown && it is ViewRootForTest }
         .flatMap { Screen.nodes((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
         .filter { n -> n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
-            n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true }
-        .onEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, it.size.height / 2f); settle() }.isNotEmpty()
+            n.config.getOrNull(axis)?.let { it.value() < it.maxValue() } == true }
 
     /** A finger on the first clickable Compose node after the one that reads [target], e.g. the play icon under the
      * strain spotlight's title (an Image whose code sets no text or content description), or with [before] the last one
