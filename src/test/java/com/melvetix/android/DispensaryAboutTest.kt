@@ -1,6 +1,8 @@
 package com.melvetix.android
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The page's About tab: the address from the stand-in; the open status opens the week's business hours; a photo opens its detail. */
+/** The page's About tab: the address from the stand-in, the info block's rows one under another; the open status opens the week's business hours; a photo opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class DispensaryAboutTest {
@@ -48,6 +50,11 @@ class DispensaryAboutTest {
         assertEquals(DispensaryPage.tabTitle.getValue("about"), titles[tabs.selectedTabPosition])
         Screen.settle { DispensaryPage.texts(main).any { "100 Pier Street" in it } }
         assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).any { "100 Pier Street" in it })
+        // The hours and info block's shown rows stand one under another, none drawn over the one before it.
+        val info = main.window.decorView.findViewById<View>(R.id.dispensary_info_address).parent as ViewGroup
+        val rows = (0 until info.childCount).map { info.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+        val places = rows.map { "${app.resources.getResourceEntryName(it.id)} ${it.top}-${it.bottom}" }
+        assertTrue(places.toString(), rows.size > 2 && rows.zipWithNext().all { (above, below) -> below.top >= above.bottom })
         DispensaryPage.tap(main) { it.startsWith("Open") || it.startsWith("Closed") }
         val sheet = { page.childFragmentManager.fragments.filterIsInstance<BusinessHoursDialogFragment>().firstOrNull()?.dialog?.window?.decorView }
         Screen.settle { sheet()?.let { Screen.texts(it).any { t -> "9:00" in t || "9am" in t } } == true }
