@@ -168,10 +168,22 @@ abstract class AccountScreens {
 /** Each class runs in its own JVM (surefire reuseForks=false), so every Account tab here is the JVM's first. */
 class AccountTest : AccountScreens() {
     @Test
-    fun signedOutTheAccountTabOffersSignInAndTheShortMenu() {
-        val texts = texts(accountTab())
+    fun signedOutTheAccountTabOffersSignInAndTheShortMenuWhoseNotificationSettingsSubscribeToMarketingUpdates() {
+        val activity = accountTab()
+        val texts = texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Create account", "sign in", "Menu item notifications", "Menu item help", "Menu item rate US")))
         assertFalse(texts.toString(), "Profile settings" in texts || "Menu item sign out" in texts)
+        // Signed out, the notification settings list the marketing topic alone, and its switch subscribes to it.
+        val center = openFromMenu(activity, "Menu item notifications")
+        Screen.settle { "Latest from Melvetix" in texts(center) }
+        assertTrue(texts(center).toString(), "Latest from Melvetix" in texts(center))
+        val marketingSwitch = { views(center.window.decorView).filterIsInstance<CompoundButton>().single() }
+        assertFalse(marketingSwitch().isChecked)
+        marketingSwitch().performClick()
+        val subscribed = { runBlocking { Toothpick.openScope(app).getInstance(PushClient::class.java).getSubscribedTopics() } }
+        Screen.settle { "marketing-updates" in subscribed() && marketingSwitch().isChecked }
+        assertTrue("marketing-updates" in subscribed())
+        assertTrue(marketingSwitch().isChecked)
     }
 
 }

@@ -9,6 +9,7 @@ import melvetix.android.dispensary.R
 import melvetix.android.nav.NavigationRequest
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Follow on the page's header, signed out: the app starts sign-in instead. */
+/** Follow on the page's header, signed out: the app starts sign-in, and once the user is signed in the follow goes through. */
 @RunWith(RobolectricTestRunner::class)
 class DispensaryFollowSignedOutTest {
     companion object {
@@ -25,7 +26,7 @@ class DispensaryFollowSignedOutTest {
     }
 
     @Test
-    fun followingWhileSignedOutStartsSignIn() {
+    fun followingWhileSignedOutStartsSignInAndFollowsOnceSignedIn() {
         val app = RuntimeEnvironment.getApplication()
         // A browser that AppAuth can hand the sign-in page to.
         val pm = shadowOf(app.packageManager)
@@ -39,6 +40,10 @@ class DispensaryFollowSignedOutTest {
         Screen.settle { app.getString(R.string.label_follow) in DispensaryPage.texts(main) }
         DispensaryPage.tap(main) { it == app.getString(R.string.label_follow) }
         Screen.settle { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(AuthorizationManagementActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertEquals(AuthorizationManagementActivity::class.java.name, shadowOf(main).peekNextStartedActivity()?.component?.className)
+        SignIn.inBrowser(main, "demo-moss")
+        val followed = listOf(app.getString(R.string.label_following), "• " + app.resources.getQuantityString(R.plurals.follower_count, 121, "121"))
+        Screen.settle { DispensaryPage.texts(main).containsAll(followed) }
+        assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).containsAll(followed))
     }
 }

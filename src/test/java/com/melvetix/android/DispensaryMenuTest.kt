@@ -170,5 +170,20 @@ class DispensaryMenuItemTest : MenuPages() {
         val dealLists = rows(dispensary.childFragmentManager.fragments.filterIsInstance<DispensaryMenuFragment>().first().viewModel)
         Screen.settle { dealLists.lastOrNull()?.let(::itemNames) == listOf("Lantern Lift Cartridge") }
         assertEquals(listOf("Lantern Lift Cartridge"), itemNames(dealLists.last()))
+
+        // Driftwood's Moonwake Gummies comes in two sizes: each size card takes its own width, so the second shows beside
+        // the first, and a tap on it selects it, with its price.
+        Toothpick.openScope(main).getInstance(Navigator::class.java)
+            .navigateTo(NavigationRequest.MenuItem(131, 1311, "driftwood-delivery", "moonwake", false, null, false))
+        val sizesRow = { page()?.adapter?.getItems()?.indexOfFirst { it is MenuItemVariantCarouselVM } ?: -1 }
+        Screen.settle { sizesRow() >= 0 }
+        page()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menu_item_list).scrollToPosition(sizesRow())
+        Screen.settle { "100.0mg" in DispensaryPage.texts(main) }
+        assertTrue(DispensaryPage.texts(main).toString(), "200.0mg" in DispensaryPage.texts(main))
+        DispensaryPage.tap(main) { it == "200.0mg" }
+        val selected = { page()?.adapter?.getItems()?.filterIsInstance<MenuItemVariantCarouselVM>()?.singleOrNull()?.variants?.single { it.isSelected }?.displayModel?.variant?.id }
+        Screen.settle { selected() == 1312L }
+        assertEquals(1312L, selected())
+        assertTrue(DispensaryPage.texts(main).toString(), "\$40.00" in DispensaryPage.texts(main))
     }
 }

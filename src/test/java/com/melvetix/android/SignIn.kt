@@ -1,5 +1,6 @@
 package com.melvetix.android
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -37,12 +38,19 @@ object SignIn {
         generateSequence { shadowOf(onboarding).nextStartedActivity }.count()
         onboarding.findViewById<View>(melvetix.android.onboarding.R.id.onboarding_activity_login_button).performClick()
         Screen.settle { shadowOf(onboarding).peekNextStartedActivity() != null }
-        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup()
+        inBrowser(onboarding, user)
+    }
+
+    /** Plays the browser for the sign-in that [from] started, as [user]: AppAuth, the sign-in stand-in's page, then
+     * AuthCompleteActivity, which closes itself once the user is signed in and is destroyed, as Android does. */
+    fun inBrowser(from: Activity, user: String) {
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, shadowOf(from).nextStartedActivity).setup()
         val page = URL("${shadowOf(management.get()).nextStartedActivity.data}&user=$user").openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         management.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))).resume()
-        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
-        Screen.settle { complete.isFinishing && auth.loggedIn }
+        val complete = Robolectric.buildActivity(AuthCompleteActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        Screen.settle { complete.get().isFinishing && auth.loggedIn }
         assertTrue(auth.loggedIn)
+        complete.pause().stop().destroy()
     }
 }

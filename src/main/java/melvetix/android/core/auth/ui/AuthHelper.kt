@@ -56,7 +56,6 @@ class AuthHelper(
                 else -> {
                     webAuthenticator.login()
                     webAuthenticator.observeAuthComplete()
-                            .skip(1)
                             .take(1)
                             .map { complete -> authService.loggedIn }
                             .flatMap { loggedIn -> when {

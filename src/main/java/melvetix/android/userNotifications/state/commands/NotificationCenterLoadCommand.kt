@@ -5,6 +5,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import melvetix.android.core.auth.v2.MelvetixAuthService
 import melvetix.android.core.network.clients.UserApiClient
 import melvetix.android.push.PushClient
+import melvetix.android.state.LoadState
 import melvetix.android.state.SapphireCommand
 import melvetix.android.state.pageable.SapphirePagingContext
 import melvetix.android.userNotifications.state.LoadNotificationsPageCommand
@@ -32,7 +33,7 @@ class NotificationCenterLoadCommand(
             .map<(UserNotificationState) -> UserNotificationState> { UserNotificationStateActions.setSubscribedTopics(it) }
             .onErrorResumeNext(Observable.empty())
         if (!authService.loggedIn) {
-            return Observable.concat(topics, subscribed)
+            return Observable.concat(topics, subscribed, Observable.just(UserNotificationStateActions.setLoadState(LoadState.Success)))
         }
         return Observable.concat(
             topics,
