@@ -2,6 +2,9 @@
 
 package melvetix.android.finder
 
+import kotlinx.datetime.toKotlinDayOfWeek
+import kotlinx.datetime.toKotlinLocalTime
+import melvetix.android.core.datetime.DateTimeFactory
 import melvetix.android.core.model.finder.FinderSearch
 import melvetix.android.core.model.finder.FinderSearchFilter
 import melvetix.android.core.network.model.finder.v2.FinderQuery
@@ -9,6 +12,9 @@ import melvetix.mobile.models.FilterGroup
 import melvetix.mobile.models.Sort
 import melvetix.mobile.models.dispensary.DispensaryMapMarker
 import melvetix.mobile.models.dispensary.DispensaryMapMarkerType
+import melvetix.mobile.models.dispensary.DispensaryOpenStatus
+import melvetix.mobile.models.dispensary.DispensaryStatusChangeAt
+import melvetix.mobile.models.dispensary.DispensaryStatusChangeType
 import melvetix.mobile.models.finder.FinderResults
 import melvetix.mobile.models.finder.FinderStoreContext
 import melvetix.mobile.networking.models.dispensary.FinderSearchStrategy
@@ -40,11 +46,19 @@ internal fun FinderSearch.toFinderResults(
   availableFilters: List<FilterGroup>,
   availableSorts: List<Sort>
 ): FinderResults = FinderResults(
-  // The finder service sends no map markers, so each store gets a plain icon at its primary
-  // location.
+  // The finder service sends no map markers or open status, so each store gets a plain icon at its
+  // primary location and its status from its schedule.
   organicStores = dispensaries.map { store ->
     FinderStoreContext(
       store = store,
+      openStatus = store.schedule?.let { schedule ->
+        val now = DateTimeFactory.now
+        val isOpen = schedule.isOpen(now)
+        (if (isOpen) schedule.getNextClosesAt(now) else schedule.getNextOpensAt(now))?.let {
+          val type = if (isOpen) DispensaryStatusChangeType.CLOSE else DispensaryStatusChangeType.OPEN
+          DispensaryOpenStatus(isOpen, DispensaryStatusChangeAt(type, it.dayOfWeek.toKotlinDayOfWeek(), it.toLocalTime().toKotlinLocalTime(), schedule.timeZone), schedule.isOpen24h(now))
+        }
+      },
       mapMarkers = listOfNotNull(store.primaryLocation?.let {
         DispensaryMapMarker(DispensaryMapMarkerType.ICON, store.logoImage, it)
       })

@@ -90,6 +90,9 @@ class DispensaryMenuTest : MenuPages() {
             (it as? HeaderVM)?.header ?: (it as MenuItemViewHolderModel).menuItemCardViewModel.menuItem.name
         })
         assertEquals(listOf("Harbor Haze Flower", "Quiet Pine Pre-roll", "Lantern Lift Cartridge"), itemNames(rows))
+        // Harbor Haze Flower's card prices its first size (1/8 oz, $35.00) after the flower deal's 20 % off.
+        assertEquals("\$28.00", rows.filterIsInstance<MenuItemViewHolderModel>().first { it.menuItemCardViewModel.menuItem.name == "Harbor Haze Flower" }
+            .menuItemCardViewModel.variantDisplayModel!!.price)
 
         // The sort the stand-in offers; the menu reloads in its order.
         var sorts: List<Sort> = emptyList()

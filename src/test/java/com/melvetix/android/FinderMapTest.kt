@@ -2,6 +2,10 @@ package com.melvetix.android
 
 import android.view.View
 import androidx.core.view.isVisible
+import melvetix.android.core.ResourceProvider
+import melvetix.android.core.locale.LocaleProvider
+import melvetix.android.core.network.clients.DispensaryApiClient
+import melvetix.android.core.ui.displaymodels.DispensaryDisplayModel
 import melvetix.android.finder.FinderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,7 +13,16 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import toothpick.Toothpick
+
+/** The open status that a dispensary's page reads now, from the store and its hours as the app loads them for the page. */
+fun pageOpenStatus(slug: String): String {
+    val scope = Toothpick.openScope(RuntimeEnvironment.getApplication())
+    return DispensaryDisplayModel(scope.getInstance(DispensaryApiClient::class.java).getDispensary(slug).blockingGet(),
+        resourceProvider = scope.getInstance(ResourceProvider::class.java), localeProvider = scope.getInstance(LocaleProvider::class.java)).openStatusString
+}
 
 /** The Map tab's banner ad, from the finder service's mobile banner for the location, opens its dispensary's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +80,9 @@ class FinderMapTabTest : FinderScreens() {
         tap("Finder list")
         waitFor("Results count 4")
         assertEquals(setOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery"), names().toSet())
+        // Green Harbor's card reads the open status that its page reads ("Dispensary open until 9pm" where the page reads "Open until 9pm").
+        val card = texts().dropWhile { it != "Green Harbor" }.drop(1).takeWhile { it !in names() }
+        assertTrue("$card", card.any { it.endsWith(pageOpenStatus("green-harbor"), ignoreCase = true) })
         // One marker a dispensary, at the stand-in's coordinates (Willow Clinic is a clinic, not a dispensary).
         assertEquals(setOf(47.6101, 47.6205, 47.6806, 47.5501), ShadowSupportMapFragment.markers.map { it.position.latitude }.toSet())
         // The finder service's own filters (the flag is off by default).

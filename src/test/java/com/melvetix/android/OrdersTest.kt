@@ -129,6 +129,8 @@ class OrdersTest {
         val order = Orders.latest(details.viewModel.reservationViewModel) { it.reservation.id == 7001L }
         assertTrue(order.showSalesTax)
         assertEquals(listOf("3.5 g"), Orders.latest(details.viewModel.cartItems) { it.isNotEmpty() }.map { it.displaySize })
+        // The store's details read the open status that its page reads.
+        assertEquals(pageOpenStatus("green-harbor"), Orders.latest(details.viewModel.dispensaryDisplayModel) { true }.openStatusString)
     }
 
     @Test

@@ -258,10 +258,14 @@ final class Dto {
     JsonObject menuItem(JsonObject m, boolean withDispensary, Req.Area area) {
         JsonObject d = store.owner.get(m);
         List<JsonObject> offers = store.dealsFor(m).stream().map(x -> menuDeal(x, false, null)).toList();
+        JsonObject deal = store.dealFor(m);
         List<JsonObject> variants = new ArrayList<>();
         for (JsonObject v : J.objs(m, "variants")) {
+            JsonObject sizeDeal = deal == null ? null : menuDeal(deal, false, null);
+            // The size's price after its deal, as its order line counts it; a cart or buy-one-get-one deal gives no price for one item.
+            if (sizeDeal != null && "sale".equals(J.s(deal, "kind"))) sizeDeal.addProperty("discountedPrice", Math.round(store.discounted(deal, J.d(v, "price", 0)) * 100));
             variants.add(J.o("id", J.l(v, "id"), "displayQuantity", J.s(v, "displayQuantity"), "price", J.d(v, "price"),
-                    "quantity", J.d(v, "quantity"), "unit", J.s(v, "unit"), "deal", offers.isEmpty() ? null : offers.get(0),
+                    "quantity", J.d(v, "quantity"), "unit", J.s(v, "unit"), "deal", sizeDeal,
                     "offers", offers, "medical", J.b(v, "medical")));
         }
         JsonObject first = J.objs(m, "variants").isEmpty() ? new JsonObject() : J.objs(m, "variants").get(0);
@@ -270,7 +274,7 @@ final class Dto {
         String unit = potencyUnit(m);
         return J.o("boostTags", J.b(m, "staffPick") ? List.of("staff-pick") : List.of(), "brand", brand(J.l(m, "brandId")),
                 "brandName", b == null ? null : J.s(b, "name"), "isBrandVerified", b != null,
-                "cbdContent", J.d(m, "cbd"), "cbdUnit", unit, "cbdContentLabel", "CBD " + J.d(m, "cbd") + unit,
+                "cbdContent", J.d(m, "cbd"), "cbdUnit", unit, "cbdContentLabel", J.d(m, "cbd") + unit,
                 "description", J.s(m, "description"), "dispensary", withDispensary ? dispensary(d, area) : null,
                 "displayQuantity", J.s(first, "displayQuantity"), "id", J.l(first, "id"), "imageUrl", J.s(m, "imageUrl"),
                 "isStaffPick", J.b(m, "staffPick"), "menuItemId", J.l(m, "id"), "name", J.s(m, "name"), "price", J.d(first, "price"),
@@ -655,7 +659,8 @@ final class Dto {
                 "dispensaryData", J.o("id", J.l(d, "id"), "slug", J.s(d, "slug"), "name", J.s(d, "name"), "logoUrl", J.s(d, "logo"),
                         "coverPhotoUrl", J.s(d, "cover"), "timeZone", J.s(d, "timeZone"), "address1", J.s(d, "address1"), "city", J.s(d, "city"),
                         "state", J.s(d, "state"), "zip", J.s(d, "zip"), "phone", J.s(d, "phone"), "primaryLocation", latLon(d),
-                        "hasReservationsEnabled", store.hasFlag(d, "pickup"), "hasDeliveryEnabled", store.hasFlag(d, "delivery")),
+                        "hasReservationsEnabled", store.hasFlag(d, "pickup"), "hasDeliveryEnabled", store.hasFlag(d, "delivery"),
+                        "schedules", weekSchedule(d)),
                 "subtotal", Math.round(t[0] * 100), "totalDiscountsCents", Math.round(t[1] * 100), "tax", Math.round(t[2] * 100));
     }
 
