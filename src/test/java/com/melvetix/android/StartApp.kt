@@ -160,6 +160,9 @@ class StartApp {
             }
             if (view is android.widget.RatingBar && idName(view) == target) { touch(view); return }
             if (idName(view) == target || (view is TextView && view.text?.toString() == target) || view.contentDescription?.toString() == target) {
+                // a view that lies below the window (the About tab's rows under the page's header) comes into it first, as a
+                // finger scrolls to what it taps: the lists and the collapsing header take the request
+                view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true); settle()
                 var v: View? = view
                 while (v != null && !v.isClickable) v = v.parent as? View
                 (v ?: view).performClick()
