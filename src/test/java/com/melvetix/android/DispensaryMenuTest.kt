@@ -156,11 +156,14 @@ class DispensaryMenuItemTest : MenuPages() {
 
         // Lantern Lift Cartridge has two offers: "view all" lists both, read from the page's store, and a tap on one
         // opens the menu narrowed to its deal.
-        Toothpick.openScope(main).getInstance(Navigator::class.java)
-            .navigateTo(NavigationRequest.MenuItem(121, 1211, "lantern-house", "lantern-lift", false, null, false))
-        val offersRow = { page()?.adapter?.getItems()?.indexOfFirst { it is MultiOfferRVM } ?: -1 }
-        Screen.settle { offersRow() >= 0 }
-        page()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menu_item_list).scrollToPosition(offersRow())
+        // A menu item opened through the app's navigator, its page scrolled to its first row of [rowType].
+        fun openAt(item: NavigationRequest.MenuItem, rowType: Class<*>) {
+            Toothpick.openScope(main).getInstance(Navigator::class.java).navigateTo(item)
+            val row = { page()?.adapter?.getItems()?.indexOfFirst { rowType.isInstance(it) } ?: -1 }
+            Screen.settle { row() >= 0 }
+            page()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menu_item_list).scrollToPosition(row())
+        }
+        openAt(NavigationRequest.MenuItem(121, 1211, "lantern-house", "lantern-lift", false, null, false), MultiOfferRVM::class.java)
         Screen.settle { "Menu item offers view all" in DispensaryPage.texts(main) }
         DispensaryPage.tap(main) { it == "Menu item offers view all" }
         val sheet = { page()!!.childFragmentManager.fragments.filterIsInstance<OffersBottomSheetDialogFragment>().firstOrNull() }
@@ -176,11 +179,7 @@ class DispensaryMenuItemTest : MenuPages() {
 
         // Driftwood's Moonwake Gummies comes in two sizes: each size card takes its own width, so the second shows beside
         // the first, and a tap on it selects it, with its price.
-        Toothpick.openScope(main).getInstance(Navigator::class.java)
-            .navigateTo(NavigationRequest.MenuItem(131, 1311, "driftwood-delivery", "moonwake", false, null, false))
-        val sizesRow = { page()?.adapter?.getItems()?.indexOfFirst { it is MenuItemVariantCarouselVM } ?: -1 }
-        Screen.settle { sizesRow() >= 0 }
-        page()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.menu_item_list).scrollToPosition(sizesRow())
+        openAt(NavigationRequest.MenuItem(131, 1311, "driftwood-delivery", "moonwake", false, null, false), MenuItemVariantCarouselVM::class.java)
         Screen.settle { "100.0mg" in DispensaryPage.texts(main) }
         assertTrue(DispensaryPage.texts(main).toString(), "200.0mg" in DispensaryPage.texts(main))
         DispensaryPage.tap(main) { it == "200.0mg" }
