@@ -47,6 +47,8 @@ class DispensaryReviewsTest {
         fun upvotes() = dispensaries.getReviews("green-harbor", 50, 0).blockingFirst().first { it.id == 401L }.upvotesCount
         val (main, review) = friendlyStaffCard(R.id.helpful_button_layout)
         val before = upvotes()
+        // One rating, and none of the older item's rating bars or vote buttons that nothing binds.
+        assertEquals(1, views(review()!!).count { it is android.widget.RatingBar || it is android.widget.Button })
         assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).any { it.startsWith("Good selection, small parking lot.") })
         // A finger on the visible "Helpful" word: the tap goes to the nearest clickable view around it.
         val word = review()!!.findViewById<android.widget.TextView>(R.id.review_helpful_button)
