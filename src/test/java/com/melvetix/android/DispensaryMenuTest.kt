@@ -116,6 +116,8 @@ class DispensaryMenuTest : MenuPages() {
             assertEquals(item, itemNames(cedarLists.last()).first())
         }
         pick(R.id.menu_type_option_med, "Sea Glass CBD Tincture")
+        // Its buy-one-get-one deal is an offer: one price, none struck.
+        assertEquals("", cedarLists.last().filterIsInstance<MenuItemViewHolderModel>().first().menuItemCardViewModel.variantDisplayModel!!.originalPrice)
         pick(R.id.menu_type_option_rec, "Harbor Haze Flower")
     }
 

@@ -167,6 +167,7 @@ class StrainsTest {
         val activity = launch()
         navigate(activity, NavigationRequest.StrainReviewList(strainSlug = "harbor-haze"))
         waitFor(activity, "Nice daytime pick.")
+        waitFor(activity, "consumption method vaporize")
         views(activity.window.decorView).first { it.id == melvetix.android.ui.reviews.R.id.helpful_button_layout && it.isShown }.performClick()
         val api = Toothpick.openScope(app).getInstance(melvetix.android.core.network.clients.StrainApiClient::class.java)
         val helpful = { api.getStrainReviews("harbor-haze", 20, 0).blockingGet().first { it.id == 702L }.helpfulCount }

@@ -258,12 +258,13 @@ final class Dto {
     JsonObject menuItem(JsonObject m, boolean withDispensary, Req.Area area) {
         JsonObject d = store.owner.get(m);
         List<JsonObject> offers = store.dealsFor(m).stream().map(x -> menuDeal(x, false, null)).toList();
-        JsonObject deal = store.dealFor(m);
+        // A size's deal is the sale that sets its price; a cart or buy-one-get-one deal gives no price for one item and stays in offers.
+        JsonObject deal = store.dealsFor(m).stream().filter(x -> "sale".equals(J.s(x, "kind"))).findFirst().orElse(null);
         List<JsonObject> variants = new ArrayList<>();
         for (JsonObject v : J.objs(m, "variants")) {
             JsonObject sizeDeal = deal == null ? null : menuDeal(deal, false, null);
-            // The size's price after its deal, as its order line counts it; a cart or buy-one-get-one deal gives no price for one item.
-            if (sizeDeal != null && "sale".equals(J.s(deal, "kind"))) sizeDeal.addProperty("discountedPrice", Math.round(store.discounted(deal, J.d(v, "price", 0)) * 100));
+            // The size's price after its sale, as its order line counts it.
+            if (sizeDeal != null) sizeDeal.addProperty("discountedPrice", Math.round(store.discounted(deal, J.d(v, "price", 0)) * 100));
             variants.add(J.o("id", J.l(v, "id"), "displayQuantity", J.s(v, "displayQuantity"), "price", J.d(v, "price"),
                     "quantity", J.d(v, "quantity"), "unit", J.s(v, "unit"), "deal", sizeDeal,
                     "offers", offers, "medical", J.b(v, "medical")));
