@@ -240,7 +240,7 @@ final class ConsumerRoutes extends BaseRoutes {
                 if (wanted != null && !wanted.contains(group(m, g[0], store))) ok = false;
             }
             if (medical != null && !store.onMenu(m, medical)) ok = false;
-            if (filters.containsKey("deals") && store.dealFor(m) == null) ok = false;
+            if (filters.containsKey("deals") && store.dealsFor(m).isEmpty()) ok = false;
             List<String> dealTitles = filters.get("deal_title");
             if (dealTitles != null && store.dealsFor(m).stream().noneMatch(x -> dealTitles.contains(J.s(x, "title")))) ok = false;
             if (ok) items.add(m);
@@ -300,7 +300,7 @@ final class ConsumerRoutes extends BaseRoutes {
             }
             groups.add(J.o("label", g[1], "name", g[0], "type", "checkbox_group", "sortOrder", order++, "values", values));
         }
-        long dealCount = J.objs(d, "menu").stream().filter(m -> store.dealFor(m) != null).count();
+        long dealCount = J.objs(d, "menu").stream().filter(m -> !store.dealsFor(m).isEmpty()).count();
         groups.add(J.o("label", "Deals", "name", "deals", "type", "toggle", "sortOrder", order, "count", dealCount));
         List<JsonObject> sorts = List.of(
                 J.o("name", "price", "label", "Price", "sortOrder", 1, "values", List.of(J.o("label", "Price: low to high", "value", "asc", "sortOrder", 1), J.o("label", "Price: high to low", "value", "desc", "sortOrder", 2))),

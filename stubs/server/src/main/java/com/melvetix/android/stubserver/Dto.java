@@ -258,8 +258,8 @@ final class Dto {
     JsonObject menuItem(JsonObject m, boolean withDispensary, Req.Area area) {
         JsonObject d = store.owner.get(m);
         List<JsonObject> offers = store.dealsFor(m).stream().map(x -> menuDeal(x, false, null)).toList();
-        // A size's deal is the sale that sets its price; a cart or buy-one-get-one deal gives no price for one item and stays in offers.
-        JsonObject deal = store.dealsFor(m).stream().filter(x -> "sale".equals(J.s(x, "kind"))).findFirst().orElse(null);
+        // A size's deal is the sale that sets its price; a cart or buy-one-get-one deal stays in offers.
+        JsonObject deal = store.dealFor(m);
         List<JsonObject> variants = new ArrayList<>();
         for (JsonObject v : J.objs(m, "variants")) {
             JsonObject sizeDeal = deal == null ? null : menuDeal(deal, false, null);

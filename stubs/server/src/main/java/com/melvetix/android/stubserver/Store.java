@@ -273,10 +273,9 @@ final class Store {
         return out;
     }
 
-    /** The first deal that applies to a menu item (the one its price takes), or null. */
+    /** The first sale that applies to a menu item (the one its price takes), or null; a cart or buy-one-get-one deal prices no single item. */
     JsonObject dealFor(JsonObject menuItem) {
-        List<JsonObject> deals = dealsFor(menuItem);
-        return deals.isEmpty() ? null : deals.get(0);
+        return dealsFor(menuItem).stream().filter(x -> "sale".equals(J.s(x, "kind"))).findFirst().orElse(null);
     }
 
     /** Whether a menu item is sold on the medical (true) or recreational (false) menu: one of its sizes is. */
