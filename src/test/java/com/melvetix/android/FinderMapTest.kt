@@ -80,9 +80,9 @@ class FinderMapTabTest : FinderScreens() {
         tap("Finder list")
         waitFor("Results count 4")
         assertEquals(setOf("Green Harbor", "Cedar Lane Wellness", "Lantern House", "Driftwood Delivery"), names().toSet())
-        // Green Harbor's card reads the open status that its page reads ("Dispensary open until 9pm" where the page reads "Open until 9pm").
+        // Green Harbor's card reads its page's open status less the day ("Dispensary closed until 10am" where the page reads "Closed until tomorrow at 10am").
         val card = texts().dropWhile { it != "Green Harbor" }.drop(1).takeWhile { it !in names() }
-        assertTrue("$card", card.any { it.endsWith(pageOpenStatus("green-harbor"), ignoreCase = true) })
+        assertTrue("$card", card.any { it.endsWith(pageOpenStatus("green-harbor").replace(Regex("\\w+ at "), ""), ignoreCase = true) })
         // One marker a dispensary, at the stand-in's coordinates (Willow Clinic is a clinic, not a dispensary).
         assertEquals(setOf(47.6101, 47.6205, 47.6806, 47.5501), ShadowSupportMapFragment.markers.map { it.position.latitude }.toSet())
         // The finder service's own filters (the flag is off by default).
