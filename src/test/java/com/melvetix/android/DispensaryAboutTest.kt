@@ -3,6 +3,8 @@ package com.melvetix.android
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The page's About tab: the address from the stand-in, the info block's rows one under another; the open status opens the week's business hours; a photo opens its detail. */
+/** The page's About tab: the address from the stand-in, the info block's rows one under another, its badges apart; the open status opens the week's business hours; a photo opens its detail; the photos header reads its title, then "View all". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class DispensaryAboutTest {
@@ -55,6 +57,9 @@ class DispensaryAboutTest {
         val rows = (0 until info.childCount).map { info.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
         val places = rows.map { "${app.resources.getResourceEntryName(it.id)} ${it.top}-${it.bottom}" }
         assertTrue(places.toString(), rows.size > 2 && rows.zipWithNext().all { (above, below) -> below.top >= above.bottom })
+        // The feature badges' words stand apart: a badge beside another begins past the end of the other's text.
+        val badges = info.findViewById<ViewGroup>(R.id.dispensary_info_features).children.map { it as TextView }.toList()
+        assertTrue(badges.map { "${it.text} ${it.left}-${it.right}" }.toString(), badges.size > 1 && badges.zipWithNext().all { (a, b) -> b.top >= a.bottom || b.left - a.left - a.layout.getLineWidth(0) > 1 })
         DispensaryPage.tap(main) { it.startsWith("Open") || it.startsWith("Closed") }
         val sheet = { page.childFragmentManager.fragments.filterIsInstance<BusinessHoursDialogFragment>().firstOrNull()?.dialog?.window?.decorView }
         Screen.settle { sheet()?.let { Screen.texts(it).any { t -> "9:00" in t || "9am" in t } } == true }
@@ -69,5 +74,12 @@ class DispensaryAboutTest {
         photos.getChildAt(0).performClick()
         Screen.settle { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(DispensaryPhotoDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // With more than four photos (Lantern House) the photos header reads its title first, "View all" at the end of its row.
+        val lantern = DispensaryPage.tab<AboutTabFragment>(DispensaryPage.open(NavigationRequest.Dispensary("lantern-house")).second, DispensaryPage.tabTitle.getValue("about")).requireView()
+        val section = { lantern.findViewById<View?>(R.id.dispensary_photos)?.parent as View? }
+        Screen.settle { section()?.findViewById<View>(R.id.more_button)?.run { isShown && !isLayoutRequested } == true }
+        val (more, title) = listOf(R.id.more_button, R.id.title).map { section()!!.findViewById<View>(it) }
+        assertTrue("${title.left}-${title.right} ${more.left}-${more.right}", more.top < title.bottom && title.right <= more.left)
     }
 }
