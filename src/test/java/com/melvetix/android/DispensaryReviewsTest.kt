@@ -1,5 +1,7 @@
 package com.melvetix.android
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import com.melvetix.android.activities.home.MainActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import toothpick.Toothpick
@@ -33,8 +36,9 @@ private fun friendlyStaffCard(button: Int): Pair<MainActivity, () -> View?> {
     return main to review
 }
 
-/** The page's Reviews tab: the stand-in's reviews, and a helpful vote that the stand-in counts. */
+/** The page's Reviews tab: the stand-in's reviews with their stars, and a helpful vote that the stand-in counts. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h2400dp")
 class DispensaryReviewsTest {
     companion object {
@@ -50,6 +54,12 @@ class DispensaryReviewsTest {
         // One rating, and none of the older item's rating bars or vote buttons that nothing binds.
         assertEquals(1, views(review()!!).count { it is android.widget.RatingBar || it is android.widget.Button })
         assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).any { it.startsWith("Good selection, small parking lot.") })
+        // The 4.0 review's stars as drawn: four filled alike, the fifth another (appcompat's default drew five alike).
+        val bar = views(main.window.decorView).first { it.parent is RecyclerView && Screen.texts(it).any { t -> t.startsWith("Good selection") } }
+            .findViewById<View>(R.id.review_rating)
+        val stars = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        val centres = (0 until 5).map { stars.getPixel(it * bar.height + bar.height / 2, bar.height / 2) }
+        assertEquals(centres.map(Integer::toHexString).toString(), listOf(true, true, true, true, false), centres.map { it == centres[0] })
         // A finger on the visible "Helpful" word: the tap goes to the nearest clickable view around it.
         val word = review()!!.findViewById<android.widget.TextView>(R.id.review_helpful_button)
         assertTrue(word.isShown && word.text == RuntimeEnvironment.getApplication().getString(R.string.review_card_helpful))
