@@ -255,6 +255,7 @@ class StrainPlaylistTest {
 
 /** Writing a strain review with tags. Its own class, so its own JVM (see below). */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class StrainReviewWriteTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -274,7 +275,15 @@ class StrainReviewWriteTest {
         // The effect tags come from the stand-in's strains; a review needs one.
         val tag = { v: View -> v is CheckBox && v.text.toString() == "relaxed" }
         Screen.settle { runCatching { formView(form, tag) }.isSuccess }
-        (formView(form) { it.id == melvetix.android.strains.R.id.rating_bar } as BetterRatingBar).rating = 4f
+        // A finger on the 4th star's centre: the bar rates 4 and draws stars 1-4 filled, the 5th empty.
+        val bar = formView(form) { it.id == melvetix.android.strains.R.id.rating_bar } as BetterRatingBar
+        val star = bar.width / bar.numStars
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, star * 3.5f, bar.height / 2f, 0))
+        val drawn = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888)
+        bar.draw(android.graphics.Canvas(drawn))
+        val centres = (0 until bar.numStars).map { drawn.getPixel(it * star + star / 2, bar.height / 2) }
+        assertEquals(4f to listOf(true, true, true, true, false), bar.rating to centres.map { it == centres[0] })
         (formView(form) { it.id == melvetix.android.strains.R.id.review_input } as TextView).text = "Smooth and mellow at night."
         idle()
         formView(form, tag).performClick()
