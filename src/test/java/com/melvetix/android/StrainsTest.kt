@@ -41,6 +41,8 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import toothpick.Toothpick
@@ -326,8 +328,13 @@ class StrainPhotosTest {
     }
 }
 
-/** Flagging a strain review from the reviews list. Its own class, so its own JVM (see above). */
+/**
+ * Flagging a strain review from the reviews list. Its own class, so its own JVM (see above). Drawn as on a phone
+ * (StartApp's window and text measures), so a card's rows take the heights their words need.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StrainReviewFlagTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -343,6 +350,11 @@ class StrainReviewFlagTest {
         // demo-fern's review: its card's Report, then the dialog's OK.
         val card = views(activity.window.decorView).filterIsInstance<melvetix.android.ui.strain.review.StrainReviewCardView>()
             .first { views(it).any { v -> v is TextView && v.text.toString() == "Nice daytime pick." } }
+        // Its effects row shows whole: "creative" is as tall on screen as it measures on its own.
+        val creative = views(card).first { it is TextView && it.text.toString() == "creative" }
+        val shown = android.graphics.Rect().also { creative.getGlobalVisibleRect(it) }.height()
+        creative.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        assertEquals("creative's visible height", creative.measuredHeight, shown)
         card.viewBinding.reportButton.performClick()
         Screen.settle { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()

@@ -140,6 +140,6 @@ fun ReviewCard(model: StrainReviewViewModel) = Card(
     AndroidView(
         factory = ::StrainReviewCardView,
         update = { view -> view.bindTo(model) },
-        modifier = Modifier.wrapContentSize()
+        modifier = Modifier.wrapContentSize().fillMaxWidth()
     )
 }
