@@ -170,7 +170,9 @@ class StrainsTest {
         navigate(activity, NavigationRequest.StrainReviewList(strainSlug = "harbor-haze"))
         waitFor(activity, "Nice daytime pick.")
         waitFor(activity, "consumption method vaporize")
-        views(activity.window.decorView).first { it.id == melvetix.android.ui.reviews.R.id.helpful_button_layout && it.isShown }.performClick()
+        // A finger on demo-fern's "Helpful" words: the tap goes to the nearest clickable view around them.
+        val word = views(activity.window.decorView).first { it.isShown && it is TextView && it.text.toString() == "Helpful" }
+        generateSequence<View>(word) { it.parent as? View }.first { it.isClickable }.performClick()
         val api = Toothpick.openScope(app).getInstance(melvetix.android.core.network.clients.StrainApiClient::class.java)
         val helpful = { api.getStrainReviews("harbor-haze", 20, 0).blockingGet().first { it.id == 702L }.helpfulCount }
         Screen.settle { helpful() == 2 }
@@ -257,7 +259,7 @@ class StrainPlaylistTest {
 
 /** Writing a strain review with tags. Its own class, so its own JVM (see below). */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StrainReviewWriteTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -286,7 +288,7 @@ class StrainReviewWriteTest {
         bar.draw(android.graphics.Canvas(drawn))
         val centres = (0 until bar.numStars).map { drawn.getPixel(it * star + star / 2, bar.height / 2) }
         assertEquals(4f to listOf(true, true, true, true, false), bar.rating to centres.map { it == centres[0] })
-        (formView(form) { it.id == melvetix.android.strains.R.id.review_input } as TextView).text = "Smooth and mellow at night."
+        (formView(form) { it.id == melvetix.android.strains.R.id.review_input } as TextView).text = (listOf("Smooth and mellow at night.") + (2..7).map { "Line $it." }).joinToString("\n")
         idle()
         formView(form, tag).performClick()
         idle()
@@ -301,6 +303,12 @@ class StrainReviewWriteTest {
         assertTrue(texts(form).toString(), form.isFinishing)
         navigate(activity, NavigationRequest.StrainReviewList(strainSlug = "sea-glass"))
         waitFor(activity, "Smooth and mellow at night.")
+        // Seven lines: the card shows six and "Read more", whose tap lifts the cap.
+        waitFor(activity, "Read more")
+        val text = views(activity.window.decorView).first { it is TextView && it.text.startsWith("Smooth and mellow") } as TextView
+        views(activity.window.decorView).first { it.isShown && it is TextView && it.text.toString() == "Read more" }.performClick()
+        Screen.settle { text.maxLines == Int.MAX_VALUE }
+        assertEquals(Int.MAX_VALUE, text.maxLines)
     }
 }
 
