@@ -1,7 +1,5 @@
 package com.melvetix.android
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import com.melvetix.android.activities.home.MainActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -56,14 +54,13 @@ class DispensaryReviewsTest {
         assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).any { it.startsWith("Good selection, small parking lot.") })
         // The 4.0 review's stars as drawn: four filled alike, the fifth another (appcompat's default drew five alike).
         val bar = views(main.window.decorView).first { it.parent is RecyclerView && Screen.texts(it).any { t -> t.startsWith("Good selection") } }
-            .findViewById<View>(R.id.review_rating)
-        val stars = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
-        val centres = (0 until 5).map { stars.getPixel(it * bar.height + bar.height / 2, bar.height / 2) }
+            .findViewById<android.widget.RatingBar>(R.id.review_rating)
+        val centres = Screen.starCentres(bar)
         assertEquals(centres.map(Integer::toHexString).toString(), listOf(true, true, true, true, false), centres.map { it == centres[0] })
         // A finger on the visible "Helpful" word: the tap goes to the nearest clickable view around it.
         val word = review()!!.findViewById<android.widget.TextView>(R.id.review_helpful_button)
         assertTrue(word.isShown && word.text == RuntimeEnvironment.getApplication().getString(R.string.review_card_helpful))
-        generateSequence<View>(word) { it.parent as? View }.first { it.isClickable }.performClick()
+        Screen.tapAround(word)
         Screen.settle { upvotes() != before }
         assertEquals(1, Math.abs(upvotes() - before))
     }

@@ -2,9 +2,12 @@ package com.melvetix.android
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
@@ -48,6 +51,16 @@ object Screen {
     }
 
     fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** A finger on [view]: the tap goes to the nearest clickable view around it. */
+    fun tapAround(view: View) = generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+
+    /** A rating bar's stars as drawn (Robolectric's native graphics): the colour at each star's centre. */
+    fun starCentres(bar: RatingBar): List<Int> {
+        val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        val star = bar.width / bar.numStars
+        return (0 until bar.numStars).map { drawn.getPixel(it * star + star / 2, bar.height / 2) }
+    }
 
     /** Creates the content providers that the app's manifest declares, as Android does when it starts the app (Robolectric creates none). */
     fun installProviders() {

@@ -172,7 +172,7 @@ class StrainsTest {
         waitFor(activity, "consumption method vaporize")
         // A finger on demo-fern's "Helpful" words: the tap goes to the nearest clickable view around them.
         val word = views(activity.window.decorView).first { it.isShown && it is TextView && it.text.toString() == "Helpful" }
-        generateSequence<View>(word) { it.parent as? View }.first { it.isClickable }.performClick()
+        Screen.tapAround(word)
         val api = Toothpick.openScope(app).getInstance(melvetix.android.core.network.clients.StrainApiClient::class.java)
         val helpful = { api.getStrainReviews("harbor-haze", 20, 0).blockingGet().first { it.id == 702L }.helpfulCount }
         Screen.settle { helpful() == 2 }
@@ -284,9 +284,7 @@ class StrainReviewWriteTest {
         val star = bar.width / bar.numStars
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
             bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, star * 3.5f, bar.height / 2f, 0))
-        val drawn = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888)
-        bar.draw(android.graphics.Canvas(drawn))
-        val centres = (0 until bar.numStars).map { drawn.getPixel(it * star + star / 2, bar.height / 2) }
+        val centres = Screen.starCentres(bar)
         assertEquals(4f to listOf(true, true, true, true, false), bar.rating to centres.map { it == centres[0] })
         (formView(form) { it.id == melvetix.android.strains.R.id.review_input } as TextView).text = (listOf("Smooth and mellow at night.") + (2..7).map { "Line $it." }).joinToString("\n")
         idle()
