@@ -64,7 +64,7 @@ public class AdBreakJson {
             if (model.getTag() != null) {
                 // A single tag is written as a plain string and several as an array; parseTag
                 // accepts both forms.
-                if (model.getTag().size() > 1) {
+                if (model.getTag().size() != 1) {
                     JSONArray tagArray = new JSONArray();
                     for (String tag : model.getTag()) {
                         tagArray.put(tag);
