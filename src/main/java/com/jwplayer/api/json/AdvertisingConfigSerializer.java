@@ -100,9 +100,8 @@ public class AdvertisingConfigSerializer {
                         );
                     }
 
-                    // Only "tag" is read here. A string "schedule" still selects this branch but
-                    // does not set the url.
-                    b.url = json.optString("tag", null);
+                    // "tag" is read first. A string "schedule" sets the url when "tag" is absent.
+                    b.url = json.has("tag") ? json.optString("tag", null) : json.getString("schedule");
 
                     adB = b;
                 } else {
