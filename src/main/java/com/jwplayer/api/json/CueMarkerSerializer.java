@@ -45,8 +45,8 @@ public class CueMarkerSerializer {
         String text = json.optString("text", null);
         String cueType = json.optString("cueType", null);
 
-        // The end value is read but not passed on; markers are built without an end
-        return new CueMarker(begin, null, text, cueType);
+        // The end value is passed on; a missing "end" leaves the marker without an end
+        return new CueMarker(begin, end, text, cueType);
     }
 
     /**
