@@ -231,9 +231,8 @@ public class PlaylistItemJsonHelper {
                     String key = keys.next();
                     adBreaks.add(adScheduleJson.parseJson(adbreakMapFormat.getJSONObject(key)));
                 }
-            } else {
-                // This branch runs whenever there is no object form, including when the array form
-                // was found.
+            } else if (adbreakListFormat == null) {
+                // This branch runs only when neither the object form nor the array form was found.
                 vastUrl = jsonObject.optString("adschedule",null);
                 if(vastUrl == null){
                     // Without a default, a missing "schedule" yields "" rather than null.
