@@ -83,6 +83,38 @@ public final class CastController implements PlayerConfigListener, OnResumeHandl
                 CastController.this.sessionStarted = true;
                 castSession.addCastListener(CastController.this.castListener);
             }
+
+            @Override
+            public final void onSessionStarting(Session session) {
+            }
+
+            @Override
+            public final void onSessionStartFailed(Session session, int error) {
+            }
+
+            @Override
+            public final void onSessionEnding(Session session) {
+            }
+
+            @Override
+            public final void onSessionEnded(Session session, int error) {
+            }
+
+            @Override
+            public final void onSessionResuming(Session session, String sessionId) {
+            }
+
+            @Override
+            public final void onSessionResumed(Session session, boolean wasSuspended) {
+            }
+
+            @Override
+            public final void onSessionResumeFailed(Session session, int error) {
+            }
+
+            @Override
+            public final void onSessionSuspended(Session session, int reason) {
+            }
         };
         this.castContext.getSessionManager();
         // These observers drive the onBackgrounded calls and remove the session listener on
