@@ -30,4 +30,8 @@ public final class CastMediaCallback extends RemoteMediaClient.Callback implemen
         // before they are assigned.
         remoteMediaClient.registerCallback(this);
     }
+
+    @Override
+    public void onProgressUpdated(long progressMs, long durationMs) {
+    }
 }
