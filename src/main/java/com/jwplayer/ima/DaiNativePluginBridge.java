@@ -42,7 +42,7 @@ public final class DaiNativePluginBridge implements SetupEvents.PlayerConfigList
     public final PlayerAdController playerController;
     public final EventHub adsConfigProvider;
     public final WebPlayerBridge webPlayer;
-    public ImaDaiManager adsManager;
+    public volatile ImaDaiManager adsManager;
     public final ImaDaiManagerFactory managerFactory;
     public final EventDispatcher firstFrameEventBus;
     public final EventDispatcher playlistEventBus;
@@ -106,6 +106,9 @@ public final class DaiNativePluginBridge implements SetupEvents.PlayerConfigList
     @JavascriptInterface
     public final void requestStream(String streamSettings, String id) {
         mainHandler.post(() -> {
+            if (adsManager == null) {
+                return;
+            }
             ImaDaiSettings settings = null;
             try {
                 settings = jsonSettingsParser.parseJson(streamSettings);
@@ -177,6 +180,10 @@ public final class DaiNativePluginBridge implements SetupEvents.PlayerConfigList
                     }
                 }
 
+                if (request == null) {
+                    webPlayer.runJavascript("playerInstance.plugins.daiPluginSdk.finishedDaiRequest(" + JSONObject.quote(String.valueOf(id)) + ", false, 'other');", true, true);
+                    return;
+                }
                 adsLoader.requestStream(request);
                 adsManager.streamId = id;
                 // The same callback is kept by the manager for ad errors and by the video player,
@@ -199,7 +206,8 @@ public final class DaiNativePluginBridge implements SetupEvents.PlayerConfigList
 
     @JavascriptInterface
     public final String getPreviousCuePointForStreamTime(int time) {
-        return adsManager.getPreviousCuePointJson(time);
+        ImaDaiManager manager = adsManager;
+        return manager != null ? manager.getPreviousCuePointJson(time) : "";
     }
 
     @JavascriptInterface
@@ -217,14 +225,18 @@ public final class DaiNativePluginBridge implements SetupEvents.PlayerConfigList
     @JavascriptInterface
     public final void resumeAd() {
         mainHandler.post(() -> {
-            adsManager.onResume();
+            if (adsManager != null) {
+                adsManager.onResume();
+            }
         });
     }
 
     @JavascriptInterface
     public final void pauseAd(boolean bool) {
         mainHandler.post(() -> {
-            adsManager.onPause();
+            if (adsManager != null) {
+                adsManager.onPause();
+            }
         });
     }
 
