@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Loads the WebVTT thumbnail track of each playlist item and caches its images by URL.
@@ -87,7 +88,11 @@ public final class ThumbnailLoader implements VideoPlayerEvents$OnPlaylistItemLi
          RequestQueue requestQueue = VolleyLifecycleQueue.getRequestQueue(this.context);
          // A max size of 0 by 0 decodes at full resolution, which the sprite pixel coordinates
          // depend on.
-         ImageRequest imageRequest = new ImageRequest(imageUrl, response -> this.onImageLoaded(imageUrl, response), 0, 0, ImageView.ScaleType.CENTER, null, error -> this.onImageError(imageUrl, error));
+         ImageRequest imageRequest = new ImageRequest(imageUrl, response -> {
+            if (Objects.equals(webVttUrl, this.webVttUrl)) {
+               this.onImageLoaded(imageUrl, response);
+            }
+         }, 0, 0, ImageView.ScaleType.CENTER, null, error -> this.onImageError(imageUrl, error));
          requestQueue.add(imageRequest);
       }
    }
@@ -102,6 +107,7 @@ public final class ThumbnailLoader implements VideoPlayerEvents$OnPlaylistItemLi
       // Old cues stay until a new WebVTT response replaces them. With the bitmaps cleared,
       // getThumbnail returns null in the meantime.
       this.thumbnailBitmaps.clear();
+      this.webVttUrl = null;
       Iterator captions = list.iterator();
 
       while (captions.hasNext()) {
@@ -110,7 +116,12 @@ public final class ThumbnailLoader implements VideoPlayerEvents$OnPlaylistItemLi
             // loadThumbnails later reads webVttUrl to resolve image paths.
             this.webVttUrl = caption.getFile();
             RequestQueue queue = VolleyLifecycleQueue.getRequestQueue(this.context);
-            StringRequest request = new StringRequest(0, this.webVttUrl, response -> this.loadThumbnails(response), this::onVolleyError);
+            String requestUrl = this.webVttUrl;
+            StringRequest request = new StringRequest(0, requestUrl, response -> {
+               if (Objects.equals(requestUrl, this.webVttUrl)) {
+                  this.loadThumbnails(response);
+               }
+            }, this::onVolleyError);
             queue.add(request);
          }
       }
