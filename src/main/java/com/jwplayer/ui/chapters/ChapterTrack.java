@@ -89,6 +89,7 @@ public final class ChapterTrack implements
     public void onPlaylistItem(@NonNull PlaylistItemEvent playlistItemEvent) {
         // Clears the previous item's chapters first, so an item without a chapter track shows
         // none.
+        requestQueue.cancelAll(this);
         cues.setValue(new ArrayList<>());
         clearCurrentCue();
 
@@ -127,6 +128,7 @@ public final class ChapterTrack implements
                 }
         );
 
+        chapterRequest.setTag(this);
         requestQueue.add(chapterRequest);
     }
 
