@@ -96,7 +96,7 @@ public final class AdStateController extends BaseControls implements
     @Override
     public final void onAdBreakStart(AdBreakStartEvent adBreakStartEvent) {
         // During an ad break subtitles are hidden and content counts as not playing. onAdBreakEnd
-        // reverses all three values.
+        // restores all three values, with subtitles following the last set visibility.
         this.subtitleVisibleData.setValue(false);
         this.adPlayingData.setValue(true);
         this.contentPlayingData.setValue(false);
@@ -104,7 +104,7 @@ public final class AdStateController extends BaseControls implements
 
     @Override
     public final void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
-        this.subtitleVisibleData.setValue(true);
+        this.subtitleVisibleData.setValue(Boolean.valueOf(this.subtitleViewVisible));
         this.adPlayingData.setValue(false);
         this.contentPlayingData.setValue(true);
     }
