@@ -73,9 +73,9 @@ public final class LogoController extends BaseUiLayer implements AdvertisingEven
     }
 
     public final void setVisibleIfLogoAllows(boolean visible) {
-        // Visibility follows the request when no logo is configured or the logo fades. A
+        // Visibility follows the request only when a fading logo is configured. A
         // non-fading logo is left as it is. Auto-hide is scheduled only when showing.
-        if (this.logoConfig == null || this.logoConfig.isFades()) {
+        if (this.logoConfig != null && this.logoConfig.isFades()) {
             setUiLayerVisibility(visible);
             if (visible) {
                 scheduleAutoHide();
