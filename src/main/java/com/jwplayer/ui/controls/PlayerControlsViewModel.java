@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.jwplayer.cast.CastSessionHolder;
 import com.jwplayer.events.internal.player.PlayerEventListeners;
@@ -185,6 +186,8 @@ public final class PlayerControlsViewModel extends BaseUiLayer
 
     public JWPlayer player;
 
+    private final Observer<Object> tabsObserver = visible -> onTabsVisibilityChanged((Boolean) visible);
+
 
     public PlayerControlsViewModel(
             Handler mainHandler,
@@ -340,8 +343,7 @@ public final class PlayerControlsViewModel extends BaseUiLayer
         // to mainHandler and attaches later, so settingsAvailable keeps false until the tabs
         // report.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            tabState.getHasAtLeastOneVisibleTab()
-                    .observeForever(visible -> onTabsVisibilityChanged((Boolean) visible));
+            tabState.getHasAtLeastOneVisibleTab().observeForever(tabsObserver);
         } else {
             // observeForever has to be called on the main thread
             mainHandler.post(() -> observeTabs(tabState));
@@ -601,6 +603,12 @@ public final class PlayerControlsViewModel extends BaseUiLayer
         seekRangeEvents.removeListener(PlayerEventType.SEEK_RANGE, this);
         playerCore.cues.listeners.remove(this);
         uiEventBus.listeners.remove(this);
+        final SettingsMenuController tabs = tabState;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            tabs.getHasAtLeastOneVisibleTab().removeObserver(tabsObserver);
+        } else {
+            mainHandler.post(() -> tabs.getHasAtLeastOneVisibleTab().removeObserver(tabsObserver));
+        }
     }
 
     /**
@@ -671,7 +679,7 @@ public final class PlayerControlsViewModel extends BaseUiLayer
 
     public final void observeTabs(SettingsMenuController tabState) {
         tabState.getHasAtLeastOneVisibleTab()
-                .observeForever(visible -> this.setSettingsAvailable((Boolean) visible));
+                .observeForever(tabsObserver);
     }
 
     public final void setSettingsAvailable(Boolean visible) {
