@@ -42,6 +42,7 @@ public final class SettingsMenuController extends BaseControls implements
     public Observer qualitySelectedObserver;
     public PlaybackSubmenuPresenter playbackRateMenu;
     public Handler mainHandler;
+    private Runnable registerObservers;
     public com.longtailvideo.jwplayer.events.dispatch.PlaylistEventDispatcher playlistEvents;
     public Observer playbackRateSelectedObserver;
     public MutableLiveData qualityLevelData;
@@ -101,7 +102,7 @@ public final class SettingsMenuController extends BaseControls implements
         // Observers are created and registered on the handler's thread, because
         // LiveData.observeForever must run on the main thread. The fields keep the exact instances
         // so that detach can remove them.
-        this.mainHandler.post(() -> {
+        this.registerObservers = () -> {
             this.qualityIconObserver = value -> this.onQualityMenuIconChanged(value);
             this.audioIconObserver =
                 value -> this.onAudioMenuIconChanged(value);
@@ -137,7 +138,8 @@ public final class SettingsMenuController extends BaseControls implements
             this.audioMenu.getCurrentlySelectedItem().observeForever(this.audioSelectedObserver);
             this.playbackRateMenu.getCurrentlySelectedItem().observeForever(this.playbackRateSelectedObserver);
             this.captionsMenu.getCurrentlySelectedItem().observeForever(this.captionsSelectedObserver);
-        });
+        };
+        this.mainHandler.post(this.registerObservers);
     }
 
     public final void onQualityMenuIconChanged(Object value) {
@@ -264,6 +266,9 @@ public final class SettingsMenuController extends BaseControls implements
         super.detach();
         this.playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
+        if (this.registerObservers != null) {
+            this.mainHandler.removeCallbacks(this.registerObservers);
+        }
         this.qualityMenu.isMenuIconVisible().removeObserver(this.qualityIconObserver);
         this.audioMenu.isMenuIconVisible().removeObserver(this.audioIconObserver);
         this.playbackRateMenu.isMenuIconVisible().removeObserver(this.playbackRateIconObserver);
