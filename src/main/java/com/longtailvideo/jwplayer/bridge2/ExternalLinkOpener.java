@@ -1,5 +1,6 @@
 package com.longtailvideo.jwplayer.bridge2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -35,10 +36,12 @@ public final class ExternalLinkOpener implements ExternalLinkHandler {
             linkActivity.setSelector(null);
             this.context.startActivity(linkActivity);
         } catch (URISyntaxException e) {
-            // Only URI parse errors are caught; an intent that no activity can handle still throws
-            // from startActivity.
+            // URI parse errors are logged here; an intent that no activity can handle is logged
+            // below.
             Log.e("JWPlayerSDK", "Invalid URI: "+e.getMessage());
             e.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            Log.e("JWPlayerSDK", "No activity found for URI: "+e.getMessage());
         }
 
     }
