@@ -105,8 +105,10 @@ public final class MetadataCueQueue implements PlayerConfigListener, VideoPlayer
     private void emitCuesBetween(double from, double to) {
         for (int i = 0; i < this.cues.size(); i++) {
             MetadataCue metadataCue = (MetadataCue) this.cues.get(i);
-            // Both bounds are inclusive.
-            if (from <= metadataCue.getStart() && metadataCue.getStart() <= to) {
+            // The upper bound is inclusive; the lower bound is inclusive unless it is the previous
+            // buffered end, whose cues the last range already covered.
+            double start = metadataCue.getStart();
+            if ((from < start || (from == start && from != this.lastBufferedTime)) && start <= to) {
                 emitCue(metadataCue);
             }
         }
