@@ -149,9 +149,9 @@ public final class TimedMetadataScheduler implements PlayerMessage.Target, JWPla
                 } else if (isDateRange) {
                     DateRangeEvent dateRangeEvent = (DateRangeEvent) inPlaylistTimedMetadataEvent;
                     Date startDate = dateRangeEvent.getStartDate();
-                    // Without a start date, the start in seconds is cast before multiplying, so
-                    // 2.9 s becomes 2000 ms.
-                    positionMs = startDate != null ? startDate.getTime() - this.programDateOffsetMs : (long) dateRangeEvent.getStart() * 1000L;
+                    // Without a start date, the start in seconds is multiplied before the cast,
+                    // so 2.9 s becomes 2900 ms.
+                    positionMs = startDate != null ? startDate.getTime() - this.programDateOffsetMs : (long) (dateRangeEvent.getStart() * 1000L);
                     MetadataCueQueue metadataCueQueue = this.cueStore;
                     MetadataCue metadataCue = new DateRangeMetadataCue(dateRangeEvent.getRawTag(), dateRangeEvent.getStart(), dateRangeEvent.getEnd(), dateRangeEvent.getAttributes(), dateRangeEvent.getId(), dateRangeEvent.getStartDate(), dateRangeEvent.getDuration());
                     if (metadataCue.getStart() < 1.0) {
@@ -160,8 +160,8 @@ public final class TimedMetadataScheduler implements PlayerMessage.Target, JWPla
                         metadataCueQueue.cues.add(metadataCue);
                     }
                 } else {
-                    // Same truncation as above: fractional seconds are dropped.
-                    positionMs = (long) inPlaylistTimedMetadataEvent.getStart() * 1000L;
+                    // Start in seconds is multiplied before the cast, so 2.9 s becomes 2900 ms.
+                    positionMs = (long) (inPlaylistTimedMetadataEvent.getStart() * 1000L);
                 }
                 sender = this.playerInstance.exoPlayer.createMessage(this);
                 PlayerMessage.Sender position = sender.setPosition(positionMs);
