@@ -62,7 +62,11 @@ public abstract class HlsMetadataParser {
 						double currentSegmentDuration = 0;
 
 						if (m.find()) {
-							currentSegmentDuration = Double.parseDouble(m.group(1));
+							try {
+								currentSegmentDuration = Double.parseDouble(m.group(1));
+							} catch (NumberFormatException e) {
+								// leave the duration at 0
+							}
 						}
 
 						// A tag that follows an EXTINF line gets a time that already includes that
@@ -71,7 +75,11 @@ public abstract class HlsMetadataParser {
 					}
 
 					if (segmentLine.startsWith("#EXT-X-DATERANGE")) {
-						metadata.add(parseDateRange(segmentLine, playlist, i, nextSegmentTime, player));
+						try {
+							metadata.add(parseDateRange(segmentLine, playlist, i, nextSegmentTime, player));
+						} catch (NumberFormatException e) {
+							// skip a date range whose planned duration cannot be read
+						}
 					}
 
 					if (segmentLine.startsWith("#EXT-X-PROGRAM-DATE-TIME")) {
@@ -164,7 +172,11 @@ public abstract class HlsMetadataParser {
 				double duration = 0.0;
 				Matcher m = extInfPattern.matcher(line);
 				if (m.find()) {
-					duration = Double.parseDouble(m.group(1));
+					try {
+						duration = Double.parseDouble(m.group(1));
+					} catch (NumberFormatException e) {
+						// leave the duration at 0
+					}
 				}
 
 				return currentTime + duration;
@@ -174,6 +186,9 @@ public abstract class HlsMetadataParser {
 	}
 
 	public static Date parseDate(String dateString) {
+		// pad one or two fractional digits to three, e.g. ".5" becomes ".500"
+		dateString = dateString.replaceAll("([.,]\\d)(?!\\d)", "$100");
+		dateString = dateString.replaceAll("([.,]\\d\\d)(?!\\d)", "$10");
 		// fix a deviation where sometimes the fractional seconds are expressed with a comma instead of a period
 		dateString = dateString.replaceAll(fractionalSecondsRegex, ".$1");
 
