@@ -180,6 +180,7 @@ public final class OmidAdTracker implements
         this.adEventSource.addListener(AdEventType.AD_IMPRESSION, this);
         this.adEventSource.addListener(AdEventType.AD_TIME, this);
         this.adEventSource.addListener(AdEventType.AD_COMPLETE, this);
+        this.adEventSource.addListener(AdEventType.AD_SKIPPED, this);
         this.volumeSource = volumeSource;
         volumeSource.addListener(MuteVolumeEventType.VOLUME, this);
         this.volumeSource.addListener(MuteVolumeEventType.MUTE, this);
@@ -483,10 +484,10 @@ public final class OmidAdTracker implements
         com.iab.omid.library.jwplayer.c.e.a()
                 .a(loadedSession.d.a_3.get(), "publishLoadedEvent", new Object[]{loadedProperties});
         loadedSession.i = true;
+        sessionLoaded = true;
+
         // run the actions that arrived before the session was loaded
         actionQueue.flush();
-
-        sessionLoaded = true;
     }
 
     @NonNull
@@ -840,6 +841,7 @@ public final class OmidAdTracker implements
         adEventSource.removeListener(AdEventType.AD_IMPRESSION, this);
         adEventSource.removeListener(AdEventType.AD_TIME, this);
         adEventSource.removeListener(AdEventType.AD_COMPLETE, this);
+        adEventSource.removeListener(AdEventType.AD_SKIPPED, this);
         adEventSource = null;
         volumeSource.removeListener(MuteVolumeEventType.VOLUME, this);
         volumeSource.removeListener(MuteVolumeEventType.MUTE, this);
