@@ -101,8 +101,10 @@ public class PhotoGalleryActivity extends SingleFragmentActivity {
     private void onLocationPhotosFail(Throwable error){
         Timber.e(error, "getLocationPhotos fail");
         mLoading = false;
-        // A location failure also stops further requests, and no arrival event is posted for it.
-        mHasMore = false;
+        // mHasMore stays true and an empty page is posted, so subscribers still get an answer and
+        // a later request retries the call.
+        mHasMore = true;
+        getBus().post(new NextPageOfPhotosArrivedEvent(new ArrayList<>(), mHasMore));
     }
 
     private void onStrainPhotosSuccess(StrainPhotosResponse response){
@@ -131,6 +133,17 @@ public class PhotoGalleryActivity extends SingleFragmentActivity {
                 .setCustomAnimations(R.anim.zoom_elegant_in, R.anim.zoom_elegant_out, R.anim.zoom_elegant_in, R.anim.zoom_elegant_out)
                 .add(getContentViewCompat(), FullScreenPhotoGalleryFragment.newInstance(mPhotos, e.index))
                 .addToBackStack(null).commit();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A request in flight ends silently at STOP, so it starts again here and its page still
+        // arrives.
+        if (mLoading) {
+            mLoading = false;
+            fetchMoreImages(null);
+        }
     }
 
     @Override
