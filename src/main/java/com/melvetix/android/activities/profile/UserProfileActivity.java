@@ -212,8 +212,9 @@ public class UserProfileActivity extends ProfileBaseActivity {
         // Set follow as pending
         mPendingFollow = true;
 
-        // When this returns true, the user is signed in and the toggle happens now.
-        if (mAuthenticationUtils.showLoginIfNeeded(this)) {
+        // When this returns true, the user is signed in and the toggle happens now if the profile
+        // has loaded; otherwise the follow stays pending until it loads.
+        if (mAuthenticationUtils.showLoginIfNeeded(this) && mUser != null) {
             performFollow(!mIsUserFollowing);
         }
     }
