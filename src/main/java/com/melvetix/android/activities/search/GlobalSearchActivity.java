@@ -133,8 +133,8 @@ public class GlobalSearchActivity extends SingleFragmentActivity
     }
 
     /**
-     * mSearchView exists only once this has run. onSearchAgain and onQueryTextSubmit call it
-     * without a null check.
+     * mSearchView exists only once this has run. onQueryTextSubmit calls it without a null check;
+     * onSearchAgain checks for null.
      */
     @CallSuper @Override
     public boolean onCreateOptionsMenu(@NonNull final Menu menu) {
@@ -269,7 +269,9 @@ public class GlobalSearchActivity extends SingleFragmentActivity
     public void onSearchAgain() {
         mQueryString = null;
         mContentView.setVisibility(View.GONE);
-        mSearchView.onActionViewExpanded();
+        if (mSearchView != null) {
+            mSearchView.onActionViewExpanded();
+        }
     }
 
     @Override
