@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.NavUtils;
+import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.Menu;
@@ -164,8 +165,15 @@ public class StrainProfileActivity extends ProfileBaseActivity implements ShareA
             case android.R.id.home: {
                 if (NavUtils.shouldUpRecreateTask(this, getIntent())) {
                     // This activity is NOT part of this app's task, so create a new task
-                    // when navigating up, with a synthesized back stack.
-                    NavUtils.navigateUpFromSameTask(this);
+                    // when navigating up, with a synthesized back stack. Without a declared
+                    // parent there is no stack to build, and the screen just closes.
+                    Intent upIntent = NavUtils.getParentActivityIntent(this);
+                    if (upIntent != null) {
+                        TaskStackBuilder.create(this)
+                                .addNextIntentWithParentStack(upIntent)
+                                .startActivities();
+                    }
+                    finish();
                     return false;
                 }
                 break;
@@ -599,13 +607,17 @@ public class StrainProfileActivity extends ProfileBaseActivity implements ShareA
         }
 
         /**
-         * Also adds or removes the strain in the on-device Firebase app index. This requires
-         * getStrain() to be loaded with a name.
+         * Also adds or removes the strain in the on-device Firebase app index, once getStrain() is
+         * loaded with a name.
          */
         private void updateFollowStatus(boolean follow) {
             mIsUserFollowing = follow;
 
             mFavoriteButton.setIcon(follow ? R.drawable.ic_favorite_grey600_24dp : R.drawable.ic_favorite_outline_grey600_24dp);
+
+            if (getStrain() == null || getStrain().getName() == null) {
+                return;
+            }
 
             if( follow ) {
                 FirebaseAppIndex.getInstance().update(Indexables.newSimple(getStrain().getName(), contentLinkFromStrain()));
