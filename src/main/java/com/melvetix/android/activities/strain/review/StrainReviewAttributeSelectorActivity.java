@@ -52,14 +52,18 @@ public class StrainReviewAttributeSelectorActivity
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_strain_review_attribute_selector);
-        // Default title resource. On first creation the title extra replaces it, and a missing
-        // extra gives 0.
+        // Default title resource. The title extra, or after recreation the saved value, replaces
+        // it, and a missing extra gives 0.
         mAttributeType = R.string.strain_review_attributes;
 
         if (savedInstanceState == null) {
             //noinspection unchecked
             mAttributes = (List<StrainReviewTagResponse>) getIntent().getSerializableExtra(REVIEW_ATTRIBUTES_EXTRA);
             mAttributeType = getIntent().getIntExtra(REVIEW_ATTRIBUTES_TITLE_EXTRA, 0);
+        } else {
+            //noinspection unchecked
+            mAttributes = (List<StrainReviewTagResponse>) savedInstanceState.getSerializable(REVIEW_ATTRIBUTES_EXTRA);
+            mAttributeType = savedInstanceState.getInt(REVIEW_ATTRIBUTES_TITLE_EXTRA, 0);
         }
         // Must run before mListView and mSearchView are used below; they are null until bound.
         ButterKnife.bind(this);
@@ -78,6 +82,15 @@ public class StrainReviewAttributeSelectorActivity
             setTitle(getString(R.string.strain_review_attribute_add_attribute, getString(mAttributeType)));
             mSearchView.setQueryHint(getString(R.string.strain_review_attribute_search_hint, getString(mAttributeType)));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The adapter's items, not mAttributes: filtering clears and refills that shared list
+        // with the shown rows only.
+        outState.putSerializable(REVIEW_ATTRIBUTES_EXTRA, (Serializable) mAdapter.getItems());
+        outState.putInt(REVIEW_ATTRIBUTES_TITLE_EXTRA, mAttributeType);
     }
 
     @Override
