@@ -63,14 +63,17 @@ public class AccountActivityAdapter extends ArrayAdapter<AccountActivityResponse
             holder = (ViewHolder) v.getTag();
         }
 
-        // The icon is loaded only when present. Otherwise the avatar keeps whatever the recycled
-        // row showed before.
+        // The icon is loaded only when present. Otherwise any pending load is cleared and the
+        // avatar shows the placeholder.
         if (item != null && item.getIcon() != null) {
             GlideApp.with(getContext())
                     .load(ThumborModelBuilder.build(item.getIcon()))
                     .placeholder(R.drawable.ic_placeholder_circle_icon_generic)
                     .transforms(new CenterCrop(), new CircleCrop())
                     .into(holder.avatar);
+        } else {
+            GlideApp.with(getContext()).clear(holder.avatar);
+            holder.avatar.setImageResource(R.drawable.ic_placeholder_circle_icon_generic);
         }
 
         holder.title.setText(item.getTitle());
