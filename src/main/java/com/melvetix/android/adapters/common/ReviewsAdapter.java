@@ -129,8 +129,8 @@ public class ReviewsAdapter extends ReviewsListAdapter<ReviewResponse> {
         final ReviewResponse review = getItem(position);
 
         if (mReviewsAvatarCallback != null) {
-            holder.avatar.setOnClickListener(v -> mReviewsAvatarCallback.onAvatarClick(position));
-            holder.username.setOnClickListener(v -> mReviewsAvatarCallback.onAvatarClick(position));
+            holder.avatar.setOnClickListener(v -> { if (mReviewsAvatarCallback != null) mReviewsAvatarCallback.onAvatarClick(position); });
+            holder.username.setOnClickListener(v -> { if (mReviewsAvatarCallback != null) mReviewsAvatarCallback.onAvatarClick(position); });
         }
 
         // strain reviews show a drawable built from the reviewed strain as their avatar
@@ -138,6 +138,7 @@ public class ReviewsAdapter extends ReviewsListAdapter<ReviewResponse> {
             UserProfileStrainReviewResponse strainReview = (UserProfileStrainReviewResponse) review;
             UserProfileStrainInfoReviewResponse strain = strainReview.getStrain();
             StrainDrawable strainDrawable = StrainDrawable.builder(getContext()).build(strain);
+            GlideApp.with(getContext()).clear(holder.avatar);
             holder.avatar.setImageDrawable(strainDrawable);
         } else {
             // otherwise it's a user's icon
