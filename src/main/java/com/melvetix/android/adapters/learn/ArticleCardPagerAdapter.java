@@ -111,6 +111,18 @@ public class ArticleCardPagerAdapter extends RecyclingPagerAdapter {
             // of loading it into an ImageView.
             bodyTarget = new ViewTarget<TextView, Drawable>(text) {
                 @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    super.onLoadStarted(placeholder);
+                    text.setBackground(placeholder);
+                }
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                    super.onLoadCleared(placeholder);
+                    text.setBackground(placeholder);
+                }
+
+                @Override
                 public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                     text.setBackground(drawable);
                 }
