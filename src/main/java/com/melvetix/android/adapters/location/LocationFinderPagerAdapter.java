@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.melvetix.android.R;
 import com.melvetix.android.fragments.location.finder.LocationFinderListFragment;
@@ -13,7 +14,7 @@ import com.melvetix.android.vnext.fragments.DealsListFragment;
 
 /**
  * Three fixed tabs. Their fragments are created once in the constructor, and the getters return
- * those same instances.
+ * those instances, or the ones the fragment manager restored in their place.
  */
 public class LocationFinderPagerAdapter extends FragmentPagerAdapter {
 
@@ -25,9 +26,9 @@ public class LocationFinderPagerAdapter extends FragmentPagerAdapter {
     public static final int LIST_POSITION = 1;
     public static final int DEALS_POSITION = 2;
 
-    private final LocationFinderMapFragment lfmFragment;
-    private final LocationFinderListFragment lflFragment;
-    private final DealsListFragment dlFragment;
+    private LocationFinderMapFragment lfmFragment;
+    private LocationFinderListFragment lflFragment;
+    private DealsListFragment dlFragment;
     private final Context mContext;
 
     public LocationFinderPagerAdapter(Context context, FragmentManager fm, LocationType locationType) {
@@ -52,6 +53,23 @@ public class LocationFinderPagerAdapter extends FragmentPagerAdapter {
                 // Unreachable while getCount returns 3.
                 return null;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        switch (position){
+            case MAP_POSITION:
+                lfmFragment = (LocationFinderMapFragment) fragment;
+                break;
+            case LIST_POSITION:
+                lflFragment = (LocationFinderListFragment) fragment;
+                break;
+            case DEALS_POSITION:
+                dlFragment = (DealsListFragment) fragment;
+                break;
+        }
+        return fragment;
     }
 
     @Override
