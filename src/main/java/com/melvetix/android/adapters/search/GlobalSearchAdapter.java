@@ -170,6 +170,16 @@ public class GlobalSearchAdapter extends ArrayAdapter<SearchResultResponse> {
                 public void onResourceReady(@NonNull Drawable drawable, Transition<? super Drawable> transition) {
                     subTitle.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 }
+
+                @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    subTitle.setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    subTitle.setCompoundDrawablesWithIntrinsicBounds(errorDrawable, null, null, null);
+                }
             };
         }
     }
