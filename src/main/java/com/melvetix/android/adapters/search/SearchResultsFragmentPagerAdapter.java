@@ -57,7 +57,7 @@ public class SearchResultsFragmentPagerAdapter extends FragmentPagerAdapter {
         String filterType = mFilterType;
 
         // Without a fixed filter, each tab maps to its own result type
-        if (filterType == null) {
+        if (TextUtils.isEmpty(filterType)) {
             switch (position) {
                 case 0:
                     // A null type means the fragment is given no type filter.
