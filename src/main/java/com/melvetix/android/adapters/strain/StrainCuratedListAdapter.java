@@ -115,6 +115,16 @@ public class StrainCuratedListAdapter extends ArrayAdapter<StrainListResponse> i
             // The loaded drawable becomes the text view's background rather than an image.
             this.textTarget = new ViewTarget<TextView, Drawable>(text) {
                 @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    text.setBackground(placeholder);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    text.setBackground(errorDrawable);
+                }
+
+                @Override
                 public void onResourceReady(@NonNull Drawable drawable, Transition<? super Drawable> transition) {
                     text.setBackground(drawable);
                 }
