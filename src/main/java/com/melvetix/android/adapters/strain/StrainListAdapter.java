@@ -75,8 +75,9 @@ public class StrainListAdapter extends StrainTileAdapter implements SectionIndex
 
     @Override
     public int getPositionForSection(int sectionIndex) {
-        // Returns the first strain whose uppercased first letter equals the section letter, or 0
-        // when none matches. An empty name throws here.
+        // Returns the first strain whose uppercased first letter equals the section letter or, when
+        // none matches, the first whose letter comes after it, as the fast scroller expects of a
+        // missing letter (the last position when none does). An empty name throws here.
         for (int i = 0; i < getCount(); i++) {
             Strain strain = getItem(i);
             if (strain.getName().toUpperCase().charAt(0) == mAlphabet.charAt(sectionIndex)) {
@@ -84,7 +85,14 @@ public class StrainListAdapter extends StrainTileAdapter implements SectionIndex
             }
         }
 
-        return 0;
+        for (int i = 0; i < getCount(); i++) {
+            Strain strain = getItem(i);
+            if (strain.getName().toUpperCase().charAt(0) > mAlphabet.charAt(sectionIndex)) {
+                return i;
+            }
+        }
+
+        return Math.max(getCount() - 1, 0);
     }
 
     @Override
