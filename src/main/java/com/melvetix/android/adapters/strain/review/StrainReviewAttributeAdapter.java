@@ -150,6 +150,7 @@ public class StrainReviewAttributeAdapter extends ArrayAdapter<StrainReviewTagRe
 		@Override
 		protected void publishResults(CharSequence charSequence, FilterResults result) {
 			ArrayList<StrainReviewTagResponse> filteredObjects = (ArrayList<StrainReviewTagResponse>) result.values;
+			String query = charSequence != null ? charSequence.toString().toLowerCase(Locale.US) : null;
 
 			notifyDataSetChanged();
 			clear();
@@ -162,14 +163,14 @@ public class StrainReviewAttributeAdapter extends ArrayAdapter<StrainReviewTagRe
 					// Matching ignores case: the query "sleepy" against the tag "Sleepy"
 					// suppresses the placeholder. The placeholder is built from the lowercased
 					// query.
-					if (item.getName().equalsIgnoreCase(mQuery)) {
+					if (item.getName().equalsIgnoreCase(query)) {
 						isAttributeAvailable = true;
 						break;
 					}
 				}
 
-				if (!isAttributeAvailable && !TextUtils.isEmpty(mQuery)) {
-					add(new StrainReviewTagResponse(mQuery));
+				if (!isAttributeAvailable && !TextUtils.isEmpty(query)) {
+					add(new StrainReviewTagResponse(query));
 				}
 
 				notifyDataSetInvalidated();
