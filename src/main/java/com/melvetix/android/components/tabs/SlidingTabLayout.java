@@ -25,6 +25,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private boolean distributeEvenly;
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private final InternalViewPagerListener internalListener = new InternalViewPagerListener();
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -62,9 +63,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         tabStrip.removeAllViews();
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(internalListener);
+        }
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
+            viewPager.addOnPageChangeListener(internalListener);
             populateTabStrip();
         }
     }
