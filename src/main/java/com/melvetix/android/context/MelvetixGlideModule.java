@@ -23,8 +23,8 @@ public class MelvetixGlideModule extends AppGlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // MelvetixApplication must be created, with its HttpClient, before Glide first initializes.
         OkHttpClient melvetixHttpClient = MelvetixApplication.getInstance().getHttpClient();
-        // append adds these loaders after the ones already registered; it does not replace them.
-        registry.append(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(melvetixHttpClient));
+        // replace swaps out the default GlideUrl loaders; append adds the ThumborModel loader after those already registered.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(melvetixHttpClient));
         registry.append(ThumborModel.class, InputStream.class, new ThumborModelLoader.Factory(melvetixHttpClient));
     }
 }
