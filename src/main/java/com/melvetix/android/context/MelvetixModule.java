@@ -37,7 +37,7 @@ public class MelvetixModule extends toothpick.config.Module {
         @Override
         public OkHttpClient get() {
             okHttpBuilder.addInterceptor(new SplitHeaderInterceptor(splitUserStore));
-            return new OkHttpClient(okHttpBuilder);
+            return okHttpBuilder.build();
         }
     }
 }
