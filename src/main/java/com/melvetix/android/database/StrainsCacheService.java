@@ -49,7 +49,7 @@ public class StrainsCacheService {
 
             for (MinimalStrain strain : strainList) {
                 try {
-                    db.insert(TABLE_STRAINS, null, buildContentValues(strain));
+                    if (db.insert(TABLE_STRAINS, null, buildContentValues(strain)) == -1) error = true;
                 } catch (Exception e) {
                     Timber.e(e, "inserting a strain failed");
                     error = true;
