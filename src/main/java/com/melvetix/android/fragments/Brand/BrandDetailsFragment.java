@@ -94,10 +94,10 @@ public class BrandDetailsFragment extends BaseFragment
 
     private void fetchBrand() {
         LoadingUtils.startLoading(mContentView, mLoadingProgressBar);
-        // The request is dropped once the fragment reaches STOP, so no callback touches the views
-        // after that.
+        // The request is dropped once the fragment's view is destroyed, so no callback touches the
+        // views after that.
         getApi().getBrandDetails(mSlug)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetBrandDetailsSuccess, this::onGetBrandDetailsFail);
     }
 
