@@ -78,7 +78,7 @@ public class BrandOverviewFragment extends BaseFragment
         clearResults();
 
         getApi().getAllBrands()
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetAllBrandsSuccess, this::onGetAllBrandsFail);
     }
 
