@@ -222,6 +222,7 @@ public class AccountSettingsFragment extends BaseFragment {
 		} else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SELECT_DATE) {
 			mBirthdate = ((Date) data.getSerializableExtra("extra_selected_date"));
 			updateBirthday();
+			_analytics.settings.trackChangeBirthdate();
 		}
 	}
 
@@ -232,8 +233,6 @@ public class AccountSettingsFragment extends BaseFragment {
 		sdf.setTimeZone(TimeZone.getTimeZone("CST"));
 		String text = mBirthdate != null ? sdf.format(mBirthdate) : getString(R.string.unknown);
 		mBirthdateTextView.setText(text);
-		// This fires on every call, including the first populate.
-		_analytics.settings.trackChangeBirthdate();
 	}
 
 	private void save() {
