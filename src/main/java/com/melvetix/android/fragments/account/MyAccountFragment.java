@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.melvetix.android.R;
 import com.melvetix.android.activities.home.MainActivity;
@@ -52,6 +53,7 @@ public class MyAccountFragment extends BaseFragment implements ViewPager.OnPageC
 
     private MelvetixPreferencesManager mPreferences;
     private MyAccountPagerAdapter    mAdapter;
+    private Unbinder                 mUnbinder;
 
     public static MyAccountFragment newInstance() {
         MyAccountFragment fragment = new MyAccountFragment();
@@ -79,7 +81,7 @@ public class MyAccountFragment extends BaseFragment implements ViewPager.OnPageC
         View view = inflater.inflate(R.layout.fragment_my_account, container, false);
         // Enables the options menu that holds the settings and logout actions.
         setHasOptionsMenu(true);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -96,6 +98,15 @@ public class MyAccountFragment extends BaseFragment implements ViewPager.OnPageC
         mTabs.setupWithViewPager(mViewPager);
         // onPageSelected fires only on changes, so the first tab shown is not reported.
         mViewPager.addOnPageChangeListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
