@@ -47,11 +47,11 @@ public class MyAccountActivityFragment extends MyAccountBaseFragment {
 
     @Override
     protected void fetch(int offset) {
-        // The request is bound until STOP. A result that arrives after the fragment stops never
-        // reaches either callback.
+        // The request is bound until DESTROY_VIEW. A result that arrives after the view is destroyed
+        // never reaches either callback.
         getApi()
                 .getUserActivity(offset, COUNT_PER_PAGE)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetUserActivitySuccess, this::onGetUserActivityFail);
     }
 
