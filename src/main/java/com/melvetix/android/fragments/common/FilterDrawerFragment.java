@@ -59,6 +59,7 @@ public class FilterDrawerFragment extends BaseFragment implements View.OnClickLi
   private LocationService mLocationService;
   private FilterRuleAdapter mAdapter;
   private DrawerLayout mDrawerLayout;
+  private DrawerLayout.DrawerListener mDrawerListener;
 
   //endregion
 
@@ -84,12 +85,12 @@ public class FilterDrawerFragment extends BaseFragment implements View.OnClickLi
 
     setHasOptionsMenu(true);
 
-    // Arguments take precedence. Saved state is restored only when there are no arguments and
-    // mConfiguration is still null.
-    if (mConfiguration == null && getArguments() != null) {
-      mConfiguration = getArguments().getParcelable(FILTER_CONFIGURATION_EXTRA);
-    } else if (savedInstanceState != null && savedInstanceState.containsKey(FILTER_CONFIGURATION_EXTRA)) {
+    // Saved state takes precedence. Arguments are used only when there is no saved configuration
+    // and mConfiguration is still null.
+    if (savedInstanceState != null && savedInstanceState.containsKey(FILTER_CONFIGURATION_EXTRA)) {
       mConfiguration = savedInstanceState.getParcelable(FILTER_CONFIGURATION_EXTRA);
+    } else if (mConfiguration == null && getArguments() != null) {
+      mConfiguration = getArguments().getParcelable(FILTER_CONFIGURATION_EXTRA);
     }
 
     try {
@@ -120,7 +121,7 @@ public class FilterDrawerFragment extends BaseFragment implements View.OnClickLi
       mDrawerLayout = (DrawerLayout)getActivity().findViewById(R.id.filter_drawer_layout);
       if (mDrawerLayout != null) {
 
-        mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        mDrawerListener = new DrawerLayout.DrawerListener() {
           @Override
           public void onDrawerSlide(View drawerView, float slideOffset) { }
 
@@ -140,7 +141,8 @@ public class FilterDrawerFragment extends BaseFragment implements View.OnClickLi
 
           @Override
           public void onDrawerStateChanged(int newState) { }
-        });
+        };
+        mDrawerLayout.addDrawerListener(mDrawerListener);
 
         mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.END);
       }
@@ -157,6 +159,14 @@ public class FilterDrawerFragment extends BaseFragment implements View.OnClickLi
     if (mConfiguration != null) {
       outState.putParcelable(FILTER_CONFIGURATION_EXTRA, mConfiguration);
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    if (mDrawerLayout != null && mDrawerListener != null) {
+      mDrawerLayout.removeDrawerListener(mDrawerListener);
+    }
+    super.onDestroy();
   }
 
   private Location pauseLocation;
@@ -288,7 +298,9 @@ public class FilterDrawerFragment extends BaseFragment implements View.OnClickLi
       mLocationCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
         mConfiguration.setLocationSet(isChecked);
         // Switching off sends a null location to the listener.
-        mListener.onLocationChanged(isChecked ? mLocationService.getLocation() : null);
+        if (mListener != null) {
+          mListener.onLocationChanged(isChecked ? mLocationService.getLocation() : null);
+        }
       });
     }
   }
