@@ -173,7 +173,7 @@ public class PhotoGalleryFragment extends BaseFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.photo_gallery_camera_button)
   public void onAddPhoto()
   {
     if (getActivity() != null)
