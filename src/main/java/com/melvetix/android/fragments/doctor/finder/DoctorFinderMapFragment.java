@@ -160,6 +160,10 @@ public class DoctorFinderMapFragment extends DoctorFinderChildFragment
 
     @Override
     protected void populate(DoctorSearchResponse response, boolean append) {
+        if (getMap() == null) {
+            return;
+        }
+
         // The list is pruned in place, so it must support Iterator.remove.
         List<DoctorResponse> locations = filterLocations(response.getResults());
 
