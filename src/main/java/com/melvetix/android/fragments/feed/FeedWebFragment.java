@@ -195,10 +195,15 @@ public class FeedWebFragment extends BaseFragment implements SwipeRefreshLayout.
 
         // The results frame starts collapsed or expanded only through collapseAutocompleteTable
         // and expandAutocompleteTable as the query changes.
-        mSearchAutocompleteResultsFragment = new SearchAutocompleteResultsFragment();
-        FragmentTransaction fragTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragTransaction.add(R.id.feed_autocomplete_frame_layout, mSearchAutocompleteResultsFragment);
-        fragTransaction.commit();
+        android.support.v4.app.Fragment existing = getActivity().getSupportFragmentManager().findFragmentById(R.id.feed_autocomplete_frame_layout);
+        if (existing instanceof SearchAutocompleteResultsFragment) {
+            mSearchAutocompleteResultsFragment = (SearchAutocompleteResultsFragment) existing;
+        } else {
+            mSearchAutocompleteResultsFragment = new SearchAutocompleteResultsFragment();
+            FragmentTransaction fragTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragTransaction.add(R.id.feed_autocomplete_frame_layout, mSearchAutocompleteResultsFragment);
+            fragTransaction.commit();
+        }
 
     }
 
@@ -268,8 +273,10 @@ public class FeedWebFragment extends BaseFragment implements SwipeRefreshLayout.
             @TargetApi(23)
             @Override
             public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-                // Forwards to the older callback so both paths set mError and stop the spinner.
-                onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                // Forwards main-frame errors to the older callback so both paths set mError and stop the spinner.
+                if (request.isForMainFrame()) {
+                    onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                }
             }
 
             @Override
@@ -316,7 +323,7 @@ public class FeedWebFragment extends BaseFragment implements SwipeRefreshLayout.
             double latitude = location == null ? 0 : location.getLatitude();
             double longitude = location == null ? 0 : location.getLongitude();
             // %f prints six decimals, so a latitude of 47.6 is sent as 47.600000.
-            return String.format(Locale.getDefault(),"{\"latitude\": %f, \"longitude\" : %f }", latitude, longitude);
+            return String.format(Locale.US,"{\"latitude\": %f, \"longitude\" : %f }", latitude, longitude);
         }
 
         @JavascriptInterface
