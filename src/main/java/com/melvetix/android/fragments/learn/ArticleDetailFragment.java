@@ -246,8 +246,10 @@ public class ArticleDetailFragment extends BaseFragment {
     shareIntent.setType("text/plain");
     if (mArticle != null) {
       shareIntent.putExtra(Intent.EXTRA_SUBJECT, mArticle.getTitle());
-      shareIntent.putExtra(Intent.EXTRA_TEXT, mArticle.getSummary());
-      shareIntent.putExtra(Intent.EXTRA_TEXT, mArticle.getPermalink());
+      // An article without a summary shares its permalink alone.
+      shareIntent.putExtra(Intent.EXTRA_TEXT, mArticle.getSummary() == null
+          ? mArticle.getPermalink()
+          : mArticle.getSummary() + "\n\n" + mArticle.getPermalink());
     }
     return shareIntent;
   }
