@@ -235,12 +235,12 @@ public class ArticleListFragment extends BaseFragment
     }
 
     /**
-     * Any item other than the sections parent is treated as a section entry whose id is an index
-     * into mSections.
+     * An item whose id is a valid index into mSections is treated as a section entry.
      */
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        if (item.getItemId() != R.id.action_sections) {
+        if (item.getItemId() != R.id.action_sections && mSections != null
+                && item.getItemId() >= 0 && item.getItemId() < mSections.size()) {
             final ArticleCategoryResponse section = mSections.get(item.getItemId());
             NavigationUtils.goToArticlesForCategory(getActivity(), section.getSlug(), false);
             return true;
@@ -356,8 +356,8 @@ public class ArticleListFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh always reloads the plain listing from page 0.
-        fetchArticles(0);
+        // Pull-to-refresh reloads the current mode, listing or search, from page 0.
+        fetch(0);
     }
 
     @Override
