@@ -90,7 +90,10 @@ public class LocationDealsFragment extends LocationSlugFragment implements Adapt
         // The request stops at STOP. Failures are only logged and leave the list as it was.
         getApi().getLocationDeals(getSlug())
                 .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
-                .subscribe(list -> mAdapter.addAll(list),
+                .subscribe(list -> {
+                            mAdapter.clear();
+                            mAdapter.addAll(list);
+                        },
                         e -> Timber.e(e, "getLocationSpecials fail"));
     }
 
