@@ -118,12 +118,12 @@ public class LocationEditReviewFragment extends LocationSlugFragment implements 
         mValidator.registerAdapter(SwitchCompat.class, new SwitchCompatViewDataAdapter());
         mValidator.setValidationListener(this);
 
-        // One rule is shared by every required bar. An untouched bar reads 0 and fails; any star
-        // passes.
+        // One rule is shared by every required bar. An untouched bar reads 0 and fails; anything
+        // below one whole star fails too, since it would be sent as 0.
         QuickRule<RatingBar> ratingBarRequired = new QuickRule<RatingBar>() {
             @Override
             public boolean isValid(RatingBar ratingBar) {
-                return ratingBar.getRating() > 0;
+                return ratingBar.getRating() >= 1;
             }
 
             @Override
@@ -150,6 +150,15 @@ public class LocationEditReviewFragment extends LocationSlugFragment implements 
             // state.
             mShopAgainDividerView.setVisibility(View.GONE);
             mShopAgainRadioButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A post cut off at STOP never reaches its callbacks, so the spinner is cleared here.
+        if (inFlightRequest != null && inFlightRequest.isUnsubscribed()) {
+            LoadingUtils.stopLoading(mContentView, mLoadingProgressBar);
         }
     }
 
