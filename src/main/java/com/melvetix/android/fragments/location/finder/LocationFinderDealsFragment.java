@@ -93,12 +93,15 @@ public class LocationFinderDealsFragment extends BaseFragment implements Adapter
         // Clearing happens after the deals are gathered, so the list empties and refills in one
         // step.
         if (clear) {
-            // Scrolls back to the top so a new search does not open partway down the list.
-            mListView.scrollTo(0, 0);
             mAdapter.clear();
         }
 
         mAdapter.addAll(resultList);
+
+        if (clear) {
+            // Scrolls back to the top so a new search does not open partway down the list.
+            mListView.setSelection(0);
+        }
     }
 
     @Override
