@@ -709,7 +709,8 @@ public class LocationFinderFragment extends BaseFragment implements FilterDrawer
         if (useTypeFilter) {
           mFacets.getStorefront().setSelected(typeFilter == LocationType.dispensary);
           mFacets.getDelivery().setSelected(typeFilter == LocationType.delivery);
-          mFacets.getMedical().setSelected(typeFilter == LocationType.clinic);
+          if (mFacets.getMedical() != null)
+            mFacets.getMedical().setSelected(typeFilter == LocationType.clinic);
           useTypeFilter = false;
         }
 
