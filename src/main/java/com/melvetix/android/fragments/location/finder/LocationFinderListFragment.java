@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.melvetix.android.R;
 import com.melvetix.android.adapters.location.LocationAdapter;
@@ -40,6 +41,8 @@ public class LocationFinderListFragment extends BaseFragment implements AdapterV
 
     private LocationService mLocationService;
 
+    private Unbinder mUnbinder;
+
     // Only add one location for every location ID we see
     private HashSet<String> deduper = new HashSet<>();
 
@@ -65,8 +68,17 @@ public class LocationFinderListFragment extends BaseFragment implements AdapterV
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_find_list, container, false);
 
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
