@@ -204,7 +204,7 @@ public class SearchResultsFragment extends BaseFragment
         mSuggestLocationButton.setVisibility(TextUtils.isEmpty(mFilterType) ||
                 "store".equals(mFilterType) ? View.VISIBLE : View.GONE);
         mSuggestArticleButton.setVisibility(TextUtils.isEmpty(mFilterType) ||
-                "content".equals(mFilterType) ? View.VISIBLE : View.GONE);
+                "article".equals(mFilterType) ? View.VISIBLE : View.GONE);
     }
 
     private void goToItem(SearchResultResponse item) {
