@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
+import butterknife.Unbinder;
 
 import com.melvetix.android.R;
 import com.melvetix.android.adapters.strain.StrainCuratedListAdapter;
@@ -42,6 +43,8 @@ public class ExploreLaunchFragment extends BaseFragment implements SearchView.On
 
     private StrainCuratedListAdapter mAdapter;
 
+    private Unbinder mUnbinder;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,11 +55,20 @@ public class ExploreLaunchFragment extends BaseFragment implements SearchView.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_explore_launch, container, false);
-        ButterKnife.bind(this, v);
+        mUnbinder = ButterKnife.bind(this, v);
         // Every new view reloads the curated lists; the request is dropped once the fragment
         // reaches STOP.
         fetchCuratedLists();
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
@@ -125,7 +137,7 @@ public class ExploreLaunchFragment extends BaseFragment implements SearchView.On
     public boolean onQueryTextSubmit(String s) {
         // Empty queries are ignored; the text is trimmed, so "  og  " searches for "og" with
         // "popular" as the first request argument.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(s.trim())) {
             _analytics.explore.trackSearch(s);
             NavigationUtils.goToStrainGrid(getActivity(), new SearchStrainsRequest("popular", s.trim()));
         }
