@@ -123,7 +123,11 @@ public abstract class StrainGridBaseFragment extends BaseFragment implements Swi
         });
 
         // Create an ad request.
-        PublisherAdRequest request = new PublisherAdRequest.Builder()
+        PublisherAdRequest.Builder requestBuilder = new PublisherAdRequest.Builder();
+        for (String keyword : getBannerAdKeywords()) {
+            requestBuilder.addKeyword(keyword);
+        }
+        PublisherAdRequest request = requestBuilder
             .build();
 
         // Start loading the ad in the background.
