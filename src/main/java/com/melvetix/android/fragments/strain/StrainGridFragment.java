@@ -337,6 +337,7 @@ public class StrainGridFragment extends StrainGridBaseFragment implements Search
         // Refetches only if a search was active; closing an empty box does nothing. Returning
         // false keeps SearchView's default clear-and-collapse behaviour.
         if (mSearchRequest.getSearch() != null) {
+            mSearchRequest.setPage(0);
             mSearchRequest.setSearch(null);
             fetchStrains();
         }
