@@ -36,6 +36,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Single;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -90,6 +91,10 @@ public class StrainListFragment extends BaseFragment implements SearchView.OnClo
      * Starts empty so the adapter has a list before any load finishes.
      */
     private List<? extends Strain> mStrainList =  new ArrayList<>();
+
+    private Subscription mFetchSubscription;
+
+    private Subscription mLoadSubscription;
 
     /**
      * Use this factory method to create a new instance of
@@ -167,6 +172,14 @@ public class StrainListFragment extends BaseFragment implements SearchView.OnClo
     }
 
     @Override
+    public void onDestroyView() {
+        if (mLoadSubscription != null) {
+            mLoadSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         // Inflate the menu; this adds items to the action bar if it is present.
         inflater.inflate(R.menu.explore, menu);
@@ -233,7 +246,10 @@ public class StrainListFragment extends BaseFragment implements SearchView.OnClo
 
         mStrainListView.scrollTo(0, 0);
         // Results are delivered on the main thread because setItems touches the adapter.
-        findStrainsByName(mQuery)
+        if (mFetchSubscription != null) {
+            mFetchSubscription.unsubscribe();
+        }
+        mFetchSubscription = findStrainsByName(mQuery)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::setItems,
@@ -266,7 +282,7 @@ public class StrainListFragment extends BaseFragment implements SearchView.OnClo
         // On a fresh start, the progress view shows from subscribe until the download and cache
         // query complete. A restored fragment only queries the cache and makes no network call.
         if (savedInstanceState == null) {
-            loadStrains()
+            mLoadSubscription = loadStrains()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(() -> viewSwitcher.setDisplayedChild(viewSwitcher.indexOfChild(mLoadingProgressBar)))
                     .doOnCompleted(() -> viewSwitcher.setDisplayedChild(viewSwitcher.indexOfChild(mContentView)))
