@@ -204,11 +204,11 @@ public class StrainReviewDetailFragment extends BaseFragment implements Observab
 
 	private void fetchReview()
 	{
-		// Bound until STOP, so results arriving after onStop are dropped. A failure finishes the
-		// activity.
+		// Bound until DESTROY_VIEW, so results arriving after the view is destroyed are dropped. A
+		// failure finishes the activity.
 		getApi()
 			.getStrainReviewDetail(mSlug, mReviewId)
-			.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+			.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
 			.subscribe(this::onGetStrainReviewDetailSuccess, this::onGetStrainReviewDetailFail);
 	}
 
@@ -234,7 +234,7 @@ public class StrainReviewDetailFragment extends BaseFragment implements Observab
 	{
 		getApi()
 			.getLocationDetails(mReview.getLocationSlug())
-			.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+			.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
 			.subscribe(this::loadLocation, e -> Timber.e(e, "getLocationDetails fail"));
 	}
 
@@ -532,6 +532,17 @@ public class StrainReviewDetailFragment extends BaseFragment implements Observab
 				mHelpfulButton.setEnabled(true);
 				mUpVoteHeader.setSelected(false);
 				mUpVoteHeader.setEnabled(true);
+				mHelpfulActionButton.setIcon(R.drawable.ic_thumb_up_outline_grey600_24dp);
+				mHelpfulActionButton.setEnabled(true);
+				mNotHelpfulActionButton.setIcon(R.drawable.ic_thumb_down_outline_grey600_24dp);
+				mNotHelpfulActionButton.setEnabled(true);
+				getApi()
+					.getStrainReviewDetail(mSlug, mReviewId)
+					.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
+					.subscribe(review -> {
+						mReview = review;
+						updateVoteButtonUI();
+					}, err -> Timber.e(err, "getStrainReviewDetail fail"));
 				if (mReview.getSupportsVoteCounts())
 				{
 					mUpVoteHeader.setText(
@@ -550,7 +561,7 @@ public class StrainReviewDetailFragment extends BaseFragment implements Observab
 
 		getApi()
 			.getStrainReviewFavorite(mSlug, mReview.getId())
-			.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+			.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
 			.subscribe(
 				response -> updateFollowStatus(response.isFavorite()),
 				e -> Timber.e(e, "getStrainReviewFavorite fail"));
