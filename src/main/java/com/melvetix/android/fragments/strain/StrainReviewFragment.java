@@ -179,7 +179,11 @@ public class StrainReviewFragment extends StrainSlugFragment
             // The count views already exist here, because onCreateView is called before
             // onActivityCreated.
             updateImagesCount();
-            updateSelectedCounts();
+            if (mTags == null) {
+                fetchTags();
+            } else {
+                updateSelectedCounts();
+            }
         }
     }
 
@@ -228,6 +232,9 @@ public class StrainReviewFragment extends StrainSlugFragment
 
     @OnClick(R.id.strain_review_extended_effects)
     public void onSelectEffects() {
+        if (mTags == null) {
+            return;
+        }
         // The selector gets the current list with its selection flags. The edited list comes back
         // in onActivityResult and replaces the stored one.
         NavigationUtils.goToStrainReviewAttributeSelector(this,
@@ -238,6 +245,9 @@ public class StrainReviewFragment extends StrainSlugFragment
 
     @OnClick(R.id.strain_review_extended_symptoms)
     public void onSelectSymptoms() {
+        if (mTags == null) {
+            return;
+        }
         NavigationUtils.goToStrainReviewAttributeSelector(this,
                 mTags.getSymptoms(),
                 R.string.strain_review_extended_symptoms,
@@ -246,6 +256,9 @@ public class StrainReviewFragment extends StrainSlugFragment
 
     @OnClick(R.id.strain_review_extended_conditions)
     public void onSelectConditions() {
+        if (mTags == null) {
+            return;
+        }
         NavigationUtils.goToStrainReviewAttributeSelector(this,
                 mTags.getConditions(),
                 R.string.strain_review_extended_conditions,
@@ -254,6 +267,9 @@ public class StrainReviewFragment extends StrainSlugFragment
 
     @OnClick(R.id.strain_review_extended_flavors)
     public void onSelectFlavors() {
+        if (mTags == null) {
+            return;
+        }
         NavigationUtils.goToStrainReviewAttributeSelector(this,
                 mTags.getFlavors(),
                 R.string.strain_review_extended_flavors,
@@ -314,10 +330,13 @@ public class StrainReviewFragment extends StrainSlugFragment
         ArrayList<String> tmpEffects = new ArrayList<>();
         ArrayList<String> tmpCustomEffects = new ArrayList<>();
 
-        addSelected(mTags.getEffects(), tmpEffects, tmpCustomEffects);
-        addSelected(mTags.getSymptoms(), tmpSymptoms, tmpCustomSymptoms);
-        addSelected(mTags.getConditions(), tmpConditions, tmpCustomConditions);
-        addSelected(mTags.getFlavors(), tmpFlavors, null);
+        // Without a loaded tag list, the review is sent with no tags.
+        if (mTags != null) {
+            addSelected(mTags.getEffects(), tmpEffects, tmpCustomEffects);
+            addSelected(mTags.getSymptoms(), tmpSymptoms, tmpCustomSymptoms);
+            addSelected(mTags.getConditions(), tmpConditions, tmpCustomConditions);
+            addSelected(mTags.getFlavors(), tmpFlavors, null);
+        }
 
         // Form and method are sent as spinner positions, so the order of entries in the option
         // arrays defines the values the server receives.
@@ -382,6 +401,8 @@ public class StrainReviewFragment extends StrainSlugFragment
                     .compose(RxUtils.<GenericResponse>DefaultHttpTransformer(bindUntilEvent(FragmentEvent.STOP)))
                     .subscribe(response -> onPostStrainPhotoSuccess(response, file.getPath()), this::onPostStrainPhotoFail);
         }
+        mImages.clear();
+        updateImagesCount();
     }
 
     private void onPostStrainPhotoFail(Throwable throwable) {
