@@ -140,6 +140,7 @@ public class StrainProfileInfoFragment extends StrainSlugFragment implements Art
 		put("sage",     R.color.flavor_spicy_herbal);
 		put("mint",     R.color.flavor_spicy_herbal);
 		put("spicy",     R.color.flavor_spicy_herbal);
+		put("flowery",     R.color.flavor_flowery);
 		put("flower",     R.color.flavor_flowery);
 		put("lavender",     R.color.flavor_flowery);
 		put("rose",     R.color.flavor_flowery);
@@ -678,7 +679,7 @@ public class StrainProfileInfoFragment extends StrainSlugFragment implements Art
 		NavigationUtils.goToCMS(getActivity(), response.getUrlslug().replaceFirst("/news", ""));
 	}
 	
-	@OnClick
+	@OnClick(R.id.profile_info_outdated_button)
 	public void onOutdatedInformation() {
 		if ( mStrain != null ) {
 			NavigationUtils.goToSuggestStrainDescription(getActivity(), mStrain.getName());
