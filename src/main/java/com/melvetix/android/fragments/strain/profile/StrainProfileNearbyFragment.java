@@ -212,6 +212,8 @@ public class StrainProfileNearbyFragment extends StrainSlugFragment implements A
 			mAdapter.clear();
 		}
 
+		hasMore = locations.getStores() != null && locations.getStores().size() >= SEARCH_RESULT_COUNT;
+
 		// A response with null stores leaves the list unchanged.
 		if (locations.getStores() != null) {
 			mAdapter.addAll(locations.getStores());
