@@ -28,6 +28,8 @@ import com.melvetix.android.utils.NavigationUtils;
 import com.melvetix.android.utils.RxUtils;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 /**
@@ -47,6 +49,8 @@ public class StrainProfileReviewsFragment extends ReviewsListFragment implements
 
 	private String mSortField;
 	private String mQuery;
+
+	private Subscription mReviewsSubscription;
 
 	private StrainProfileActivity mHost;
 
@@ -122,11 +126,14 @@ public class StrainProfileReviewsFragment extends ReviewsListFragment implements
 
 		// A fresh search clears the old results and the paging state before the request goes out.
 		if (offset == 0) {
+			if (mReviewsSubscription != null && !mReviewsSubscription.isUnsubscribed()) {
+				mReviewsSubscription.unsubscribe();
+			}
 			mScrollListener.reset();
 			mAdapter.clear();
 		}
 
-		getApi().getStrainReviews(mSlug, page, count, mQuery, mSortField)
+		mReviewsSubscription = getApi().getStrainReviews(mSlug, page, count, mQuery, mSortField)
 				.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
 				.subscribe(this::onGetStrainReviewsSuccess, this::onGetStrainReviewsFail);
 	}
