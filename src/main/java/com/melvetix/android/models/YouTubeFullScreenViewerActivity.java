@@ -66,7 +66,7 @@ public class YouTubeFullScreenViewerActivity extends Activity {
         videoWebView.getSettings().setJavaScriptEnabled(true);
         videoWebView.getSettings().setLoadWithOverviewMode(true);
         videoWebView.setBackgroundColor(Color.TRANSPARENT);
-        videoWebView.loadData(html, mime, encoding);
+        videoWebView.loadDataWithBaseURL(null, html, mime, encoding, null);
     }
 
     @Override
