@@ -64,6 +64,7 @@ class TrackInstallReferrerWorker(
                   t
               )
             }
+            client.endConnection()
             emitter.onSuccess(Result.success())
           } else {
             client.endConnection()
