@@ -129,6 +129,7 @@ public class PhotoChooserService {
                         _currentImagePath = tmp.getPath();
                     } catch (Exception err) {
                         // Any copy failure clears the path, so the callback is skipped.
+                        Timber.e(err, "Error copying selected gallery image");
                         _currentImagePath = null;
                     } finally {
                         if (in != null) {
