@@ -33,7 +33,7 @@ class UpdateAcceptedTermsOfUserVersion(context: Context, params: WorkerParameter
 
             logger.info("Updated accepted terms of use.")
             Result.success()
-        } catch (error: Error) {
+        } catch (error: Throwable) {
             logger.error(error.message ?: "", error)
             Result.failure()
         }
