@@ -56,6 +56,16 @@ public class ImmutableList<E> implements Serializable, List<E>
 
     @Override public int size() { return mDelegate.size(); }
 
+    @Override public boolean equals(Object o)
+    {
+        return o == this || mDelegate.equals(o);
+    }
+
+    @Override public int hashCode()
+    {
+        return mDelegate.hashCode();
+    }
+
     @Override public boolean isEmpty()
     {
         return mDelegate.isEmpty();
