@@ -57,6 +57,8 @@ public class DispensaryViewDelegate implements DispensaryView {
     @Nullable
     private View toolbarChildView;
     private Action userViewAction;
+    @Nullable
+    private AppBarLayout.OnOffsetChangedListener toolbarAlphaListener;
 
     @BindView(R.id.dispensary_menu_toolbar)
     Toolbar toolbar;
@@ -259,12 +261,16 @@ public class DispensaryViewDelegate implements DispensaryView {
         int actionButtonHeight = toolbarChildView != null ? toolbarChildView.getHeight() : 0;
         // Example: an app bar 600 px high with a 150 px child view gives the animator a range of
         // 450. An alpha of 0.5 yields title alpha 127, because the int cast truncates 127.5.
-        appBarLayout.addOnOffsetChangedListener(
+        if (toolbarAlphaListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(toolbarAlphaListener);
+        }
+        toolbarAlphaListener =
                 new AppBarAlphaAnimator(activity, appBarLayout.getHeight() - actionButtonHeight, false, alpha ->
                         toolbar.setTitleTextColor(Color.argb((int) (255 * alpha),
                                 255,
                                 255,
-                                255))));
+                                255)));
+        appBarLayout.addOnOffsetChangedListener(toolbarAlphaListener);
     }
 
     private void updateHeroImage(String coverPhoto) {
