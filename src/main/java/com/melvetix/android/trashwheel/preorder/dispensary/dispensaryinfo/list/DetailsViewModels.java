@@ -27,12 +27,13 @@ import org.joda.time.format.PeriodFormatterBuilder;
 public class DetailsViewModels implements ListViewModels
 {
     /**
-     * Prints only nonzero years and months, each with a singular or plural suffix, and puts "and"
-     * only between two printed fields. Days are never printed: a period of 1 year, 0 months and 20
-     * days prints "1 year". The strings are read once, when the class loads.
+     * Prints nonzero years and months (zero months when both are zero), each with a singular or
+     * plural suffix, and puts "and" only between two printed fields. Days are never printed: a
+     * period of 1 year, 0 months and 20 days prints "1 year". The strings are read once, when the
+     * class loads.
      */
     private static final PeriodFormatter JOINED_FORMATTER = new PeriodFormatterBuilder()
-            .printZeroNever()
+            .printZeroRarelyLast()
             .appendYears()
             .appendSuffix(" " + ResourceProvider.getInstance().getString(R.string.year)
                     , " " + ResourceProvider.getInstance().getString(R.string.years))
@@ -141,9 +142,10 @@ public class DetailsViewModels implements ListViewModels
 
         if (dispensary.getJoinedDate() != null)
         {
-            // Joda's Interval throws IllegalArgumentException if the joined date is later than
-            // now.
-            Interval interval = new Interval(dispensary.getJoinedDate(), DateTime.now());
+            // Joda's Interval throws IllegalArgumentException for a start later than its end, so a
+            // joined date later than now (clock skew) counts as now.
+            DateTime now = DateTime.now();
+            Interval interval = new Interval(dispensary.getJoinedDate().isAfter(now) ? now : dispensary.getJoinedDate(), now);
             list.add(new HoursInfoVM(resourceProvider.getString(R.string.joined),
                     JOINED_FORMATTER.print(interval.toPeriod(PeriodType.yearMonthDay())) + " " + resourceProvider.getString(R.string.ago)));
         }
