@@ -38,7 +38,7 @@ public class PhotoAdapter extends BaseRecyclerViewAdapter<String, PhotoAdapter.P
       @Override
       public boolean areItemsTheSame(String oldItem, String newItem) {
         // A photo is identified by its URL. The same URL at two positions matches in both places.
-        return oldItem.equals(newItem);
+        return oldItem == null ? newItem == null : oldItem.equals(newItem);
       }
 
       @Override
