@@ -17,8 +17,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     }
 
     /**
-     * Fires only when the last visible position is exactly itemCount minus 5. For example, with 20
-     * items it fires at position 15, once per item count.
+     * Fires when the last visible position is at or past itemCount minus 5. For example, with 20
+     * items it fires at position 15 or later, once per item count.
      */
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -28,8 +28,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         // position at which the next page is requested
         int lastVisibleItemCountPosition = currentVisibleItemCount - loadMoreThreshold;
 
-        // if the threshold position is visible and not yet dispatched for this item count
-        if (layoutManager.findLastVisibleItemPosition() == lastVisibleItemCountPosition
+        // if the threshold position is reached and not yet dispatched for this item count
+        if (layoutManager.findLastVisibleItemPosition() >= lastVisibleItemCountPosition
                 && lastItemCount != currentVisibleItemCount) {
 
             // update last dispatched item count
