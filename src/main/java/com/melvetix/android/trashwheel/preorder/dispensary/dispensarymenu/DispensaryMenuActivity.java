@@ -2,7 +2,6 @@ package com.melvetix.android.trashwheel.preorder.dispensary.dispensarymenu;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.NavUtils;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -142,12 +141,8 @@ public class DispensaryMenuActivity extends TrashwheelBaseActivity implements Di
 
     switch (item.getItemId()) {
       case android.R.id.home:
-        // Rebuild the parent task only when Up would leave the app's task; otherwise home falls
-        // through to the bag helper and super.
-        if (NavUtils.shouldUpRecreateTask(this, getIntent())) {
-          NavUtils.navigateUpFromSameTask(this);
-          return false;
-        }
+        // Up is left unhandled here; AppCompat's onSupportNavigateUp then rebuilds the parent task
+        // when Up would leave the app's task and otherwise navigates up within it.
         break;
       case R.id.dispensary_menu_search:
         // The search popup anchors to the toolbar item's view, so set the anchor before the
