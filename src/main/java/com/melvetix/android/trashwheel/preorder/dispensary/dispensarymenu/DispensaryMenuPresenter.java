@@ -56,11 +56,12 @@ public class DispensaryMenuPresenter extends DispensaryViewPresenter<DispensaryM
 
     /** If not a menu dispensary, redirect user to info page. */
     private void routeToInfoOnNonMenuDispensary() {
-        // Fires each time the load state changes into SUCCESS, not on every state emission, so the
-        // routing check and the subscriptions it adds follow load transitions.
+        // Fires only the first time the load state changes into SUCCESS, so the routing check and
+        // the subscriptions it adds run once each time the store is observed.
         dispensaryStore.states()
             .distinctUntilChanged(DispensaryState::getLoadState)
             .filter(DispensaryState::isSuccess)
+            .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .lift(addToSubscription())
             .subscribe(this::routeToDispensaryInfoIfNeeded, UnknownErrorHandler::throwUnknown);
