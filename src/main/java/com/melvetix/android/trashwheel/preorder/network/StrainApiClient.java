@@ -7,6 +7,8 @@ import com.melvetix.android.trashwheel.preorder.shared.model.StrainAttribute;
 import com.melvetix.android.trashwheel.preorder.shared.model.StrainDetails;
 import com.melvetix.android.trashwheel.preorder.shared.model.StrainType;
 
+import java.util.Locale;
+
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -43,7 +45,7 @@ public class StrainApiClient {
             .setRating(response.getRating())
             .setReviewCount(response.getReviewCount())
             .setSymbol(response.getSymbol())
-            .setStrainType(getStrainType(response.getCategory().toLowerCase()));
+            .setStrainType(getStrainType(response.getCategory().toLowerCase(Locale.ROOT)));
 
         for (StrainAttributesResponse flavor : response.getFlavors()) {
             StrainAttribute strainAttribute = convert(flavor);
