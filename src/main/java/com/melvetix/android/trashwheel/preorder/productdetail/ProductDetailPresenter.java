@@ -91,7 +91,8 @@ class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
                 .filter(state -> state.getDispensary() != null
                         && state.getDispensary().isReservationsEnabled())
                 .distinctUntilChanged(state -> state.getDispensary().getWeekSchedule())
-                .map(state -> !state.getDispensary().getWeekSchedule().getCurrentDay().isOpenNow());
+                .map(state -> !state.getDispensary().getWeekSchedule().getCurrentDay().isOpenNow())
+                .lift(addToSubscription());
         obs.subscribe(view::showDispensaryClosedWarning, UnknownErrorHandler::throwUnknown);
     }
 
