@@ -183,6 +183,7 @@ public class ProductDetailUnitItemDecoration extends RecyclerView.ItemDecoration
      */
     private boolean shouldDrawUnitDecoration(RecyclerView.ViewHolder viewHolder) {
         Class<? extends RecyclerView.ViewHolder> vhClass = viewHolder.getClass();
-        return ProductDetailUnitVH.class == vhClass;
+        return ProductDetailUnitVH.class == vhClass
+                && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION;
     }
 }
