@@ -77,18 +77,27 @@ public class ReservationStatusVH extends MappingAdapter.MappingViewHolder<Reserv
         Drawable directionsDrawable = ResourcesCompat.getDrawable(itemView.getResources(),
                                                                   R.drawable.ic_place_black_24dp,
                                                                   null);
-        directionButton.setText(decorateWithDrawable(directionButton.getText(), directionsDrawable));
+        if (!isDecorated(directionButton.getText())) {
+            directionButton.setText(decorateWithDrawable(directionButton.getText(), directionsDrawable));
+        }
 
         Drawable callDrawable = ResourcesCompat.getDrawable(itemView.getResources(),
                                                                   R.drawable.ic_phone_black_24dp,
                                                                   null);
-        phoneButton.setText(decorateWithDrawable(phoneButton.getText(), callDrawable));
+        if (!isDecorated(phoneButton.getText())) {
+            phoneButton.setText(decorateWithDrawable(phoneButton.getText(), callDrawable));
+        }
 
         reviewDispensaryButton.setVisibility(viewModel.getReviewDispensaryButtonVisibility());
 
         directionButton.setOnClickListener(view -> eventSubject.onNext(DispensaryView.DispensaryAction.DIRECTIONS));
         phoneButton.setOnClickListener(view -> eventSubject.onNext(DispensaryView.DispensaryAction.CALL));
         reviewDispensaryButton.setOnClickListener(view -> eventSubject.onNext(DispensaryView.DispensaryAction.REVIEW));
+    }
+
+    private static boolean isDecorated(CharSequence text) {
+        return text instanceof Spanned
+                && ((Spanned) text).getSpans(0, text.length(), ImageSpan.class).length > 0;
     }
 
     /**
