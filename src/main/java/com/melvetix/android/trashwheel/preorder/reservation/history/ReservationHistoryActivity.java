@@ -63,6 +63,9 @@ public class ReservationHistoryActivity
     @Override
     public void render(List<MappingAdapter.MappingModel> list) {
         viewAdapter.replaceItemsWithDiff(list);
+        if (!list.isEmpty() && viewSwitcher.getCurrentView() == empty) {
+            viewSwitcher.showNext();
+        }
     }
 
     @Override
