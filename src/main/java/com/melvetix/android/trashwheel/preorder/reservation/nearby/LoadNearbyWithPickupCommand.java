@@ -38,13 +38,13 @@ public class LoadNearbyWithPickupCommand implements Command {
 
   @NonNull
   private Observable<? extends Action> getNearbyWithPickup() {
-    // A failed request ends the stream with no further actions. A success emits one action that
+    // A failed request emits an ERROR load state action. A success emits one action that
     // applies the dispensaries and SUCCESS together.
     return dispensaryApiClient.getNearbyWithPickup(latitude, longitude)
-        .onErrorResumeNext(Observable.empty())
-        .map(dispensaries -> ActionReducer.reduceActionsAsAction(
+        .map(dispensaries -> (Action) ActionReducer.reduceActionsAsAction(
             new UpdateNearbyAction(dispensaries),
-            new SetNearbyPickupLoadStateAction(LoadState.SUCCESS)));
+            new SetNearbyPickupLoadStateAction(LoadState.SUCCESS)))
+        .onErrorReturn(error -> new SetNearbyPickupLoadStateAction(LoadState.ERROR));
   }
 
   public class SetNearbyPickupLoadStateAction implements Action<NearbyPickupState> {
