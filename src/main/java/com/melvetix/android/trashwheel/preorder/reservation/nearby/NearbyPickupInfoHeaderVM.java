@@ -18,12 +18,12 @@ public class NearbyPickupInfoHeaderVM extends
   }
 
   /**
-   * Any two instances count as the same item with the same content, even when their header text
-   * ids differ.
+   * Any two instances count as the same item; their content is the same only when their header
+   * text ids are equal.
    */
   @Override
   public boolean areContentsTheSame(NearbyPickupInfoHeaderVM other) {
-    return true;
+    return headerText == other.headerText;
   }
 
   @Override
