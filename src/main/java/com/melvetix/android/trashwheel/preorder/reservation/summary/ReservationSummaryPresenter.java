@@ -54,6 +54,7 @@ public class ReservationSummaryPresenter extends BasePresenter<ReservationSummar
             .distinctUntilChanged()
             .map(this::createVMs)
             .observeOn(AndroidSchedulers.mainThread())
+            .lift(addToSubscription())
             .subscribe(view::render);
     }
 
