@@ -31,7 +31,7 @@ public abstract class StrainInfo implements Parcelable {
         .build();
 
     public static Builder builder() {
-        return new $AutoValue_StrainInfo.Builder();
+        return new $AutoValue_StrainInfo.Builder().setStrainType(StrainType.UNKNOWN);
     }
 
     public abstract Builder toBuilder();
@@ -56,6 +56,7 @@ public abstract class StrainInfo implements Parcelable {
             else
                 this.strainType = StrainType.UNKNOWN;
 
+            setStrainType(this.strainType);
             return this;
         }
 
@@ -70,7 +71,6 @@ public abstract class StrainInfo implements Parcelable {
         public abstract Builder setSymbol(String symbol);
 
         public StrainInfo build() {
-            setStrainType(strainType);
             return autoBuild();
         }
     }
