@@ -21,12 +21,11 @@ public class LoadMyBagCommand implements Command {
 
     @Override
     public Observable<? extends Action> actions() {
-        // The three parts run in order. getBag() turns any failure into SetBagErrorAction and then
-        // completes normally, so the trailing SUCCESS is dispatched after either outcome.
+        // The parts run in order. getBag() dispatches SUCCESS only after a successful load, and
+        // turns any failure into SetBagErrorAction and then completes normally.
         return Observable.concat(
                 Observable.just(new SetBagStateActionCommand(LoadState.IN_PROGRESS))
                 , getBag()
-                , Observable.just(new SetBagStateActionCommand(LoadState.SUCCESS))
         );
     }
 
@@ -37,6 +36,7 @@ public class LoadMyBagCommand implements Command {
         return bagApiClient.getBag()
                 .compose(retryTransformer)
                 .<Action>map(state -> new UpdateMyBagAction(state))
+                .concatWith(Observable.just(new SetBagStateActionCommand(LoadState.SUCCESS)))
                 .onErrorResumeNext(e -> Observable.just(new SetBagErrorAction(e)));
 
     }
