@@ -37,13 +37,15 @@ public class AnimationUtils {
 		int cX;
 		int cY;
 
-		// With an anchor, the circle starts at the anchor's horizontal centre and top edge, read
-		// in screen coordinates. Without one, it starts at the view's right edge, half way down.
+		// With an anchor, the circle starts at the anchor's horizontal centre and top edge, taken
+		// relative to the view. Without one, it starts at the view's right edge, half way down.
 		if (anchor != null) {
 			int[] position = new int[2];
 			anchor.getLocationOnScreen(position);
-			cX = position[0] + anchor.getWidth() / 2;
-			cY = position[1];
+			int[] viewPosition = new int[2];
+			view.getLocationOnScreen(viewPosition);
+			cX = position[0] - viewPosition[0] + anchor.getWidth() / 2;
+			cY = position[1] - viewPosition[1];
 		} else {
 			cX = view.getWidth();
 			cY = view.getHeight() / 2;
@@ -67,8 +69,10 @@ public class AnimationUtils {
 		if (anchor != null) {
 			int[] position = new int[2];
 			anchor.getLocationOnScreen(position);
-			cX = position[0] + anchor.getWidth() / 2;
-			cY = position[1];
+			int[] viewPosition = new int[2];
+			view.getLocationOnScreen(viewPosition);
+			cX = position[0] - viewPosition[0] + anchor.getWidth() / 2;
+			cY = position[1] - viewPosition[1];
 		} else {
 			cX = view.getWidth();
 			cY = view.getHeight() / 2;
