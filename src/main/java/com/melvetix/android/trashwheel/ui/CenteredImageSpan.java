@@ -31,8 +31,8 @@ public class CenteredImageSpan extends ImageSpan {
         Drawable b = getDrawable();
         canvas.save();
 
-        // Centres the drawable between 0 and the line bottom: bottom 60 and height 20 give 20.
-        int transY = originalBottom / 2 - b.getBounds().height() / 2;
+        // Centres the drawable between the line top and bottom: top 0, bottom 60 and height 20 give 20.
+        int transY = top + (originalBottom - top) / 2 - b.getBounds().height() / 2;
 
         canvas.translate(x, transY);
         b.draw(canvas);
