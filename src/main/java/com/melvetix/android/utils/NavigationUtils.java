@@ -280,8 +280,14 @@ public class NavigationUtils {
     }
 
     public static void goToArticles(@NonNull Context context, String categorySlug, boolean isTitle) {
-        // A null categorySlug, as passed by goToArticles(Context), is concatenated as text and
-        // yields the path "/tags/null".
+        // A null categorySlug, as passed by goToArticles(Context), opens the article list
+        // without a category.
+        if (categorySlug == null) {
+            Intent intent = new Intent(context, ArticleListActivity.class);
+            intent.putExtra("extra_article_show_header", isTitle);
+            context.startActivity(intent);
+            return;
+        }
         String slug = "/tags/"+categorySlug;
         goToCMS(context, slug);
     }
@@ -574,8 +580,8 @@ public class NavigationUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The destination is given as coordinates, with the address in parentheses as the pin
         // label. For example, lat 47.6, lng -122.3 and address "Store" give
-        // "geo:0,0?q=47.6,-122.3(Store)&mode=driving". The address is inserted without encoding.
-        intent.setData(Uri.parse("geo:0,0?q=" + lat+","+lng + "("+address+")" + "&mode=driving"));
+        // "geo:0,0?q=47.6,-122.3(Store)&mode=driving". The address is percent-encoded.
+        intent.setData(Uri.parse("geo:0,0?q=" + lat+","+lng + "("+Uri.encode(address)+")" + "&mode=driving"));
 
         return intent;
     }
