@@ -121,13 +121,17 @@ public class RecentStrainUtils {
       }
 
       FileOutputStream outputStream = new FileOutputStream(file);
-      GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
-      ObjectOutputStream objectOutputStream = new ObjectOutputStream(gzipOutputStream);
-      objectOutputStream.writeObject(object);
-      objectOutputStream.flush();
-      // Closing the outer stream finishes the gzip trailer; without it the file can't be read
-      // back.
-      objectOutputStream.close();
+      try {
+        GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
+        ObjectOutputStream objectOutputStream = new ObjectOutputStream(gzipOutputStream);
+        objectOutputStream.writeObject(object);
+        objectOutputStream.flush();
+        // Closing the outer stream finishes the gzip trailer; without it the file can't be read
+        // back.
+        objectOutputStream.close();
+      } finally {
+        outputStream.close();
+      }
     } catch (FileNotFoundException e) {
       Timber.d("Load Serializable Object Error: file not found for save serializable object to disk");
       e.printStackTrace();
@@ -157,10 +161,14 @@ public class RecentStrainUtils {
 
       try {
         FileInputStream fileInputStream = new FileInputStream(inObjectFile);
-        GZIPInputStream gzipInputStream = new GZIPInputStream(fileInputStream);
-        inputStream = new ObjectInputStream(gzipInputStream);
-        object = inputStream.readObject();
-        inputStream.close();
+        try {
+          GZIPInputStream gzipInputStream = new GZIPInputStream(fileInputStream);
+          inputStream = new ObjectInputStream(gzipInputStream);
+          object = inputStream.readObject();
+          inputStream.close();
+        } finally {
+          fileInputStream.close();
+        }
       } catch (FileNotFoundException e) {
         Timber.e(e, "Load Serializable Object Error: file not found for load serializable object from disk");
       } catch (IOException e) {
