@@ -76,6 +76,7 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
 
     public void clear() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     public void replaceItems(List<T> newItems) {
