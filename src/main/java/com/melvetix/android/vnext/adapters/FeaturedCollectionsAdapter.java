@@ -51,6 +51,11 @@ public class FeaturedCollectionsAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         // This holds because instantiateItem returns the page view itself as the key.
         return view == object;
