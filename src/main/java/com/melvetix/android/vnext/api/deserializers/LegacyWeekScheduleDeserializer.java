@@ -81,7 +81,7 @@ public class LegacyWeekScheduleDeserializer extends JsonDeserializer<WeekSchedul
 			// A blank value or "closed" (any case, spaces trimmed) stores a DaySchedule with no
 			// times, which reads as closed all day.
 			if (StringUtils.isBlank(value) || value.trim().toLowerCase().equals("closed")) {
-				switch (jp.getCurrentName()) {
+				switch (jp.getCurrentName().toLowerCase()) {
 				case "sunday":
 					returnSchedule.setSunday(new DaySchedule());
 					break;
@@ -125,7 +125,7 @@ public class LegacyWeekScheduleDeserializer extends JsonDeserializer<WeekSchedul
 				}
 
 				int dayOffset = 0;
-				switch (jp.getCurrentName()) {
+				switch (jp.getCurrentName().toLowerCase()) {
 				case "sunday":
 					dayOffset = weekOffsets[WeekSchedule.DayOfWeek.SUNDAY.getIndex()];
 					break;
@@ -158,7 +158,7 @@ public class LegacyWeekScheduleDeserializer extends JsonDeserializer<WeekSchedul
 				// each DaySchedule keeps its own times.
 				DaySchedule daySchedule = new DaySchedule(true, callendarHours[0], callendarHours[1]);
 
-				switch (jp.getCurrentName()) {
+				switch (jp.getCurrentName().toLowerCase()) {
 				case "sunday":
 					returnSchedule.setSunday(daySchedule);
 					break;
