@@ -38,6 +38,15 @@ public class WeekScheduleDeserializer extends JsonDeserializer<WeekSchedule> {
 		int daysParsed = 0;
 		// Keep cycling through the json until we reach the end
 		while ((current = jp.nextValue()) != null && daysParsed < 7) {
+			// The end of the schedule object is reported under the parent's field name
+			if (current == JsonToken.END_OBJECT) {
+				break;
+			}
+			// Step over nested values that are not day objects so their end tokens are not read here
+			if (current != JsonToken.START_OBJECT || !weekDays.contains(jp.getCurrentName().toLowerCase())) {
+				jp.skipChildren();
+				continue;
+			}
 			// if day is in weekDays, parse until we reach END_OBJECT for that day
 			if (weekDays.contains(jp.getCurrentName().toLowerCase()) && current != JsonToken.VALUE_NULL) {
 				// Day schedules come through as objects
