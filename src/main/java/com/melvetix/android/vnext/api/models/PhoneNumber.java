@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  */
 public class PhoneNumber implements Serializable {
     private static final Pattern LETTERS = Pattern.compile("[a-zA-Z]");
-    private static final Pattern SYMBOLS = Pattern.compile("[\\W]");
+    private static final Pattern SYMBOLS = Pattern.compile("[^\\w+]");
 
     private static final HashMap<Character, Integer> LETTER_MAP = new HashMap<>();
 
@@ -57,8 +57,8 @@ public class PhoneNumber implements Serializable {
     public PhoneNumber(String displayNumber) {
         this.displayNumber = displayNumber;
 
-        // Symbols are stripped in both branches. \W removes everything except letters, digits and
-        // underscore. A null displayNumber throws here.
+        // Symbols are stripped in both branches. Everything except letters, digits, underscore and
+        // plus is removed. A null displayNumber throws here.
         if (LETTERS.matcher(displayNumber).find()) {
             String tmp = SYMBOLS.matcher(displayNumber).replaceAll(
                     "");
@@ -73,7 +73,7 @@ public class PhoneNumber implements Serializable {
         String result = "";
         // Map keys are upper case only, so letters are upper-cased before lookup. Characters
         // without a key are copied unchanged.
-        for (char c : string.toUpperCase(Locale.getDefault()).toCharArray()) {
+        for (char c : string.toUpperCase(Locale.ROOT).toCharArray()) {
             if (LETTER_MAP.containsKey(c)) {
                 result += String.valueOf(LETTER_MAP.get(c));
             } else {
