@@ -5,6 +5,9 @@ import android.net.Uri;
 import com.melvetix.android.vnext.services.analytics.Analyzable;
 import com.melvetix.android.vnext.support.diffutils.Diffable;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
@@ -23,9 +26,9 @@ public class Store implements Analyzable.Dispensary, Diffable, Serializable {
     private double starRating;
     private int numberOfReviews;
 
-    private Uri logoImage;
-    private Uri coverImage;
-    private Uri featuredImageUrl;
+    private transient Uri logoImage;
+    private transient Uri coverImage;
+    private transient Uri featuredImageUrl;
 
     private LocationType locationType;
     private String address1;
@@ -315,5 +318,23 @@ public class Store implements Analyzable.Dispensary, Diffable, Serializable {
     @Override
     public boolean visuallyEquivalentTo(Diffable other) {
         return equals(other);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(logoImage == null ? null : logoImage.toString());
+        out.writeObject(coverImage == null ? null : coverImage.toString());
+        out.writeObject(featuredImageUrl == null ? null : featuredImageUrl.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        logoImage = toUri((String) in.readObject());
+        coverImage = toUri((String) in.readObject());
+        featuredImageUrl = toUri((String) in.readObject());
+    }
+
+    private static Uri toUri(String value) {
+        return value == null ? null : Uri.parse(value);
     }
 }
