@@ -208,9 +208,9 @@ public class WeekSchedule implements Serializable {
         int locationIndex = getMostRelevantLineIndex();
         while (index < 7) {
             if (locationIndex == index) {
-                htmlOutput += "<b>" + days[index].getDisplayString(res) + "</b><br/>";
+                htmlOutput += "<b>" + orClosed(days[index]).getDisplayString(res) + "</b><br/>";
             } else {
-                htmlOutput += days[index].getDisplayString(res) + "<br/>";
+                htmlOutput += orClosed(days[index]).getDisplayString(res) + "<br/>";
             }
             index++;
         }
@@ -279,7 +279,7 @@ public class WeekSchedule implements Serializable {
      * @return String for presentation of todays open state.
      */
     public String getTodaysOpenState(Resources res) {
-        DaySchedule today = days[getMostRelevantLineIndex()];
+        DaySchedule today = orClosed(days[getMostRelevantLineIndex()]);
 
         String text = today.isOpenNow() ?
                 res.getString(R.string.location_profile_hours_open_now) :
@@ -308,12 +308,12 @@ public class WeekSchedule implements Serializable {
 
         // check for open now
         for (int i = 0; i < 7; i++) {
-            if (days[i].isOpenNow()) return i;
+            if (days[i] != null && days[i].isOpenNow()) return i;
         }
 
         // find opening soon
         for (int i = 0; i < 7; i++) {
-            if (days[i].isOpeningSoon()) return i;
+            if (days[i] != null && days[i].isOpeningSoon()) return i;
         }
 
         // or just show today
@@ -355,32 +355,32 @@ public class WeekSchedule implements Serializable {
         // Same priority as getMostRelevantLineIndex, but the today fallback reads the named fields
         // instead of the array.
         for (DaySchedule day : days) {
-            if (day.isOpenNow()) {
+            if (day != null && day.isOpenNow()) {
                 return day.getDisplayString(res);
             }
         }
 
         for (DaySchedule day : days) {
-            if (day.isOpeningSoon()) {
+            if (day != null && day.isOpeningSoon()) {
                 return day.getDisplayString(res);
             }
         }
 
         switch (GregorianCalendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SUNDAY:
-                return sunday.getDisplayString(res);
+                return orClosed(sunday).getDisplayString(res);
             case Calendar.MONDAY:
-                return monday.getDisplayString(res);
+                return orClosed(monday).getDisplayString(res);
             case Calendar.TUESDAY:
-                return tuesday.getDisplayString(res);
+                return orClosed(tuesday).getDisplayString(res);
             case Calendar.WEDNESDAY:
-                return wednesday.getDisplayString(res);
+                return orClosed(wednesday).getDisplayString(res);
             case Calendar.THURSDAY:
-                return thursday.getDisplayString(res);
+                return orClosed(thursday).getDisplayString(res);
             case Calendar.FRIDAY:
-                return friday.getDisplayString(res);
+                return orClosed(friday).getDisplayString(res);
             case Calendar.SATURDAY:
-                return saturday.getDisplayString(res);
+                return orClosed(saturday).getDisplayString(res);
             default:
                 return res.getString(R.string.location_profile_hours_closed);
         }
@@ -395,6 +395,13 @@ public class WeekSchedule implements Serializable {
                 && (thursday == null || thursday.isClosedAllDay())
                 && (friday == null || friday.isClosedAllDay())
                 && (saturday == null || saturday.isClosedAllDay());
+    }
+
+    /**
+     * A missing day reads as closed, as in isAllClosed.
+     */
+    private static DaySchedule orClosed(DaySchedule day) {
+        return day != null ? day : new DaySchedule();
     }
 
     /**
