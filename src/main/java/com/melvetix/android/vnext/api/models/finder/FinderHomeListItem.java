@@ -81,12 +81,27 @@ public class FinderHomeListItem implements Diffable {
         return type == that.type
                 && eq(myLocation, that.myLocation) && locationType == that.locationType
                 && eq(featuredCollections, that.featuredCollections)
-                && eq(nearestLocations, that.nearestLocations)
+                && sameRows(nearestLocations, that.nearestLocations)
                 && eq(mapBounds, that.mapBounds)
                 && (nearbyDeal == null ? that.nearbyDeal == null : nearbyDeal.visuallyEquivalentTo(that.nearbyDeal));
     }
 
     private static boolean eq(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+    private static boolean sameRows(List<?> a, List<?> b) {
+        if (a == null || b == null) return a == b;
+        if (a.size() != b.size()) return false;
+        for (int i = 0; i < a.size(); i++) {
+            Object x = a.get(i);
+            Object y = b.get(i);
+            if (x instanceof Diffable && y instanceof Diffable) {
+                if (!((Diffable) x).visuallyEquivalentTo((Diffable) y)) return false;
+            } else if (!eq(x, y)) {
+                return false;
+            }
+        }
+        return true;
     }
 }
