@@ -92,6 +92,9 @@ public class CMSWebViewFragment extends BaseWebViewFragment {
         if (url == null || !url.isNews()) {
             DebugUtils.debugIllegalState("Invalid Newsapp News URL passed to CMS");
         }
+        if (url == null) {
+            return;
+        }
         loadUrl(url.getMobileUrl().toString());
     }
 
