@@ -176,12 +176,13 @@ public class DealsListFragment extends NextBaseFragment implements DealsListView
         super.onResume();
 
         // A load happens only while the list is empty. It then adopts the current device position
-        // if that differs, and a filled list is left as it is.
+        // if that differs and no explicit coordinates were passed, and a filled list is left as it is.
         Location currentLocation = locationService.getLocation();
         LatLng currentLatLng = currentLocation != null ? new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()) : userLocation;
 
         if (adapter.getItemCount() < 1) {
-            if (currentLatLng != null && !currentLatLng.equals(userLocation)) {
+            if (currentLatLng != null && !currentLatLng.equals(userLocation)
+                    && (getArguments() == null || !getArguments().containsKey(LATITUDE_EXTRA))) {
                 userLocation = currentLatLng;
             }
             doLoad(null);
