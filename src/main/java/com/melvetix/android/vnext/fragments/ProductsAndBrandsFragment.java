@@ -93,6 +93,9 @@ public class ProductsAndBrandsFragment extends BaseWebViewFragment implements On
 					startingUrlString));
 		}
 
+		if (melvetixUrl == null) {
+			return;
+		}
 		loadUrl(melvetixUrl.getMobileUrl().toString());
 	}
 
