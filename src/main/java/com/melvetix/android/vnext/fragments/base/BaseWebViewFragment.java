@@ -53,7 +53,9 @@ public class BaseWebViewFragment extends NextBaseFragment implements OnBackPress
         super.onSaveInstanceState(outState);
         // The history is written into the same Bundle that onViewCreated later passes to
         // restoreState.
-        webView.saveState(outState);
+        if (webView != null) {
+            webView.saveState(outState);
+        }
     }
 
     public void loadUrl(String url) {
