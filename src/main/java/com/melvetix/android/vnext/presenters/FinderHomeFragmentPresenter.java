@@ -128,8 +128,12 @@ public class FinderHomeFragmentPresenter extends BasePresenter<FinderHomeFragmen
 
   private void loadData(LatLng latLng, BoundingBox boundingBox, LocationType locationType) {
     if (getView() != null) {
-      // If a content load is already running, this returns without refreshing, so a newer box has
-      // no effect on the list.
+      // A content load that is still running is cancelled, so the list follows the newest box and
+      // location type.
+      if (runningFinderHomeRequest != null && !runningFinderHomeRequest.isUnsubscribed()) {
+        unsubscribe(runningFinderHomeRequest);
+        runningFinderHomeRequest = null;
+      }
       if (viewAttached() && (runningFinderHomeRequest == null || runningFinderHomeRequest.isUnsubscribed())) {
         // The arguments, including the zip code lookup through the view's context, are evaluated
         // here on the main thread before the request is made.
