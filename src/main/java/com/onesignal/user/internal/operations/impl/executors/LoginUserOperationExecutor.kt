@@ -48,6 +48,6 @@ internal fun matchingBackendSubscription(
     subs: Set<SubscriptionObject>,
     jwt: String,
     prevSubscription: SubscriptionObject,
-): SubscriptionObject? = subs.find { it.id == jwt }
+): SubscriptionObject? = subs.find { it.id == prevSubscription.id }
     ?: matchByToken(subs, prevSubscription)
     ?: matchByType(subs, prevSubscription)
