@@ -129,6 +129,7 @@ class MyAccountFragment : TheseusBaseFragment(), MyAccountView {
     tabLayout.setupWithViewPager(viewPager)
 
     // Report every selected tab to analytics
+    pageSelectionsDisposable.dispose()
     pageSelectionsDisposable = viewPager.pageSelections()
       .map { adapter.tabs[it] }
       .subscribeWithOnNext { myAccountAnalyticsContext.viewTab(it) }
