@@ -33,11 +33,11 @@ class CacheUserSettingsAction(
         ?: if (phoneNumber != null && phoneNumber.isBlank()) false else userSettings.acceptedSmsNotificationTermsOfUse
     )
     // userSettingsChanged compares before and after the merge, so re-entering an unchanged value
-    // leaves it false. hasPhoneNumber follows the merged number.
+    // keeps its earlier state. hasPhoneNumber follows the merged number.
     return oldState.copy(
       userSettings = settings,
       dealNotificationsEnabled = dealNotificationsEnabled ?: oldState.dealNotificationsEnabled,
-      isUserSettingsDirty = userSettings != settings,
+      isUserSettingsDirty = oldState.isUserSettingsDirty || userSettings != settings,
       showSmsConsentView = settings.phoneNumber.isNotBlank()
     )
   }
