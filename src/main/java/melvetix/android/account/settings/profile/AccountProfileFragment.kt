@@ -74,8 +74,8 @@ class AccountProfileFragment : TheseusBaseFragment(), AccountProfileView {
     private val phoneInputLayout: TextInputLayout by bind(R.id.phone_input_layout)
     private val phoneLegalCheckbox: CheckBox by bind(R.id.phone_legal_checkbox)
     private val dobButtonLayout: ViewGroup by bind(R.id.dob_button_layout)
-    private val dobButton: Button by lazy { dobButtonLayout.findViewById(R.id.button) }
-    private val dobLabel: TextView by lazy { dobButtonLayout.findViewById(R.id.label) }
+    private val dobButton: Button get() = dobButtonLayout.findViewById(R.id.button)
+    private val dobLabel: TextView get() = dobButtonLayout.findViewById(R.id.label)
     /**
      * A PublishSubject delivers only the clicks made after the presenter subscribes. Earlier
      * clicks are not replayed.
@@ -100,7 +100,7 @@ class AccountProfileFragment : TheseusBaseFragment(), AccountProfileView {
 
         nameInputLayout.hint = getString(R.string.profile_hint_name)
         nameInputLayout.editText?.setSingleLine()
-        emailInputLayout.editText?.setInputType(
+        nameInputLayout.editText?.setInputType(
             InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         )
         nameInputLayout.editText?.setImeOptions(EditorInfo.IME_ACTION_NEXT) //Focuses next field
@@ -351,7 +351,7 @@ internal fun DangerZone(
                     val annotations = infoAnnotatedStr.getStringAnnotations(
                         tag = "URL",
                         start = offset,
-                        end = infoAnnotatedStr.lastIndex
+                        end = offset
                     )
                     val url = annotations
                         .firstOrNull()
