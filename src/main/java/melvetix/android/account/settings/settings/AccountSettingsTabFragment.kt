@@ -49,8 +49,12 @@ class AccountSettingsTabFragment : TheseusBaseFragment(), AccountSettingsTabView
 
   override fun observeDealNotificationsChanged(): Observable<Boolean> = dealNotificationsSwitch.checkedChanges().skipInitialValue()
 
-  override fun onDestroy() {
+  override fun onDestroyView() {
     presenter.detachView()
+    super.onDestroyView()
+  }
+
+  override fun onDestroy() {
     super.onDestroy()
   }
 }
