@@ -24,16 +24,26 @@ class UserReviewVH private constructor(
     itemView.findViewById<View>(R.id.home_card_hero_image).setVisible(false)
     itemView.findViewById<View>(R.id.home_card_hero_cardview).setBackgroundColor(resourceProvider.getColor(android.R.color.transparent))
     itemView.findViewById<TextView>(R.id.home_card_subtitle_text).setMaxLines(3)
+    itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        v.setOnClickListener(clickListener)
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {}
+    })
   }
+
+  private var clickListener: View.OnClickListener? = null
 
   override fun bind(vm: UserReviewVM, events: PublishSubject<Any>) {
     delegate.bind(vm.cardVM, events)
     // The click sends the whole review, which the presenter passes to showReviewDetails.
-    itemView.setOnClickListener { events.onNext(MyAccountTabEvent.UserReviewClickEvent(vm.review)) }
+    clickListener = View.OnClickListener { events.onNext(MyAccountTabEvent.UserReviewClickEvent(vm.review)) }
+    itemView.setOnClickListener(clickListener)
   }
 
   /**
-   * Clearing the listener releases the lambda that holds the bound review and the events subject.
+   * Clearing the listener removes it from the view while off screen; it is set again on reattach.
    */
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
