@@ -14,11 +14,19 @@ class ToggleReceiveDispensarySmsUpdatesCommand(
 ) : SapphireCommand<MyAccountTabState<FollowedDispensary>> {
 
   override fun actions(): Observable<out (MyAccountTabState<FollowedDispensary>) -> MyAccountTabState<FollowedDispensary>> {
-    // The request starts here, outside the returned stream, so the local SMS flag change below is
-    // emitted without waiting for the server's reply.
-    followApiClient.follow(dispensaryId, FollowersApiClient.FollowType.DISPENSARY, receiveSmsUpdates).subscribeEmpty()
-
-    return UpdateFollowedDispensaryAction(dispensaryId, receiveSmsUpdates).toObservable()
+    // The request starts when the returned stream is subscribed, and the local SMS flag change is
+    // emitted only after the server accepts it.
+    return Observable.create<(MyAccountTabState<FollowedDispensary>) -> MyAccountTabState<FollowedDispensary>> { emitter ->
+      emitter.setDisposable(
+        followApiClient.follow(dispensaryId, FollowersApiClient.FollowType.DISPENSARY, receiveSmsUpdates).subscribe(
+          {
+            emitter.onNext(UpdateFollowedDispensaryAction(dispensaryId, receiveSmsUpdates))
+            emitter.onComplete()
+          },
+          { emitter.onComplete() }
+        )
+      )
+    }
   }
 
   private class UpdateFollowedDispensaryAction(
