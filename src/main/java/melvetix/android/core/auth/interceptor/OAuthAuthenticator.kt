@@ -123,7 +123,7 @@ class OAuthAuthenticator(private val authService: AuthorizationService,
 
     @Throws(AuthorizationException::class, InterruptedException::class)
     private fun refreshToken(refreshTokenRequest: TokenRequest): TokenResponse {
-        Timber.d("Authenticator: Refreshing token with request = %s", refreshTokenRequest.jsonSerializeString())
+        Timber.d("Authenticator: Refreshing token.")
         // A zero-permit semaphore acts as a one-shot latch. acquire() blocks until the callback
         // releases it.
         val countDownLatch = Semaphore(0)
