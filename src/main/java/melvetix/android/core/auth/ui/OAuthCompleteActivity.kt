@@ -42,10 +42,10 @@ class OAuthCompleteActivity : TheseusBaseActivity() {
             })
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Disposing cancels an unfinished exchange. After that, doOnEvent never runs, so the
-        // dialog is not hidden and finish() is not called from the chain.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing cancels an unfinished exchange once the activity is destroyed. After that,
+        // doOnEvent never runs, so the dialog is not hidden and finish() is not called from the chain.
         disposable.dispose()
     }
 
