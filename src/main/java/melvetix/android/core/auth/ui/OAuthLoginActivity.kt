@@ -14,6 +14,7 @@ import io.reactivex.disposables.Disposables
 
 import melvetix.android.core.auth.AuthStateManager
 import melvetix.android.core.auth.MelvetixAuthenticator
+import melvetix.android.core.auth.R
 import melvetix.android.core.ui.TheseusBaseActivity
 
 /**
