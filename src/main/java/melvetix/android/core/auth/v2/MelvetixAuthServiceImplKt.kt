@@ -1,7 +1,7 @@
 package melvetix.android.core.auth.v2
 
 import net.openid.appauth.AuthorizationException
-import net.openid.appauth.AuthorizationException.AuthorizationRequestErrors.CLIENT_ERROR
+import net.openid.appauth.AuthorizationException.TokenRequestErrors.CLIENT_ERROR
 import net.openid.appauth.AuthorizationException.TokenRequestErrors.INVALID_GRANT
 
 /**
