@@ -18,6 +18,7 @@ class MelvetixRemoteConfig(private val remoteConfigClient: RemoteConfigClient,
 
     fun getValue(geofences: String): String {
         return configPrefs.getString(geofences, remoteConfigClient.getValue(geofences))
+            ?: remoteConfigClient.getValue(geofences)
     }
 
 }
