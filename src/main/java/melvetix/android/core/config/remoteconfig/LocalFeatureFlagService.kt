@@ -32,7 +32,7 @@ class LocalFeatureFlagService(
     private val localFlagsMap: Map<String, Any> = context.resources
         .getIdentifier("localfeatureflags", "raw", context.packageName)
         .takeIf { it != 0 }
-        ?.let { context.resources.openRawResource(it).readBytes().toString(Charsets.UTF_8) }
+        ?.let { context.resources.openRawResource(it).use { stream -> stream.readBytes().toString(Charsets.UTF_8) } }
         ?.let { json -> moshi.adapter<Map<String, Any>>().fromJson(json).orEmpty() }
         ?.also { map -> logger.debug("Successfully parsed local feature flag overrides $map") }
         ?: run {
