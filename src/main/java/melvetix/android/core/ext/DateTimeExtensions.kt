@@ -23,8 +23,8 @@ import melvetix.android.core.datetime.DateTimeFactory
  * The "a" field gives AM/PM, which is lowercased with Locale.US so the result is always "9:05am"
  * rather than a locale-specific casing.
  */
-private val TIME_FORMATTER = DateTimeFormatter.ofPattern("h:mma")
-private val HOUR_FORMATTER = DateTimeFormatter.ofPattern("ha")
+private val TIME_FORMATTER = DateTimeFormatter.ofPattern("h:mma", Locale.US)
+private val HOUR_FORMATTER = DateTimeFormatter.ofPattern("ha", Locale.US)
 
 // Displays hour if no minutes are available, otherwise it defaults to normal time format
 fun LocalDateTime.toSmartTimeString(): String =
@@ -132,8 +132,8 @@ private fun Period.toRelativeTimeSpan(): String {
         "$years year ago"
     } else if (years > 1) {
         "$years years ago"
-    } else if (months == 1) {
-        "$months month ago"
+    } else if (months <= 1) {
+        "1 month ago"
     } else if (months < 12) {
         "$months months ago"
     } else {
