@@ -37,6 +37,6 @@ fun Number.toCurrencyString(
         currencyFormat.format(this)
     } else {
         // Only an exact ".00" is removed, so "$5.00" becomes "$5" while "$5.50" is unchanged.
-        currencyFormat.format(this).replace(".00", "")
+        currencyFormat.format(this).replace(Regex("\\.00(?!\\d)"), "")
     }
 }
