@@ -31,7 +31,8 @@ internal fun Geocoder.getFromLocationNameCompat(
       val result = try {
         getFromLocationName(locationName, maxResults)
       } catch (error: IOException) {
-        emptyList()
+        emitter.tryOnError(error)
+        return@create
       }
       // The blocking call can return null, which is treated the same as no results.
       emitter.onSuccess(result ?: emptyList())
@@ -52,7 +53,8 @@ internal fun Geocoder.getFromLocationCompat(
       val result = try {
         getFromLocation(latitude, longitude, maxResults)
       } catch (error: IOException) {
-        emptyList()
+        emitter.tryOnError(error)
+        return@create
       }
       emitter.onSuccess(result ?: emptyList())
     }
