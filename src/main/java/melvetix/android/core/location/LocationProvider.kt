@@ -33,10 +33,14 @@ class LocationProvider(
         // the whole Single, with no fallback.
         return playServicesAvailabilityClient.observePlayServicesAvailable()
             .flatMap {
-                // Only an error starts the IP lookup. An empty device result has already become
-                // LatLng.NONE.
+                // An error or an empty device result (already turned into LatLng.NONE) starts the
+                // IP lookup.
                 lastKnownLatLng()
                     .onErrorResumeNext { geoIpApiClient.getLocationByIp().toSingle() }
+                    .flatMap { latLng ->
+                        if (latLng == LatLng.NONE) geoIpApiClient.getLocationByIp().toSingle()
+                        else Single.just(latLng)
+                    }
             }
             .flatMap { geocoder.reverseGeocode(it) }
     }
