@@ -34,7 +34,10 @@ class UserReviewDTOAdapter(private val moshi: Moshi) : JsonAdapter<UserReviewDTO
         val jsonResult = when (getReviewType(peekJson)) {
             "dispensaryReview" -> readDispensaryReview(reader)
             "strainReview" -> readStrainReview(reader)
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
 
         return jsonResult
