@@ -15,7 +15,7 @@ internal class MenuDealDispensaryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<Menu
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name",
       "slug", "primaryLocation", "locations")
 
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(),
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "id")
 
   /**
