@@ -162,5 +162,7 @@ private fun String.toColorInt(): Int? {
         Color.parseColor(this)
     } catch (e: IllegalArgumentException) {
         null
+    } catch (e: IndexOutOfBoundsException) {
+        null
     }
 }
