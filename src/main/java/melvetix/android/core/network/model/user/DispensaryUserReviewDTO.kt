@@ -25,7 +25,7 @@ data class DispensaryUserReviewDTO(
         createdAt = created.orEpoch(),
         rating = rating?.toInt() ?: 0,
         reviewId = id ?: 0L,
-        reviewType = ReviewType.STRAIN,
+        reviewType = ReviewType.DISPENSARY,
         reviewedForName = dispensary?.name.orEmpty(),
         reviewedForImageUrl = dispensary?.logoUrl.orEmpty(),
     )
