@@ -31,7 +31,7 @@ class MasterLoggingFramework(
         // Extras go in before dispatch so every framework receives the same ids.
         event.addExtra("x_melvetix_id", melvetixIdStore.get().getMelvetixId())
         event.addExtra("x_launch_type", launchTypeStore.get().launchString())
-        event.addExtra("x_session_id", sessionIdStore.get().sessionId)
+        event.addExtra("x_session_id", sessionIdStore.get().getSessionId())
 
         for (framework in frameworks) {
             framework.logEvent(event)
