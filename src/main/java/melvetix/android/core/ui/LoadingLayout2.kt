@@ -57,7 +57,7 @@ class LoadingLayout2 @JvmOverloads constructor(context: Context, attrs: Attribut
      * Children added without params get state STATE_NONE, so they register as the none view.
      */
     override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams {
-        return LayoutParams(context)
+        return LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, STATE_NONE)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): FrameLayout.LayoutParams {
