@@ -114,5 +114,5 @@ class TextBadgeDrawable(
 
   override fun setAlpha(alpha: Int) = Unit
   override fun setColorFilter(colorFilter: ColorFilter?) = Unit
-  override fun getOpacity(): Int = PixelFormat.OPAQUE
+  override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
