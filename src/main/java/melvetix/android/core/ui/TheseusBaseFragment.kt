@@ -95,6 +95,12 @@ open class TheseusBaseFragment : Fragment, HasContext {
     instanceStateSaved = true
   }
 
+  @CallSuper
+  override fun onStart() {
+    super.onStart()
+    instanceStateSaved = false
+  }
+
   override fun onDestroyView() {
     disposables.clear()
     super.onDestroyView()
