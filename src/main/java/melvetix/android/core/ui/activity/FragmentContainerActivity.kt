@@ -21,11 +21,13 @@ abstract class FragmentContainerActivity : TheseusBaseActivity() {
         // The layout supplies R.id.fragment_container, which the transaction below needs as its
         // target.
         setContentView(R.layout.fragment_container_activity)
-        // This runs on every creation, including recreation, so a fresh fragment from
-        // onCreateFragment replaces any restored one.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, onCreateFragment())
-            .commit()
+        // This runs only on first creation; on recreation the fragment manager restores the
+        // existing fragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, onCreateFragment())
+                .commit()
+        }
     }
 
     abstract fun onCreateFragment(): Fragment
