@@ -9,9 +9,9 @@ data class BotanicErrorVM(
   val retryEvent: Any? = null
 ) : MappingModel<BotanicErrorVM> {
   /**
-   * retryEvent is left out, so a model differing only in retryEvent counts as the same item with
-   * the same contents.
+   * retryEvent is left out of item identity, so a model differing only in retryEvent counts as the
+   * same item with changed contents.
    */
   override fun areItemsTheSame(otherItem: BotanicErrorVM) = message == otherItem.message && inline == otherItem.inline && showRetryButton == otherItem.showRetryButton
-  override fun areContentsTheSame(otherItem: BotanicErrorVM) = areItemsTheSame(otherItem)
+  override fun areContentsTheSame(otherItem: BotanicErrorVM) = areItemsTheSame(otherItem) && retryEvent == otherItem.retryEvent
 }
