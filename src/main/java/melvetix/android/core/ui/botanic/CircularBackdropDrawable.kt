@@ -73,7 +73,7 @@ class CircularBackdropDrawable private constructor(private val state: State) : D
 
     override fun getConstantState(): ConstantState = state
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
      * Colour filters and tints are ignored; the fill always comes from State.color.
