@@ -146,8 +146,8 @@ class CollapsingHeaderView @JvmOverloads constructor(
 
         context.obtainStyledAttributes(attrs, R.styleable.CollapsingHeaderView, 0, 0).apply {
             try {
-                expandedToolbarTheme = getResourceId(R.styleable.CollapsingHeaderView_expandedToolbarTheme, Resources.ID_NULL)
-                collapsedToolbarTheme = getResourceId(R.styleable.CollapsingHeaderView_collapsedToolbarTheme, Resources.ID_NULL)
+                expandedToolbarTheme = getResourceId(R.styleable.CollapsingHeaderView_expandedToolbarTheme, expandedToolbarTheme)
+                collapsedToolbarTheme = getResourceId(R.styleable.CollapsingHeaderView_collapsedToolbarTheme, collapsedToolbarTheme)
                 // Falls back to the default title layout when no custom one is given.
                 setCustomTitleView(getResourceId(R.styleable.CollapsingHeaderView_customTitleView, R.layout.collapsing_header_default_title_view))
                 setStickyBarContent(getResourceId(R.styleable.CollapsingHeaderView_customStickyBarView, Resources.ID_NULL))
