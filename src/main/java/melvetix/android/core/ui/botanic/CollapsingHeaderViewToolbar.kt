@@ -73,6 +73,15 @@ class CollapsingHeaderViewToolbar @JvmOverloads constructor(
   }
 
   private fun applyBackdropToMenuIcons() {
+    if (!shouldShowIconBackdrop) {
+      for (i in 0 until menu.size()) {
+        val item = menu.getItem(i)
+        item.icon = item.icon?.let { removeBackdropDrawable(it) }
+      }
+      menuIconBackdropDrawables.clear()
+      menuIconsBackdropApplied = false
+      return
+    }
     if (menuIconsBackdropApplied) return
     for (i in 0 until menu.size()) {
       val item = menu.getItem(i)
@@ -85,6 +94,12 @@ class CollapsingHeaderViewToolbar @JvmOverloads constructor(
   }
 
   private fun applyBackdropToNavigationIcon() {
+    if (!shouldShowIconBackdrop) {
+      navigationIcon = navigationIcon?.let { removeBackdropDrawable(it) }
+      navigationIconBackdropDrawable = null
+      navigationIconBackdropApplied = false
+      return
+    }
     if (!navigationIconBackdropApplied && navigationIcon != null) {
       val backdropDrawable = createBackdropDrawable()
       val drawable = navigationIcon!!
@@ -94,6 +109,16 @@ class CollapsingHeaderViewToolbar @JvmOverloads constructor(
       navigationIconBackdropApplied = shouldShowIconBackdrop
       navigationIconBackdropDrawable = backdropDrawable
     }
+  }
+
+  private fun removeBackdropDrawable(drawable: Drawable): Drawable {
+    if (drawable !is LayerDrawable || drawable.findDrawableByLayerId(BACKDROP_DRAWABLE_ID) == null) {
+      return drawable
+    }
+    for (i in 0 until drawable.numberOfLayers) {
+      if (drawable.getId(i) != BACKDROP_DRAWABLE_ID) return drawable.getDrawable(i)
+    }
+    return drawable
   }
 
   private fun createBackdropDrawable(): Drawable {
