@@ -86,7 +86,7 @@ class ExpandableTextView(context: Context, attr: AttributeSet) : LinearLayout(co
         fadingEdge.visible = !expanded
         expandIcon.setImageResource(if (expanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down_black_24dp)
         var layoutVisibility = false
-        if (!expanded) {
+        if (!expanded && isReadMoreText) {
             layoutVisibility = true
         }
 
