@@ -25,6 +25,8 @@ class CarouselView @JvmOverloads constructor(context: Context,
      */
     private var disposable: Disposable = Disposables.empty()
 
+    private var indicatorListener: ViewPager.OnPageChangeListener? = null
+
     init {
         orientation = VERTICAL
         inflate(context, R.layout.carousel_view, this)
@@ -38,9 +40,10 @@ class CarouselView @JvmOverloads constructor(context: Context,
         indicator.count = adapter.realCount
         // Maps the pager position to a real index. For example, 1073741823 with 3 items selects
         // indicator 0.
-        pager.addOnPageChangeListener(ViewPagerChangeListener {
+        indicatorListener?.let { pager.removeOnPageChangeListener(it) }
+        indicatorListener = ViewPagerChangeListener {
             indicator.selection = it.rem(adapter.realCount)
-        })
+        }.also { pager.addOnPageChangeListener(it) }
         // Start in the middle, aligned to the first real item, so both directions can scroll
         pager.setCurrentItem((Int.MAX_VALUE / 2)
                 .let { it - it.rem(adapter.realCount) }, false)
@@ -48,9 +51,11 @@ class CarouselView @JvmOverloads constructor(context: Context,
 
     fun startAutoScroll(durationMs: Long = 5000L) {
         val changeObservable = Observable.create<Unit> { emitter ->
-            pager.addOnPageChangeListener(ViewPagerChangeListener {
+            val listener = ViewPagerChangeListener {
                 emitter.onNext(Unit)
-            })
+            }
+            pager.addOnPageChangeListener(listener)
+            emitter.setCancellable { pager.removeOnPageChangeListener(listener) }
         }
 
         // startWith starts the first timer at once. switchMap restarts the interval after every
