@@ -134,12 +134,13 @@ class RevealingToolbarBehavior(context: Context, attrs: AttributeSet? = null) :
     @ColorInt fromColor: Int,
     @ColorInt toColor: Int
   ) {
-    // A request made while the animator runs is dropped, but the concealed flag still flips.
+    // A request made while the animator runs replaces the running animation.
     if (animator.isRunning) {
-      return
+      animator.cancel()
     }
 
     animator.setIntValues(fromColor, toColor)
+    animator.removeAllUpdateListeners()
     animator.addUpdateListener { valueAnimator ->
       toolbar.setBackgroundColor(valueAnimator.animatedValue as Int)
     }
