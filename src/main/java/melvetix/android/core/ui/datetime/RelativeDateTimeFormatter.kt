@@ -10,7 +10,7 @@ class RelativeDateTimeFormatter(private val resProvider: ResourceProvider) {
     fun format(from: LocalDateTime, to: LocalDateTime): String {
         // Whole seconds only; each branch below covers [unit, next unit) and then rounds to the
         // nearest whole unit.
-        val totalSeconds = ChronoUnit.SECONDS.between(from, to)
+        val totalSeconds = ChronoUnit.SECONDS.between(from, to).coerceAtLeast(0)
         val timeQuantity: String = when {
             // 0 to 59 seconds are shown as-is, without rounding.
             totalSeconds in 0..<MINUTES -> {
