@@ -46,7 +46,7 @@ class ImgixImageCdnClient(domain: String, signKey: String) : ImageCdnClient {
     params.fit?.let {
       val fit = when (it) {
         ImageCdnParams.Fit.CROP -> "crop"
-        ImageCdnParams.Fit.FILL -> "scale"
+        ImageCdnParams.Fit.FILL -> "fill"
       }
 
       transforms.put("fit", fit)
