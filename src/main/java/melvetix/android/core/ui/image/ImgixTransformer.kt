@@ -39,15 +39,18 @@ class ImgixTransformer(imgixConfig: ImgixConfig) : Picasso.RequestTransformer {
     val requestHeight = request.targetHeight
 
     // Size is sent only when both dimensions are known; for example, 300x200 gives h=200 and
-    // w=300.
+    // w=300. Picasso's center crop is cleared below, so imgix crops to that size instead.
     val parameters: Map<String, String> = if( requestWidth != 0 && requestHeight != 0 ) {
-      mapOf("h" to "$requestHeight", "w" to "$requestWidth")
+      mapOf("h" to "$requestHeight", "w" to "$requestWidth") +
+          if( request.centerCrop ) mapOf("fit" to "crop") else emptyMap()
     } else {
       emptyMap()
     }
 
     // Resizing moves to imgix, so Picasso's own resize is cleared.
     builder.clearResize()
+    builder.clearCenterCrop()
+    builder.clearCenterInside()
     builder.setUri(transformUri(uri, parameters))
     return builder.build()
   }
