@@ -34,6 +34,10 @@ class MelvetixThumborTransformer(private val thumbor: Thumbor) : Picasso.Request
     thumborUriBuilder.resize(request.targetWidth, request.targetHeight)
     // Thumbor now resizes on the server, so Picasso must not resize the image again.
     builder.clearResize()
+    // Picasso rejects centerCrop without a resize; Thumbor crops to the requested size by default.
+    if (request.centerCrop) {
+      builder.clearCenterCrop()
+    }
     if (request.centerInside) {
       thumborUriBuilder.fitIn()
       // Picasso rejects centerInside without a resize, so it is dropped here; fitIn gives the same
