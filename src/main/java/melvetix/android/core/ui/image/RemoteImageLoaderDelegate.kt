@@ -154,6 +154,10 @@ class RemoteImageLoaderDelegate(private val imageView: ImageView) :
             // can measure the view.
             deferLoad(request, callback)
         } else {
+            imageView.cachedRequestTag = null
+            imageView.cachedCallbackTag = null
+            imageView.removeOnAttachStateChangeListener(this)
+            imageView.viewTreeObserver.removeOnPreDrawListener(this)
             actuallyLoad(request, callback)
         }
     }
@@ -210,11 +214,13 @@ class RemoteImageLoaderDelegate(private val imageView: ImageView) :
 
         if (imageView.isAttachedToWindow) {
             // We're already attached to a window so we can add the pre-draw listener already.
+            imageView.viewTreeObserver.removeOnPreDrawListener(this)
             imageView.viewTreeObserver.addOnPreDrawListener(this)
         }
 
         // Registered even when already attached, so a detach and reattach brings the pre-draw
         // listener back.
+        imageView.removeOnAttachStateChangeListener(this)
         imageView.addOnAttachStateChangeListener(this)
     }
 
