@@ -2,6 +2,7 @@ package melvetix.android.core.ui.permission
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.support.v4.app.DialogFragment
 import io.reactivex.Observable
@@ -25,6 +26,11 @@ class SimplePermissionRationaleDialog : DialogFragment() {
         .setPositiveButton(R.string.permission_accept) { _, _ -> subject.onNext(true) }
         .setNegativeButton(R.string.permission_deny) { _, _ -> subject.onNext(false) }
         .create()
+  }
+
+  override fun onCancel(dialog: DialogInterface?) {
+    super.onCancel(dialog)
+    subject.onNext(false)
   }
 
   /**
