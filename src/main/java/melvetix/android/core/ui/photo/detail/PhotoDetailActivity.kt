@@ -183,6 +183,7 @@ abstract class PhotoDetailActivity : TheseusBaseActivity(), PhotoDetailView {
         val fromY = if (show) 0.0f else 1.0f
         val toY = if (show.not()) 0.0f else 1.0f
 
+        metadataAnimator.cancel()
         metadataAnimator.setFloatValues(fromY, toY)
         // The listener removes itself on end; otherwise each toggle would add another listener
         // that also fires on later runs.
@@ -217,6 +218,7 @@ abstract class PhotoDetailActivity : TheseusBaseActivity(), PhotoDetailView {
         val fromY = if (show) -toolbar.height.toFloat() else 0.0f
         val toY = if (show.not()) -toolbar.height.toFloat() else 0.0f
 
+        toolbarAnimator.cancel()
         toolbarAnimator.setFloatValues(fromY, toY)
         toolbarAnimator.addListener(
             onStart = { animator, animator2 ->
