@@ -31,15 +31,14 @@ class GridItemSpacingDecoration(
       val columnIndex = position % columnCount
       // Example: spacing 30 and 3 columns give an edge of 20 and a middle of 10. Each column gives
       // up 20 px, so cells keep equal widths and every gap is 30.
-      val offset = calculateOffsetForMiddleItem()
       val edgeOffset = calculateOffsetForEdgeItem()
 
       when (columnIndex) {
         0 -> outRect.right = edgeOffset
         columnCount - 1 -> outRect.left = edgeOffset
         else -> {
-          outRect.left = offset
-          outRect.right = offset
+          outRect.left = spacing * columnIndex / columnCount
+          outRect.right = spacing - spacing * (columnIndex + 1) / columnCount
         }
       }
       outRect.bottom = spacing
@@ -47,6 +46,4 @@ class GridItemSpacingDecoration(
   }
 
   private fun calculateOffsetForEdgeItem() = (spacing * (1.0f - 1.0f / columnCount)).toInt()
-
-  private fun calculateOffsetForMiddleItem() = (spacing * (1.0f / columnCount)).toInt()
 }
