@@ -131,6 +131,16 @@ public class StrainListAdapter extends StrainTileAdapter implements SectionIndex
                 public void onResourceReady(@NonNull Drawable drawable, Transition transition) {
                     reviewCount.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 }
+
+                @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    reviewCount.setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    reviewCount.setCompoundDrawablesWithIntrinsicBounds(errorDrawable, null, null, null);
+                }
             };
         }
     }
