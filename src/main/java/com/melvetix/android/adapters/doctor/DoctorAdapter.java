@@ -147,6 +147,18 @@ public class DoctorAdapter extends ArrayAdapter<DoctorResponse> {
                     subTitle.setCompoundDrawablesWithIntrinsicBounds(
                             resource, null, null, null);
                 }
+
+                @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    subTitle.setCompoundDrawablesWithIntrinsicBounds(
+                            placeholder, null, null, null);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    subTitle.setCompoundDrawablesWithIntrinsicBounds(
+                            errorDrawable, null, null, null);
+                }
             };
         }
     }
