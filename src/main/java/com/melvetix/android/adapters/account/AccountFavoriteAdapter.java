@@ -74,6 +74,7 @@ public class AccountFavoriteAdapter extends ArrayAdapter<AccountFavoriteResponse
             StrainDrawable drawable =
                     StrainDrawable.builder(getContext())
                             .build((UserProfileStrainFavoriteResponse) item);
+            GlideApp.with(getContext()).clear(holder.avatar);
             holder.avatar.setImageDrawable(drawable);
         } else {
             GlideApp.with(getContext())
