@@ -128,8 +128,8 @@ public class GlobalSearchActivity extends SingleFragmentActivity
      */
     @Override protected void onResume() {
         super.onResume();
-        mTabs.setVisibility(mFilterType != null ? View.GONE : View.VISIBLE);
-        mEmptyTextView.setText(mFilterType != null ? getQueryHint() : getString(R.string.global_search_hint_message));
+        mTabs.setVisibility(!TextUtils.isEmpty(mFilterType) ? View.GONE : View.VISIBLE);
+        mEmptyTextView.setText(!TextUtils.isEmpty(mFilterType) ? getQueryHint() : getString(R.string.global_search_hint_message));
     }
 
     /**
@@ -289,7 +289,7 @@ public class GlobalSearchActivity extends SingleFragmentActivity
         // Without a filter, a result opens its own screen by item type: content, article and log
         // go to their URL, while store and strain go to their slug. Other types do nothing. With a
         // filter, the slug and title go back as RESULT_OK and the activity finishes.
-        if(mFilterType == null) {
+        if(TextUtils.isEmpty(mFilterType)) {
             if("content".equalsIgnoreCase(response.getItemType())
                     || "article".equalsIgnoreCase(response.getItemType())) {
                 NavigationUtils.goToAppLinkOrWeb(this, response.getUrl());
