@@ -73,7 +73,7 @@ public class MyAccountFavoritesFragment extends MyAccountBaseFragment implements
     private void fetchStrainFavorites(int offset) {
         getApi()
                 .getUserProfileStrainFavorites(getSlug(), offset, COUNT_PER_PAGE)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetUserProfileStrainFavoritesSuccess, this::onGetUserProfileStrainFavoritesFail);
     }
 
@@ -105,7 +105,7 @@ public class MyAccountFavoritesFragment extends MyAccountBaseFragment implements
 
         getApi()
                 .getUserFollowing(type, offset, COUNT_PER_PAGE)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetUserFollowingSuccess, throwable -> onGetUserFollowingFail(throwable, type));
     }
 
