@@ -69,7 +69,7 @@ public class MyAccountFollowingFragment extends MyAccountBaseFragment implements
                     Collections.reverse(response.getFollowing());
                     return response;
                 })
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetUserFollowingSuccess, throwable -> onGetUserFollowingFail(throwable, type));
     }
 
