@@ -47,7 +47,7 @@ public class MyAccountFollowersFragment extends MyAccountBaseFragment implements
         // Uses the lowercased slug, so it lists the followers of the profile being shown.
         getApi()
                 .getFollowers(getSlug(), offset, COUNT_PER_PAGE)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetFollowersSuccess, this::onGetFollowersFail);
     }
 
