@@ -114,9 +114,17 @@ public abstract class ReviewsListFragment extends BaseFragment
     });
     mListView.setOnScrollListener(mScrollListener);
 
-    // Fetch the first page of reviews
-    fetchReviews(0);
     return view;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState)
+  {
+    super.onViewCreated(view, savedInstanceState);
+
+    // Fetch the first page of reviews, after the super call marks the view created, so a fetch
+    // bound until DESTROY_VIEW does not end at once on a recreated view.
+    fetchReviews(0);
   }
 
   protected void onScroll(boolean scrollUp, int scrollPosition)
