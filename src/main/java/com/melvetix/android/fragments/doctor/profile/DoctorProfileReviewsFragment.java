@@ -64,10 +64,10 @@ public class DoctorProfileReviewsFragment extends ReviewsListFragment {
     protected void fetchReviews(int page) {
         startLoading(page);
 
-        // Pages hold 20 reviews. The subscription ends at STOP, so neither callback runs after the
-        // fragment stops.
+        // Pages hold 20 reviews. The subscription ends at DESTROY_VIEW, so neither callback runs
+        // after the fragment's view is destroyed.
         getApi().getDoctorReviews(mSlug, page, 20)
-                .compose(RxUtils.<DoctorReviewsListResponse>DefaultHttpTransformerWithRetries(this.<DoctorReviewsListResponse>bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.<DoctorReviewsListResponse>DefaultHttpTransformerWithRetries(this.<DoctorReviewsListResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetDoctorReviewsSuccess, this::onGetDoctorReviewsFail);
     }
 
