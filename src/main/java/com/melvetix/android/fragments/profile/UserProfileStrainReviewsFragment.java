@@ -61,7 +61,7 @@ public class UserProfileStrainReviewsFragment extends ReviewsListFragment {
 
         // The page size must stay 20 to agree with the division above.
         getApi().getUserProfileStrainReviews(mSlug, page, 20)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetUserProfileStrainReviewsSuccess, this::onGetUserProfileStrainReviewsFail);
     }
 
