@@ -62,7 +62,7 @@ public class UserProfileLocationReviewsFragment extends ReviewsListFragment {
 
         // The page size must stay 20 to agree with the division above.
         getApi().getUserProfileLocationReviews(mSlug, page, 20)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetUserProfileLocationReviewsSuccess, this::onGetUserProfileLocationReviewsFail);
     }
 
