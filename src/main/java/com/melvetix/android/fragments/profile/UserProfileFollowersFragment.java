@@ -61,7 +61,7 @@ public class UserProfileFollowersFragment extends UsersListFragment {
         // This endpoint takes the raw offset, not a page number. The request is dropped when the
         // fragment stops.
         getApi().getFollowers(mSlug, offset, 20)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetFollowersSuccess, this::onGetFollowersFail);
     }
 
