@@ -116,15 +116,15 @@ public abstract class DoctorFinderChildFragment extends BaseFragment {
         if (mFragmentHost.getCurrentLocation() != null) {
             mLastLocation = mFragmentHost.getCurrentLocation();
 
-            // The request is bound to STOP, so a response arriving after onStop never reaches
-            // populate.
+            // The request is bound to DESTROY_VIEW, so a response arriving after onDestroyView
+            // never reaches populate.
             getApi().getDoctors(
                     page,
                     DOCTOR_RESULT_LIMIT,
                     FormatUtils.truncateLocation(mFragmentHost.getCurrentLocation().getLatitude()),
                     FormatUtils.truncateLocation(mFragmentHost.getCurrentLocation().getLongitude()),
                     DOCTOR_SEARCH_RADIUS)
-                    .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                    .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                     .subscribe(response -> onGetDoctorsSuccess(response, clear),
                             e -> Timber.e(e, "getDoctors fail"));
         }
