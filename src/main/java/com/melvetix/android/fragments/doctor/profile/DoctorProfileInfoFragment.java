@@ -285,7 +285,7 @@ public class DoctorProfileInfoFragment extends LocationSlugFragment implements O
                 NEARBY_SEARCH_RADIUS);
 
         getApi().searchLocations(RetrofitUtils.buildQueryMap(nearbyRequest))
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::loadNearbyLocations, e -> Timber.e(e, "searchLocations fail"));
     }
 
