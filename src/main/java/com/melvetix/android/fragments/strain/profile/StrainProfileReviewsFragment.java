@@ -134,7 +134,7 @@ public class StrainProfileReviewsFragment extends ReviewsListFragment implements
 		}
 
 		mReviewsSubscription = getApi().getStrainReviews(mSlug, page, count, mQuery, mSortField)
-				.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+				.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
 				.subscribe(this::onGetStrainReviewsSuccess, this::onGetStrainReviewsFail);
 	}
 
