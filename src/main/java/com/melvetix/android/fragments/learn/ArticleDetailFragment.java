@@ -256,11 +256,12 @@ public class ArticleDetailFragment extends BaseFragment {
 
   private void fetchArticle() {
     LoadingUtils.startLoading(mContentView, mLoadingProgressBar);
-    // The subscription ends at STOP, so a reply after the fragment stops is not delivered.
+    // The subscription ends at DESTROY_VIEW, so a reply after the view is destroyed is not
+    // delivered.
     getApi().getArticle(mSlug)
         .compose(RxUtils.<ArticleResponse>DefaultHttpTransformerWithRetries(
             this.<ArticleResponse>bindUntilEvent(
-                FragmentEvent.STOP)))
+                FragmentEvent.DESTROY_VIEW)))
         .subscribe(this::onGetArticleSuccess, this::onGetArticleFail);
   }
 
@@ -287,7 +288,7 @@ public class ArticleDetailFragment extends BaseFragment {
     // the HTML is built.
     getApi().getConfig()
         .compose(RxUtils.<ConfigResponse>DefaultHttpTransformerWithRetries(
-            this.<ConfigResponse>bindUntilEvent(FragmentEvent.STOP)))
+            this.<ConfigResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
         .subscribe(this::onGetConfigSuccess, this::onGetConfigFail);
   }
 
@@ -403,7 +404,7 @@ public class ArticleDetailFragment extends BaseFragment {
     getApi().getArticleFavorite(mSlug)
         .compose(RxUtils.<FavoriteResponse>DefaultHttpTransformerWithRetries(
             this.<FavoriteResponse>bindUntilEvent(
-                FragmentEvent.STOP)))
+                FragmentEvent.DESTROY_VIEW)))
         .subscribe(response -> updateFollowStatus(response.isFavorite()),
             throwable -> Timber.e(throwable, "getArticleFavorite failed"));
   }
