@@ -170,11 +170,12 @@ public class ArticleListFragment extends BaseFragment
     }
 
     /**
-     * Bound until STOP. On failure the error is only logged and the sections submenu stays empty.
+     * Bound until DESTROY_VIEW. On failure the error is only logged and the sections submenu stays
+     * empty.
      */
     private void fetchSections() {
         getApi().getArticleCategories()
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::populateSections,
                         e -> Timber.e(e, "ArticleListFragment.fetchSections fail"));
     }
@@ -267,7 +268,7 @@ public class ArticleListFragment extends BaseFragment
         // searchNews takes an offset and a count. For example, page 2 asks for offset 20, count
         // 10.
         getApi().searchNews(page * ARTICLES_PER_PAGE, ARTICLES_PER_PAGE, mTag, null, mSlug)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchNewsSuccess, this::onSearchNewsFail);
     }
 
@@ -334,7 +335,7 @@ public class ArticleListFragment extends BaseFragment
 
         // Unlike searchNews, searchGlobal takes the page number itself rather than an offset.
         getApi().searchGlobal(mQueryString, page, ARTICLES_PER_PAGE, "content")
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchGlobalSuccess, this::onSearchGlobalFail);
     }
 
