@@ -87,9 +87,10 @@ public class LocationDealsFragment extends LocationSlugFragment implements Adapt
     }
 
     private void fetchDeals() {
-        // The request stops at STOP. Failures are only logged and leave the list as it was.
+        // The request stops at DESTROY_VIEW. Failures are only logged and leave the list as it
+        // was.
         getApi().getLocationDeals(getSlug())
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(list -> {
                             mAdapter.clear();
                             mAdapter.addAll(list);
