@@ -145,10 +145,10 @@ public class LocationReviewDetailFragment extends LocationSlugFragment {
     }
 
     private void fetchReview(long reviewId) {
-        // The subscription ends at onStop, so a response arriving later is dropped and populate
-        // never runs on a stopped fragment.
+        // The subscription ends at onDestroyView, so a response arriving later is dropped and
+        // populate never runs without the views.
         getApi().getLocationReview(mSlug, reviewId)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetLocationReviewSuccess, this::onGetLocationReviewFail);
     }
 
