@@ -155,7 +155,7 @@ public class LocationSelectorFragment extends BaseFragment implements SearchView
             // Launch request
             getApi()
                 .searchLocations(RetrofitUtils.buildQueryMap(request))
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchLocationsSuccess, e -> Timber.e(e, "searchLocations fail"));
         }
     }
@@ -168,7 +168,7 @@ public class LocationSelectorFragment extends BaseFragment implements SearchView
 
     private void getSearchResults() {
         getApi().searchGlobal(mQuery, 0, SEARCH_RESULT_COUNT, "store")
-            .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+            .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
             .subscribe(this::onSearchGlobalSuccess, e -> Timber.e(e, "searchGlobal failed"));
     }
 
