@@ -107,7 +107,7 @@ public class LocationUpdatesFragment extends LocationSlugFragment {
         }
 
         getApi().getLocationFeed(getSlug(), skip, UPDATES_PER_PAGE)
-            .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+            .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
             .subscribe(this::onGetLocationFeedSuccess, this::onLocationFeedFail);
     }
 
