@@ -462,7 +462,7 @@ public class FeedWebFragment extends BaseFragment implements SwipeRefreshLayout.
             mLastLocation = location;
             SearchLocationsRequest request = SearchLocationsRequest.buildSingleLocationRequest(location.getLatitude(), location.getLongitude(), NEARBY_SEARCH_RADIUS);
             getApi().searchLocations(RetrofitUtils.buildQueryMap(request))
-                    .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                    .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                     .subscribe(this::populateNearbyDispensary, (error) -> Timber.e(error, "searchLocations fail"));
         } else if (location == null){
             mFeedNearbyContent.setVisibility(View.GONE);
