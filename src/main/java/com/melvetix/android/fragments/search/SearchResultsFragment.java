@@ -218,7 +218,7 @@ public class SearchResultsFragment extends BaseFragment
         toggleLoading(true);
 
         getApi().searchGlobal(mHost.getQueryString(), offset, 20, getFilterType())
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchGlobalSuccess, this::onSearchGlobalFail);
     }
 
