@@ -382,7 +382,7 @@ public class LocationFinderFragment extends BaseFragment implements FilterDrawer
 
     // Reverse geocode the center location, then run the search
     mRxLocationProvider.getReverseGeocodeObservable(centerLocation.getLatitude(), centerLocation.getLongitude(), 1)
-        .compose(bindUntilEvent(FragmentEvent.STOP))
+        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribeOn(Schedulers.io())
         .onErrorReturn(throwable -> null)
         .flatMap(locations -> performLocationSearch(locations, req, ignorePrevSearchResultDimensions))
@@ -478,10 +478,10 @@ public class LocationFinderFragment extends BaseFragment implements FilterDrawer
       Location userLocation = mLocationService.getLocation();
       return getVnextApi().searchLocationsMin5(userLocation.getLatitude(), userLocation.getLongitude(),
           MapUtils.simplifyBoundingBox(req.getBoundingbox()),5, typeFilter.toString())
-          .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)));
+          .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
     } else {
     return getApi().searchLocations(RetrofitUtils.buildQueryMap(req))
-        .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)));
+        .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)));
     }
   }
 
