@@ -56,10 +56,15 @@ public class ExploreLaunchFragment extends BaseFragment implements SearchView.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_explore_launch, container, false);
         mUnbinder = ButterKnife.bind(this, v);
-        // Every new view reloads the curated lists; the request is dropped once the fragment
-        // reaches STOP.
-        fetchCuratedLists();
         return v;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Every new view reloads the curated lists; the request is dropped once the view is
+        // destroyed.
+        fetchCuratedLists();
     }
 
     @Override
@@ -119,7 +124,7 @@ public class ExploreLaunchFragment extends BaseFragment implements SearchView.On
     private void fetchCuratedLists() {
         getApi()
             .getStrainLists()
-            .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+            .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
             .subscribe(this::populate,
                      (error) -> Timber.e(error, "getStrainLists fail"));
     }
