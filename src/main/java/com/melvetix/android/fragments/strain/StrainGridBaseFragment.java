@@ -29,6 +29,8 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 /**
@@ -51,6 +53,7 @@ public abstract class StrainGridBaseFragment extends BaseFragment implements Swi
     private StrainTileAdapter mAdapter;
     private List<StrainResponse> mStrainList = new ArrayList<>();
     private boolean mHasMore = false;
+    private Subscription mSearchSubscription;
 
     @Override
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
@@ -135,15 +138,15 @@ public abstract class StrainGridBaseFragment extends BaseFragment implements Swi
     }
 
     /**
-     * Fetches only when nothing is shown yet, so returning to the screen keeps loaded pages, while
-     * a fetch cut off at STOP is started again.
+     * Fetches only when nothing is shown yet and no fetch is running, so returning to the screen
+     * keeps loaded pages, while a fetch cut off with a destroyed view is started again.
      */
     @Override
     public void onResume() {
         super.onResume();
 
         // If there are no items yet, fetch them
-        if(mAdapter.isEmpty()) {
+        if(mAdapter.isEmpty() && (mSearchSubscription == null || mSearchSubscription.isUnsubscribed())) {
             fetchStrains();
         }
     }
@@ -213,10 +216,11 @@ public abstract class StrainGridBaseFragment extends BaseFragment implements Swi
             clearResults();
         }
 
-        // The subscription ends at STOP, so a result arriving after that is never delivered.
-        getApi()
+        // The subscription ends at DESTROY_VIEW, so a result arriving after that is never
+        // delivered.
+        mSearchSubscription = getApi()
             .searchStrains(mSearchRequest)
-            .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+            .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
             .subscribe(this::onSearchStrainsSuccess, this::onSearchStrainsFail);
     }
 
