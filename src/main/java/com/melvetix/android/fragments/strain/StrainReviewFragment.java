@@ -190,10 +190,10 @@ public class StrainReviewFragment extends StrainSlugFragment
     private void fetchTags() {
         LoadingUtils.startLoading(mContentView, mLoadingProgressBar);
 
-        // The subscription ends when the fragment stops, so a response arriving after STOP is
-        // dropped.
+        // The subscription ends when the fragment's view is destroyed, so a response arriving
+        // after DESTROY_VIEW is dropped.
         getApi().getStrainReviewTags()
-                .compose(RxUtils.<StrainReviewTagListResponse>DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.<StrainReviewTagListResponse>DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetStrainReviewTagsSuccess, this::onGetStrainReviewTagsFail);
     }
 
