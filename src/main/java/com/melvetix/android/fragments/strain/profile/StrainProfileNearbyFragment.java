@@ -120,13 +120,18 @@ public class StrainProfileNearbyFragment extends StrainSlugFragment implements A
 		mListView.setOnScrollListener(mScrollListener);
 		mListView.setOnItemClickListener(this);
 
+		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
 		// The first page needs both a strain and a location. If either is missing, onLocationFound
 		// or onStrainLoaded starts it later.
 		if (mStrain != null && mLocationService.hasResolvedLocation()) {
 			fetchLocations(0);
 		}
-
-		return view;
 	}
 
 	@Subscribe
@@ -176,10 +181,10 @@ public class StrainProfileNearbyFragment extends StrainSlugFragment implements A
 		//force distance sort since this list is for nearby locations
 		request.setSort("distance");
 
-		// The subscription ends at onStop, so a response arriving after that is dropped. Failures
-		// are only logged.
+		// The subscription ends at onDestroyView, so a response arriving after that is dropped.
+		// Failures are only logged.
 		getApi().searchLocations(RetrofitUtils.buildQueryMap(request))
-				.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+				.compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
 				.subscribe(
 						searchLocationsResponse -> {
 							// Offset 0 marks a fresh search that replaces the list. Later offsets
