@@ -244,7 +244,7 @@ public class StrainListFragment extends BaseFragment implements SearchView.OnClo
             mSuggestButton.setVisibility(View.GONE);
         }
 
-        mStrainListView.scrollTo(0, 0);
+        mStrainListView.setSelection(0);
         // Results are delivered on the main thread because setItems touches the adapter.
         if (mFetchSubscription != null) {
             mFetchSubscription.unsubscribe();
