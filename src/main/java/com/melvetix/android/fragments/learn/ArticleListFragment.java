@@ -37,6 +37,8 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 /**
@@ -68,6 +70,7 @@ public class ArticleListFragment extends BaseFragment
     private ArticleAdapter mAdapter;
     private Boolean mHasMore;
     private String mQueryString;
+    private Subscription mArticlesSubscription;
 
     private SearchView mSearchView;
     private MenuItem mSectionMenuItem;
@@ -267,7 +270,7 @@ public class ArticleListFragment extends BaseFragment
 
         // searchNews takes an offset and a count. For example, page 2 asks for offset 20, count
         // 10.
-        getApi().searchNews(page * ARTICLES_PER_PAGE, ARTICLES_PER_PAGE, mTag, null, mSlug)
+        mArticlesSubscription = getApi().searchNews(page * ARTICLES_PER_PAGE, ARTICLES_PER_PAGE, mTag, null, mSlug)
                 .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchNewsSuccess, this::onSearchNewsFail);
     }
@@ -304,9 +307,10 @@ public class ArticleListFragment extends BaseFragment
 
     /**
      * mHasMore is set to false so the scroll listener requests nothing more until the new first
-     * page reports its paging.
+     * page reports its paging. A page still loading is dropped so it cannot land in the new list.
      */
     private void clearResults() {
+        RxUtils.SafeUnsubscribe(mArticlesSubscription);
         mHasMore = false;
         mScrollListener.reset();
         mAdapter.clear();
@@ -334,7 +338,7 @@ public class ArticleListFragment extends BaseFragment
         }
 
         // Unlike searchNews, searchGlobal takes the page number itself rather than an offset.
-        getApi().searchGlobal(mQueryString, page, ARTICLES_PER_PAGE, "content")
+        mArticlesSubscription = getApi().searchGlobal(mQueryString, page, ARTICLES_PER_PAGE, "content")
                 .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchGlobalSuccess, this::onSearchGlobalFail);
     }
