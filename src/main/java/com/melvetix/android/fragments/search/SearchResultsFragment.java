@@ -31,6 +31,8 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 /**
@@ -71,6 +73,7 @@ public class SearchResultsFragment extends BaseFragment
     private String mFilterType;
     private boolean mHasMore;
     private String mLastQuery;
+    private Subscription mSearchSubscription;
 
     /**
      * The search type is kept in the arguments so it survives fragment re-creation.
@@ -217,7 +220,11 @@ public class SearchResultsFragment extends BaseFragment
         mLastQuery = mHost.getQueryString();
         toggleLoading(true);
 
-        getApi().searchGlobal(mHost.getQueryString(), offset, 20, getFilterType())
+        // A new first page drops the request still in flight, so its results cannot land after it.
+        if (offset == 0) {
+            RxUtils.SafeUnsubscribe(mSearchSubscription);
+        }
+        mSearchSubscription = getApi().searchGlobal(mHost.getQueryString(), offset, 20, getFilterType())
                 .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchGlobalSuccess, this::onSearchGlobalFail);
     }
