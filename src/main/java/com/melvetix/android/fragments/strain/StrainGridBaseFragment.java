@@ -167,6 +167,8 @@ public abstract class StrainGridBaseFragment extends BaseFragment implements Swi
     }
 
     private void clearResults() {
+        // A page still loading is dropped so it cannot land in the new results.
+        RxUtils.SafeUnsubscribe(mSearchSubscription);
         mHasMore = false;
         // Reset together with the adapter so the scroll listener's paging starts over for the new
         // results.
