@@ -18,9 +18,12 @@ import com.melvetix.android.context.MelvetixApplication;
 import com.melvetix.android.fragments.common.BaseFragment;
 import com.melvetix.android.models.account.AccountActivityFilterItem;
 import com.melvetix.android.services.FollowingService;
+import com.melvetix.android.utils.RxUtils;
 import com.linearlistview.LinearListView;
 
 import java.util.List;
+
+import rx.Subscription;
 
 /**
  * Shared base for the account tabs: a list with pull-to-refresh, endless offset paging and an
@@ -50,6 +53,10 @@ public abstract class MyAccountBaseFragment extends BaseFragment
      */
     protected boolean mHasMore = false;
     protected EndlessScrollListener mScrollListener;
+    /**
+     * The request of the last fetch. Subclasses keep it here so a fresh load can cut it.
+     */
+    protected Subscription mFetchSubscription;
     private String mSlug;
     private AccountActivityFilterAdapter mFilterAdapter;
     private AccountActivityFilterItem mCurrentFilter;
@@ -170,6 +177,8 @@ public abstract class MyAccountBaseFragment extends BaseFragment
     }
 
     private void clearResults() {
+        // A page still loading is dropped so it cannot land in the new list.
+        RxUtils.SafeUnsubscribe(mFetchSubscription);
         mHasMore = false;
         // The listener's own paging state must restart along with the cleared adapter.
         mScrollListener.reset();
