@@ -49,7 +49,7 @@ public class MyAccountActivityFragment extends MyAccountBaseFragment {
     protected void fetch(int offset) {
         // The request is bound until DESTROY_VIEW. A result that arrives after the view is destroyed
         // never reaches either callback.
-        getApi()
+        mFetchSubscription = getApi()
                 .getUserActivity(offset, COUNT_PER_PAGE)
                 .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetUserActivitySuccess, this::onGetUserActivityFail);
