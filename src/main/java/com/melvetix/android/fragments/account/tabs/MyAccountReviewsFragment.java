@@ -85,7 +85,7 @@ public class MyAccountReviewsFragment extends MyAccountBaseFragment
   private void fetchStrainReviews(int pageIndex) {
     // Page size is fixed at 20. The subscription is bound until the fragment's DESTROY_VIEW event,
     // so responses after that point are not delivered.
-    getApi()
+    mFetchSubscription = getApi()
         .getUserStrainReviews(pageIndex, 20)
         .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
         .subscribe(this::onGetUserStrainReviewsSuccess, this::onGetUserStrainReviewsFail);
@@ -105,7 +105,7 @@ public class MyAccountReviewsFragment extends MyAccountBaseFragment
   }
 
   private void fetchLocationReviews(int pageIndex) {
-    getApi()
+    mFetchSubscription = getApi()
         .getUserProfileLocationReviews(getSlug(), pageIndex, 20)
         .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
         .subscribe(this::getUserProfileLocationReviewsSuccess, this::getUserProfileLocationReviewsFail);
