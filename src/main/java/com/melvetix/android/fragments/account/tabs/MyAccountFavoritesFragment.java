@@ -71,7 +71,7 @@ public class MyAccountFavoritesFragment extends MyAccountBaseFragment implements
     }
 
     private void fetchStrainFavorites(int offset) {
-        getApi()
+        mFetchSubscription = getApi()
                 .getUserProfileStrainFavorites(getSlug(), offset, COUNT_PER_PAGE)
                 .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetUserProfileStrainFavoritesSuccess, this::onGetUserProfileStrainFavoritesFail);
@@ -103,7 +103,7 @@ public class MyAccountFavoritesFragment extends MyAccountBaseFragment implements
         // only 0 and 2 are offered.
         final String type = getCurrentFilter().getType() == 2 ? "reviews" : "articles";
 
-        getApi()
+        mFetchSubscription = getApi()
                 .getUserFollowing(type, offset, COUNT_PER_PAGE)
                 .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetUserFollowingSuccess, throwable -> onGetUserFollowingFail(throwable, type));
