@@ -60,7 +60,7 @@ public class MyAccountFollowingFragment extends MyAccountBaseFragment implements
         // Type 1 requests "stores". Any other type requests "users".
         final String type = getCurrentFilter().getType() == 1 ? "stores" : "users";
 
-        getApi()
+        mFetchSubscription = getApi()
                 .getUserFollowing(type, offset, COUNT_PER_PAGE)
                 .map(response -> {
                     // Each page is reversed in place before it reaches the adapter. Only the order
