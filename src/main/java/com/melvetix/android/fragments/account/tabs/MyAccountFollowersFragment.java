@@ -45,7 +45,7 @@ public class MyAccountFollowersFragment extends MyAccountBaseFragment implements
     @Override
     protected void fetch(int offset) {
         // Uses the lowercased slug, so it lists the followers of the profile being shown.
-        getApi()
+        mFetchSubscription = getApi()
                 .getFollowers(getSlug(), offset, COUNT_PER_PAGE)
                 .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onGetFollowersSuccess, this::onGetFollowersFail);
