@@ -17,6 +17,8 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 /**
@@ -30,6 +32,7 @@ public abstract class DoctorFinderChildFragment extends BaseFragment {
     protected FinderHost mFragmentHost;
     private Object mEventListener;
     private Location mLastLocation;
+    private Subscription mDoctorsSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,8 +120,12 @@ public abstract class DoctorFinderChildFragment extends BaseFragment {
             mLastLocation = mFragmentHost.getCurrentLocation();
 
             // The request is bound to DESTROY_VIEW, so a response arriving after onDestroyView
-            // never reaches populate.
-            getApi().getDoctors(
+            // never reaches populate. A clearing fetch drops the request still in flight, so its
+            // results cannot land after the new ones.
+            if (clear) {
+                RxUtils.SafeUnsubscribe(mDoctorsSubscription);
+            }
+            mDoctorsSubscription = getApi().getDoctors(
                     page,
                     DOCTOR_RESULT_LIMIT,
                     FormatUtils.truncateLocation(mFragmentHost.getCurrentLocation().getLatitude()),
