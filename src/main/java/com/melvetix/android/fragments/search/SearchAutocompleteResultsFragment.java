@@ -20,6 +20,8 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.List;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 /**
@@ -32,6 +34,7 @@ public class SearchAutocompleteResultsFragment extends BaseFragment {
 
     private HeaderListView mList;
     private SearchAutocompleteResponse autocompleteResponse;
+    private Subscription mSearchSubscription;
 
     public SearchAutocompleteResultsFragment() {
     }
@@ -41,7 +44,10 @@ public class SearchAutocompleteResultsFragment extends BaseFragment {
      */
     public void searchForTerm(String term) {
         if (term != null && term.length() > 0) {
-            getApi().searchAutocomplete(term)
+            // The previous term's request is dropped, so an older answer cannot arrive last and
+            // replace the suggestions for the current term.
+            RxUtils.SafeUnsubscribe(mSearchSubscription);
+            mSearchSubscription = getApi().searchAutocomplete(term)
                     .compose(RxUtils.DefaultHttpTransformerWithRetries(this.bindUntilEvent(FragmentEvent.STOP)))
                     .subscribe(this::onSearchAutocompleteSuccess, throwable -> Timber.e(throwable, "searchAutocomplete fail"));
         }
