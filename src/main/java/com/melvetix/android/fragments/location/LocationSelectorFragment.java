@@ -32,6 +32,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 /**
@@ -58,6 +60,7 @@ public class LocationSelectorFragment extends BaseFragment implements SearchView
     private LocationAdapter mAdapter;
     private LocationService mLocationService;
     private String mQuery;
+    private Subscription mLocationsSubscription;
 
     //
     // Statics
@@ -128,6 +131,9 @@ public class LocationSelectorFragment extends BaseFragment implements SearchView
     //
 
     private void fetchLocations() {
+        // The previous request is dropped, so an older answer cannot arrive last and replace the
+        // results of the current mode.
+        RxUtils.SafeUnsubscribe(mLocationsSubscription);
         // A null query means nearby mode. Clearing or closing the search sets it back to null.
         if (mQuery == null) {
             getNearbyResults();
@@ -153,7 +159,7 @@ public class LocationSelectorFragment extends BaseFragment implements SearchView
             request.setSort("distance");
 
             // Launch request
-            getApi()
+            mLocationsSubscription = getApi()
                 .searchLocations(RetrofitUtils.buildQueryMap(request))
                 .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchLocationsSuccess, e -> Timber.e(e, "searchLocations fail"));
@@ -167,7 +173,7 @@ public class LocationSelectorFragment extends BaseFragment implements SearchView
     }
 
     private void getSearchResults() {
-        getApi().searchGlobal(mQuery, 0, SEARCH_RESULT_COUNT, "store")
+        mLocationsSubscription = getApi().searchGlobal(mQuery, 0, SEARCH_RESULT_COUNT, "store")
             .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
             .subscribe(this::onSearchGlobalSuccess, e -> Timber.e(e, "searchGlobal failed"));
     }
