@@ -67,7 +67,7 @@ public class ReservationSummaryPage implements ReservationFlowPage, ReservationS
 
     @Override
     public void onDestroyView() {
-        // do nothing
+        presenter.detachView();
     }
 
     @NonNull
