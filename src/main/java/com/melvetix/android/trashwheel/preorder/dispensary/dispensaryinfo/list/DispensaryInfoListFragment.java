@@ -65,6 +65,13 @@ public class DispensaryInfoListFragment extends TrashwheelBaseFragment implement
     }
 
     @Override
+    public void onDestroyView()
+    {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
     public void renderDispensaryInfoList(List<MappingModel> viewModels)
     {
         // Each store update replaces the whole list.
