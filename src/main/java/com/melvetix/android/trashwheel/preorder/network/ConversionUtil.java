@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -167,7 +168,7 @@ public class ConversionUtil {
 	private static ProductCategory convertProductCategory(final String category) {
 		ProductCategory productCategory;
 		try {
-			String formattedCategory = category.toUpperCase();
+			String formattedCategory = category.toUpperCase(Locale.ROOT);
 			productCategory = ProductCategory.valueOf(formattedCategory);
 		} catch (IllegalArgumentException ex) {
 			productCategory = ProductCategory.UNKNOWN;
@@ -257,7 +258,7 @@ public class ConversionUtil {
 		// Catching Exception covers both an unknown name (IllegalArgumentException) and a null
 		// tag.
 		try {
-			return DispensaryFlag.valueOf(flag.toUpperCase());
+			return DispensaryFlag.valueOf(flag.toUpperCase(Locale.ROOT));
 		} catch (Exception e) {
 			return null;
 		}
