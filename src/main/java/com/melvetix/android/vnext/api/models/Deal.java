@@ -5,6 +5,9 @@ import android.net.Uri;
 import com.melvetix.android.vnext.services.analytics.Analyzable;
 import com.melvetix.android.vnext.support.diffutils.Diffable;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -25,8 +28,8 @@ public class Deal implements Analyzable.Deal, Diffable, Serializable {
 
     private String storeName;
     private String storeSlug;
-    private Uri imageUrl;
-    private Uri storeLogoUrl;
+    private transient Uri imageUrl;
+    private transient Uri storeLogoUrl;
     private DateTime startDate;
     private String startDateString;
     private DateTime endDate;
@@ -217,5 +220,21 @@ public class Deal implements Analyzable.Deal, Diffable, Serializable {
 	public boolean visuallyEquivalentTo(Diffable object) {
         // Full equality. Any non-Deal argument, or null, gives false.
         return equals(object);
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(imageUrl == null ? null : imageUrl.toString());
+		out.writeObject(storeLogoUrl == null ? null : storeLogoUrl.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		imageUrl = toUri((String) in.readObject());
+		storeLogoUrl = toUri((String) in.readObject());
+	}
+
+	private static Uri toUri(String value) {
+		return value == null ? null : Uri.parse(value);
 	}
 }
