@@ -104,6 +104,7 @@ public class NearbyDealViewHolder extends RecyclerView.ViewHolder {
             imageDarkener.setVisibility(View.VISIBLE);
         } else {
             imageDarkener.setVisibility(View.GONE);
+            GlideApp.with(root.getContext()).clear(mainImage);
             mainImage.setImageResource(R.drawable.no_deals_bg);
         }
         dealHeader.setText(deal.getTitle());
