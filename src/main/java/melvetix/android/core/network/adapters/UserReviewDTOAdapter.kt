@@ -18,9 +18,9 @@ class UserReviewDTOAdapter(private val moshi: Moshi) : JsonAdapter<UserReviewDTO
      * their field appears.
      */
     private val zonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java)
-    private val longAdapter = moshi.adapter(Long::class.java)
+    private val longAdapter = moshi.adapter(Long::class.javaObjectType)
     private val stringAdapter = moshi.adapter(String::class.java)
-    private val doubleAdapter = moshi.adapter(Double::class.java)
+    private val doubleAdapter = moshi.adapter(Double::class.javaObjectType)
 
     // Writing is not supported; nothing is emitted.
     override fun toJson(writer: JsonWriter, value: UserReviewDTO?) {
