@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 
 import melvetix.android.core.auth.MelvetixAuthenticator
+import melvetix.android.core.auth.R
 import melvetix.android.core.auth.error.MelvetixAuthExceptionType
 import melvetix.android.core.ui.TheseusBaseActivity
 
