@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 
 import melvetix.android.core.auth.MelvetixAuthenticator
+import melvetix.android.core.auth.R
 import melvetix.android.core.auth.user.MelvetixUserManager
 import melvetix.android.core.ui.LoadingDialogFragment
 import melvetix.android.core.ui.TheseusBaseActivity
