@@ -5,6 +5,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 import kotlin.time.toKotlinInstant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
@@ -34,8 +35,8 @@ val ZonedDateTime.kotlinDayOfWeek: DayOfWeek
  */
 fun ZonedDateTime.toSmartTimeString(zone: TimeZone?): String {
   val timePattern =
-    if (minute != 0) DateTimeFormatter.ofPattern("h:mma")
-    else DateTimeFormatter.ofPattern("ha")
+    if (minute != 0) DateTimeFormatter.ofPattern("h:mma", Locale.US)
+    else DateTimeFormatter.ofPattern("ha", Locale.US)
 
   val normalizedDateTime =
     zone?.let {
