@@ -62,9 +62,9 @@ fun NativeDateTime.minutesBetween(other: NativeDateTime): Long =
  */
 fun NativeDateTime.toSmartTimeString(timeZone: NativeTimeZone?): String {
     val formatter = if (minute == 0)
-        DateTimeFormatter.ofPattern("ha") // ex: 9am
+        DateTimeFormatter.ofPattern("ha", Locale.US) // ex: 9am
     else
-        DateTimeFormatter.ofPattern("h:mma") // ex: 9:30am
+        DateTimeFormatter.ofPattern("h:mma", Locale.US) // ex: 9:30am
     val dateTime = timeZone?.let { withZoneSameInstant(it.toJavaZoneId()) } ?: this
 
     val native = formatter.format(dateTime)
