@@ -1,5 +1,6 @@
 package melvetix.android.help
 
+import android.view.View
 import android.view.ViewGroup
 import com.melvetix.android.R
 import com.melvetix.android.databinding.HelpItemViewHolderBinding
@@ -10,6 +11,7 @@ import melvetix.android.core.ui.rv.MappingViewHolder
 class HelpItemRecyclerVH(parent: ViewGroup) : MappingViewHolder<HelpItemRecyclerVM>(parent, R.layout.help_item_view_holder) {
 
     private val viewBinding = HelpItemViewHolderBinding.bind(itemView)
+    private var clickListener: View.OnClickListener? = null
 
     override fun bind(item: HelpItemRecyclerVM, events: PublishSubject<Any>) {
         viewBinding.helpItem.text = item.label
@@ -18,13 +20,18 @@ class HelpItemRecyclerVH(parent: ViewGroup) : MappingViewHolder<HelpItemRecycler
             viewBinding.helpItem.setLeftCompoundDrawable(item.iconResId)
         }
         // Rows without a destination get no click listener of their own here.
-        if (item.destination != null) {
-            viewBinding.root.setOnClickListener { events.onNext(HelpEvent.ItemClick(item.destination)) }
+        clickListener = item.destination?.let { destination -> View.OnClickListener { events.onNext(HelpEvent.ItemClick(destination)) } }
+        if (clickListener != null) {
+            viewBinding.root.setOnClickListener(clickListener)
         }
     }
 
+    override fun onAttachedToWindow(viewModel: HelpItemRecyclerVM, position: Int) {
+        viewBinding.root.setOnClickListener(clickListener)
+    }
+
     /**
-     * Clears the listener so the detached view no longer holds the item and the event subject.
+     * Clears the listener while the view is off screen; it is set again on reattach.
      */
     override fun onDetachedFromWindow() {
         viewBinding.root.setOnClickListener(null)
