@@ -37,6 +37,7 @@ import melvetix.mobile.core.datetime.NativeDateTimeFactory
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import java.util.Locale
 import java.util.TimeZone
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -160,10 +161,12 @@ class DispensaryTest {
     }
 
     /** Saturday at Green Harbor (America/Los_Angeles, 9am-9pm, Sundays 10am-6pm) is Sunday on a device in UTC from 4pm: at 9:30pm the
-     *  pickup toggle names Sunday's opening by its day, as a device in the store's zone does; at 8:45pm the page reads Saturday's hours. */
+     *  pickup toggle names Sunday's opening by its day, as a device in the store's zone does; at 8:45pm the page reads Saturday's hours,
+     *  with "9pm" as written even when the device's language is Spanish. */
     @Test @Config(qualifiers = "w411dp-h2400dp")
     fun theOpenStatusAndPickupToggleFollowTheStoresDateOnADeviceInAnotherZone() {
         val deviceZone = TimeZone.getDefault()
+        val deviceLocale = Locale.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         fun saturdayAt(hour: Int, minute: Int) = ZonedDateTime.of(2026, 12, 19, hour, minute, 0, 0, ZoneId.of("America/Los_Angeles")).withZoneSameInstant(ZoneOffset.UTC)
         setClock(saturdayAt(21, 30))
@@ -174,11 +177,13 @@ class DispensaryTest {
             Screen.settle { pickup.isNotEmpty() }
             assertEquals("Fulfillment method next open Sunday", pickup)
             setClock(saturdayAt(20, 45))
+            Locale.setDefault(Locale("es", "ES"))
             DispensaryPage.tab<AboutTabFragment>(page, tabTitle.getValue("about"))
             Screen.settle { "Open until 9pm" in texts(main) }
             assertTrue(texts(main).toString(), "Open until 9pm" in texts(main))
         } finally {
             TimeZone.setDefault(deviceZone)
+            Locale.setDefault(deviceLocale)
             setClock(null)
         }
     }
