@@ -51,6 +51,9 @@ class DispensaryReviewsTest {
         val before = upvotes()
         // One rating, and none of the older item's rating bars or vote buttons that nothing binds.
         assertEquals(1, views(review()!!).count { it is android.widget.RatingBar || it is android.widget.Button })
+        // The review's text is in arrow mode: no empty read-more row under it.
+        val readMore = review()!!.findViewById<View>(R.id.read_more_button_layout)
+        assertTrue("read-more row shown, ${readMore.height}px high", !readMore.isShown)
         assertTrue(DispensaryPage.texts(main).toString(), DispensaryPage.texts(main).any { it.startsWith("Good selection, small parking lot.") })
         // The 4.0 review's stars as drawn: four filled alike, the fifth another (appcompat's default drew five alike).
         val bar = views(main.window.decorView).first { it.parent is RecyclerView && Screen.texts(it).any { t -> t.startsWith("Good selection") } }
