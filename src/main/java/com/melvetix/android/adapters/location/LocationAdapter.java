@@ -142,6 +142,8 @@ public class LocationAdapter extends ArrayAdapter<LocationResponse> {
 		// SCHEDULE
 		if (location.getSchedule() != null && !location.getSchedule().isAllClosed()) {
 			DaySchedule today = location.getSchedule().getDay(location.getSchedule().getMostRelevantLineIndex());
+			// A missing day reads as closed, as in WeekSchedule.
+			if (today == null) today = new DaySchedule();
 			// The open-state line shows only when the most relevant day is open now or opening
 			// soon.
 			holder.openNowTextView.setVisibility((today.isOpenNow() || today.isOpeningSoon()) ? View.VISIBLE : View.GONE);
