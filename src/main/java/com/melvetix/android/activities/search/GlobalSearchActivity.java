@@ -128,13 +128,13 @@ public class GlobalSearchActivity extends SingleFragmentActivity
      */
     @Override protected void onResume() {
         super.onResume();
-        mTabs.setVisibility(mFilterType != null ? View.GONE : View.VISIBLE);
-        mEmptyTextView.setText(mFilterType != null ? getQueryHint() : getString(R.string.global_search_hint_message));
+        mTabs.setVisibility(!TextUtils.isEmpty(mFilterType) ? View.GONE : View.VISIBLE);
+        mEmptyTextView.setText(!TextUtils.isEmpty(mFilterType) ? getQueryHint() : getString(R.string.global_search_hint_message));
     }
 
     /**
-     * mSearchView exists only once this has run. onSearchAgain and onQueryTextSubmit call it
-     * without a null check.
+     * mSearchView exists only once this has run. onQueryTextSubmit calls it without a null check;
+     * onSearchAgain checks for null.
      */
     @CallSuper @Override
     public boolean onCreateOptionsMenu(@NonNull final Menu menu) {
@@ -269,7 +269,9 @@ public class GlobalSearchActivity extends SingleFragmentActivity
     public void onSearchAgain() {
         mQueryString = null;
         mContentView.setVisibility(View.GONE);
-        mSearchView.onActionViewExpanded();
+        if (mSearchView != null) {
+            mSearchView.onActionViewExpanded();
+        }
     }
 
     @Override
@@ -287,7 +289,7 @@ public class GlobalSearchActivity extends SingleFragmentActivity
         // Without a filter, a result opens its own screen by item type: content, article and log
         // go to their URL, while store and strain go to their slug. Other types do nothing. With a
         // filter, the slug and title go back as RESULT_OK and the activity finishes.
-        if(mFilterType == null) {
+        if(TextUtils.isEmpty(mFilterType)) {
             if("content".equalsIgnoreCase(response.getItemType())
                     || "article".equalsIgnoreCase(response.getItemType())) {
                 NavigationUtils.goToAppLinkOrWeb(this, response.getUrl());

@@ -246,19 +246,22 @@ public class ArticleDetailFragment extends BaseFragment {
     shareIntent.setType("text/plain");
     if (mArticle != null) {
       shareIntent.putExtra(Intent.EXTRA_SUBJECT, mArticle.getTitle());
-      shareIntent.putExtra(Intent.EXTRA_TEXT, mArticle.getSummary());
-      shareIntent.putExtra(Intent.EXTRA_TEXT, mArticle.getPermalink());
+      // An article without a summary shares its permalink alone.
+      shareIntent.putExtra(Intent.EXTRA_TEXT, mArticle.getSummary() == null
+          ? mArticle.getPermalink()
+          : mArticle.getSummary() + "\n\n" + mArticle.getPermalink());
     }
     return shareIntent;
   }
 
   private void fetchArticle() {
     LoadingUtils.startLoading(mContentView, mLoadingProgressBar);
-    // The subscription ends at STOP, so a reply after the fragment stops is not delivered.
+    // The subscription ends at DESTROY_VIEW, so a reply after the view is destroyed is not
+    // delivered.
     getApi().getArticle(mSlug)
         .compose(RxUtils.<ArticleResponse>DefaultHttpTransformerWithRetries(
             this.<ArticleResponse>bindUntilEvent(
-                FragmentEvent.STOP)))
+                FragmentEvent.DESTROY_VIEW)))
         .subscribe(this::onGetArticleSuccess, this::onGetArticleFail);
   }
 
@@ -285,7 +288,7 @@ public class ArticleDetailFragment extends BaseFragment {
     // the HTML is built.
     getApi().getConfig()
         .compose(RxUtils.<ConfigResponse>DefaultHttpTransformerWithRetries(
-            this.<ConfigResponse>bindUntilEvent(FragmentEvent.STOP)))
+            this.<ConfigResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
         .subscribe(this::onGetConfigSuccess, this::onGetConfigFail);
   }
 
@@ -401,7 +404,7 @@ public class ArticleDetailFragment extends BaseFragment {
     getApi().getArticleFavorite(mSlug)
         .compose(RxUtils.<FavoriteResponse>DefaultHttpTransformerWithRetries(
             this.<FavoriteResponse>bindUntilEvent(
-                FragmentEvent.STOP)))
+                FragmentEvent.DESTROY_VIEW)))
         .subscribe(response -> updateFollowStatus(response.isFavorite()),
             throwable -> Timber.e(throwable, "getArticleFavorite failed"));
   }

@@ -37,6 +37,8 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 /**
@@ -68,6 +70,7 @@ public class ArticleListFragment extends BaseFragment
     private ArticleAdapter mAdapter;
     private Boolean mHasMore;
     private String mQueryString;
+    private Subscription mArticlesSubscription;
 
     private SearchView mSearchView;
     private MenuItem mSectionMenuItem;
@@ -170,11 +173,12 @@ public class ArticleListFragment extends BaseFragment
     }
 
     /**
-     * Bound until STOP. On failure the error is only logged and the sections submenu stays empty.
+     * Bound until DESTROY_VIEW. On failure the error is only logged and the sections submenu stays
+     * empty.
      */
     private void fetchSections() {
         getApi().getArticleCategories()
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::populateSections,
                         e -> Timber.e(e, "ArticleListFragment.fetchSections fail"));
     }
@@ -235,12 +239,12 @@ public class ArticleListFragment extends BaseFragment
     }
 
     /**
-     * Any item other than the sections parent is treated as a section entry whose id is an index
-     * into mSections.
+     * An item whose id is a valid index into mSections is treated as a section entry.
      */
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        if (item.getItemId() != R.id.action_sections) {
+        if (item.getItemId() != R.id.action_sections && mSections != null
+                && item.getItemId() >= 0 && item.getItemId() < mSections.size()) {
             final ArticleCategoryResponse section = mSections.get(item.getItemId());
             NavigationUtils.goToArticlesForCategory(getActivity(), section.getSlug(), false);
             return true;
@@ -266,8 +270,8 @@ public class ArticleListFragment extends BaseFragment
 
         // searchNews takes an offset and a count. For example, page 2 asks for offset 20, count
         // 10.
-        getApi().searchNews(page * ARTICLES_PER_PAGE, ARTICLES_PER_PAGE, mTag, null, mSlug)
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+        mArticlesSubscription = getApi().searchNews(page * ARTICLES_PER_PAGE, ARTICLES_PER_PAGE, mTag, null, mSlug)
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchNewsSuccess, this::onSearchNewsFail);
     }
 
@@ -303,9 +307,10 @@ public class ArticleListFragment extends BaseFragment
 
     /**
      * mHasMore is set to false so the scroll listener requests nothing more until the new first
-     * page reports its paging.
+     * page reports its paging. A page still loading is dropped so it cannot land in the new list.
      */
     private void clearResults() {
+        RxUtils.SafeUnsubscribe(mArticlesSubscription);
         mHasMore = false;
         mScrollListener.reset();
         mAdapter.clear();
@@ -333,8 +338,8 @@ public class ArticleListFragment extends BaseFragment
         }
 
         // Unlike searchNews, searchGlobal takes the page number itself rather than an offset.
-        getApi().searchGlobal(mQueryString, page, ARTICLES_PER_PAGE, "content")
-                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+        mArticlesSubscription = getApi().searchGlobal(mQueryString, page, ARTICLES_PER_PAGE, "content")
+                .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                 .subscribe(this::onSearchGlobalSuccess, this::onSearchGlobalFail);
     }
 
@@ -356,8 +361,8 @@ public class ArticleListFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh always reloads the plain listing from page 0.
-        fetchArticles(0);
+        // Pull-to-refresh reloads the current mode, listing or search, from page 0.
+        fetch(0);
     }
 
     @Override

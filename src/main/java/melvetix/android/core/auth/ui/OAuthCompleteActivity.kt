@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 
 import melvetix.android.core.auth.MelvetixAuthenticator
+import melvetix.android.core.auth.R
 import melvetix.android.core.auth.user.MelvetixUserManager
 import melvetix.android.core.ui.LoadingDialogFragment
 import melvetix.android.core.ui.TheseusBaseActivity
@@ -42,10 +43,10 @@ class OAuthCompleteActivity : TheseusBaseActivity() {
             })
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Disposing cancels an unfinished exchange. After that, doOnEvent never runs, so the
-        // dialog is not hidden and finish() is not called from the chain.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing cancels an unfinished exchange once the activity is destroyed. After that,
+        // doOnEvent never runs, so the dialog is not hidden and finish() is not called from the chain.
         disposable.dispose()
     }
 

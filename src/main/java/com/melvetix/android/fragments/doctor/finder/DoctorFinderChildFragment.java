@@ -17,6 +17,8 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 import timber.log.Timber;
 
 /**
@@ -30,6 +32,7 @@ public abstract class DoctorFinderChildFragment extends BaseFragment {
     protected FinderHost mFragmentHost;
     private Object mEventListener;
     private Location mLastLocation;
+    private Subscription mDoctorsSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,15 +119,19 @@ public abstract class DoctorFinderChildFragment extends BaseFragment {
         if (mFragmentHost.getCurrentLocation() != null) {
             mLastLocation = mFragmentHost.getCurrentLocation();
 
-            // The request is bound to STOP, so a response arriving after onStop never reaches
-            // populate.
-            getApi().getDoctors(
+            // The request is bound to DESTROY_VIEW, so a response arriving after onDestroyView
+            // never reaches populate. A clearing fetch drops the request still in flight, so its
+            // results cannot land after the new ones.
+            if (clear) {
+                RxUtils.SafeUnsubscribe(mDoctorsSubscription);
+            }
+            mDoctorsSubscription = getApi().getDoctors(
                     page,
                     DOCTOR_RESULT_LIMIT,
                     FormatUtils.truncateLocation(mFragmentHost.getCurrentLocation().getLatitude()),
                     FormatUtils.truncateLocation(mFragmentHost.getCurrentLocation().getLongitude()),
                     DOCTOR_SEARCH_RADIUS)
-                    .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.STOP)))
+                    .compose(RxUtils.DefaultHttpTransformerWithRetries(bindUntilEvent(FragmentEvent.DESTROY_VIEW)))
                     .subscribe(response -> onGetDoctorsSuccess(response, clear),
                             e -> Timber.e(e, "getDoctors fail"));
         }
