@@ -30,6 +30,7 @@ import com.melvetix.android.fragments.common.BaseFragment;
 import com.melvetix.android.models.persist.Strain;
 import com.melvetix.android.trashwheel.util.UnknownErrorHandler;
 import com.melvetix.android.utils.NavigationUtils;
+import com.melvetix.android.utils.RxUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,9 +174,7 @@ public class StrainListFragment extends BaseFragment implements SearchView.OnClo
 
     @Override
     public void onDestroyView() {
-        if (mLoadSubscription != null) {
-            mLoadSubscription.unsubscribe();
-        }
+        RxUtils.SafeUnsubscribe(mLoadSubscription);
         super.onDestroyView();
     }
 
@@ -246,9 +245,7 @@ public class StrainListFragment extends BaseFragment implements SearchView.OnClo
 
         mStrainListView.setSelection(0);
         // Results are delivered on the main thread because setItems touches the adapter.
-        if (mFetchSubscription != null) {
-            mFetchSubscription.unsubscribe();
-        }
+        RxUtils.SafeUnsubscribe(mFetchSubscription);
         mFetchSubscription = findStrainsByName(mQuery)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

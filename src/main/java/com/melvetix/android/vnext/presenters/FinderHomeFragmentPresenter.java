@@ -134,7 +134,7 @@ public class FinderHomeFragmentPresenter extends BasePresenter<FinderHomeFragmen
         unsubscribe(runningFinderHomeRequest);
         runningFinderHomeRequest = null;
       }
-      if (viewAttached() && (runningFinderHomeRequest == null || runningFinderHomeRequest.isUnsubscribed())) {
+      if (viewAttached()) {
         // The arguments, including the zip code lookup through the view's context, are evaluated
         // here on the main thread before the request is made.
         runningFinderHomeRequest = subscribe(

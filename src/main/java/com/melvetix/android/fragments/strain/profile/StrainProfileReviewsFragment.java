@@ -126,9 +126,7 @@ public class StrainProfileReviewsFragment extends ReviewsListFragment implements
 
 		// A fresh search clears the old results and the paging state before the request goes out.
 		if (offset == 0) {
-			if (mReviewsSubscription != null && !mReviewsSubscription.isUnsubscribed()) {
-				mReviewsSubscription.unsubscribe();
-			}
+			RxUtils.SafeUnsubscribe(mReviewsSubscription);
 			mScrollListener.reset();
 			mAdapter.clear();
 		}
