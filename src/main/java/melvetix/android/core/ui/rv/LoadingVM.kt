@@ -31,7 +31,7 @@ public data class LoadingVM(
     }
 
     override fun areContentsTheSame(otherItem: LoadingVM): Boolean {
-        return this.description == otherItem.description && this.inline == otherItem.inline
+        return this.description == otherItem.description && this.inline == otherItem.inline && this.orientation == otherItem.orientation
     }
 
     /**
