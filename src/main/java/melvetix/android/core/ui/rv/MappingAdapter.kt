@@ -57,9 +57,16 @@ open class MappingAdapter(
         }
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (analyticsContext != null && analyticsDisposable.isDisposed) {
+            logTapEvents()
+        }
+    }
+
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        // This ends tap logging for this adapter; nothing here subscribes it again.
+        // This pauses tap logging; onAttachedToRecyclerView subscribes it again.
         analyticsDisposable.dispose()
     }
 
@@ -124,6 +131,7 @@ open class MappingAdapter(
         holder as MappingViewHolder<Any>
 
         val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         val item = getItem(position)
 
         if (enableAutomaticImpressions) {
@@ -275,6 +283,10 @@ open class MappingAdapter(
 
     fun setEventsSubject(subject: PublishSubject<Any>) {
         events = subject
+        if (analyticsContext != null && !analyticsDisposable.isDisposed) {
+            analyticsDisposable.dispose()
+            logTapEvents()
+        }
     }
 
     fun logImpressions() {
