@@ -3,10 +3,10 @@ package melvetix.android.core.ui.rv
 class SectionHeaderVM(val title: String) : MappingModel<SectionHeaderVM> {
 
     /**
-     * Both checks defer to MappingModel's default comparison.
+     * Contents compare titles; item identity defers to MappingModel's default comparison.
      */
     override fun areContentsTheSame(vm: SectionHeaderVM): Boolean {
-        return super.areContentsTheSame(vm)
+        return title == vm.title
     }
 
     override fun areItemsTheSame(vm: SectionHeaderVM): Boolean {
