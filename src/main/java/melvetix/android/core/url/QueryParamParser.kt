@@ -80,7 +80,7 @@ object QueryParamParser {
 
   private fun sanitizeQuery(uri: Uri): Uri {
     return uri.buildUpon()
-        .encodedQuery(Uri.encode(uri.query?.decodePlusSign(), ENCODE_IGNORE_CHARS))
+        .encodedQuery(Uri.encode(uri.encodedQuery?.decodePlusSign(), ENCODE_IGNORE_CHARS + "%"))
         .build()
   }
 
