@@ -79,6 +79,7 @@ class DealsScreenFragment : TheseusBaseFragment() {
         // Closes this fragment's scope, releasing what the module bound, before the base teardown.
         Toothpick.closeScope(this)
         super.onDestroyView()
+        viewBinding = null
     }
 
     private fun setupViews() {
