@@ -22,10 +22,12 @@ data class EmptyDealsRVM(
   override fun areItemsTheSame(otherItem: EmptyDealsRVM) = true
 
   /**
-   * A change to only the tint, tap event or analytics target is not seen as new content.
+   * A change to only the analytics target is not seen as new content.
    */
   override fun areContentsTheSame(otherItem: EmptyDealsRVM) =
     otherItem.message == message
       && otherItem.imageResource == imageResource
       && otherItem.ctaText == ctaText
+      && otherItem.imageResourceTint == imageResourceTint
+      && otherItem.ctaTapEvent == ctaTapEvent
 }
