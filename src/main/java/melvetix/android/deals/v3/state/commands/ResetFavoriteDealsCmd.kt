@@ -53,7 +53,9 @@ class ResetFavoriteDealsCmd(
 		SetLoadStateAction(LoadState.Success)
 	)
 
-	private fun createErrorAction(error: Throwable) =
-		SetLoadStateAction<DealsScreenState>(LoadState.Error(error))
+	private fun createErrorAction(error: Throwable) = CompositeAction<SapphirePageableState2<DealsScreenState>>(
+		NestedAction(SetDealsAction(emptyList())),
+		SetLoadStateAction(LoadState.Error(error))
+	)
 
 }
