@@ -255,14 +255,16 @@ class DeliveryListViewModel(
     return CompositeDisposable().apply {
 
       // App location changes are mapped to APP_LOCATION entries, while an address without a
-      // coordinate still yields a DELIVERY_ADDRESS entry using Coordinate.NONE.
+      // coordinate yields DeliveryListLocation.NONE.
       val appLocationObservable = locationService.observeLocation()
         .map { DeliveryListLocation(it.latLng, DeliveryListLocationSource.APP_LOCATION) }
         .startWith(DeliveryListLocation.NONE)
 
       val addressLocationObservable = deliveryAddressDataSource.observeLatestDeliveryAddress()
         .map {
-          DeliveryListLocation(it.address.coordinate ?: Coordinate.NONE, DeliveryListLocationSource.DELIVERY_ADDRESS)
+          it.address.coordinate?.let { coordinate ->
+            DeliveryListLocation(coordinate, DeliveryListLocationSource.DELIVERY_ADDRESS)
+          } ?: DeliveryListLocation.NONE
         }
         .startWith(DeliveryListLocation.NONE)
 
@@ -300,7 +302,7 @@ class DeliveryListViewModel(
       .filter { it.location != null }
       .map { it.location!! }
       .distinctUntilChanged()
-      .flatMap { location ->
+      .switchMap { location ->
         LoadDeliveryDispensariesCommand(
           apiClient,
           localeProvider.countryCode,
