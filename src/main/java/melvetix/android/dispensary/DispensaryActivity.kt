@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding3.viewpager.pageSelections
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import java.util.UUID
 import javax.inject.Inject
@@ -113,6 +114,8 @@ class DispensaryActivity : TheseusBaseActivity() {
     lateinit var resourceProvider: ResourceProvider
 
     private var toolbarTitleTextView: TextView? = null // title view of the toolbar, looked up on first offset change
+
+    private var pageSelectionsDisposable: Disposable? = null
 
     private lateinit var scopeId: String
 
@@ -382,7 +385,8 @@ class DispensaryActivity : TheseusBaseActivity() {
         // pageSelections emits the current position as soon as it is subscribed.
         // doOnNext therefore logs an impression for the initial page too, while skip(1) keeps that
         // initial position from being sent back to the view model as a user selection.
-        disposables += viewPager
+        pageSelectionsDisposable?.let { disposables.remove(it) }
+        pageSelectionsDisposable = viewPager
             .pageSelections()
             .doOnNext { position ->
                 viewPagerAdapter.getTab(position)?.let { tab ->
@@ -395,6 +399,7 @@ class DispensaryActivity : TheseusBaseActivity() {
                     viewModel.selectTab(tab)
                 }
             }
+            .also { disposables += it }
     }
 
     @VisibleForTesting
