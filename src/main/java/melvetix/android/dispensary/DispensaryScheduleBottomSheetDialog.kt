@@ -22,7 +22,7 @@ class DispensaryScheduleBottomSheetDialog : BotanicBottomSheetDialogFragment() {
     parent: ViewGroup?
   ): View {
     return DispensaryScheduleView(Objects.requireNonNull(requireContext())).apply {
-      this.schedule = schedule
+      this.schedule = this@DispensaryScheduleBottomSheetDialog.schedule
     }
   }
 
