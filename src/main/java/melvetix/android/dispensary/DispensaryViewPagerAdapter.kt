@@ -51,6 +51,26 @@ class DispensaryViewPagerAdapter(
     return tabs.size
   }
 
+  override fun getItemId(position: Int): Long {
+    return itemIdForTab(tabs[position])
+  }
+
+  override fun getItemPosition(item: Any): Int {
+    val tab = fragmentCache.entries.firstOrNull { it.value === item }?.key ?: return POSITION_NONE
+    val index = tabs.indexOf(tab)
+    return if (index >= 0) index else POSITION_NONE
+  }
+
+  private fun itemIdForTab(tab: DispensaryTab): Long {
+    return when (tab) {
+      DispensaryTab.Menu -> 0L
+      DispensaryTab.Deals -> 1L
+      DispensaryTab.About -> 2L
+      DispensaryTab.Reviews -> 3L
+      DispensaryTab.Appointment -> 4L
+    }
+  }
+
   /**
    * Replaces the whole list. Callers pass the full new tab order.
    */
