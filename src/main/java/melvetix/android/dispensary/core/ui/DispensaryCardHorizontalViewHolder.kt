@@ -40,6 +40,6 @@ class DispensaryCardHorizontalViewHolder(parent: ViewGroup) :
     // on every tap.
     viewModel.clickEvent?.let { clickEvent ->
       itemView.setOnClickListener { events.onNext(clickEvent) }
-    }
+    } ?: itemView.setOnClickListener(null)
   }
 }
