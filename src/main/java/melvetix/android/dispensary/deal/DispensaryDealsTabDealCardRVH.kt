@@ -23,11 +23,13 @@ internal class DispensaryDealsTabDealCardRVH(
             DealCardFeature.Location
         )
 
-        // When there is no click event, no click listener is assigned.
+        // When there is no click event, the click listener does nothing.
         viewModel.clickEvent?.let {
             viewBinding.dealCardView.cardClickListenerState.value = {
                 events.onNext(it)
             }
+        } ?: run {
+            viewBinding.dealCardView.cardClickListenerState.value = {}
         }
     }
 
