@@ -130,9 +130,9 @@ class DispensaryDealsTabFragmentViewModel(
     }
 
     // add dispensary promotions
-    if (ps.isSuccess && pData.any()) {
-      // Promotions are shown only after a successful load, ordered by sortOrder rather than
-      // arrival order.
+    if ((ps.isSuccess || ps.inProgress) && pData.any()) {
+      // Promotions already loaded stay shown while a further page loads, ordered by sortOrder
+      // rather than arrival order.
       val promoModels = pData.sortedBy { p -> p.sortOrder }.map {
         createPromotionRecyclerViewModel(it)
       }.toMutableList<MappingModel<*>>()
