@@ -364,7 +364,7 @@ open class DispensaryMenuFragment : TheseusBaseFragment() {
    */
   private fun applySelectedFilterOptions(options: Collection<FilterOption>) {
     if (options.isEmpty()) {
-      viewModel.resetFilters()
+      disposables += viewModel.resetFilters()
     } else {
       viewModel.applyFilters(options)
     }
