@@ -331,7 +331,7 @@ class DispensaryMenuViewModel(
     fun observeFilterButtonText(): Observable<String> =
         menuStore
             .observeState()
-            .distinctUntilChanged { it.appliedFilters }
+            .distinctUntilChanged { state -> state.appliedSorts to state.appliedFilters }
             .map { state ->
                 val filterCount = state.appliedSorts.size + state.appliedFilters.size
                 // Sorts and filters are counted together and capped for display. For example, 1
