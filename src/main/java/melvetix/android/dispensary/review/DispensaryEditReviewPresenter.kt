@@ -101,8 +101,8 @@ class DispensaryEditReviewPresenter(
     }
 
     private fun saveReviewOnRetry() {
-        // Retry saves the current review directly, since an unchanged validation result would not
-        // fire the validation-driven save again.
+        // Retry saves the current review directly, since retry does not run validation and so
+        // would not fire the validation-driven save again.
         safeObserveView { view ->
             view.observeRetry()
                 .flatMap { commandFactory.saveReview(store.state.dispensaryReview, store.state.slug).actions() }
@@ -132,11 +132,11 @@ class DispensaryEditReviewPresenter(
     }
 
     private fun saveReviewOnValidationSucceed() {
-        // Saves whenever a new, valid result arrives. The review and slug are read from the store
-        // when the save starts, not from the emitted state.
+        // Saves whenever a validation run completes with a valid result. The review and slug are
+        // read from the store when the save starts, not from the emitted state.
         disposables += store.observeState()
-            .distinctUntilChanged { it.validationResult }
-            .filter { it.validationResult.isValid() }
+            .distinctUntilChanged { it.validationLoadState }
+            .filter { it.validationLoadState.isSuccess && it.validationResult.isValid() }
             .flatMap { commandFactory.saveReview(store.state.dispensaryReview, store.state.slug).actions() }
             .subscribeOn(Schedulers.computation())
             .subscribeWith(SapphireStoreDispatcher(store))
