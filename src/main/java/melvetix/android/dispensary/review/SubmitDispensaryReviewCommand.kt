@@ -6,6 +6,7 @@ import melvetix.mobile.networking.models.dispensary.CreateDispensaryReviewParams
 import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
+import java.util.concurrent.CancellationException
 
 class SubmitDispensaryReviewCommand(
         private val slug: String,
@@ -24,8 +25,10 @@ class SubmitDispensaryReviewCommand(
             emitter.emitAll(
                     actions.setSubmittedReviewId(id),
                     actions.setSubmitLoadState(LoadState.Success))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure from the request becomes an Error state; nothing is rethrown.
+            // Any other failure from the request becomes an Error state; only cancellation is rethrown.
             emitter.emit(WriteDispensaryReviewStateActions.setSubmitLoadState(LoadState.Error(e)))
         }
     }
