@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -65,7 +65,7 @@ fun DispensaryEgressView(
       // Title
       BotanicText(
           modifier = Modifier
-            .clearAndSetSemantics {  },
+            .semantics {  },
           text = stringResource(
               R.string.dispensary_ordering_egress_title,
               model.dispensaryName
