@@ -39,7 +39,7 @@ data class FilterScreenState(
 
 fun List<FilterOption>.getMatchingFilters(searchQuery: String): List<FilterOption> {
     // Each whitespace-separated word of the query is matched literally; any word may match.
-    val pattern = Regex(searchQuery.split("\\s+".toRegex()).joinToString("|") { Regex.escape(it) }, RegexOption.IGNORE_CASE)
+    val pattern = Regex(searchQuery.split("\\s+".toRegex()).filter { it.isNotEmpty() }.joinToString("|") { Regex.escape(it) }, RegexOption.IGNORE_CASE)
     // An option is kept when any query word appears, case-insensitively, in either its title or
     // its value.
     return filter {
