@@ -341,6 +341,7 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
                     if (markers.isNotEmpty()) {
                         renderMarkers(markers)
                     } else {
+                        renderMarkers(markers)
                         showNoResultsMessage()
                     }
                 }
@@ -433,9 +434,9 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
 
     private fun showNoResultsMessage() {
         SimpleAlertDialogFragment().apply {
-            title = resources.getString(R.string.finder_empty_results_title)
-            message = resources.getString(R.string.finder_empty_results_message)
-            positiveButton = resources.getString(R.string.finder_empty_results_positive_button)
+            title = this@FinderFragment.resources.getString(R.string.finder_empty_results_title)
+            message = this@FinderFragment.resources.getString(R.string.finder_empty_results_message)
+            positiveButton = this@FinderFragment.resources.getString(R.string.finder_empty_results_positive_button)
         }.show(childFragmentManager, null)
     }
 
