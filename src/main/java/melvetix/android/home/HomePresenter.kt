@@ -51,12 +51,13 @@ internal class HomePresenter(
   // Private Helpers
 
   private fun observeStore() {
-    // Only a change in the block list reaches rendering; states that differ in load state alone
+    // Only a change in the block list or the load state reaches rendering; other repeated states
     // are dropped.
     homeStore.states()
-        .distinctUntilChanged { it: HomeState -> it.home.blocks }
+        .distinctUntilChanged { it: HomeState -> it.home.blocks to it.home.loadState }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(::renderLoadState, UnknownErrorHandler::throwUnknown)
+        .addTo(disposables)
   }
 
   /** Attach location listener, fetch the home feed on location change */
