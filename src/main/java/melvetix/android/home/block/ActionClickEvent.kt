@@ -5,4 +5,4 @@ import melvetix.android.core.model.home.Block
 /**
  * Emitted when a block's whole item view is tapped, carrying that block.
  */
-class ActionClickEvent(private val block: Block)
+class ActionClickEvent(val block: Block)
