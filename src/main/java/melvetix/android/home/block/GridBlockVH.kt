@@ -36,6 +36,7 @@ class GridBlockVH(parent: ViewGroup) : MappingViewHolder<GridBlockVM>(parent, R.
   }
 
   private fun bindGrid(viewModel: GridBlockVM, events: PublishSubject<Any>) {
+    gridView.removeAllViews()
     // At most six cards go into the grid, fewer if the block has fewer.
     viewModel.cards.take(6).forEach {
       val view = renderSmallCard(it, events)
