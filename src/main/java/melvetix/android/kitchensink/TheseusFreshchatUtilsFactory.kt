@@ -17,12 +17,12 @@ class `TheseusFreshchatUtils$$Factory` : Factory<TheseusFreshchatUtils> {
         )
     }
 
-    override fun getTargetScope(scope: Scope): Scope = scope
+    override fun getTargetScope(scope: Scope): Scope = scope.rootScope
 
     /**
-     * No singleton flags, so every lookup builds a new instance with its own processor. Counts
-     * published on one instance never reach observers of another.
+     * Scoped to the root scope, so every lookup shares one instance and its processor. Counts
+     * published on it reach every observer.
      */
-    override fun hasScopeAnnotation() = false
+    override fun hasScopeAnnotation() = true
     override fun hasProvidesSingletonInScopeAnnotation() = false
 }
