@@ -182,7 +182,7 @@ class PlaceSearchFragment : TheseusBaseFragment() {
                 onError = UnknownErrorHandler::throwUnknown,
                 onNext = { loadState ->
                     if (loadState == LoadState.InProgress) showLoadingView()
-                    else if (loadState == LoadState.Success) hideLoadingView()
+                    else hideLoadingView()
                 }
             )
 
