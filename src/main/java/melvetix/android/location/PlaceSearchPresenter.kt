@@ -38,7 +38,7 @@ class PlaceSearchPresenter(internal val locationLookup: LocationLookup,
         safeObserveView { view ->
             view.observeSearchQueryChanged()
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .switchMap { resolveLocation(it) }
+                .switchMap { resolveLocation(it).onErrorResumeNext(Flowable.empty()) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view.render(it) }) {
                     UnknownErrorHandler.doNothing(it)
@@ -89,7 +89,7 @@ class PlaceSearchPresenter(internal val locationLookup: LocationLookup,
     private fun removeRecentLocationOnDeleteRecentLocationClicked() {
         safeObserveView { view ->
             view.observeDeleteRecentLocationClickedEvent()
-                .doOnNext { recentLocationsStore.remove(it) }
+                .flatMapCompletable { recentLocationsStore.remove(it) }
                 .subscribe({ /* Nothing to do */ }) {
                     UnknownErrorHandler.throwUnknown(it)
                 }
