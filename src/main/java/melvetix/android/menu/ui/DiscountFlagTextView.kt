@@ -66,7 +66,7 @@ class DiscountFlagTextView @JvmOverloads constructor(
 
         override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 
-        override fun getOpacity(): Int = PixelFormat.OPAQUE
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
         /**
          * Returning true makes these insets the view's text padding.
