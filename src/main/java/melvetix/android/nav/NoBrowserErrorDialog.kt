@@ -29,6 +29,11 @@ class NoBrowserErrorDialog : DialogFragment() {
     return dialog ?: super.onCreateDialog(savedInstanceState)
   }
 
+  override fun onDismiss(dialog: DialogInterface) {
+    super.onDismiss(dialog)
+    invokeDismissCallback(dialog, 0)
+  }
+
   private fun invokeDismissCallback(di: DialogInterface, i: Int) {
     this.onDismissCallback?.invoke()
   }
