@@ -19,7 +19,7 @@ class ProductDetailPageArguments(
   ) : this(
     offerFulfillmentMethod = bundle.getFulfillmentMethod(EXTRA_OFFER_FULFILLMENT),
     offerAmount = bundle.getString(EXTRA_OFFER_AMOUNT),
-    variantId = bundle.getLong(EXTRA_VARIANT_ID)
+    variantId = if (bundle.containsKey(EXTRA_VARIANT_ID)) bundle.getLong(EXTRA_VARIANT_ID) else null
   )
 
   override fun writeTo(
