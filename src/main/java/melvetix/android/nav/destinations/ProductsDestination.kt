@@ -15,7 +15,7 @@ class ProductsDestination(
     appendUtmParameters(
       "melvetix",
       "referral",
-      "andrid_products"
+      "android_products"
     )
   }
 )
