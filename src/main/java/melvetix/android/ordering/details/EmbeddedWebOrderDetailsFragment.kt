@@ -75,4 +75,9 @@ class EmbeddedWebOrderDetailsFragment : TheseusBaseFragment() {
     }
     webView?.loadUrl(url.toString())
   }
+
+  override fun onDestroyView() {
+    webView = null
+    super.onDestroyView()
+  }
 }
