@@ -56,7 +56,7 @@ class ReservationViewModel(
 
   val subtotal: String
     get() = reservation.cart?.totalItemCount?.let {
-      resourceProvider.getQuantityString(R.plurals.tw_my_bag_estimated_subtotal, it, reservation.subtotal, it)
+      resourceProvider.getQuantityString(R.plurals.tw_my_bag_estimated_subtotal, it, reservation.subtotal.toCurrencyString(), it)
     } ?: reservation.subtotal.toCurrencyString()
 
   val showSavings: Boolean
