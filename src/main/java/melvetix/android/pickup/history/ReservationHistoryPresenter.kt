@@ -136,7 +136,7 @@ class ReservationHistoryPresenter(
     private fun renderReservationHistory(state: ReservationHistoryState) {
         if (!loggedOpen) {
             loggedOpen = true
-            logger.logOpen(state)
+            logger.logOpen()
         }
 
         val viewModels : List<MappingModel<*>> = createViewModels(state)
