@@ -8,9 +8,6 @@ class InitializeLoadedFilterCollector(private val downstream: FlowCollector<Prod
     // Skip states that are still loading.
     if (value.loadState.inProgress) return
 
-    // Also skip states with no reviews, so downstream sees only loaded, non-empty states.
-    if (value.productReviews.isEmpty()) return
-
     downstream.emit(value)
   }
 }
