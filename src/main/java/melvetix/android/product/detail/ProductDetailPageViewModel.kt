@@ -355,8 +355,8 @@ class ProductDetailPageViewModel(
         when (fulfillmentMethod) {
           // The amount resets to the first amount listed for the new fulfillment, or null when
           // that availability has not loaded yet.
-          PICKUP -> store.state.pickupOfferAvailability?.amounts?.first()
-          DELIVERY -> store.state.deliveryOfferAvailability?.amounts?.first()
+          PICKUP -> store.state.pickupOfferAvailability?.amounts?.firstOrNull()
+          DELIVERY -> store.state.deliveryOfferAvailability?.amounts?.firstOrNull()
           SHIPPING -> null
         },
       ),
