@@ -99,6 +99,7 @@ class PushClientImpl(
     override suspend fun unregister() {
         if (!authService.loggedIn) {
             logger.error("Unable to unregister for push, user is not logged in!")
+            return
         }
 
         val subscriptionId = tokenDataStore.getPushTokenRegistration()?.id
