@@ -445,12 +445,12 @@ class SearchViewModel(
     }
 
     /**
-     * Only empty text shows the default suggestions. Whitespace-only text still switches to
+     * Empty or whitespace-only text shows the default suggestions. Any other text switches to
      * autocomplete mode.
      */
     private fun showSuggestionsFor(query: String) {
         searchStore.updateState(
-            setDisplayMode(displayMode = if (query.isEmpty()) DEFAULT_SUGGESTIONS else AUTOCOMPLETE_SUGGESTIONS)
+            setDisplayMode(displayMode = if (query.isBlank()) DEFAULT_SUGGESTIONS else AUTOCOMPLETE_SUGGESTIONS)
         )
     }
 
