@@ -23,6 +23,8 @@ class SeeAllResultVH(parent: ViewGroup) : MappingViewHolder<SeeAllResultVM>(pare
             seeAllButton.setOnClickListener {
                 events.onNext(ShowAllTapEvent(associatedType))
             }
+        } else {
+            seeAllButton.setOnClickListener(null)
         }
     }
 
