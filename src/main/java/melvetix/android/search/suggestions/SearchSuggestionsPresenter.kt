@@ -64,7 +64,7 @@ class SearchSuggestionsPresenter(
   private fun observeSuggestions() {
     disposables +=
       searchStore.observeState().asObservable()
-        .distinctUntilChanged { it.suggestions }
+        .distinctUntilChanged { state -> state.suggestionLoadState to state.suggestions }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWithOnNext {
           renderLoadState(it)
@@ -78,7 +78,7 @@ class SearchSuggestionsPresenter(
         .filter { it.partialQuery.isNotEmpty() }
         .debounce(300, TimeUnit.MILLISECONDS)
         .doOnNext { analyticsContext.logAutocompleteSearch(it.partialQuery) }
-        .flatMap { GetSuggestionsCommand(it.partialQuery, searchApiClient, locationService).actions() }
+        .switchMap { GetSuggestionsCommand(it.partialQuery, searchApiClient, locationService).actions() }
         .subscribe({ searchStore.updateState(it) }, {})
   }
 
