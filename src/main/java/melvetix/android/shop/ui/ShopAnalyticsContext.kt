@@ -23,7 +23,7 @@ class ShopAnalyticsContext(
 ) : AnalyticsContext {
   override val screen: String = "shop"
 
-  private val eventChannel = Channel<LogEvent>(Channel.RENDEZVOUS)
+  private val eventChannel = Channel<LogEvent>(Channel.UNLIMITED)
 
   /**
    * Starts the collector at construction so that search queries have a receiver.
@@ -58,8 +58,7 @@ class ShopAnalyticsContext(
   }
 
   fun logSearchQuery(text: String) {
-    // trySend never suspends; with a rendezvous channel the query is dropped unless the collector
-    // is waiting to receive.
+    // trySend never suspends; the unlimited channel buffers the query until the collector receives it.
     eventChannel.trySend(LogEvent.search("shop", "shop", text))
   }
 
