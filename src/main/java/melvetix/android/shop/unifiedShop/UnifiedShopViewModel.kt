@@ -193,7 +193,7 @@ internal class UnifiedShopViewModel(
         request = NavigationRequest.ProductDetailPage(
           productSlug = item.productSlug,
           amount = OfferAmount(item.amountLabel, item.amountValue),
-          dispensaryId = item.variantId,
+          dispensaryId = item.dispensary?.id,
         )
       )
       else -> Unit
