@@ -22,7 +22,10 @@ public fun <T: Any> SapphireStore<T>.run(command: Command<T>): Disposable {
                 send(action)
             }
         })
-    }.subscribeBy(onNext = { action -> dispatch(action) })
+    }.subscribeBy(
+            onNext = { action -> dispatch(action) },
+            onError = { it.printStackTrace() }
+    )
 
 }
 
