@@ -96,8 +96,10 @@ class GetDispensariesWithStrainCommand(
                 dispensaries = if (pagingContext.skip == 0) list else oldState.dispensaries + list,
                 searchedLocation = location,
                 pagingContext = pagingContext.copy(hasMore = list.isNotEmpty()),
-                exactMatchDispensaries = dispensariesMatchingStrain.filter { it.isExactMatch }.map { it.dispensary },
+                exactMatchDispensaries = dispensariesMatchingStrain.filter { it.isExactMatch }.map { it.dispensary }
+                    .let { if (pagingContext.skip == 0) it else oldState.exactMatchDispensaries + it },
                 similarMatchDispensaries = dispensariesMatchingStrain.filter { !it.isExactMatch }.map { it.dispensary }
+                    .let { if (pagingContext.skip == 0) it else oldState.similarMatchDispensaries + it }
             )
         }
     }
