@@ -117,6 +117,14 @@ class StrainDetailActivity : TheseusBaseActivity() {
     outState.putString(STRAIN_SCOPE_ID, scopeId)
   }
 
+  override fun onDestroy() {
+    super.onDestroy()
+    // The parent scope is kept across recreation and released only once the screen is finished.
+    if (isFinishing) {
+      Toothpick.closeScope(scopeId)
+    }
+  }
+
   private fun showStrainAvailableNearby() {
     viewModel.openStrainAvailableNearby()
   }
