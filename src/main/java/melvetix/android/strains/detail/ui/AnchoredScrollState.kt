@@ -1,6 +1,7 @@
 package melvetix.android.strains.detail.ui
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Provides anchoring capabilities to ScrollState
@@ -8,6 +9,9 @@ import androidx.compose.foundation.ScrollState
 class AnchoredScrollState(val state: ScrollState) {
     /** Local storage for scroll positions at specific anchor keys. */
     private val positionMap = mutableMapOf<String, Float>()
+
+    /** Coordinates of the scrolled content, against which anchor positions are measured. */
+    var contentCoordinates: LayoutCoordinates? = null
 
     /**
      * Keys with no recorded position are ignored; the float position is truncated to whole pixels.

@@ -11,8 +11,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInWindow
 
 /**
  * Creates an [AnchoredScrollState] for its children.
@@ -27,7 +27,7 @@ fun AnchoredScrollView(
     // Column scrolls.
     val scrollAreaState by remember { mutableStateOf(AnchoredScrollState(scrollState)) }
 
-    Column(Modifier.verticalScroll(scrollAreaState.state), verticalArrangement) {
+    Column(Modifier.verticalScroll(scrollAreaState.state).onGloballyPositioned { scrollAreaState.contentCoordinates = it }, verticalArrangement) {
         scrollAreaState.content()
     }
 }
@@ -43,7 +43,10 @@ fun AnchoredView(
 ) {
     Box(modifier = Modifier.wrapContentSize().onGloballyPositioned { layoutCoordinates ->
         // Send the [AnchoredScrollState] the position of the composable
-        anchoredScrollState?.update(anchorKey, layoutCoordinates.positionInWindow().y)
+        // Measured against the scrolled content, so the value is a scroll offset whatever the nesting.
+        anchoredScrollState?.contentCoordinates?.takeIf { it.isAttached }?.let { scrolled ->
+            anchoredScrollState?.update(anchorKey, scrolled.localPositionOf(layoutCoordinates, Offset.Zero).y)
+        }
     }) {
         content()
     }
