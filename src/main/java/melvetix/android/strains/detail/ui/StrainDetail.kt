@@ -104,7 +104,7 @@ fun StrainDetail(
   val phenotype by model.phenotype.collectAsState()
   val favoriteCount by model.favoriteCount.collectAsState()
   val isFavorite by model.isFavorite.collectAsState()
-  val disposable = CompositeDisposable()
+  val disposable = remember(model) { CompositeDisposable() }
   // Keyed on model, so onDispose runs when the model instance changes or this composable leaves
   // composition, disposing the Rx subscriptions added to disposable below.
   DisposableEffect(model) {
