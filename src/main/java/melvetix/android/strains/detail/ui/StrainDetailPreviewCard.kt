@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -161,9 +162,9 @@ fun StrainDetailPreviewCard(
   onRatingClick: () -> Unit,
   onCardClick: () -> Unit
 ) {
-  // This is created anew on every recomposition. Favorite-toggle subscriptions are added to it
+  // This is kept across recompositions for the same model. Favorite-toggle subscriptions are added to it
   // from the button's click handler.
-  val disposable = CompositeDisposable()
+  val disposable = remember(model) { CompositeDisposable() }
   // The effect is keyed on model, so onDispose runs when the card leaves composition or a
   // different model is passed in.
   DisposableEffect(model) {
