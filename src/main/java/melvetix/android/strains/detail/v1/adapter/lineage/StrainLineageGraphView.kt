@@ -47,7 +47,7 @@ class StrainLineageGraphView(
     private var horizontalInset = 0
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val strainView = strainView ?: return
+        val strainView = strainView ?: return setMeasuredDimension(0, 0)
 
         // Let's make this as wide as possible.
         val graphWidth = getDesiredGraphWidth(widthMeasureSpec)
@@ -62,6 +62,8 @@ class StrainLineageGraphView(
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         )
 
+        tallestAncestorHeight = 0
+        tallestDescendantHeight = 0
         measureAncestors(halfWidthSpec, unspecifiedHeightSpec)
         measureDescendants(halfWidthSpec, unspecifiedHeightSpec)
 
