@@ -25,7 +25,7 @@ class LoadStrainExploreCommand(
     return Observable
         .zip(loadGenres(), loadMarqueeAds().defaultIfEmpty { state -> state }, BiFunction<(StrainExploreState) -> StrainExploreState, (StrainExploreState) -> StrainExploreState, (StrainExploreState) -> StrainExploreState>
           { action1, action2 -> CompositeAction(action1, action2) })
-        .map<(StrainExploreState) -> StrainExploreState> { action -> CompositeAction(action, StrainExploreStateActions.setLoadState(LoadState.Success)) }
+        .map<(StrainExploreState) -> StrainExploreState> { action -> CompositeAction(StrainExploreStateActions.setLoadState(LoadState.Success), action) }
         .startWith(StrainExploreStateActions.setLoadState(LoadState.InProgress))
   }
 
