@@ -3,6 +3,7 @@ package melvetix.android.strains.explore.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -90,7 +91,7 @@ fun StrainExplore(
       }
 
       else -> {
-        Box {
+        Box(Modifier.fillMaxSize()) {
           NetworkErrorScreen(
             Modifier
               .align(Alignment.Center)
