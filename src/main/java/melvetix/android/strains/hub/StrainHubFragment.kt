@@ -170,6 +170,7 @@ class StrainHubFragment : TheseusBaseFragment() {
                 // "Read more" is shown only when the description needs more lines than maxLines
                 // allows.
                 readMoreButton.visible = headerDescription.lineCount > headerDescription.maxLines
+                headerDescription.paint.shader = null
                 if (readMoreButton.visible) {
                     // Fade the truncated description out towards the bottom
                     val fadeOutRatio = 0.1f
