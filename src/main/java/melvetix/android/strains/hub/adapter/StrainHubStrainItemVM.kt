@@ -18,8 +18,8 @@ class StrainHubStrainItemVM(val cardViewModel: ComposeStrainCardViewModel) : Map
     this.cardViewModel.strain.slug == otherItem.cardViewModel.strain.slug
 
   /**
-   * Only the name is compared; other card changes count as unchanged content.
+   * The whole card view model is compared, so any card change counts as changed content.
    */
   override fun areContentsTheSame(otherItem: StrainHubStrainItemVM) =
-    this.cardViewModel.strain.name == otherItem.cardViewModel.strain.name
+    this.cardViewModel == otherItem.cardViewModel
 }
