@@ -55,9 +55,13 @@ class StrainListFragment : TheseusBaseFragment() {
             val uri = DeepLinkDispatchUtils.getDeepLinkUri(arguments)
             if (uri != null) {
                 // Deep link sort value is two colon-separated parts
-                return QueryParamParser.getScalarSort(uri) { raw ->
-                    val split = raw.split(":")
-                    Sort(key = split[0], value = split[1])
+                return try {
+                    QueryParamParser.getScalarSort(uri) { raw ->
+                        val split = raw.split(":")
+                        Sort(key = split[0], value = split[1])
+                    }
+                } catch (e: IndexOutOfBoundsException) {
+                    null
                 }
             }
         }
