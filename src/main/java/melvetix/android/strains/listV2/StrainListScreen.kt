@@ -272,29 +272,31 @@ private fun StrainListFilterSortBar(
     onGroupClick: (FilterGroup) -> Unit,
     onSortClick: () -> Unit
 ) {
-    Column(
-        modifier = Modifier
-            .background(MaterialTheme.colors.background)
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.Start
-    ) {
-        FilterChipList(
-            groups = filterGroups,
-            options = filterOptions,
-            onFilterButtonClick = onFilterClick,
-            onFilterOptionClick = onOptionToggle,
-            onFilterGroupClick = onGroupClick
-        )
-        // Sorting is always offered; a null sort shows an empty label.
-        ListResultToolbar(
-            count = resultCount,
-            showSortPicker = true,
-            sortLabel = sort?.label.orEmpty(),
-            onSortClick = onSortClick
-        )
+    Column {
+        Column(
+            modifier = Modifier
+                .background(MaterialTheme.colors.background)
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            FilterChipList(
+                groups = filterGroups,
+                options = filterOptions,
+                onFilterButtonClick = onFilterClick,
+                onFilterOptionClick = onOptionToggle,
+                onFilterGroupClick = onGroupClick
+            )
+            // Sorting is always offered; a null sort shows an empty label.
+            ListResultToolbar(
+                count = resultCount,
+                showSortPicker = true,
+                sortLabel = sort?.label.orEmpty(),
+                onSortClick = onSortClick
+            )
+        }
+        Divider(modifier = Modifier.padding(bottom = 16.dp))
     }
-    Divider(modifier = Modifier.padding(bottom = 16.dp))
 }
 
 /**
