@@ -39,8 +39,9 @@ class TokenInputView : FrameLayout {
     }
 
     fun setTokens(tokens: Set<String>, selectedTokens: Set<String>) {
-        // checkedTokenSet is not cleared here. It only gains the labels found in selectedTokens.
+        // checkedTokenSet is cleared here and refilled with the labels found in selectedTokens.
         tokenLayout.removeAllViews()
+        checkedTokenSet.clear()
         tokens.forEach { addToken(it, selectedTokens.contains(it)) }
         builtInTokens.replaceWith(tokens)
     }
