@@ -23,6 +23,8 @@ class ReviewRatingVH(parent: ViewGroup) : MappingViewHolder<ReviewRatingVM>(pare
 
         strainImage.load(RemoteImageLoaderRequest(viewModel.strainLogoUrl))
 
+        ratingBar.rating = viewModel.rating.toFloat()
+
         // Each change from the bar is sent on the shared events stream as a RatingChanged event
         // carrying the new rating.
         ratingBar.ratingChangeListener = { _, rating, _ ->
