@@ -28,12 +28,12 @@ class LoadMoreStrainReviewsCommand(
         return apiClient
             .getStrainReviews(slug, offset, page * offset)
             .toObservable()
-            .onErrorReturn {
-                // A failed request is logged and treated as an empty page, so the page number
-                // still advances and the load state is left as it was.
+            .doOnError {
+                // A failed request is logged and produces no action, so the page number
+                // and the load state are left as they were.
                 logger.error(it.message.orEmpty(), it)
-                listOf()
             }
+            .onErrorResumeNext(Observable.empty())
             .map<Action<StrainReviewListState>> { reviews ->
                 CompositeAction<StrainReviewListState>(
                     UpdateStrainReviewsAction(reviews, append = true),
