@@ -63,13 +63,14 @@ internal fun BasicBotanicTextField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = singleLine,
+        interactionSource = interactionSource,
         decorationBox = { innerTextField ->
             BotanicTextFieldDecoration(
                 value = value,
                 placeholder = placeholder,
                 leadingIcon = leadingIcon,
                 enabled = enabled,
-                singleLine = true,
+                singleLine = singleLine,
                 interactionSource = interactionSource,
                 onClearClick = { onValueChange("") },
                 innerTextField = innerTextField,
