@@ -84,7 +84,7 @@ public fun ComposeChip(
                 Image(
                     painterResource(endIcon),
                     contentDescription = null,
-                    modifier = Modifier.size(16.dp),
+                    modifier = Modifier.size(width = iconSize.width.dp, height = iconSize.height.dp),
                     colorFilter = ColorFilter.tint(style.currentTextColor(selected))
                 )
         }
