@@ -43,6 +43,7 @@ fun BotanicHorizontalPager(
             job?.cancel()
             job = scope.launch {
                 delay(autoScrollInterval)
+                if (state.pageCount == 0) return@launch
                 // Wraps past the last page back to the first; with 3 pages, page 2 scrolls to 0.
                 val nextPage = (it + 1) % state.pageCount
                 state.animateScrollToPage(nextPage)
