@@ -21,20 +21,23 @@ fun ComposeDealCardV2(
   // Kept across recompositions so every binding made in update lands in one set.
   val disposables = remember { CompositeDisposable() }
 
-  DisposableEffect(viewModel) {
-    // Runs when viewModel changes or the card leaves composition, dropping earlier bindings.
+  DisposableEffect(Unit) {
+    // Runs when the card leaves composition, dropping the current binding.
     onDispose {
       disposables.clear()
     }
   }
 
-  // The factory runs once, so cardStyle is fixed when the view is created. Every update run adds a
-  // binding.
+  // The factory runs once, so cardStyle is fixed when the view is created. Every update run replaces
+  // the binding.
   AndroidView(
     factory = {
       DealCardViewV2(context = it, cardStyle = cardStyle)
     },
     modifier = modifier.clickable(onClick = onClick),
-    update = { view -> disposables += view.bindTo(viewModel) }
+    update = { view ->
+      disposables.clear()
+      disposables += view.bindTo(viewModel)
+    }
   )
 }
