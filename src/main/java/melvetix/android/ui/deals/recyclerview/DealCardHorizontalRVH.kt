@@ -18,6 +18,8 @@ class DealCardHorizontalRVH(parent: ViewGroup) : MappingViewHolder<DealCardViewV
         // nothing when tapped.
         if (viewModel.clickEvent != null) {
             viewBinding.dealCardView.setOnClickListener { events.onNext(viewModel.clickEvent) }
+        } else {
+            viewBinding.dealCardView.setOnClickListener(null)
         }
     }
 
