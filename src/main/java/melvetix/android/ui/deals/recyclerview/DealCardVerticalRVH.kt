@@ -20,6 +20,8 @@ class DealCardVerticalRVH(parent: ViewGroup) : MappingViewHolder<DealCardViewV2R
             viewBinding.dealCardView.cardClickListenerState.value = {
                 events.onNext(viewModel.clickEvent)
             }
+        } else {
+            viewBinding.dealCardView.cardClickListenerState.value = {}
         }
     }
 
