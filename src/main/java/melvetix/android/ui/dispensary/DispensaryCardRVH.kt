@@ -24,6 +24,7 @@ class DispensaryCardRVH(
 
     // The listener is set only when the model carries a click event. Each tap emits that same
     // object onto the shared events subject.
+    viewBinding.dispensaryCardView.setOnClickListener(null)
     viewModel.clickEvent?.also { clickEvent ->
       viewBinding.dispensaryCardView.setOnClickListener { events.onNext(clickEvent) }
     }
