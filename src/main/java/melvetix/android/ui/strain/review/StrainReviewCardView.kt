@@ -78,6 +78,8 @@ class StrainReviewCardView @JvmOverloads constructor(
     // Hides the whole section only when the method, flavors and feelings are all hidden.
     if (!viewModel.showMethod && !viewModel.showFlavors && !viewModel.showFeelings) {
       supplementalViewBinding.methodAndTraits.visibility = View.GONE
+    } else {
+      supplementalViewBinding.methodAndTraits.visibility = View.VISIBLE
     }
 
     // The traits are set once and nothing is subscribed, so there is nothing to dispose.
