@@ -39,8 +39,8 @@ class ComplianceService(private val apiClient: MelvetixApiClient) {
       function()
     } finally {
       mutex.unlock()
-      // The key's entry is dropped after every call; the next call creates a new Mutex.
-      locks.remove(key)
+      // The key's entry is dropped once no caller holds its Mutex; the next call then creates a new Mutex.
+      if (!mutex.isLocked) locks.remove(key)
     }
 
     return result
