@@ -107,7 +107,7 @@ val MenuItem.currentVariant: MenuItemVariant?
 
 // Double.MIN_VALUE marks a missing content value
 val MenuItem.hasValidThcContent: Boolean
-    get() = thcContent != Double.MIN_VALUE
+    get() = thcContent != null && thcContent != Double.MIN_VALUE
 
 val MenuItem.hasValidCbdContent: Boolean
-    get() = cbdContent != Double.MIN_VALUE
+    get() = cbdContent != null && cbdContent != Double.MIN_VALUE
