@@ -218,9 +218,12 @@ public class MelvetixHttpClient(
     }
 
     private fun parseJsonApiErrorMessage(json: String): String? {
-        // A body that is not a JSON object makes this throw a serialization exception instead of
-        // returning null.
-        val jsonObject = melvetixJson.decodeFromString(JsonObject.serializer(), json)
+        // A body that is not a JSON object returns null, so the raw body text is used.
+        val jsonObject = try {
+            melvetixJson.decodeFromString(JsonObject.serializer(), json)
+        } catch (e: IllegalArgumentException) {
+            return null
+        }
         // "message" takes precedence over "error". Any other JSON type yields null, so the raw
         // body text is used.
         return when (val message = jsonObject["message"] ?: jsonObject["error"]) {
