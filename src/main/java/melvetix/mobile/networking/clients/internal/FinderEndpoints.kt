@@ -101,7 +101,8 @@ private fun createInitialBoundingBox(
     // from center alone.
     var boundingBox = BoundingBox(center, center)
     // false sorts before true, so the nearest non-platinum stores come first and platinum stores
-    // last. first() throws for a store with no map markers, so each store needs at least one.
+    // last. A store with no map markers has a null distance, sorts first in its group and adds
+    // nothing to the box.
     stores
         .map {
             FinderStoreContextWithMapMarkerDistance(
@@ -111,7 +112,7 @@ private fun createInitialBoundingBox(
         }.sortedWith(
             compareBy<FinderStoreContextWithMapMarkerDistance>(
                 { it.store.isPlatinumPlacement() },
-                { it.mapMarkersWithDistance.first().distance },
+                { it.mapMarkersWithDistance.firstOrNull()?.distance },
             ),
         ).withIndex()
         .forEach { (i, storeContext) ->
