@@ -87,7 +87,7 @@ fun BotanicButton(
         ) {
             CompositionLocalProvider(
                 LocalContentColor provides colors.contentColor(enabled),
-                LocalTextStyle provides TextStyle(
+                LocalTextStyle provides LocalTextStyle.current.copy(
                     fontWeight = FontWeight.W600
                 ),
             ) {
