@@ -50,13 +50,21 @@ fun DateTextField(
     }
     val formatter = remember { DateInputFormatter() }
 
-    // Keyed on date, so a new date from the caller replaces whatever text the field holds.
-    var value by remember(date) {
+    // A new date from the caller replaces whatever text the field holds, unless the text already
+    // parses to that date.
+    var value by remember {
         mutableStateOf(
             date?.let {
                 formatLocalDate(date, format)
             } ?: ""
         )
+    }
+    var lastDate by remember { mutableStateOf(date) }
+    if (date != lastDate) {
+        lastDate = date
+        if (date != parseLocalDate(value, format)) {
+            value = date?.let { formatLocalDate(it, format) } ?: ""
+        }
     }
 
     BotanicTextField(
