@@ -46,6 +46,6 @@ open class Store<State : Any>( initialState: State) {
 
     fun trackUniqueJob(job: Job, uniqueName: String) {
         uniqueCommandJobs[uniqueName] = job
-        job.invokeOnCompletion { uniqueCommandJobs.remove(uniqueName) }
+        job.invokeOnCompletion { if (uniqueCommandJobs[uniqueName] === job) uniqueCommandJobs.remove(uniqueName) }
     }
 }
