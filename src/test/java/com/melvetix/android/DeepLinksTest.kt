@@ -155,6 +155,9 @@ class DeepLinksTest {
             resolve("https://www.melvetix.com/dispensary-info/green-harbor/write-review", "slug" to "green-harbor", "tab" to "write-review"))
         assertEquals(NavigationRequest.ProductDetailPage("gummies"), resolve("https://www.melvetix.com/brands/acme/products/gummies", "brand_slug" to "acme", "slug" to "gummies"))
         assertEquals(NavigationRequest.DeliveryList(), resolve("melvetix://delivery"))
+        // A shop link's filter value with an encoded "&" stays one value.
+        assertEquals(setOf(melvetix.mobile.models.FilterOption(groupId = "brand", value = "Salt & Pine"), melvetix.mobile.models.FilterOption(groupId = "brand", value = "Acme")),
+            (resolve("melvetix://shop?filter[brand][]=Salt%20%26%20Pine&filter[brand][]=Acme") as NavigationRequest.Shop).args.initialFilters)
 
         // As MainActivity runs it: the history link opens the order history host.
         ShadowChoreographer.setPaused(true)
