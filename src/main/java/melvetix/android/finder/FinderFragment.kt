@@ -242,6 +242,7 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
         // Removes the tab listeners before the view goes away.
         viewBinding?.tabLayout?.clearOnTabSelectedListeners()
         super.onDestroyView()
+        viewBinding = null
     }
 
     private fun onMapInitialized(map: GoogleMap) {
