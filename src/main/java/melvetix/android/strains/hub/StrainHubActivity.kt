@@ -297,6 +297,7 @@ class StrainHubActivity : TheseusBaseActivity() {
                 // text.
                 val expand: Boolean = lineCount > maxLines
                 readMoreButton.visible = expand
+                headerDescription.paint.shader = null
 
                 if (expand) {
                     // A vertical gradient through the horizontal center: solid text color down to
