@@ -61,18 +61,19 @@ fun NativeDateTime.minutesBetween(other: NativeDateTime): Long =
  * keeps this value's zone.
  */
 fun NativeDateTime.toSmartTimeString(timeZone: NativeTimeZone?): String {
-    val formatter = if (minute == 0)
+    val dateTime = timeZone?.let { withZoneSameInstant(it.toJavaZoneId()) } ?: this
+    val formatter = if (dateTime.minute == 0)
         DateTimeFormatter.ofPattern("ha", Locale.US) // ex: 9am
     else
         DateTimeFormatter.ofPattern("h:mma", Locale.US) // ex: 9:30am
-    val dateTime = timeZone?.let { withZoneSameInstant(it.toJavaZoneId()) } ?: this
 
     val native = formatter.format(dateTime)
     return native.lowercase(Locale.ROOT)
 }
 
 fun NativeDateTime.formatAsMonthDayYear(timeZone: NativeTimeZone? = null): String =
-    DateTimeFormatter.ofPattern("MMM d, yyyy").format(this)
+    DateTimeFormatter.ofPattern("MMM d, yyyy")
+        .format(timeZone?.let { withZoneSameInstant(it.toJavaZoneId()) } ?: this)
 
 /**
  * Always rendered in UTC with whole seconds. Fractional seconds are dropped.
