@@ -34,14 +34,14 @@ val ZonedDateTime.kotlinDayOfWeek: DayOfWeek
  * Whole hours drop the minutes, so 3:00 PM gives "3pm" and 3:05 PM gives "3:05pm".
  */
 fun ZonedDateTime.toSmartTimeString(zone: TimeZone?): String {
-  val timePattern =
-    if (minute != 0) DateTimeFormatter.ofPattern("h:mma", Locale.US)
-    else DateTimeFormatter.ofPattern("ha", Locale.US)
-
   val normalizedDateTime =
     zone?.let {
       withZoneSameInstant(it.toJavaZoneId())
     } ?: this
+
+  val timePattern =
+    if (normalizedDateTime.minute != 0) DateTimeFormatter.ofPattern("h:mma", Locale.US)
+    else DateTimeFormatter.ofPattern("ha", Locale.US)
 
   return timePattern.format(normalizedDateTime).lowercase()
 }
