@@ -26,7 +26,7 @@ class CartViewModel(
             return resourceProvider.getQuantityString(
                 R.plurals.tw_my_bag_estimated_subtotal,
                 quantity,
-                cart.subtotal,
+                cart.subtotal.toCurrencyString(),
                 quantity
             )
         }
