@@ -6,6 +6,7 @@ import melvetix.mobile.networking.clients.MelvetixApiClient
 import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadSavedDealsCommand(
   private val apiClient: MelvetixApiClient,
@@ -23,6 +24,8 @@ class LoadSavedDealsCommand(
         SavedDealsStateActions.setPagingContext(result.pagingContext),
         SavedDealsStateActions.setLoadState(LoadState.Success)
       )
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       // Only the load state changes on failure. Earlier deals and paging context are kept.
       emitter.emit(SavedDealsStateActions.setLoadState(LoadState.Error(e)))
