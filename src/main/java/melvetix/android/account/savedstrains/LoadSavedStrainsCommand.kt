@@ -6,6 +6,7 @@ import melvetix.mobile.networking.clients.MelvetixApiClient
 import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoadSavedStrainsCommand(private val pagingContext: SapphirePagingContext, private val apiClient: MelvetixApiClient) : Command<SavedStrainsState> {
 
@@ -29,8 +30,10 @@ internal class LoadSavedStrainsCommand(private val pagingContext: SapphirePaging
           ),
           SavedStrainsStateActions.setLoadState(LoadState.Success)
       )
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
-      // Any failure ends in Error; previously set strains are left untouched.
+      // Any failure other than cancellation ends in Error; previously set strains are left untouched.
       emitter.emit(SavedStrainsStateActions.setLoadState(LoadState.Error(e)))
     }
   }
