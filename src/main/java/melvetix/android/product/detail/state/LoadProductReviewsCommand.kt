@@ -6,6 +6,7 @@ import melvetix.mobile.models.product.ProductReview
 import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadProductReviewsCommand(
     private val dataSource: ProductDetailPageDataSource,
@@ -36,8 +37,10 @@ class LoadProductReviewsCommand(
                     add(ProductDetailPageStateActions.setProductReviewsTotalCount(reviews.totalCount))
                 }
             })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure, including one on a later page, clears every loaded review and zeroes
+            // Any failure but cancellation, including one on a later page, clears every loaded review and zeroes
             // the count. The paging context is left unchanged.
             emitter.emitAll(buildList {
                 add(ProductDetailPageStateActions.setProductReviews(emptyList()))
