@@ -9,6 +9,7 @@ import melvetix.mobile.models.Coordinate
 import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class GetResultsCommand(
     private val query: String,
@@ -36,6 +37,8 @@ internal class GetResultsCommand(
                 SearchStateActions.setResult(results),
                 SearchStateActions.setPagination(mapOf())
             )
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             // On failure only the load state changes; the previous result stays in state.
             emitter.emit(SearchStateActions.setResultLoadState(LoadState.Error(t)))
