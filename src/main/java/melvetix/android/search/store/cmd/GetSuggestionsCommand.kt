@@ -9,6 +9,7 @@ import melvetix.android.state.LoadState
 import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class GetSuggestionsCommand(
     private val partialQuery: String,
@@ -31,6 +32,8 @@ internal class GetSuggestionsCommand(
                 SearchStateActions.setSuggestions(suggestions),
                 SearchStateActions.setSuggestionLoadState(LoadState.Success)
             )
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             // Suggestions are cleared on failure, so ones for an earlier prefix are not shown
             // beside the error.
