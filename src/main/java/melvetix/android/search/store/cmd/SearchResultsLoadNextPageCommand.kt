@@ -12,6 +12,7 @@ import melvetix.mobile.models.SearchResults
 import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads one more page for a single result type and appends it to the existing result.
@@ -42,6 +43,8 @@ internal class SearchResultsLoadNextPageCommand(
                 updatePaginationAction(),
                 SearchStateActions.setPaginationLoadState(LoadState.Success)
             )
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             // On failure neither results nor pagination change, so the same context can be used
             // again.
