@@ -14,6 +14,7 @@ import melvetix.mobile.networking.request.models.menu.GetShopMenuItemsParams
 import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoadShopResultsCommand(
   private val params: GetShopMenuItemsParams,
@@ -57,8 +58,10 @@ internal class LoadShopResultsCommand(
       }
 
       emitter.emitAll(*setterIntents.toTypedArray())
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
-      // Any failure, including on an appended page, ends in Error. No setters are sent, because
+      // Any failure but cancellation, including on an appended page, ends in Error. No setters are sent, because
       // the list is built only after the fetch succeeds.
       emitter.emit(ShopStateActions.setLoadState(LoadState.Error(e)))
     }
