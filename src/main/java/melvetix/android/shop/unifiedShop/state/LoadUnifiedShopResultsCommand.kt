@@ -11,6 +11,7 @@ import melvetix.mobile.networking.models.product.GetUnifiedShopProductsParams
 import melvetix.mobile.ui.state.ActionEmitter
 import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.emitAll
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadUnifiedShopResultsCommand(
     val params: GetUnifiedShopProductsParams,
@@ -46,6 +47,8 @@ class LoadUnifiedShopResultsCommand(
             // Success is queued last, after the metadata, filters, paging context and items.
             actions.add(UnifiedShopStateActions.setLoadState(LoadState.Success))
             emitter.emitAll(actions)
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             emitter.emit(UnifiedShopStateActions.setLoadState(LoadState.Error(t)))
         }
