@@ -242,6 +242,7 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
         // Removes the tab listeners before the view goes away.
         viewBinding?.tabLayout?.clearOnTabSelectedListeners()
         super.onDestroyView()
+        viewBinding = null
     }
 
     private fun onMapInitialized(map: GoogleMap) {
@@ -341,6 +342,7 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
                     if (markers.isNotEmpty()) {
                         renderMarkers(markers)
                     } else {
+                        renderMarkers(markers)
                         showNoResultsMessage()
                     }
                 }
@@ -433,9 +435,9 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
 
     private fun showNoResultsMessage() {
         SimpleAlertDialogFragment().apply {
-            title = resources.getString(R.string.finder_empty_results_title)
-            message = resources.getString(R.string.finder_empty_results_message)
-            positiveButton = resources.getString(R.string.finder_empty_results_positive_button)
+            title = this@FinderFragment.resources.getString(R.string.finder_empty_results_title)
+            message = this@FinderFragment.resources.getString(R.string.finder_empty_results_message)
+            positiveButton = this@FinderFragment.resources.getString(R.string.finder_empty_results_positive_button)
         }.show(childFragmentManager, null)
     }
 
