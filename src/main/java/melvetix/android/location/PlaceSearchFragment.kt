@@ -110,12 +110,12 @@ class PlaceSearchFragment : TheseusBaseFragment() {
 
     private fun showPermissionDeniedMessage() {
         SimpleAlertDialogFragment().apply {
-            title = resources.getString(R.string.current_location_permission_denied_title)
-            message = resources.getString(R.string.current_location_permission_denied_message)
-            positiveButton = resources.getString(R.string.current_location_permission_denied_positive_button)
+            title = this@PlaceSearchFragment.resources.getString(R.string.current_location_permission_denied_title)
+            message = this@PlaceSearchFragment.resources.getString(R.string.current_location_permission_denied_message)
+            positiveButton = this@PlaceSearchFragment.resources.getString(R.string.current_location_permission_denied_positive_button)
             // Sends the user to app settings, where the denied permission can be granted.
             positiveButtonCallback = { navigator.navigateTo(NavigationRequest.AppSettings) }
-            show(childFragmentManager, null)
+            show(this@PlaceSearchFragment.childFragmentManager, null)
         }
     }
 
@@ -123,13 +123,13 @@ class PlaceSearchFragment : TheseusBaseFragment() {
 
     private fun showLocationError() {
         SimpleAlertDialogFragment().apply {
-            title = resources.getString(R.string.current_location_error_title)
-            message = resources.getString(R.string.current_location_error_message)
-            positiveButton = resources.getString(R.string.current_location_error_positive_button)
+            title = this@PlaceSearchFragment.resources.getString(R.string.current_location_error_title)
+            message = this@PlaceSearchFragment.resources.getString(R.string.current_location_error_message)
+            positiveButton = this@PlaceSearchFragment.resources.getString(R.string.current_location_error_positive_button)
             // Opens device settings instead, unlike the permission dialog, which opens app
             // settings.
             positiveButtonCallback = { navigator.navigateTo(NavigationRequest.DeviceSettings) }
-            show(childFragmentManager, null)
+            show(this@PlaceSearchFragment.childFragmentManager, null)
         }
     }
 
