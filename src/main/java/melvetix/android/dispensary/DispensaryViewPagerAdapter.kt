@@ -52,7 +52,7 @@ class DispensaryViewPagerAdapter(
   }
 
   override fun getItemId(position: Int): Long {
-    return itemIdForTab(tabs[position])
+    return tabs[position].ordinal.toLong()
   }
 
   override fun getItemPosition(item: Any): Int {
@@ -61,15 +61,6 @@ class DispensaryViewPagerAdapter(
     return if (index >= 0) index else POSITION_NONE
   }
 
-  private fun itemIdForTab(tab: DispensaryTab): Long {
-    return when (tab) {
-      DispensaryTab.Menu -> 0L
-      DispensaryTab.Deals -> 1L
-      DispensaryTab.About -> 2L
-      DispensaryTab.Reviews -> 3L
-      DispensaryTab.Appointment -> 4L
-    }
-  }
 
   /**
    * Replaces the whole list. Callers pass the full new tab order.

@@ -339,12 +339,8 @@ class FinderFragment : TheseusBaseFragment(), BottomNavigationRoot {
             .observeOnMainThread()
             .subscribeBy(
                 onNext = { markers ->
-                    if (markers.isNotEmpty()) {
-                        renderMarkers(markers)
-                    } else {
-                        renderMarkers(markers)
-                        showNoResultsMessage()
-                    }
+                    renderMarkers(markers)
+                    if (markers.isEmpty()) showNoResultsMessage()
                 }
             )
 

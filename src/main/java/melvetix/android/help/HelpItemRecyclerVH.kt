@@ -16,12 +16,7 @@ class HelpItemRecyclerVH(parent: ViewGroup) : MappingViewHolder<HelpItemRecycler
     override fun bind(item: HelpItemRecyclerVM, events: PublishSubject<Any>) {
         viewBinding.helpItem.text = item.label
         // Zero means no icon, and then the left drawable is cleared.
-        if (item.iconResId != 0) {
-            viewBinding.helpItem.setLeftCompoundDrawable(item.iconResId)
-        } else {
-            val drawables = viewBinding.helpItem.compoundDrawables
-            viewBinding.helpItem.setCompoundDrawables(null, drawables[1], drawables[2], drawables[3])
-        }
+        viewBinding.helpItem.setLeftCompoundDrawable(item.iconResId)
         // Rows without a destination get no click listener of their own here.
         clickListener = item.destination?.let { destination -> View.OnClickListener { events.onNext(HelpEvent.ItemClick(destination)) } }
         if (clickListener != null) {
