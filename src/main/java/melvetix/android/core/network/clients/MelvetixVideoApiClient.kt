@@ -9,13 +9,11 @@ class MelvetixVideoApiClient(
     private val apiOg: ApiOgApi
 ) {
     fun getPlaylistItem(id: String): Single<Video> {
-        val video = apiOg.getMedia(id)
+        return apiOg.getMedia(id)
             .map {
                 // A null or empty playlist emits Video.NONE instead of failing, and later playlist
                 // items are ignored.
                 it.playlist?.firstOrNull()?.toVideo() ?: Video.NONE
             }
-
-        return video
     }
 }
