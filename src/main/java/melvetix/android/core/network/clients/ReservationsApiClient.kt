@@ -4,7 +4,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import melvetix.android.core.network.apis.ReservationApi
-import melvetix.android.core.network.model.ordering.ReservationDTO
 import melvetix.android.core.network.model.ordering.toReservation
 import melvetix.android.core.network.model.pickup.ReservationsDTO
 import melvetix.android.core.network.model.pickup.flatten
@@ -25,7 +24,7 @@ class ReservationsApiClient(
     fun reservations(): Observable<Pair<List<Reservation>, List<Reservation>>> =
         reservationApi.reservations()
             .subscribeOn(Schedulers.io())
-            .map { it.flatten() as ReservationsDTO }
+            .map { it.flatten() }
             .map(::convertReservations)
             .doOnError(::logPickupApiException)
 
@@ -34,7 +33,7 @@ class ReservationsApiClient(
     fun getReservation(reservationId: Long): Observable<Reservation> =
         reservationApi.getReservation(reservationId)
             .subscribeOn(Schedulers.io())
-            .map { it.flatten() as ReservationDTO }
+            .map { it.flatten() }
             .map { it.toReservation() }
             .doOnError(::logPickupApiException)
 
