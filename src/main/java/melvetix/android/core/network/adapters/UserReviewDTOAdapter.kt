@@ -31,7 +31,7 @@ class UserReviewDTOAdapter(private val moshi: Moshi) : JsonAdapter<UserReviewDTO
         val peekJson = reader.peekJson()
         // The type is read from a peeked copy, so the main reader is still at the object's start
         // and the chosen branch consumes the whole object. Any other type, or none, returns null.
-        val jsonResult = when (getReviewType(peekJson)) {
+        return when (getReviewType(peekJson)) {
             "dispensaryReview" -> readDispensaryReview(reader)
             "strainReview" -> readStrainReview(reader)
             else -> {
@@ -39,8 +39,6 @@ class UserReviewDTOAdapter(private val moshi: Moshi) : JsonAdapter<UserReviewDTO
                 null
             }
         }
-
-        return jsonResult
     }
 
     /**
