@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
 import melvetix.android.core.network.PickupApiException
 import melvetix.android.core.network.apis.ReservationApi
 import melvetix.android.core.network.model.ordering.toCart
@@ -72,7 +73,7 @@ class BagApiClient(
     // A missing bag (404) is treated as an empty cart.
     private fun ignoreBagNotFound(throwable: Throwable): Observable<Cart> {
         // Only an HTTP 404 is absorbed. Other HTTP codes and non-HTTP errors go on to be reported.
-        if (throwable is HttpException && throwable.code() == 404) {
+        if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_NOT_FOUND) {
             return Observable.just(Cart())
         }
 
