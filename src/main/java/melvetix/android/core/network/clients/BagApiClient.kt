@@ -34,14 +34,14 @@ class BagApiClient(
     }
 
     fun addToCart(menuItem: MenuItem, variant: MenuItemVariant, replaceCart: Boolean): Single<Cart> {
-        val cartItemId = menuItem.id
+        val menuItemId = menuItem.id
         // Each add sends exactly one unit of the chosen variant. The amount is the variant size
         // value as a string, and units come from the size.
         val quantity = 1
 
         val body = CartItemBodyDTO(
             CartItemWriteDTO(
-                menuItemId = cartItemId,
+                menuItemId = menuItemId,
                 variantId = variant.id,
                 packagePrice = variant.price,
                 packageSize = variant.size.value.toString(),
