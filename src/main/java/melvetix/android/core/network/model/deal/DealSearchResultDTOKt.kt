@@ -8,7 +8,7 @@ import melvetix.mobile.models.menu.DealSearchResult
 
 fun DealSearchResultDTO.toDealSearchResult(): DealSearchResult {
   // Missing metadata or filters gives the default DealFilters, and a missing totalCount gives 0.
-  val res = metadata?.availableFilters?.toDealFilters() ?: DealFilters()
+  val availableFilters = metadata?.availableFilters?.toDealFilters() ?: DealFilters()
   val apiSorts: List<Sort> = metadata?.availableSorts
     .orEmpty()
     .map { key ->
@@ -18,7 +18,7 @@ fun DealSearchResultDTO.toDealSearchResult(): DealSearchResult {
 
   return DealSearchResult(
     deals = data.orEmpty().map { it.toMenuDeal() },
-    availableFilters = res,
+    availableFilters = availableFilters,
     totalCount = metadata?.totalCount ?: 0,
   )
 }
