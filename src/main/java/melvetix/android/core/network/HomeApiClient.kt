@@ -27,11 +27,11 @@ class HomeApiClient(private val dispensaryApiClient: DispensaryApiClient) {
                 location.zip,
                 20
             )
-            .map(this::tmpConvert)
+            .map(this::convertFinderToHome)
     }
 
     // Builds the home feed blocks from the finder response.
-    private fun tmpConvert(finder: Finder) = Home(
+    private fun convertFinderToHome(finder: Finder) = Home(
         listOf(
             Block("2", "Mobile Featured", type = BlockType.CAROUSEL,
                 cards = finder.featured.map {
