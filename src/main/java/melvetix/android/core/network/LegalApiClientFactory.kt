@@ -12,11 +12,11 @@ class `LegalApiClient$$Factory` : Factory<LegalApiClient> {
     override fun hasProvidesSingletonInScopeAnnotation(): Boolean = false
 
     override fun createInstance(scope: Scope): LegalApiClient {
-        val delegateOf = MelvetixVNextApi::class.java
+        val apiClass = MelvetixVNextApi::class.java
         // The shadowing makes the api lookup go through the root scope, never the requesting child
         // scope.
         @Suppress("NAME_SHADOWING")
         val scope = getTargetScope(scope)
-        return LegalApiClient(scope.getInstance(delegateOf))
+        return LegalApiClient(scope.getInstance(apiClass))
     }
 }

@@ -15,11 +15,11 @@ class `ProfileApiClient$$Factory` : Factory<ProfileApiClient> {
     override fun hasProvidesSingletonInScopeAnnotation(): Boolean = false
 
     override fun createInstance(scope: Scope): ProfileApiClient {
-        val delegateOf = MelvetixApi::class.java
+        val apiClass = MelvetixApi::class.java
         // MelvetixApi is resolved from the root scope, never from the child scope that asked.
         @Suppress("NAME_SHADOWING")
         val scope = getTargetScope(scope)
-        return ProfileApiClient(scope.getInstance(delegateOf))
+        return ProfileApiClient(scope.getInstance(apiClass))
     }
 
 }
