@@ -11,8 +11,8 @@ internal object DotNetZonedDateTimeParser : ZonedDateTimeParser {
      */
     private val dotNetDateRegex = Regex("^/Date\\((-?\\d+)([+-]\\d+)?\\)/$")
 
-    override fun parse(s: String): ZonedDateTime {
-        dotNetDateRegex.matchEntire(s)?.let { match ->
+    override fun parse(formattedDateTime: String): ZonedDateTime {
+        dotNetDateRegex.matchEntire(formattedDateTime)?.let { match ->
             val timestamp = match.groupValues[1]
 
             if (timestamp.isNotEmpty()) {
@@ -24,6 +24,6 @@ internal object DotNetZonedDateTimeParser : ZonedDateTimeParser {
             }
         }
 
-        throw RuntimeException("Unable to parse the given date time string ($s) as a dot net date time.")
+        throw RuntimeException("Unable to parse the given date time string ($formattedDateTime) as a dot net date time.")
     }
 }

@@ -15,10 +15,10 @@ internal object LocalZonedDateTimeParser : ZonedDateTimeParser {
         DateTimeFormatter.ISO_LOCAL_DATE_TIME,
     )
 
-    override fun parse(s: String): ZonedDateTime {
+    override fun parse(formattedDateTime: String): ZonedDateTime {
         // With no zone in the text, the device's zone is assumed.
         return formatters.parseFirstNotNullOf { formatter ->
-            ZonedDateTime.ofLocal(LocalDateTime.parse(s, formatter), ZoneId.systemDefault(), null)
+            ZonedDateTime.ofLocal(LocalDateTime.parse(formattedDateTime, formatter), ZoneId.systemDefault(), null)
         }
     }
 }

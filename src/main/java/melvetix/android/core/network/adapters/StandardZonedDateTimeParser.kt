@@ -14,9 +14,9 @@ internal object StandardZonedDateTimeParser : ZonedDateTimeParser {
         dateTimeZoneWithSpacesFormatter,
     )
 
-    override fun parse(s: String): ZonedDateTime {
+    override fun parse(formattedDateTime: String): ZonedDateTime {
         return formatters.parseFirstNotNullOf { formatter ->
-            ZonedDateTime.parse(s, formatter)
+            ZonedDateTime.parse(formattedDateTime, formatter)
         }
     }
 }

@@ -4,7 +4,7 @@ import java.time.ZonedDateTime
 
 internal interface ZonedDateTimeParser {
     /**
-     * Throws, never returns null, when s is not in this parser's format.
+     * Throws, never returns null, when formattedDateTime is not in this parser's format.
      */
-    fun parse(s: String): ZonedDateTime
+    fun parse(formattedDateTime: String): ZonedDateTime
 }
