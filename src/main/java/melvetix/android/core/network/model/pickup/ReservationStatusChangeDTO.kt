@@ -19,15 +19,15 @@ data class ReservationStatusChangeDTO(
  * string.
  */
 fun ReservationStatusChangeDTO.toReservationStatusChange(): ReservationStatusChange? {
-  val dateString = createdAt
+  val createdAtTime = createdAt
   val statusString = to
 
-  return if (dateString != null && statusString != null) {
+  return if (createdAtTime != null && statusString != null) {
     val orderStatus = OrderStatus.parse(statusString)
     orderStatus?.let {
       ReservationStatusChange(
         status = orderStatus,
-        createdAt = dateString
+        createdAt = createdAtTime
       )
     }
   } else {
