@@ -15,8 +15,8 @@ fun UserDTO.toUser(): User {
     val bday = dateOfBirth?.toLocalDate() ?: User.NO_DOB
     val picUrl = profileImageUrl ?: ""
     val likedStrains = favorites?.strainIds?.toSet() ?: setOf()
-    val bookmarkedStrainIds = favorites?.strainReviewIds?.toSet() ?: setOf()
-    val bookmarkedDispensaryIds = favorites?.dispensaryReviewIds?.toSet() ?: setOf()
+    val bookmarkedStrainReviewIds = favorites?.strainReviewIds?.toSet() ?: setOf()
+    val bookmarkedDispensaryReviewIds = favorites?.dispensaryReviewIds?.toSet() ?: setOf()
     val followedUserIds = follows?.users?.toSet() ?: setOf()
     val followedDispensaryIds = follows?.dispensaries?.toSet() ?: setOf()
     val flaggedIds = flaggedReviewIds?.toSet() ?: setOf()
@@ -39,8 +39,8 @@ fun UserDTO.toUser(): User {
         usersFollowed = followedUserIds,
         dispensariesFollowed = followedDispensaryIds,
         strainsFavorited = likedStrains,
-        strainReviewsFavorited = bookmarkedStrainIds,
-        dispensaryReviewsFavorited = bookmarkedDispensaryIds,
+        strainReviewsFavorited = bookmarkedStrainReviewIds,
+        dispensaryReviewsFavorited = bookmarkedDispensaryReviewIds,
         reviewsFlagged = flaggedIds,
         reviewsUpvoted = likedReviewIds,
         reviewsDownvoted = dislikedReviewIds,
