@@ -27,7 +27,7 @@ class ProfileSettingsScreenViewModel(
     private val cmdFactory: ProfileSettingsScreenCmdFactory
 ) : ViewModel() {
     // one time events
-    val accountDeleted = ProfileSettingsScreenViewModelMap10(store.observeState()).distinctUntilChanged()
+    val accountDeleted = ProfileSettingsScreenViewModelAccountDeleted(store.observeState()).distinctUntilChanged()
     // shared state
     val saveButtonText = ProfileSettingsScreenViewModelSpecialInlinedMap14(store.observeState()).distinctUntilChanged()
     val saveButtonEnabled = ProfileSettingsScreenViewModelSpecialInlinedMap15(store.observeState()).distinctUntilChanged()

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits mapped values from the source flow. */
-class ProfileSettingsScreenViewModelMap10<T>(
+class ProfileSettingsScreenViewModelAccountDeleted<T>(
     /** @suppress */
     @JvmField public val `$this_unsafeTransform$inlined`: Flow<T>,
 ) : Flow<Boolean> {
@@ -14,6 +14,6 @@ class ProfileSettingsScreenViewModelMap10<T>(
      * Boolean stream.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelMap10Collector<T>(collector))
+        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelAccountDeletedCollector<T>(collector))
     }
 }
