@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.mobile.ui.state.LoadState
 
 /** Emits mapped values from the source flow. */
-class ProfileSettingsScreenViewModelMap11<T>(
+class ProfileSettingsScreenViewModelLoadState<T>(
     /** @suppress */
     @JvmField public val `$this_unsafeTransform$inlined`: Flow<T>,
 ) : Flow<LoadState?> {
@@ -16,6 +16,6 @@ class ProfileSettingsScreenViewModelMap11<T>(
      * equal values.
      */
     override suspend fun collect(collector: FlowCollector<LoadState?>) {
-        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelMap11Collector<T>(collector))
+        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelLoadStateCollector<T>(collector))
     }
 }
