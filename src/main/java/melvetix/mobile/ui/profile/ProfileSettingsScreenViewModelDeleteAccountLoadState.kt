@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.mobile.ui.state.LoadState
 
 /** Emits mapped values from the source flow. */
-class ProfileSettingsScreenViewModelMap12<T>(
+class ProfileSettingsScreenViewModelDeleteAccountLoadState<T>(
     /** @suppress */
     @JvmField public val `$this_unsafeTransform$inlined`: Flow<T>,
 ) : Flow<LoadState?> {
@@ -16,6 +16,6 @@ class ProfileSettingsScreenViewModelMap12<T>(
      * emitted again, not skipped.
      */
     override suspend fun collect(collector: FlowCollector<LoadState?>) {
-        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelMap12Collector<T>(collector))
+        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelDeleteAccountLoadStateCollector<T>(collector))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.mobile.ui.state.LoadState
 
 /** Collects values from the source flow, applies the transform function and emits the result to the collector. */
-class ProfileSettingsScreenViewModelMap12Collector<T>(
+class ProfileSettingsScreenViewModelDeleteAccountLoadStateCollector<T>(
     /** @suppress */
     @JvmField public val `$this_unsafeFlow`: FlowCollector<LoadState?>,
 ) : FlowCollector<T> {
