@@ -39,7 +39,7 @@ class ProfileSettingsScreenViewModel(
         store.observeState().map { it.loadState }.distinctUntilChanged(),
         store.observeState().mapNotNull { it.saveLoadState }.distinctUntilChanged()
     )
-    private val saveMessage = ProfileSettingsScreenViewModelMap13(store.observeState())
+    private val saveMessage = ProfileSettingsScreenViewModelSaveMessage(store.observeState())
     /**
      * Dedup runs after the merge, so an unchanged message is not shown twice.
      */

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits mapped values from the source flow. */
-class ProfileSettingsScreenViewModelMap13<T>(
+class ProfileSettingsScreenViewModelSaveMessage<T>(
     /** @suppress */
     @JvmField public val `$this_unsafeTransform$inlined`: Flow<T>,
 ) : Flow<String> {
 
     override suspend fun collect(collector: FlowCollector<String>) {
-        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelMap13Collector<T>(collector))
+        `$this_unsafeTransform$inlined`.collect(ProfileSettingsScreenViewModelSaveMessageCollector<T>(collector))
     }
 }

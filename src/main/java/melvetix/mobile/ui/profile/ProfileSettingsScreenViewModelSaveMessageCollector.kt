@@ -9,7 +9,7 @@ import melvetix.mobile.ui.state.LoadState
 import org.jetbrains.compose.resources.getString
 
 /** Collects values from the source flow, applies the transform function and emits the result to the collector. */
-class ProfileSettingsScreenViewModelMap13Collector<T>(
+class ProfileSettingsScreenViewModelSaveMessageCollector<T>(
     /** @suppress */
     @JvmField public val `$this_unsafeFlow`: FlowCollector<String>,
 ) : FlowCollector<T> {
