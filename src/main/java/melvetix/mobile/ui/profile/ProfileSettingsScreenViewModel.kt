@@ -29,7 +29,7 @@ class ProfileSettingsScreenViewModel(
     // one time events
     val accountDeleted = ProfileSettingsScreenViewModelAccountDeleted(store.observeState()).distinctUntilChanged()
     // shared state
-    val saveButtonText = ProfileSettingsScreenViewModelSpecialInlinedMap14(store.observeState()).distinctUntilChanged()
+    val saveButtonText = ProfileSettingsScreenViewModelSaveButtonText(store.observeState()).distinctUntilChanged()
     val saveButtonEnabled = ProfileSettingsScreenViewModelSpecialInlinedMap15(store.observeState()).distinctUntilChanged()
     /**
      * Load and save states share one stream, so the latest change from either wins. A save that

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-public class ProfileSettingsScreenViewModelSpecialInlinedMap14(
+public class ProfileSettingsScreenViewModelSaveButtonText(
   private val thisUnsafeTransformInlined: Flow<ProfileSettingsScreenState>,
 ) : Flow<String> {
   /**
@@ -12,5 +12,5 @@ public class ProfileSettingsScreenViewModelSpecialInlinedMap14(
    * included.
    */
   public override suspend fun collect(collector: FlowCollector<String>): Unit =
-      thisUnsafeTransformInlined.collect(ProfileSettingsScreenViewModelSpecialInlinedMap14Collector(collector))
+      thisUnsafeTransformInlined.collect(ProfileSettingsScreenViewModelSaveButtonTextCollector(collector))
 }

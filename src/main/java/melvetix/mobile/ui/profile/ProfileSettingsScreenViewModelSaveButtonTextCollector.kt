@@ -8,7 +8,7 @@ import melvetix.mobile.ui.state.LoadState
 import org.jetbrains.compose.resources.getString
 
 @Suppress("UNCHECKED_CAST")
-public class ProfileSettingsScreenViewModelSpecialInlinedMap14Collector(
+public class ProfileSettingsScreenViewModelSaveButtonTextCollector(
   private val thisUnsafeFlow: FlowCollector<String>,
 ) : FlowCollector<ProfileSettingsScreenState> {
   public override suspend fun emit(value: ProfileSettingsScreenState): Unit {
