@@ -30,7 +30,7 @@ class ProfileSettingsScreenViewModel(
     val accountDeleted = ProfileSettingsScreenViewModelAccountDeleted(store.observeState()).distinctUntilChanged()
     // shared state
     val saveButtonText = ProfileSettingsScreenViewModelSaveButtonText(store.observeState()).distinctUntilChanged()
-    val saveButtonEnabled = ProfileSettingsScreenViewModelSpecialInlinedMap15(store.observeState()).distinctUntilChanged()
+    val saveButtonEnabled = ProfileSettingsScreenViewModelSaveButtonEnabled(store.observeState()).distinctUntilChanged()
     /**
      * Load and save states share one stream, so the latest change from either wins. A save that
      * has not run yet (null) is no change.

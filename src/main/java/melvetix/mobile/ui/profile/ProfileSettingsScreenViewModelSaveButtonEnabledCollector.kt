@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.mobile.ui.state.LoadState
 
 @Suppress("UNCHECKED_CAST")
-public class ProfileSettingsScreenViewModelSpecialInlinedMap15Collector(
+public class ProfileSettingsScreenViewModelSaveButtonEnabledCollector(
   private val thisUnsafeFlow: FlowCollector<Boolean>,
 ) : FlowCollector<ProfileSettingsScreenState> {
   /**
