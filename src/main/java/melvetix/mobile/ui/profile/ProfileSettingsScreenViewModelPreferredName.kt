@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-public class ProfileSettingsScreenViewModelSpecialInlinedMap2(
+public class ProfileSettingsScreenViewModelPreferredName(
   private val thisUnsafeTransformInlined: Flow<ProfileSettingsScreenState>,
 ) : Flow<String> {
   /**
    * Maps each state to its preferred name; each collect re-collects the upstream flow.
    */
   public override suspend fun collect(collector: FlowCollector<String>): Unit =
-      thisUnsafeTransformInlined.collect(ProfileSettingsScreenViewModelSpecialInlinedMap2Collector(collector))
+      thisUnsafeTransformInlined.collect(ProfileSettingsScreenViewModelPreferredNameCollector(collector))
 }
