@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-public class ProfileSettingsScreenViewModelSpecialInlinedMap3(
+public class ProfileSettingsScreenViewModelUsername(
   private val thisUnsafeTransformInlined: Flow<ProfileSettingsScreenState>,
 ) : Flow<String> {
   /**
    * Maps each state to its username; each collect starts a new upstream collection.
    */
   public override suspend fun collect(collector: FlowCollector<String>): Unit =
-      thisUnsafeTransformInlined.collect(ProfileSettingsScreenViewModelSpecialInlinedMap3Collector(collector))
+      thisUnsafeTransformInlined.collect(ProfileSettingsScreenViewModelUsernameCollector(collector))
 }

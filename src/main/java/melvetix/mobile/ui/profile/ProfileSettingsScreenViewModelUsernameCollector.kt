@@ -3,7 +3,7 @@ package melvetix.mobile.ui.profile
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-public class ProfileSettingsScreenViewModelSpecialInlinedMap3Collector(
+public class ProfileSettingsScreenViewModelUsernameCollector(
   private val thisUnsafeFlow: FlowCollector<String>,
 ) : FlowCollector<ProfileSettingsScreenState> {
   public override suspend fun emit(value: ProfileSettingsScreenState): Unit {
