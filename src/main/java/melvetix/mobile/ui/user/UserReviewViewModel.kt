@@ -34,8 +34,8 @@ class UserReviewViewModel(review: UserReview) {
      */
     fun getImageUrl(): String {
         return when (review) {
-            is UserDispensaryReview -> (review as UserDispensaryReview).dispensary?.logoImage ?: ""
-            is UserStrainReview -> (review as UserStrainReview).strain?.nugImageUrl ?: ""
+            is UserDispensaryReview -> review.dispensary?.logoImage ?: ""
+            is UserStrainReview -> review.strain?.nugImageUrl ?: ""
         }
     }
 
