@@ -25,7 +25,7 @@ class Sort(val label: String = "", val key: String = "", val value: String = "")
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is Sort) return false
-    val sort = other as Sort
+    val sort = other
     if (label != sort.label) return false
     if (key != sort.key) return false
     return if (value != sort.value) false else true

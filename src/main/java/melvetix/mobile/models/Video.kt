@@ -13,7 +13,7 @@ class Video(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is Video) return false
-    val video = other as Video
+    val video = other
     if (title != video.title) return false
     if (id != video.id) return false
     if (image != video.image) return false

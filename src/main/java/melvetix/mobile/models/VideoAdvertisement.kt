@@ -8,7 +8,7 @@ class VideoAdvertisement(val tagUrl: String, val offset: String, val type: Strin
   override fun equals(o: Any?): Boolean {
     if (this === o) return true
     if (o !is VideoAdvertisement) return false
-    val that = o as VideoAdvertisement
+    val that = o
     if (tagUrl != that.tagUrl) return false
     if (offset != that.offset) return false
     return if (type != that.type) false else true

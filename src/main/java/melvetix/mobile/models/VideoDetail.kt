@@ -7,7 +7,7 @@ constructor(
   override fun equals(o: Any?): Boolean {
     if (this === o) return true
     if (o !is VideoDetail) return false
-    val that = o as VideoDetail
+    val that = o
     if (playlist != that.playlist) return false
     return if (advertisingSchedule != that.advertisingSchedule) false else true
   }
