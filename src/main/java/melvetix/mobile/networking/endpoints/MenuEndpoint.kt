@@ -155,14 +155,14 @@ public class MenuEndpoint(
         coordinate: Coordinate,
         filters: DealFilters,
         sort: List<MenuSort>,
-        skip: Int,
-        take: Int
+        take: Int,
+        skip: Int
     ): DealSearchResult {
         return consumerApiClient.get(
             route = "/menu_deals/v1/search",
             builder = {
                 url.parameters.setLatLon(coordinate)
-                url.parameters.setPagination(skip, take)
+                url.parameters.setPagination(take, skip)
 
                 if (filters != DealFilters()) {
                     val active = filters.active
