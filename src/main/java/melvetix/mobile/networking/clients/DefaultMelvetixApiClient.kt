@@ -216,8 +216,8 @@ public class DefaultMelvetixApiClient(
         orderMethod: OrderMethod?,
     ): DispensariesResponse {
         return dispensaryEndpoint.getDispensaries(
-            page = take,
-            itemsPerPage = skip,
+            take = take,
+            skip = skip,
             coordinate = coordinate,
             sortListBy = countryCode,
             orderMethod = orderMethod,
@@ -307,8 +307,8 @@ public class DefaultMelvetixApiClient(
             query = query,
             coordinate = coordinate,
             type = type,
-            offset = take,
-            limit = skip,
+            take = take,
+            skip = skip,
             personalized = type == null && coordinate != null
         )
     }

@@ -60,14 +60,14 @@ import melvetix.mobile.networking.models.strain.toDispensaryWithMatchingStrains
 internal class DispensaryEndpoint(private val consumerApiClient: ConsumerApiClient) {
 
   suspend fun getDispensaries(
-    page: Int,
-    itemsPerPage: Int,
+    take: Int,
+    skip: Int,
     coordinate: Coordinate?,
     sortListBy: String,
     orderMethod: OrderMethod?,
   ) =
     consumerApiClient.get("/dispensaries/v3") {
-      url.parameters.setPagination(page, itemsPerPage)
+      url.parameters.setPagination(take, skip)
       coordinate?.let { url.parameters.setLatLon(it) }
 
       // The sort value is always the first flags[] entry; the order method may add a second one.
@@ -138,31 +138,31 @@ internal class DispensaryEndpoint(private val consumerApiClient: ConsumerApiClie
     consumerApiClient.get("/dispensaries/v1/$dispensarySlug")
       .body<DispensaryDTO>().toDispensary()
 
-  suspend fun getDispensaryPhotos(dispensaryId: String, page: Int, itemsPerPage: Int) =
+  suspend fun getDispensaryPhotos(dispensaryId: String, take: Int, skip: Int) =
     consumerApiClient.get("/dispensaries/v1/$dispensaryId/photos") {
-      url.parameters.setPagination(page, itemsPerPage)
+      url.parameters.setPagination(take, skip)
     }.body<DataEnvelopeDTO<List<PhotoDTO>>>().data.map { photoDTO -> photoDTO.toPhoto() }
 
   suspend fun getDispensaryPromos(
     dispensaryId: Long,
-    page: Int,
-    itemsPerPage: Int,
+    take: Int,
+    skip: Int,
   ) =
     consumerApiClient.get("/dispensaries/v1/$dispensaryId/promotions") {
-      url.parameters.setPagination(page, itemsPerPage)
+      url.parameters.setPagination(take, skip)
     }.body<DataEnvelopeDTO<List<DispensaryPromotionDTO>>>().data
       .map { dispensaryPromoDTO -> dispensaryPromoDTO.toDispensaryPromotion() }
 
   suspend fun getDispensaryReviews(
     dispensarySlug: String,
-    page: Int,
-    itemsPerPage: Int,
+    take: Int,
+    skip: Int,
   ) =
     consumerApiClient.get("/dispensary_reviews/v1/$dispensarySlug") {
       setIncludeAuthHeader(true)
       url.parameters.setPagination(
-        take = page,
-        skip = itemsPerPage,
+        take = take,
+        skip = skip,
       )
     }.body<DataEnvelopeDTO<List<DispensaryReviewDTO>>>().data
       .map { it.toDispensaryReview() }

@@ -24,13 +24,13 @@ internal class HomeEndpoint(private val consumerApiClient: ConsumerApiClient) {
         flags: List<String>,
         coordinate: Coordinate,
         radius: String,
-        offset: Int,
-        limit: Int,
+        take: Int,
+        skip: Int,
     ): FinderSearchResultsEnvelopeDTO {
         val response = consumerApiClient.get("/finder/v1/dispensaries-feed") {
             url.parameters.setLatLon(coordinate)
             url.parameters["radius"] = radius
-            url.parameters.setPagination(offset, limit)
+            url.parameters.setPagination(take, skip)
             // Each flag is sent as its own "flags[]" parameter
             flags.forEach { flag -> url.parameters.append("flags[]", flag) }
         }
@@ -65,8 +65,8 @@ internal class HomeEndpoint(private val consumerApiClient: ConsumerApiClient) {
             flags = listOf("dispensary"),
             coordinate = coordinate,
             radius = "20mi",
-            offset = 7,
-            limit = 0
+            take = 7,
+            skip = 0
         )
 
         // Sponsored stores come first, each marked with isAd = true, then regular

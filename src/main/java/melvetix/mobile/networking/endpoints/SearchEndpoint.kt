@@ -25,8 +25,8 @@ class SearchEndpoint(
         query: String,
         coordinate: Coordinate?,
         type: SearchResultType?,
-        offset: Int,
-        limit: Int,
+        take: Int,
+        skip: Int,
         personalized: Boolean
     ): SearchResults {
         val dto = consumerApiClient.get("/search/v1") {
@@ -46,7 +46,7 @@ class SearchEndpoint(
             type?.takeIf { it != SearchResultType.OTHER }?.let { searchResultType ->
                 this.url.parameters.append("filter[type]", searchResultType.value)
             }
-            this.url.parameters.setPagination(offset, limit)
+            this.url.parameters.setPagination(take, skip)
             // Sent on every request, personalized or not.
             this.url.parameters.set("skip_aggs", "true")
         }.body<GlobalSearchResultsEnvelopeDTO>()

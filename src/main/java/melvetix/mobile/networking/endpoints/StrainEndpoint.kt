@@ -52,8 +52,8 @@ class StrainEndpoint(val consumerApiClient: ConsumerApiClient) {
     suspend fun getStrains(
         sort: StrainSort?,
         filters: StrainFilters?,
-        page: Int,
-        pageSize: Int,
+        take: Int,
+        skip: Int,
     ): List<Strain> {
         // Negative feelings are filtered under their own key, all others as effects
         fun StrainFeeling.parameterKey() = when (this) {
@@ -90,7 +90,7 @@ class StrainEndpoint(val consumerApiClient: ConsumerApiClient) {
                 }
             }
 
-            url.parameters.setPagination(page, pageSize)
+            url.parameters.setPagination(take, skip)
         }.body<DataEnvelopeDTO<List<StrainDTO>>>()
 
         // Only the data field of the envelope is kept.
@@ -133,10 +133,10 @@ class StrainEndpoint(val consumerApiClient: ConsumerApiClient) {
             .toVideoDetail()
     }
 
-    suspend fun getStrainPlaylist(genre: String, sortBy: String?, page: Int, pageSize: Int): StrainPlaylist {
+    suspend fun getStrainPlaylist(genre: String, sortBy: String?, take: Int, skip: Int): StrainPlaylist {
         return consumerApiClient.get("/strain_playlists/v1/$genre") {
             sortBy?.also { url.parameters["sort_by"] = it }
-            url.parameters.setPagination(page, pageSize)
+            url.parameters.setPagination(take, skip)
         }.body<StrainPlaylistDTO>().toStrainPlaylist()
     }
 
@@ -214,12 +214,12 @@ class StrainEndpoint(val consumerApiClient: ConsumerApiClient) {
 
     suspend fun getStrainReviews(
         strainSlug: String,
-        pageSize: Int,
-        page: Int,
+        skip: Int,
+        take: Int,
     ): List<StrainReview> {
-        // This function takes pageSize before page, while setPagination takes page first.
+        // This function takes skip before take, while setPagination takes take first.
         val reviews = consumerApiClient.get("/strain_reviews/v1/$strainSlug") {
-            url.parameters.setPagination(page, pageSize)
+            url.parameters.setPagination(take, skip)
         }.body<DataEnvelopeDTO<List<StrainReviewDTO>>>().data
 
         // Missing data gives an empty list, not an error.

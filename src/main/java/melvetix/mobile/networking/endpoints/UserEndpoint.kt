@@ -44,19 +44,19 @@ internal class UserEndpoint(
     val consumerApiClient: ConsumerApiClient,
     val userProfileApiClient: UserProfileServiceApiClient
 ) {
-    suspend fun getFavoriteDeals(page: Int, perPage: Int): List<MenuDeal> {
+    suspend fun getFavoriteDeals(take: Int, skip: Int): List<MenuDeal> {
         val response = consumerApiClient.get("/profile/v1/followed_menu_deals") {
             setIncludeAuthHeader(true)
-            url.parameters.setPagination(page, perPage)
+            url.parameters.setPagination(take, skip)
         }
 
         return response.call.body<DataEnvelopeDTO<List<MenuDealDTO>>>().data.map { it.toMenuDeal() }
     }
 
-    suspend fun getFavoriteDispensaries(page: Int, perPage: Int): FavoriteDispensariesResult {
+    suspend fun getFavoriteDispensaries(take: Int, skip: Int): FavoriteDispensariesResult {
         val response = consumerApiClient.get("/profile/v1/followed_dispensaries") {
             setIncludeAuthHeader(true)
-            url.parameters.setPagination(page, perPage)
+            url.parameters.setPagination(take, skip)
         }
 
         // Both envelope fields may be null. A missing list becomes an empty list and a missing
@@ -68,10 +68,10 @@ internal class UserEndpoint(
         )
     }
 
-    suspend fun getFavoritePromotions(page: Int, perPage: Int): List<DispensaryPromotion> {
+    suspend fun getFavoritePromotions(take: Int, skip: Int): List<DispensaryPromotion> {
         val response = consumerApiClient.get("/profile/v1/followed_dispensary_deals") {
             setIncludeAuthHeader(true)
-            url.parameters.setPagination(page, perPage)
+            url.parameters.setPagination(take, skip)
         }
 
         return response.call.body<DataEnvelopeDTO<List<DispensaryPromotionDTO>>>().data.map {
@@ -79,10 +79,10 @@ internal class UserEndpoint(
         }
     }
 
-    suspend fun getFavoriteStrains(page: Int, perPage: Int): List<Strain> {
+    suspend fun getFavoriteStrains(take: Int, skip: Int): List<Strain> {
         val response = consumerApiClient.get("/profile/v1/favorite_strains") {
             setIncludeAuthHeader(true)
-            url.parameters.setPagination(page, perPage)
+            url.parameters.setPagination(take, skip)
         }
 
         // A null strains field gives an empty list rather than an error.
@@ -99,10 +99,10 @@ internal class UserEndpoint(
         return response.call.body<UserProfileSettingsDTO>().toUserProfileSettings()
     }
 
-    suspend fun getUserReviews(page: Int, perPage: Int): List<UserReview> {
+    suspend fun getUserReviews(take: Int, skip: Int): List<UserReview> {
         val response = consumerApiClient.get("/profile/v1/reviews") {
             setIncludeAuthHeader(true)
-            url.parameters.setPagination(page, perPage)
+            url.parameters.setPagination(take, skip)
         }
 
         return response.call.body<DataEnvelopeDTO<List<UserReviewDTO>>>().data.map {
