@@ -37,8 +37,8 @@ public class NativeDateTimeSerializer : KSerializer<ZonedDateTime?> {
     }
 
     override fun deserialize(decoder: Decoder): ZonedDateTime? {
-        val s = decoder.decodeString()
+        val dateTimeString = decoder.decodeString()
         // Yields null when no parser accepts the string, rather than throwing.
-        return parsers.firstNotNullOfOrNull { it.parse(s) }
+        return parsers.firstNotNullOfOrNull { it.parse(dateTimeString) }
     }
 }
