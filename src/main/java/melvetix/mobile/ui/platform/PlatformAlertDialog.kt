@@ -34,21 +34,21 @@ fun PlatformAlertDialog(
 
             setMessage(message)
 
-            positiveButton?.also { b ->
-                setPositiveButton(b.title) { _, _ ->
-                    b.onClick()
+            positiveButton?.also { button ->
+                setPositiveButton(button.title) { _, _ ->
+                    button.onClick()
                 }
             }
 
-            negativeButton?.also { b ->
-                setNegativeButton(b.title) { _, _ ->
-                    b.onClick()
+            negativeButton?.also { button ->
+                setNegativeButton(button.title) { _, _ ->
+                    button.onClick()
                 }
             }
 
-            neutralButton?.also { b ->
-                setNeutralButton(b.title) { _, _ ->
-                    b.onClick()
+            neutralButton?.also { button ->
+                setNeutralButton(button.title) { _, _ ->
+                    button.onClick()
                 }
             }
 
