@@ -11,7 +11,7 @@ import melvetix.mobile.networking.models.dispensary.toDispensary
 
 fun MenuDealDTO.toMenuDeal(): MenuDeal {
     // Both flags true gives both types, medical first. Neither flag true gives an empty list.
-    val meanages = buildList {
+    val applicableMenuTypes = buildList {
         if (isMedical == true) this.add(MenuType.MEDICAL)
         if (isRecreational == true) this.add(MenuType.RECREATIONAL)
     }
@@ -43,7 +43,7 @@ fun MenuDealDTO.toMenuDeal(): MenuDeal {
         startsAt = this.startsAt,
         title = this.title ?: "",
         categories = this.menuItemCategories ?: emptyList(),
-        applicableMenuTypes = meanages,
+        applicableMenuTypes = applicableMenuTypes,
         buyQuantity = this.buyQuantity,
         getQuantity = this.getQuantity,
         kind = MenuDealKind.parse(value = this.kind ?: ""),
