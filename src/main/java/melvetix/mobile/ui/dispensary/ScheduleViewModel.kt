@@ -17,14 +17,14 @@ class ScheduleViewModel(
     ): String {
         // Both dates are taken in the schedule's time zone, not the device's, so "tomorrow"
         // follows the store's local midnight.
-        val dateFormatter = target.toSmartTimeString(schedule.timeZone)
+        val formattedTime = target.toSmartTimeString(schedule.timeZone)
         val sourceDate = time.toLocalDateTime(schedule.timeZone).date
         val targetDate = target.toLocalDateTime(schedule.timeZone).date
 
         // A gap of two or more days, or a negative gap, falls through to the weekday form.
         return when (sourceDate.daysUntil(targetDate)) {
-            0 -> dateFormatter
-            1 -> "tomorrow at $dateFormatter"
+            0 -> formattedTime
+            1 -> "tomorrow at $formattedTime"
             else -> {
                 // Turns a name such as MONDAY into "Monday".
                 val dayOfWeek =
@@ -33,7 +33,7 @@ class ScheduleViewModel(
                         .lowercase()
                         .replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
 
-                "$dayOfWeek at $dateFormatter"
+                "$dayOfWeek at $formattedTime"
             }
         }
     }
