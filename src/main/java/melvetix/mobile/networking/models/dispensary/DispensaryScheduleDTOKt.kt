@@ -22,12 +22,12 @@ fun DispensaryScheduleDTO.toDaySchedule(
         ?.uppercase()
         ?.let(DayOfWeek::valueOf)
 
-    val todayDayOfWeek = now.toLocalDateTime(tz).date
+    val todayDate = now.toLocalDateTime(tz).date
 
     val defaultDaysSchedule =
         DaySchedule(
-            openDate = todayDayOfWeek,
-            closeDate = todayDayOfWeek
+            openDate = todayDate,
+            closeDate = todayDate
         )
 
     // Any missing time or closing day falls back to a today-only schedule without times.
@@ -35,12 +35,12 @@ fun DispensaryScheduleDTO.toDaySchedule(
 
     val closeNextOrToday = now.nextOrSameWeekday(closeDow) ?: return defaultDaysSchedule
 
-    val closeNextOrTodayDayOfWeek = closeNextOrToday.toLocalDateTime(tz).date
+    val closeNextOrTodayDate = closeNextOrToday.toLocalDateTime(tz).date
 
     return DaySchedule(
-        openDate = todayDayOfWeek,
+        openDate = todayDate,
         openTime = openTime,
-        closeDate = closeNextOrTodayDayOfWeek,
+        closeDate = closeNextOrTodayDate,
         closeTime = closeTime
     )
 }
