@@ -45,20 +45,20 @@ data class Schedule(
      */
     fun isOpen(time: ZonedDateTime): Boolean = time
         .toLocalDateTime(timeZone)
-        .let { localTime -> getHoursFor(localTime.date)?.contains(localTime) ?: false }
+        .let { localDateTime -> getHoursFor(localDateTime.date)?.contains(localDateTime) ?: false }
 
     fun isOpen24h(time: ZonedDateTime): Boolean = time
         .toLocalDateTime(timeZone)
-        .let { localTime -> getHoursFor(localTime.date)?.isOpen24Hours ?: false }
+        .let { localDateTime -> getHoursFor(localDateTime.date)?.isOpen24Hours ?: false }
 
     fun getNextOpensAt(time: ZonedDateTime): ZonedDateTime? = time
         .toLocalDateTime(timeZone)
-        .let { localTime ->
+        .let { localDateTime ->
             days.firstOrNull { day ->
                 val openDateTime = day.opensAt
                 // The comparison is strict, so a day opening exactly at the given time is skipped.
                 // Returns null when no later opening exists.
-                openDateTime != null && openDateTime.isGreaterThan(localTime)
+                openDateTime != null && openDateTime.isGreaterThan(localDateTime)
             }
         }
         ?.opensAt
@@ -66,10 +66,10 @@ data class Schedule(
 
     fun getNextClosesAt(time: ZonedDateTime): ZonedDateTime? = time
         .toLocalDateTime(timeZone)
-        .let { localTime ->
+        .let { localDateTime ->
             days.firstOrNull { day ->
                 val closeDateTime = day.closesAt
-                closeDateTime != null && closeDateTime.isGreaterThan(localTime)
+                closeDateTime != null && closeDateTime.isGreaterThan(localDateTime)
             }
         }
         ?.closesAt
