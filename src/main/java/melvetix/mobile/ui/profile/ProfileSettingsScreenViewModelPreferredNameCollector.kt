@@ -3,12 +3,12 @@ package melvetix.mobile.ui.profile
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-public class ProfileSettingsScreenViewModelSpecialInlinedMap3Collector(
+public class ProfileSettingsScreenViewModelPreferredNameCollector(
   private val thisUnsafeFlow: FlowCollector<String>,
 ) : FlowCollector<ProfileSettingsScreenState> {
   public override suspend fun emit(value: ProfileSettingsScreenState): Unit {
-    // Null settings or a null username both emit an empty string, never null.
-    val result = (value.settings?.username).orEmpty()
+    // Missing settings or a null preferred name both become an empty string.
+    val result = (value.settings?.preferredName).orEmpty()
     thisUnsafeFlow.emit(result)
   }
 }
