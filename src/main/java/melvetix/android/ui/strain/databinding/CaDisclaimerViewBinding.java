@@ -20,9 +20,9 @@ public final class CaDisclaimerViewBinding {
         throw new NullPointerException("rootView");
     }
 
-    public static CaDisclaimerViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CaDisclaimerViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.ca_disclaimer_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -24,9 +24,9 @@ public final class StrainDetailSectionHeaderInfoButtonBinding {
         throw new NullPointerException("rootView");
     }
 
-    public static StrainDetailSectionHeaderInfoButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static StrainDetailSectionHeaderInfoButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.strain_detail_section_header_info_button, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
