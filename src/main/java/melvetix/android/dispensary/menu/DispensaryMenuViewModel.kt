@@ -288,8 +288,7 @@ class DispensaryMenuViewModel(
                 .observeState()
                 .distinctUntilChanged { it.dealBanner }
 
-        val updates =
-            Observable.merge(
+        return Observable.merge(
                     menuStateUpdates,
                     sponsoredMenuItemUpdates,
                     dealBannerUpdates
@@ -298,8 +297,6 @@ class DispensaryMenuViewModel(
                 // UI thread
                 .map { createMenuVMs(it) }
                 .subscribeOn(Schedulers.computation())
-
-        return updates
     }
 
     /**
@@ -533,8 +530,7 @@ class DispensaryMenuViewModel(
 
         // Each change starts a fresh menu load and sponsored-items load; flatMap keeps any earlier
         // loads running alongside the new one.
-        val updateCommand =
-            modelChanged
+        return modelChanged
                 .flatMap {
                     Observable.merge(
                         commandFactory.loadCommand().actions(),
@@ -542,8 +538,6 @@ class DispensaryMenuViewModel(
                     )
                 }
                 .subscribeWith(SapphireStoreDispatcher(menuStore))
-
-        return updateCommand
     }
 
     /**
