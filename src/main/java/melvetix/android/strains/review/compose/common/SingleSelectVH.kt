@@ -54,7 +54,7 @@ abstract class SingleSelectVH<MODEL> : MappingViewHolder<MODEL>
     }
 
     private fun createRadioButton(text: String): RadioButton {
-        val radioButton = RadioButton(
+        return RadioButton(
             itemView.context,
             null,
             0,
@@ -67,7 +67,6 @@ abstract class SingleSelectVH<MODEL> : MappingViewHolder<MODEL>
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
         }
-        return radioButton
     }
 
     private fun getIdForOption(option: String): Int {
