@@ -50,8 +50,7 @@ abstract class BotanicBottomSheetDialogFragment : BottomSheetDialogFragment(), I
   override fun onCreateScope(savedInstanceState: Bundle?): Scope {
     // The new scope is a child of the parent fragment's scope or of the activity, so this dialog
     // can resolve the parent's bindings.
-    val scope = Toothpick.openScopes(getParentScopeId(), this)
-    return scope
+    return Toothpick.openScopes(getParentScopeId(), this)
   }
 
   override fun onInstallModules(scope: Scope) {
