@@ -115,7 +115,7 @@ fun WriteDispensaryReviewScreen(
         }
         BotanicButton(
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsWriteDispensaryReviewScreenKt.submitButtonContent,
+            content = WriteDispensaryReviewScreenComposables.submitButtonContent,
             onClick = {
                 viewModel.submit()
                 // The first missing rating is scrolled into view once the errors show.

@@ -10,7 +10,7 @@ import melvetix.android.ui.botanic.compose.BotanicText
 /**
  * As an object, the label lambda is created once and the same instance is reused.
  */
-object ComposableSingletonsWriteDispensaryReviewScreenKt {
+object WriteDispensaryReviewScreenComposables {
   // Label shown inside the submit button of the write review screen.
   internal val submitButtonContent: @Composable RowScope.() -> Unit = {
     BotanicText(
