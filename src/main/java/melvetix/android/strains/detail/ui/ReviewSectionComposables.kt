@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import melvetix.android.strains.R
 
-internal object ComposableSingletonsReviewSectionKt {
+internal object ReviewSectionComposables {
   /**
    * Kept in a single object so this image lambda is shared, not rebuilt on each recomposition.
    */
-  internal var `lambda-850227009`: @Composable () -> Unit = 
+  internal var hybridIllustration: @Composable () -> Unit = 
       @Composable {
         // Decorative image at 20% opacity; the null description keeps screen readers from
         // announcing it.
