@@ -10,15 +10,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsStrainListScreenKt {
-  val `lambda$239676493`: @Composable LazyItemScope.() -> Unit = {
+internal object StrainListScreenComposables {
+  val disclaimerItem: @Composable LazyItemScope.() -> Unit = {
     DisclaimerText()
   }
 
   /**
    * Loading row: a full-width item padded 16dp on every side.
    */
-  val `lambda$-1219962620`: @Composable LazyItemScope.() -> Unit = {
+  val loadingItem: @Composable LazyItemScope.() -> Unit = {
     Box(
       contentAlignment = Alignment.TopStart,
       modifier = Modifier
