@@ -10,11 +10,11 @@ import melvetix.android.ui.botanic.compose.BotanicLoadingIndicator
  * Each lambda is created once and shared, so recomposition reuses the same instance instead of
  * allocating a new one.
  */
-internal object ComposableSingletons {
-    val lambda396740048: @Composable LazyItemScope.() -> Unit = {
+internal object StrainReviewScreenComposables {
+    val loadingItem: @Composable LazyItemScope.() -> Unit = {
         BotanicLoadingIndicator()
     }
-    val lambda363972590: @Composable ColumnScope.() -> Unit = {
+    val reportedByRealPeopleSheetContent: @Composable ColumnScope.() -> Unit = {
         ReportedByRealPeopleBottomSheetContent()
     }
 }
