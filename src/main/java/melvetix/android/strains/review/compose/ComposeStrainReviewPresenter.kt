@@ -232,15 +232,15 @@ class ComposeStrainReviewPresenter(
 
   private fun toggleExpandSectionOnExpandChanged() {
     safeObserveView {
-      val section1 = it.observeToggleExpandEffectsEvent()
+      val effectsToggles = it.observeToggleExpandEffectsEvent()
         .map { commandFactory.toggleSelection(expandEffects = it) }
-      val section2 = it.observeToggleExpandMedicalEffectsEvent()
+      val medicalEffectsToggles = it.observeToggleExpandMedicalEffectsEvent()
         .map { commandFactory.toggleSelection(expandMedicalEffects = it) }
-      val section3 = it.observeToggleExpandPotencyEvent()
+      val potencyToggles = it.observeToggleExpandPotencyEvent()
         .map { commandFactory.toggleSelection(expandPotency = it) }
-      val section4 = it.observeToggleExpandFlavorsEvent()
+      val flavorsToggles = it.observeToggleExpandFlavorsEvent()
         .map { commandFactory.toggleSelection(expandFlavors = it) }
-      Observable.merge(section1, section2, section4, section3)
+      Observable.merge(effectsToggles, medicalEffectsToggles, flavorsToggles, potencyToggles)
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(Schedulers.computation())
         .flatMap { command -> command.actions() }
