@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.core.model.toFilterGroup
 import melvetix.android.filter.FilterChipViewModel
 
-class ShopViewModelMap2Collector(
+class ShopViewModelAvailableFilterChipsCollector(
     private val collector: FlowCollector<List<FilterChipViewModel>?>,
     private val model: ShopViewModel,
 ) : FlowCollector<ShopState> {

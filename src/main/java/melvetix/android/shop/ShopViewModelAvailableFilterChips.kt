@@ -8,11 +8,11 @@ import melvetix.android.filter.FilterChipViewModel
  * The model supplies the resource provider each chip is built with, and one list is emitted per
  * state.
  */
-class ShopViewModelMap2(
+class ShopViewModelAvailableFilterChips(
     private val upstream: Flow<ShopState>,
     private val model: ShopViewModel,
 ) : Flow<List<FilterChipViewModel>?> {
   public override suspend fun collect(collector: FlowCollector<List<FilterChipViewModel>?>) {
-    upstream.collect(ShopViewModelMap2Collector(collector, model))
+    upstream.collect(ShopViewModelAvailableFilterChipsCollector(collector, model))
   }
 }
