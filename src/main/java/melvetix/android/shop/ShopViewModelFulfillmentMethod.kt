@@ -7,10 +7,10 @@ import melvetix.mobile.models.ordering.OrderMethod
 /**
  * Emits the fulfillment method of every state, including unchanged values.
  */
-class ShopViewModelMap3(
+class ShopViewModelFulfillmentMethod(
     private val upstream: Flow<ShopState>,
 ) : Flow<OrderMethod> {
   public override suspend fun collect(collector: FlowCollector<OrderMethod>) {
-    upstream.collect(ShopViewModelMap3Collector(collector))
+    upstream.collect(ShopViewModelFulfillmentMethodCollector(collector))
   }
 }

@@ -3,7 +3,7 @@ package melvetix.android.shop
 import kotlinx.coroutines.flow.FlowCollector
 import melvetix.mobile.models.ordering.OrderMethod
 
-class ShopViewModelMap3Collector(
+class ShopViewModelFulfillmentMethodCollector(
     private val collector: FlowCollector<OrderMethod>,
 ) : FlowCollector<ShopState> {
   public override suspend fun emit(value: ShopState) {
