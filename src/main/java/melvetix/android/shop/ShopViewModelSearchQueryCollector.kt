@@ -2,7 +2,7 @@ package melvetix.android.shop
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShopViewModelMap4Collector(
+class ShopViewModelSearchQueryCollector(
     private val collector: FlowCollector<String>,
 ) : FlowCollector<ShopState> {
   public override suspend fun emit(value: ShopState) {
