@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import melvetix.android.core.model.location.Location
 
-public class ShopViewModelMap6Collector<T>(
+public class ShopViewModelLocationNameCollector<T>(
   private val downstream: FlowCollector<String?>
 ) : FlowCollector<Location> {
 

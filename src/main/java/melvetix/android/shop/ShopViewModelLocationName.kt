@@ -8,9 +8,9 @@ import melvetix.android.core.model.location.Location
 /**
  * Cold flow: every collector triggers its own collection of upstream locations.
  */
-public class ShopViewModelMap6(private val upstream: Flow<Location>) : Flow<String?> {
+public class ShopViewModelLocationName(private val upstream: Flow<Location>) : Flow<String?> {
 
   override suspend fun collect(collector: FlowCollector<String?>) {
-    upstream.collect(ShopViewModelMap6Collector<Location>(collector))
+    upstream.collect(ShopViewModelLocationNameCollector<Location>(collector))
   }
 }
