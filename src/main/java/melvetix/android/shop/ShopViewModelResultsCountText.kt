@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each shop state into a results-count label; each collector subscribes separately.
  */
-public class ShopViewModelMap7(
+public class ShopViewModelResultsCountText(
   private val upstream: Flow<ShopState>,
   private val viewModel: ShopViewModel
 ) : Flow<String> {
 
   override suspend fun collect(collector: FlowCollector<String>) {
-    upstream.collect(ShopViewModelMap7Collector<ShopState>(collector, viewModel))
+    upstream.collect(ShopViewModelResultsCountTextCollector<ShopState>(collector, viewModel))
   }
 }

@@ -2,7 +2,7 @@ package melvetix.android.shop
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class ShopViewModelMap7Collector<T>(
+public class ShopViewModelResultsCountTextCollector<T>(
   private val collector: FlowCollector<String>,
   private val viewModel: ShopViewModel
 ) : FlowCollector<ShopState> {
