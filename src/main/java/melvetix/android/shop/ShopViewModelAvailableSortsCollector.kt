@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.core.model.toSort
 import melvetix.mobile.models.Sort
 
-public class ShopViewModelMap8Collector<T>(private val downstream: FlowCollector<List<Sort>>) :
+public class ShopViewModelAvailableSortsCollector<T>(private val downstream: FlowCollector<List<Sort>>) :
     FlowCollector<ShopState> {
 
   public override suspend fun emit(it: ShopState) {

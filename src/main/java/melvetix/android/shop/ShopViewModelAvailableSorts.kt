@@ -8,9 +8,9 @@ import melvetix.mobile.models.Sort
 /**
  * Maps each shop state to its available sorts, one list per emission.
  */
-public class ShopViewModelMap8(private val upstream: Flow<ShopState>) : Flow<List<Sort>> {
+public class ShopViewModelAvailableSorts(private val upstream: Flow<ShopState>) : Flow<List<Sort>> {
 
   override suspend fun collect(collector: FlowCollector<List<Sort>>) {
-    upstream.collect(ShopViewModelMap8Collector<ShopState>(collector))
+    upstream.collect(ShopViewModelAvailableSortsCollector<ShopState>(collector))
   }
 }
