@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.core.model.toSort
 import melvetix.mobile.models.Sort
 
-public class ShopViewModelMap9Collector<T>(private val downstream: FlowCollector<Sort?>) :
+public class ShopViewModelAppliedSortCollector<T>(private val downstream: FlowCollector<Sort?>) :
     FlowCollector<ShopState> {
 
   public override suspend fun emit(it: ShopState) {
