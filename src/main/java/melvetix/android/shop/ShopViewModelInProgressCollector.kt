@@ -2,7 +2,7 @@ package melvetix.android.shop
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShopViewModelMap12Collector(
+class ShopViewModelInProgressCollector(
     private val collector: FlowCollector<Boolean?>,
 ) : FlowCollector<ShopState> {
   public override suspend fun emit(value: ShopState) {

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect collects upstream again and emits once per state, repeats included.
  */
-class ShopViewModelMap12(
+class ShopViewModelInProgress(
     private val upstream: Flow<ShopState>,
 ) : Flow<Boolean?> {
   public override suspend fun collect(collector: FlowCollector<Boolean?>) {
-    upstream.collect(ShopViewModelMap12Collector(collector))
+    upstream.collect(ShopViewModelInProgressCollector(collector))
   }
 }
