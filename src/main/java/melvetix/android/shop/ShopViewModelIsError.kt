@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits each state's load error flag, both true and false, once per state.
  */
-class ShopViewModelMap13(
+class ShopViewModelIsError(
     private val upstream: Flow<ShopState>,
 ) : Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>) {
-    upstream.collect(ShopViewModelMap13Collector(collector))
+    upstream.collect(ShopViewModelIsErrorCollector(collector))
   }
 }

@@ -2,7 +2,7 @@ package melvetix.android.shop
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShopViewModelMap13Collector(
+class ShopViewModelIsErrorCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<ShopState> {
   public override suspend fun emit(value: ShopState) {
