@@ -7,10 +7,10 @@ import melvetix.android.core.ui.common.ViewError
 /**
  * Yields a ViewError only for error load states and null for every other state.
  */
-class ShopViewModelMap14(
+class ShopViewModelViewError(
     private val upstream: Flow<ShopState>,
 ) : Flow<ViewError?> {
   public override suspend fun collect(collector: FlowCollector<ViewError?>) {
-    upstream.collect(ShopViewModelMap14Collector(collector))
+    upstream.collect(ShopViewModelViewErrorCollector(collector))
   }
 }

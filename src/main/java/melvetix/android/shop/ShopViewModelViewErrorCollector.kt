@@ -5,7 +5,7 @@ import melvetix.android.core.ui.common.ViewError
 import melvetix.android.core.ui.common.toViewError
 import melvetix.android.state.toError
 
-class ShopViewModelMap14Collector(
+class ShopViewModelViewErrorCollector(
     private val collector: FlowCollector<ViewError?>,
 ) : FlowCollector<ShopState> {
   public override suspend fun emit(value: ShopState) {
