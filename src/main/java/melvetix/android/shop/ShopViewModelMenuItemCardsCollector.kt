@@ -7,7 +7,7 @@ import melvetix.android.menu.MenuItemViewModel
 import melvetix.android.menu.ui.menuItemCard.DispensaryInfoAccessoryViewModel
 import melvetix.android.menu.ui.menuItemCard.MenuItemCardViewModel
 
-public class ShopViewModelMapNotNull1Collector<T>(
+public class ShopViewModelMenuItemCardsCollector<T>(
   private val collector: FlowCollector<List<MenuItemCardViewModel>>,
   private val viewModel: ShopViewModel
 ) : FlowCollector<ShopState> {
