@@ -7,7 +7,7 @@ import melvetix.android.shop.R
 
 @Composable
 @Suppress("ktlint:standard:function-naming")
-fun LegacyShopViewModelLambda2() {
+fun LegacyShopViewModelNoResultsIcon() {
     // The image is decorative: a null content description keeps accessibility services from
     // announcing it.
     Image(
