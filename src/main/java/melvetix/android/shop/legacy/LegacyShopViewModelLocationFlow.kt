@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each shop state to its location.
-class LegacyShopViewModelSpecialMap5Flow(private val source: Flow<Any?>) : Flow<Any?> {
+class LegacyShopViewModelLocationFlow(private val source: Flow<Any?>) : Flow<Any?> {
   /**
    * Each collect wraps its own collector, so separate collections share no state.
    */
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    source.collect(LegacyShopViewModelSpecialMap5Collector<Any?>(collector))
+    source.collect(LegacyShopViewModelLocationCollector<Any?>(collector))
   }
 }
