@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each location to its name.
-class LegacyShopViewModelSpecialMap6Flow(private val source: Flow<Any?>) : Flow<Any?> {
+class LegacyShopViewModelLocationNameFlow(private val source: Flow<Any?>) : Flow<Any?> {
   /**
    * Each collect wraps its own collector, so separate collections share no state.
    */
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    source.collect(LegacyShopViewModelSpecialMap6Collector<Any?>(collector))
+    source.collect(LegacyShopViewModelLocationNameCollector<Any?>(collector))
   }
 }
