@@ -6,7 +6,7 @@ import melvetix.android.menu.MenuItemViewModel
 import melvetix.android.menu.ui.menuItemCard.DispensaryInfoAccessoryViewModel
 import melvetix.android.menu.ui.menuItemCard.MenuItemCardViewModel
 
-class LegacyShopViewModelSpecialMapNotNull1Collector<T>(private val collector: FlowCollector<Any?>, private val viewModel: LegacyShopViewModel) : FlowCollector<T> {
+class LegacyShopViewModelMenuItemCardsCollector<T>(private val collector: FlowCollector<Any?>, private val viewModel: LegacyShopViewModel) : FlowCollector<T> {
   // Emits nothing while the location or its coordinate is unknown.
   override suspend fun emit(value: T) {
     val state = value as LegacyShopState

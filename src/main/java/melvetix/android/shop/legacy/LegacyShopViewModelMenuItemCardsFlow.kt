@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * May skip upstream states, so it can emit fewer values than it receives.
  */
-class LegacyShopViewModelSpecialMapNotNull1Flow<T>(private val source: Flow<T>, private val viewModel: LegacyShopViewModel) : Flow<Any?> {
+class LegacyShopViewModelMenuItemCardsFlow<T>(private val source: Flow<T>, private val viewModel: LegacyShopViewModel) : Flow<Any?> {
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    source.collect(LegacyShopViewModelSpecialMapNotNull1Collector<T>(collector, viewModel))
+    source.collect(LegacyShopViewModelMenuItemCardsCollector<T>(collector, viewModel))
   }
 }
