@@ -6,14 +6,14 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.models.FilterOption
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap1(
+public class UnifiedShopViewModelTitledAppliedFilters(
   private val `$receiver`: Flow<UnifiedShopState>,
 ) : Flow<List<FilterOption>> {
   public override suspend fun collect(collector: FlowCollector<List<FilterOption>>) {
     // Each call re-collects the state flow with a new collector, so nothing is shared between
     // collectors.
     `$receiver`.collect(
-        UnifiedShopViewModelSpecialMap1Collector(collector)
+        UnifiedShopViewModelTitledAppliedFiltersCollector(collector)
     )
   }
 }

@@ -5,7 +5,7 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.models.FilterOption
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap1Collector(
+public class UnifiedShopViewModelTitledAppliedFiltersCollector(
   private val `$downstream`: FlowCollector<List<FilterOption>>,
 ) : FlowCollector<UnifiedShopState> {
   public override suspend fun emit(value: UnifiedShopState) {
