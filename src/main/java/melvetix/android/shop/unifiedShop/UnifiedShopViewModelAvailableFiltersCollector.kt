@@ -5,7 +5,7 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.models.FilterGroup
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap2Collector(
+public class UnifiedShopViewModelAvailableFiltersCollector(
   private val `$downstream`: FlowCollector<List<FilterGroup>>,
 ) : FlowCollector<UnifiedShopState> {
   public override suspend fun emit(value: UnifiedShopState) {

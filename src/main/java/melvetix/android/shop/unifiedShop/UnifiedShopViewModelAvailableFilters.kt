@@ -6,14 +6,14 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.models.FilterGroup
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap2(
+public class UnifiedShopViewModelAvailableFilters(
   private val `$receiver`: Flow<UnifiedShopState>,
 ) : Flow<List<FilterGroup>> {
   public override suspend fun collect(collector: FlowCollector<List<FilterGroup>>) {
     // Upstream completion or errors end this flow too, since collection only delegates to the
     // state flow.
     `$receiver`.collect(
-        UnifiedShopViewModelSpecialMap2Collector(collector)
+        UnifiedShopViewModelAvailableFiltersCollector(collector)
     )
   }
 }
