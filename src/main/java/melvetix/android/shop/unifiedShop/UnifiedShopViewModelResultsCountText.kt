@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap3(
+public class UnifiedShopViewModelResultsCountText(
   private val `$receiver`: Flow<UnifiedShopState>,
   private val viewModel: UnifiedShopViewModel,
 ) : Flow<String> {
   public override suspend fun collect(collector: FlowCollector<String>) {
     // The view model goes to each collector, so the count string is built again for every state.
     `$receiver`.collect(
-        UnifiedShopViewModelSpecialMap3Collector(collector, viewModel)
+        UnifiedShopViewModelResultsCountTextCollector(collector, viewModel)
     )
   }
 }

@@ -5,7 +5,7 @@ import melvetix.android.shop.R
 import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap3Collector(
+public class UnifiedShopViewModelResultsCountTextCollector(
   private val `$downstream`: FlowCollector<String>,
   private val viewModel: UnifiedShopViewModel,
 ) : FlowCollector<UnifiedShopState> {
