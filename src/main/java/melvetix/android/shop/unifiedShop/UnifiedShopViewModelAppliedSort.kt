@@ -6,14 +6,14 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.models.Sort
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap4(
+public class UnifiedShopViewModelAppliedSort(
   private val `$receiver`: Flow<UnifiedShopState>,
 ) : Flow<Sort?> {
   public override suspend fun collect(collector: FlowCollector<Sort?>) {
     // Collecting this flow collects the state flow once, mapping each state through a new
     // collector.
     `$receiver`.collect(
-        UnifiedShopViewModelSpecialMap4Collector(collector)
+        UnifiedShopViewModelAppliedSortCollector(collector)
     )
   }
 }

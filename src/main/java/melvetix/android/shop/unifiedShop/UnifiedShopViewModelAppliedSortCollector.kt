@@ -5,7 +5,7 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.models.Sort
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap4Collector(
+public class UnifiedShopViewModelAppliedSortCollector(
   private val `$downstream`: FlowCollector<Sort?>,
 ) : FlowCollector<UnifiedShopState> {
   public override suspend fun emit(value: UnifiedShopState) {
