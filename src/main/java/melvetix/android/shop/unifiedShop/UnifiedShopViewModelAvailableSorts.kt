@@ -6,14 +6,14 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.models.Sort
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap5(
+public class UnifiedShopViewModelAvailableSorts(
   private val `$receiver`: Flow<UnifiedShopState>,
 ) : Flow<List<Sort>> {
   public override suspend fun collect(collector: FlowCollector<List<Sort>>) {
     // Upstream completion or errors end this flow too, since collection only delegates to the
     // state flow.
     `$receiver`.collect(
-        UnifiedShopViewModelSpecialMap5Collector(collector)
+        UnifiedShopViewModelAvailableSortsCollector(collector)
     )
   }
 }

@@ -5,7 +5,7 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.models.Sort
 
 /** @suppress */
-public class UnifiedShopViewModelSpecialMap5Collector(
+public class UnifiedShopViewModelAvailableSortsCollector(
   private val `$downstream`: FlowCollector<List<Sort>>,
 ) : FlowCollector<UnifiedShopState> {
   public override suspend fun emit(value: UnifiedShopState) {
