@@ -8,9 +8,9 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
  * Maps each UnifiedShopState to whether the item list can be sorted; every collect subscribes to
  * upstream again.
  */
-public class SpecialInlinedMap6Flow(private val upstream: Flow<UnifiedShopState>):
+public class UnifiedShopViewModelShowSortFlow(private val upstream: Flow<UnifiedShopState>):
         Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
-    upstream.collect(SpecialInlinedMap6Collector(collector))
+    upstream.collect(UnifiedShopViewModelShowSortCollector(collector))
   }
 }

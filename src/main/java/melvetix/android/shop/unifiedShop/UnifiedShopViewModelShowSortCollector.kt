@@ -3,7 +3,7 @@ package melvetix.android.shop.unifiedShop
 import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 
-public class SpecialInlinedMap6Collector(private val downstream: FlowCollector<Boolean>):
+public class UnifiedShopViewModelShowSortCollector(private val downstream: FlowCollector<Boolean>):
         FlowCollector<UnifiedShopState> {
   // True when there are items and at least one sort option is available
   override suspend fun emit(`value`: UnifiedShopState) {
