@@ -7,9 +7,9 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 /**
  * Maps each UnifiedShopState to its searchQuery; every collect subscribes to upstream again.
  */
-public class SpecialInlinedMap7Flow(private val upstream: Flow<UnifiedShopState>):
+public class UnifiedShopViewModelSearchQueryFlow(private val upstream: Flow<UnifiedShopState>):
         Flow<String> {
   override suspend fun collect(collector: FlowCollector<String>) {
-    upstream.collect(SpecialInlinedMap7Collector(collector))
+    upstream.collect(UnifiedShopViewModelSearchQueryCollector(collector))
   }
 }

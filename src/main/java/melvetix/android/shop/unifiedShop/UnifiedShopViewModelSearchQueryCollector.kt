@@ -3,7 +3,7 @@ package melvetix.android.shop.unifiedShop
 import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 
-public class SpecialInlinedMap7Collector(private val downstream: FlowCollector<String>):
+public class UnifiedShopViewModelSearchQueryCollector(private val downstream: FlowCollector<String>):
         FlowCollector<UnifiedShopState> {
   override suspend fun emit(`value`: UnifiedShopState) {
     // The query is passed through unchanged, empty or repeated values included.
