@@ -8,9 +8,9 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
  * Maps each UnifiedShopState to whether loading failed; every collect subscribes to upstream
  * again.
  */
-public class SpecialInlinedMap8Flow(private val upstream: Flow<UnifiedShopState>):
+public class UnifiedShopViewModelShowErrorViewFlow(private val upstream: Flow<UnifiedShopState>):
         Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
-    upstream.collect(SpecialInlinedMap8Collector(collector))
+    upstream.collect(UnifiedShopViewModelShowErrorViewCollector(collector))
   }
 }

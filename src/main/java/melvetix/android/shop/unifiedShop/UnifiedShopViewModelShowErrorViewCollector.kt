@@ -3,7 +3,7 @@ package melvetix.android.shop.unifiedShop
 import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 
-public class SpecialInlinedMap8Collector(private val downstream: FlowCollector<Boolean>):
+public class UnifiedShopViewModelShowErrorViewCollector(private val downstream: FlowCollector<Boolean>):
         FlowCollector<UnifiedShopState> {
   override suspend fun emit(`value`: UnifiedShopState) {
     // Sent for every state, so an unchanged error flag is emitted again.
