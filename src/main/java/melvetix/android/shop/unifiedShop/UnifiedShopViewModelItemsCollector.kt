@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.models.product.UnifiedProduct
 
-class UnifiedShopViewModelLogDuplicateItemsMap1Collector<T>(
+class UnifiedShopViewModelItemsCollector<T>(
     private val downstream: FlowCollector<List<UnifiedProduct>>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -8,10 +8,10 @@ import melvetix.mobile.models.product.UnifiedProduct
 /**
  * Maps each upstream shop state to its item list, one list per state, in order.
  */
-class UnifiedShopViewModelLogDuplicateItemsMap1(
+class UnifiedShopViewModelItems(
     private val upstream: Flow<Any?>,
 ) : Flow<List<UnifiedProduct>> {
     override suspend fun collect(collector: FlowCollector<List<UnifiedProduct>>) {
-        upstream.collect(UnifiedShopViewModelLogDuplicateItemsMap1Collector<Any?>(collector))
+        upstream.collect(UnifiedShopViewModelItemsCollector<Any?>(collector))
     }
 }
