@@ -7,7 +7,7 @@ import melvetix.mobile.logging.Logger
 import melvetix.mobile.models.product.UnifiedProduct
 
 // Logs every item id that occurs more than once, together with the current paging and filter state
-internal class UnifiedShopViewModelLogDuplicateItems3(
+internal class UnifiedShopViewModelDuplicateItemsLogger(
     private val items: List<UnifiedProduct>,
     private val viewModel: UnifiedShopViewModel,
 ) : suspend (CoroutineScope) -> Unit {
