@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.mobile.networking.models.product.GetUnifiedShopProductsParams
 
 // mapNotNull flow used by handleLoadData: turns shop states into load params
-class UnifiedShopViewModelHandleLoadDataMapNotNull1(
+class UnifiedShopViewModelStateLoadParams(
     private val upstream: Flow<Any?>,
     private val viewModel: UnifiedShopViewModel,
 ) : Flow<GetUnifiedShopProductsParams> {
@@ -15,6 +15,6 @@ class UnifiedShopViewModelHandleLoadDataMapNotNull1(
      * order.
      */
     override suspend fun collect(collector: FlowCollector<GetUnifiedShopProductsParams>) {
-        upstream.collect(UnifiedShopViewModelHandleLoadDataMapNotNull1Collector<Any?>(collector, viewModel))
+        upstream.collect(UnifiedShopViewModelStateLoadParamsCollector<Any?>(collector, viewModel))
     }
 }
