@@ -6,7 +6,7 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.mobile.networking.models.product.GetUnifiedShopProductsParams
 
 // Emits load params for each shop state, skipping states that yield none
-class UnifiedShopViewModelHandleLoadDataMapNotNull2Collector<T>(
+class UnifiedShopViewModelQueryLoadParamsCollector<T>(
     private val downstream: FlowCollector<GetUnifiedShopProductsParams>,
     private val viewModel: UnifiedShopViewModel,
 ) : FlowCollector<T> {

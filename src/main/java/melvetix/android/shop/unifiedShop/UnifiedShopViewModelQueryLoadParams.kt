@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.mobile.networking.models.product.GetUnifiedShopProductsParams
 
 // mapNotNull flow used by handleLoadData: turns shop states into load params
-class UnifiedShopViewModelHandleLoadDataMapNotNull2(
+class UnifiedShopViewModelQueryLoadParams(
     private val upstream: Flow<Any?>,
     private val viewModel: UnifiedShopViewModel,
 ) : Flow<GetUnifiedShopProductsParams> {
@@ -14,6 +14,6 @@ class UnifiedShopViewModelHandleLoadDataMapNotNull2(
      * Every collect call collects upstream anew, so several collectors each run their own mapping.
      */
     override suspend fun collect(collector: FlowCollector<GetUnifiedShopProductsParams>) {
-        upstream.collect(UnifiedShopViewModelHandleLoadDataMapNotNull2Collector<Any?>(collector, viewModel))
+        upstream.collect(UnifiedShopViewModelQueryLoadParamsCollector<Any?>(collector, viewModel))
     }
 }
