@@ -3,7 +3,7 @@ package melvetix.android.shop.unifiedShop
 import melvetix.mobile.networking.models.product.GetUnifiedShopProductsParams
 
 // Suspend adapter for the loadShopResults reference used in handleLoadData
-internal class UnifiedShopViewModelHandleLoadData6(
+internal class UnifiedShopViewModelQueryLoadShopResults(
     private val viewModel: UnifiedShopViewModel,
 ) : suspend (GetUnifiedShopProductsParams) -> Unit {
     override suspend operator fun invoke(loadParams: GetUnifiedShopProductsParams) {
