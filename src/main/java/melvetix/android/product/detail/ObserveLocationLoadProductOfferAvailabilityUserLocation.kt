@@ -9,7 +9,7 @@ import melvetix.android.product.detail.state.ProductDetailPageState
  * Emits the userLocation of every source state, null and repeated values included, with no
  * deduplication.
  */
-internal class ObserveLocationLoadProductOfferAvailabilityMap1(
+internal class ObserveLocationLoadProductOfferAvailabilityUserLocation(
     private val source: Flow<ProductDetailPageState>,
 ) : Flow<Location?> {
     override suspend fun collect(collector: FlowCollector<Location?>) {
