@@ -9,7 +9,7 @@ import melvetix.mobile.models.product.Product
  * Emits the product of every source state, null included; equal consecutive values are not
  * collapsed.
  */
-internal class ObserveLocationLoadProductOfferAvailabilityMap2(
+internal class ObserveLocationLoadProductOfferAvailabilityProduct(
     private val source: Flow<ProductDetailPageState>,
 ) : Flow<Product?> {
     override suspend fun collect(collector: FlowCollector<Product?>) {
