@@ -8,7 +8,7 @@ import melvetix.mobile.networking.request.models.menu.GetShopMenuItemsParams
 internal class LoadShopResultsParamsFunction(
     private val viewModel: ShopViewModel,
 ) : suspend (GetShopMenuItemsParams) -> Unit {
-    override suspend operator fun invoke(p1: GetShopMenuItemsParams) {
-        viewModel.loadShopResults(p1)
+    override suspend operator fun invoke(params: GetShopMenuItemsParams) {
+        viewModel.loadShopResults(params)
     }
 }

@@ -6,7 +6,7 @@ package melvetix.android.shop
 internal class LoadShopResultsStateFunction(
     private val viewModel: ShopViewModel,
 ) : suspend (ShopState) -> Unit {
-    override suspend operator fun invoke(p1: ShopState) {
-        viewModel.loadShopResults(p1)
+    override suspend operator fun invoke(state: ShopState) {
+        viewModel.loadShopResults(state)
     }
 }
