@@ -47,8 +47,7 @@ class InitialLoadFinderCommand(
     private fun getFinderQuery(): GetFinderStoresParams {
         // The geo strategy fills a fresh params object first; the copy then sets filters, sort and
         // retail type, replacing any values the strategy put in those fields.
-        val query = geoSearchStrategy.apply(GetFinderStoresParams()).copy(filters = filters, sort = sort, retailType = retailType)
-        return query
+        return geoSearchStrategy.apply(GetFinderStoresParams()).copy(filters = filters, sort = sort, retailType = retailType)
     }
 
     private class UpdateFinderSearch(private val finderSearch: FinderResults) : (FinderState) -> FinderState {

@@ -239,8 +239,7 @@ internal class DealsCarouselItemAnimator(
 
     private fun createMoveAnimator(moveInfo: MoveInfo): Animator {
         val view = moveInfo.holder.itemView
-        val translationX = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, moveInfo.fromX, moveInfo.toX)
-        return translationX
+        return ObjectAnimator.ofFloat(view, View.TRANSLATION_X, moveInfo.fromX, moveInfo.toX)
     }
 
     private fun createScaleAnimator(view: View, fromScale: Float, toScale: Float): Animator {
