@@ -154,11 +154,9 @@ class DealsScreenViewModelImpl(
             .skip(1)
             .flatMap { state -> loadCmd(state, state.pagingContext.reset()).actions() }
 
-        val actions = Observable
+        return Observable
             .merge(locationChange, listChange, categoryFilterChange)
             .subscribe { store.dispatch(it) }
-
-        return actions
     }
 
     /**
@@ -166,13 +164,11 @@ class DealsScreenViewModelImpl(
      * location changes go through handleReload.
      */
     private fun handleInitialLoad(): Disposable {
-        val disposable = store.observeState()
+        return store.observeState()
             .filter { it.wrappedState.searchLocation.isValid }
             .take(1)
             .flatMap { state -> loadCmd(state).actions() }
             .subscribe { store.dispatch(it) }
-
-        return disposable
     }
 
     /**
