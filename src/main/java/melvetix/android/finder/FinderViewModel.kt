@@ -113,7 +113,7 @@ class FinderViewModel(
                 // Complete instead of waiting for more values
                 .take(1)
                 // Zoom into the initial location at the default zoom
-                .map { it to 12f }
+                .map { it to DEFAULT_MAP_ZOOM_LEVEL }
         }
     }
 
