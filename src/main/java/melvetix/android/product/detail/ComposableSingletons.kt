@@ -8,7 +8,7 @@ internal object ComposableSingletons {
     /**
      * One shared lambda that shows the loading indicator as a lazy list item.
      */
-    val `lambda-2042129085`: @Composable LazyItemScope.() -> Unit = {
+    val loadingIndicatorItem: @Composable LazyItemScope.() -> Unit = {
         BotanicLoadingIndicator()
     }
 }
