@@ -16,14 +16,14 @@ import melvetix.mobile.models.brand.Brand
 /**
  * Puts a Divider between lazy list items.
  */
-val `lambda-92616584`: @Composable LazyItemScope.() -> Unit = {
+val dividerItem: @Composable LazyItemScope.() -> Unit = {
     Divider()
 }
 
 /**
  * Applies the Scaffold's inner padding first, then 16dp more inside it.
  */
-val `lambda-1482176177`: @Composable (PaddingValues) -> Unit = { padding ->
+val brandPreviewGridContent: @Composable (PaddingValues) -> Unit = { padding ->
     Box(
         modifier = Modifier
             .padding(padding)
@@ -50,9 +50,9 @@ val `lambda-1482176177`: @Composable (PaddingValues) -> Unit = { padding ->
 /**
  * safeDrawingPadding keeps content clear of system bars and cutouts.
  */
-val `lambda-1006930449`: @Composable () -> Unit = {
+val brandPreviewGridScaffold: @Composable () -> Unit = {
     Scaffold(
         modifier = Modifier.safeDrawingPadding(),
-        content = `lambda-1482176177`
+        content = brandPreviewGridContent
     )
 }
