@@ -8,6 +8,6 @@ import melvetix.android.search.R
 /**
  * A null contentDescription marks the illustration as decorative for accessibility services.
  */
-val `lambda-1160183485`: @Composable () -> Unit = {
+val emptyResultsImage: @Composable () -> Unit = {
     Image(painter = painterResource(id = R.drawable.ill_search), contentDescription = null)
 }
