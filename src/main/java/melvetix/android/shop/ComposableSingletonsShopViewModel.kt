@@ -8,11 +8,11 @@ import androidx.compose.ui.res.painterResource
  * Both lambdas draw the same search illustration; it is decorative, so contentDescription is null.
  */
 object ComposableSingletonsShopViewModel {
-  internal val lambda987816452: @Composable () -> Unit = {
+  internal val emptyFulfillmentIcon: @Composable () -> Unit = {
     Image(painter = painterResource(R.drawable.ill_search), contentDescription = null)
   }
 
-  internal val lambda_894240965: @Composable () -> Unit = {
+  internal val noResultsIcon: @Composable () -> Unit = {
     Image(painter = painterResource(R.drawable.ill_search), contentDescription = null)
   }
 }
