@@ -7,12 +7,12 @@ import melvetix.mobile.models.Sort
 
 /** @suppress */
 public class UnifiedShopViewModelAppliedSort(
-  private val `$receiver`: Flow<UnifiedShopState>,
+  private val upstream: Flow<UnifiedShopState>,
 ) : Flow<Sort?> {
   public override suspend fun collect(collector: FlowCollector<Sort?>) {
     // Collecting this flow collects the state flow once, mapping each state through a new
     // collector.
-    `$receiver`.collect(
+    upstream.collect(
         UnifiedShopViewModelAppliedSortCollector(collector)
     )
   }

@@ -6,11 +6,11 @@ import melvetix.mobile.models.Sort
 
 /** @suppress */
 public class UnifiedShopViewModelAppliedSortCollector(
-  private val `$downstream`: FlowCollector<Sort?>,
+  private val downstream: FlowCollector<Sort?>,
 ) : FlowCollector<UnifiedShopState> {
   public override suspend fun emit(value: UnifiedShopState) {
     // Only the first applied sort is used; an empty list emits null rather than throwing.
-    `$downstream`.emit(
+    downstream.emit(
         value.appliedSorts.firstOrNull()
     )
   }

@@ -7,12 +7,12 @@ import melvetix.mobile.models.FilterGroup
 
 /** @suppress */
 public class UnifiedShopViewModelAvailableFilters(
-  private val `$receiver`: Flow<UnifiedShopState>,
+  private val upstream: Flow<UnifiedShopState>,
 ) : Flow<List<FilterGroup>> {
   public override suspend fun collect(collector: FlowCollector<List<FilterGroup>>) {
     // Upstream completion or errors end this flow too, since collection only delegates to the
     // state flow.
-    `$receiver`.collect(
+    upstream.collect(
         UnifiedShopViewModelAvailableFiltersCollector(collector)
     )
   }

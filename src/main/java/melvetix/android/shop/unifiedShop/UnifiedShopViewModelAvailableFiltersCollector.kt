@@ -6,11 +6,11 @@ import melvetix.mobile.models.FilterGroup
 
 /** @suppress */
 public class UnifiedShopViewModelAvailableFiltersCollector(
-  private val `$downstream`: FlowCollector<List<FilterGroup>>,
+  private val downstream: FlowCollector<List<FilterGroup>>,
 ) : FlowCollector<UnifiedShopState> {
   public override suspend fun emit(value: UnifiedShopState) {
     // Passes the available groups on unchanged, once per state, even if the list repeats.
-    `$downstream`.emit(
+    downstream.emit(
         value.availableFilters
     )
   }

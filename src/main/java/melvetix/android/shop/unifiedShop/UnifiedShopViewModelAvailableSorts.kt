@@ -7,12 +7,12 @@ import melvetix.mobile.models.Sort
 
 /** @suppress */
 public class UnifiedShopViewModelAvailableSorts(
-  private val `$receiver`: Flow<UnifiedShopState>,
+  private val upstream: Flow<UnifiedShopState>,
 ) : Flow<List<Sort>> {
   public override suspend fun collect(collector: FlowCollector<List<Sort>>) {
     // Upstream completion or errors end this flow too, since collection only delegates to the
     // state flow.
-    `$receiver`.collect(
+    upstream.collect(
         UnifiedShopViewModelAvailableSortsCollector(collector)
     )
   }

@@ -6,11 +6,11 @@ import melvetix.mobile.models.Sort
 
 /** @suppress */
 public class UnifiedShopViewModelAvailableSortsCollector(
-  private val `$downstream`: FlowCollector<List<Sort>>,
+  private val downstream: FlowCollector<List<Sort>>,
 ) : FlowCollector<UnifiedShopState> {
   public override suspend fun emit(value: UnifiedShopState) {
     // Emits the whole available sort list for every state, without filtering or deduplicating it.
-    `$downstream`.emit(
+    downstream.emit(
         value.availableSorts
     )
   }

@@ -6,12 +6,12 @@ import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 
 /** @suppress */
 public class UnifiedShopViewModelResultsCountText(
-  private val `$receiver`: Flow<UnifiedShopState>,
+  private val upstream: Flow<UnifiedShopState>,
   private val viewModel: UnifiedShopViewModel,
 ) : Flow<String> {
   public override suspend fun collect(collector: FlowCollector<String>) {
     // The view model goes to each collector, so the count string is built again for every state.
-    `$receiver`.collect(
+    upstream.collect(
         UnifiedShopViewModelResultsCountTextCollector(collector, viewModel)
     )
   }

@@ -7,12 +7,12 @@ import melvetix.mobile.models.FilterOption
 
 /** @suppress */
 public class UnifiedShopViewModelTitledAppliedFilters(
-  private val `$receiver`: Flow<UnifiedShopState>,
+  private val upstream: Flow<UnifiedShopState>,
 ) : Flow<List<FilterOption>> {
   public override suspend fun collect(collector: FlowCollector<List<FilterOption>>) {
     // Each call re-collects the state flow with a new collector, so nothing is shared between
     // collectors.
-    `$receiver`.collect(
+    upstream.collect(
         UnifiedShopViewModelTitledAppliedFiltersCollector(collector)
     )
   }
