@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one ProductSearch for each upstream value, built by the view model.
  */
-class SpecialMapFlow<T>(private val flow: Flow<T>, private val model: SearchViewModel) : Flow<ProductSearch> {
+class SearchViewModelProductSearchFlow<T>(private val flow: Flow<T>, private val model: SearchViewModel) : Flow<ProductSearch> {
     override suspend fun collect(collector: FlowCollector<ProductSearch>) {
-        flow.collect(SpecialMapCollector(collector, model))
+        flow.collect(SearchViewModelProductSearchCollector(collector, model))
     }
 }

@@ -3,7 +3,7 @@ package melvetix.android.search
 import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.search.store.SearchState
 
-class SpecialMapCollector<T>(
+class SearchViewModelProductSearchCollector<T>(
     private val collector: FlowCollector<ProductSearch>,
     private val model: SearchViewModel
 ) : FlowCollector<T> {
