@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import melvetix.android.search.store.SearchState
 import melvetix.android.state.LoadState
 
-class SpecialFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+class SearchViewModelSuccessStateCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Throws ClassCastException for any value that is not a SearchState.
         value as SearchState
