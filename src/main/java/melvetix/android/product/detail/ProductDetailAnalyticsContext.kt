@@ -5,7 +5,6 @@ import melvetix.android.core.model.toAnalyticsData
 import melvetix.android.core.reporting.analytics.AnalyticsEvents
 import melvetix.android.core.reporting.analytics.LoggingFramework
 import melvetix.android.core.reporting.analytics.v2.AnalyticsContext
-import melvetix.android.product.detail.state.ProductDetailPageState
 import melvetix.android.product.detail.state.ProductDetailPageStore
 import melvetix.mobile.models.product.OfferAmount
 import melvetix.mobile.models.product.ProductFulfillmentMethod
@@ -20,9 +19,7 @@ class ProductDetailAnalyticsContext(
     override val screen: String = "brand_pdp"
 
     override fun extras(): Map<String, Any> {
-        // This cast throws if the store holds any state type other than ProductDetailPageState;
-        // logTapStrain makes the same cast.
-        return mapOf("productSlug" to (store.state as ProductDetailPageState).slug)
+        return mapOf("productSlug" to store.state.slug)
     }
 
     fun logTapFulfillmentMethodFilter(method: ProductFulfillmentMethod) {
@@ -68,7 +65,7 @@ class ProductDetailAnalyticsContext(
     }
 
     fun logTapStrain() {
-        val strain = (store.state as ProductDetailPageState).product?.strain
+        val strain = store.state.product?.strain
 
         // With no product or no strain, the tap is still logged with empty extras.
         logTap("strain_info", (strain?.toAnalyticsData() ?: mapOf()) as Map<String, Any>)
