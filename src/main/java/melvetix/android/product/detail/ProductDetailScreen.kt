@@ -461,11 +461,11 @@ private fun BrandNameRow(brandName: String) {
 }
 
 @Composable
-private fun CategoryFlag(s: String) {
+private fun CategoryFlag(text: String) {
   BotanicFlag(
     shape = botanicRoundedCornerShape,
     contentPadding = PaddingValues(horizontal = 4.dp, vertical = 2.dp),
-    text = s,
+    text = text,
   )
 }
 
