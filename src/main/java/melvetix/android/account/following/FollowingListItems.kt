@@ -11,7 +11,7 @@ import melvetix.android.ui.common.compose.SimpleEmptyView
  * Both lambdas are created once when the object initializes, so every caller reuses the same
  * instance.
  */
-object ComposableSingletons {
+object FollowingListItems {
   val loadingItem: @Composable LazyItemScope.() -> Unit = {
     BotanicLoadingIndicator()
   }
