@@ -7,7 +7,7 @@ import melvetix.android.delivery.R
 import melvetix.android.ui.botanic.compose.BotanicLoadingIndicator
 
 // Shared item content for the delivery list
-internal object ComposableSingletonsDeliveryListViewContent {
+internal object DeliveryListViewContentItems {
   /**
    * Each lambda is created once in this object and captures nothing, so every list build reuses
    * the same instance.
