@@ -8,7 +8,7 @@ import melvetix.android.menu.ui.R
 /**
  * Decorative verified badge, so it has no content description.
  */
-internal val lambda1: @Composable (String) -> Unit = {
+internal val verifiedBrandBadge: @Composable (String) -> Unit = {
   Image(
     painter = painterResource(R.drawable.ic_brand_verified),
     contentDescription = null,
