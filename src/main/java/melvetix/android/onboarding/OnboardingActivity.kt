@@ -55,7 +55,7 @@ class OnboardingActivity : TheseusBaseActivity(), OnboardingView {
   override fun observeLogInClick(): Observable<Unit> = logInButton.clicks()
   override fun observeSkipClick(): Observable<Unit> = skipButton.clicks()
   override fun observePagerItemEvents(): Observable<PagerItemVM> =
-      viewPager.pageSelections().map { index -> adapter.pages[index] as PagerItemVM }
+      viewPager.pageSelections().map { index -> adapter.pages[index] }
 
   override fun goToAgeGate() {
     navigator.navigateTo(NavigationRequest.AgeGate(updatedTos = false, shouldGoHome = false))
