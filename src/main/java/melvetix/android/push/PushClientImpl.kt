@@ -32,7 +32,7 @@ class PushClientImpl(
 
     private val marketingUpdatesSubject = BehaviorSubject.createDefault(false)
     private val logger = Logger.withContext("PushClientImpl")
-    private val disposabes = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     private val isSubscribedToMarketingNotifications: Boolean
         get() = onesignalKeyValueStore.get(USER_TAG_MARKETING_NOTIFICATION, String::class.java) == "true"
@@ -51,7 +51,7 @@ class PushClientImpl(
         } else {
             // Every tag emission that contains the key overwrites the local value. If the key is
             // absent, the store stays unset and the next construction asks again.
-            disposabes += onesignal.tags
+            disposables += onesignal.tags
                 .subscribeBy(
                     onSuccess = { tags ->
                         if (tags.containsKey(USER_TAG_MARKETING_NOTIFICATION)) {
