@@ -22,9 +22,9 @@ class FirebasePushClientStrategy(
    * server's.
    */
   private suspend fun updatePushSubscription(id: String, newToken: String): PushSubscription {
-    val s = userApiClient.updateFirebasePushSubscription(id, newToken).await()
-    pushTokenDataStore.save(s.id, newToken)
-    return s
+    val subscription = userApiClient.updateFirebasePushSubscription(id, newToken).await()
+    pushTokenDataStore.save(subscription.id, newToken)
+    return subscription
   }
 
   override suspend fun register(topics: List<PushTopic>): PushSubscription? {
@@ -47,9 +47,9 @@ class FirebasePushClientStrategy(
       updatePushSubscription(registrationId, token)
     } else {
       // Otherwise, let's create one and store the response ID for future use.
-      val s = userApiClient.createFirebasePushSubscription(token, topics).await()
-      pushTokenDataStore.save(s.id, token)
-      s
+      val subscription = userApiClient.createFirebasePushSubscription(token, topics).await()
+      pushTokenDataStore.save(subscription.id, token)
+      subscription
     }
   }
 
