@@ -15,17 +15,17 @@ internal class LoadSavedStrainsCommand(private val pagingContext: SapphirePaging
     emitter.emit(SavedStrainsStateActions.setLoadState(LoadState.InProgress))
 
     try {
-      val tmpSavedStrains = apiClient.getFavoriteStrains(
+      val savedStrains = apiClient.getFavoriteStrains(
           count = pagingContext.take,
           skip = pagingContext.skip
       )
 
       // A full page implies more: take 20 returning 20 keeps hasMore true, returning 12 ends it.
       emitter.emitAll(
-          SavedStrainsStateActions.setStrains(tmpSavedStrains),
+          SavedStrainsStateActions.setStrains(savedStrains),
           SavedStrainsStateActions.setPagingContext(
               pagingContext.copy(
-                  hasMore = tmpSavedStrains.size >= pagingContext.take
+                  hasMore = savedStrains.size >= pagingContext.take
               )
           ),
           SavedStrainsStateActions.setLoadState(LoadState.Success)

@@ -12,17 +12,17 @@ internal class PaginateSavedStrainsCommand(private val pagingContext: SapphirePa
   override suspend fun execute(emitter: ActionEmitter<SavedStrainsState>) {
     // No InProgress is set, so the existing list stays visible during paging.
     try {
-      val tmpSavedStrains = apiClient.getFavoriteStrains(
+      val savedStrains = apiClient.getFavoriteStrains(
           count = pagingContext.take,
           skip = pagingContext.skip
       )
 
       // Emitted only after success; a failed page leaves strains and paging context unchanged.
       emitter.emitAll(
-          appendStrains(tmpSavedStrains),
+          appendStrains(savedStrains),
           SavedStrainsStateActions.setPagingContext(
               pagingContext.copy(
-                  hasMore = tmpSavedStrains.size >= pagingContext.take
+                  hasMore = savedStrains.size >= pagingContext.take
               )
           )
       )
