@@ -221,10 +221,10 @@ class UserViewModel(
         .observeWrappedState()
         .flatMapIterable { state ->
           state.followLoadStates.flatMap { entry ->
-            val ents = entry.value.entries
+            val idLoadStates = entry.value.entries
             // The key pairs the follow type with the id, so the same id under two types is tracked
             // separately.
-            ents.map { ent -> Pair(Pair(entry.key, ent.key), ent.value) }
+            idLoadStates.map { idLoadState -> Pair(Pair(entry.key, idLoadState.key), idLoadState.value) }
           }
         }
         .groupBy { it.first }
