@@ -64,11 +64,11 @@ class DeliveryListViewModel(
     .observeOnMainThread()
 
   val stores: Observable<List<DispensaryCardViewModel>> = store.observeState()
-    .map { state -> state.stores.map(::createDispensaryDisplayModel) }
+    .map { state -> state.stores.map(::createDispensaryCardViewModel) }
     .observeOnMainThread()
 
   val sponsoredStores: Observable<List<DispensaryCardViewModel>> = store.observeState()
-    .map { state -> state.sponsoredStores.map(::createDispensaryDisplayModel) }
+    .map { state -> state.sponsoredStores.map(::createDispensaryCardViewModel) }
     .observeOnMainThread()
 
   val resultCount: Observable<String> = store.observeState()
@@ -238,7 +238,7 @@ class DeliveryListViewModel(
   /**
    * Distance uses the device's current location at mapping time, not the list's chosen location.
    */
-  private fun createDispensaryDisplayModel(dispensary: Dispensary): DispensaryCardViewModel {
+  private fun createDispensaryCardViewModel(dispensary: Dispensary): DispensaryCardViewModel {
     return DispensaryCardViewModel(
       dispensaryViewModel = DispensaryDisplayModel(
         dispensary,
