@@ -79,8 +79,8 @@ class CartItemViewModel(
                     val percentageStr = (discountAmount / 100.0).toPercentageString()
                     return resourceProvider.getString(R.string.menu_item_label_discount, percentageStr)
                 } else if (discountType == DiscountType.DOLLAR) {
-                    val percentageStr = discountAmount.toDouble().toCurrencyString()
-                    return resourceProvider.getString(R.string.menu_item_label_discount, percentageStr)
+                    val amountStr = discountAmount.toDouble().toCurrencyString()
+                    return resourceProvider.getString(R.string.menu_item_label_discount, amountStr)
                 }
             }
 
