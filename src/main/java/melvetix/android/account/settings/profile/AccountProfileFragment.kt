@@ -122,8 +122,8 @@ class AccountProfileFragment : TheseusBaseFragment(), AccountProfileView {
         viewBinding.dangerZone.setContent {
             DangerZone(
                 onDeleteAccountClick = { showAccountDeletionConfirmation() },
-                onUrlClick = { privacyPolicyUrl ->
-                    navigator.navigateTo(NavigationRequest.Webpage(privacyPolicyUrl, true))
+                onUrlClick = { url ->
+                    navigator.navigateTo(NavigationRequest.Webpage(url, true))
                 },
             )
         }
