@@ -1,1 +1,0 @@
-package com.melvetix.android.activities.home.state

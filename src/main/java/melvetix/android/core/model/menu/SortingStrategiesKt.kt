@@ -1,1 +1,0 @@
-package melvetix.android.core.model.menu

@@ -1,1 +1,0 @@
-package melvetix.android.strains

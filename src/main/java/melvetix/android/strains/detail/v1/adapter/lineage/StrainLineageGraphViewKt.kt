@@ -1,1 +1,0 @@
-package melvetix.android.strains.detail.v1.adapter.lineage
