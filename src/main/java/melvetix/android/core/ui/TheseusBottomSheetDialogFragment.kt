@@ -34,8 +34,7 @@ open class TheseusBottomSheetDialogFragment : BottomSheetDialogFragment(), HasCo
    */
   @CallSuper
   open fun onCreateScope(savedInstanceState: Bundle?): Scope {
-    val scope = Toothpick.openScope(activity)
-    return scope
+    return Toothpick.openScope(activity)
   }
 
   /** Override to provide a custom set of modules specific to this fragment. */
