@@ -12,7 +12,7 @@ class ListItemSpacingVH(parent: ViewGroup) :
     MappingViewHolder<ListItemSpacingVM>(parent, R.layout.viewholder_list_item_spacing) {
     private val space: Space by bind(R.id.list_item_space)
     override fun bind(viewModel: ListItemSpacingVM, events: PublishSubject<Any>) {
-        val layoutParams = (space.layoutParams as ViewGroup.LayoutParams).apply {
+        val layoutParams = space.layoutParams.apply {
             height = resourceProvider.getDimension(viewModel.spacingRes)
         }
         // Assigning the params back requests a new layout, so a recycled spacer picks up the new

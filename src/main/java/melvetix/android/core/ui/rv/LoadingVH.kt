@@ -28,7 +28,7 @@ public open class LoadingVH(
     override fun bind(viewModel: LoadingVM, events: PublishSubject<Any>) {
         loadingDescription.setTextWithVisibility(viewModel.description)
 
-        val layoutParams = rootView.layoutParams as ViewGroup.LayoutParams
+        val layoutParams = rootView.layoutParams
         layoutParams.height = calculateHeightLayoutParam(viewModel)
         layoutParams.width = calculateWidthLayoutParam(viewModel)
         // Assigning the params back requests a new layout with the new size.
