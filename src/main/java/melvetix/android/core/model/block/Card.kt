@@ -11,7 +11,7 @@ data class Card(
   val id: String = "",
   val title: String = "",
   val subtitle: String = "",
-  val rating: Double = -1.0,
+  val rating: Double = NO_RATING,
   val ratingCount: Long = 0,
   val ratingSuffix: String = "",
   val badgeImageUrl: String = "",

@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 
 import melvetix.android.core.model.block.Card
+import melvetix.android.core.model.block.NO_RATING
 import melvetix.android.core.reporting.analytics.v2.AnalyticsPayloadV2
 import melvetix.android.core.ui.rv.MappingModel
 
@@ -30,7 +31,7 @@ data class CardVM(
   /**
    * Both -1.0 and 0.0 hide the rating; every other value, including other negatives, shows it.
    */
-  val ratingVisibility get() = if (card.rating == -1.0 || card.rating == 0.0) View.GONE else View.VISIBLE
+  val ratingVisibility get() = if (card.rating == NO_RATING || card.rating == 0.0) View.GONE else View.VISIBLE
   val ratingCountSuffix get() = if (card.ratingCount == 0L) "" else "(${card.ratingCount})"
   /**
    * The suffix row stays visible for a zero count when ratingSuffix has text, even though
