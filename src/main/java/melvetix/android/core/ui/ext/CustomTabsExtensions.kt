@@ -3,6 +3,7 @@ package melvetix.android.core.ui.ext
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
@@ -16,10 +17,9 @@ import toothpick.Toothpick
 private val logger: Logger = Logger.withContext("CustomTabsExtensions")
 
 fun CustomTabsIntent.Builder.applyMelvetixTheme(): CustomTabsIntent.Builder {
-    // 0xffffffff is a Long literal, so toInt() is needed to get opaque white as a color Int.
     val params = CustomTabColorSchemeParams.Builder()
-        .setToolbarColor(0xffffffff.toInt())
-        .setNavigationBarColor(0xffffffff.toInt())
+        .setToolbarColor(Color.WHITE)
+        .setNavigationBarColor(Color.WHITE)
         .build()
 
     return setDefaultColorSchemeParams(params)
