@@ -86,7 +86,7 @@ fun Context.vibrate(duration: Long = 100, @FloatRange(0.0, 1.0) intensity: Float
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Intensity scales to an amplitude out of 255; 0.5 gives 127.
         getSystemService(Vibrator::class.java).vibrate(
-            VibrationEffect.createOneShot(duration, (intensity * 255).toInt().coerceAtLeast(1))
+            VibrationEffect.createOneShot(duration, (intensity * VibrationEffect.MAX_AMPLITUDE).toInt().coerceAtLeast(1))
         )
     } else {
         // deprecated in API 26
