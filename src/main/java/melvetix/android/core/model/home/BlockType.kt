@@ -11,8 +11,8 @@ enum class BlockType {
          * Exact, case-sensitive match; null or unrecognized strings return null rather than a
          * default.
          */
-        fun from(str: String?): BlockType? {
-            return when (str) {
+        fun from(value: String?): BlockType? {
+            return when (value) {
                 "carousel" -> CAROUSEL
                 "sideScroll" -> SIDE_SCROLL
                 "grid" -> GRID

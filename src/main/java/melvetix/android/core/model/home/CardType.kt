@@ -10,8 +10,8 @@ enum class CardType {
         /**
          * Keys must match exactly, e.g. "largeSpotlight"; null or other spellings return null.
          */
-        fun from(str: String?): CardType? {
-            return when (str) {
+        fun from(value: String?): CardType? {
+            return when (value) {
                 "small" -> SMALL
                 "long" -> LONG
                 "spotlight" -> SPOTLIGHT

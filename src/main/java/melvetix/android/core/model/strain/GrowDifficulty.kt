@@ -17,8 +17,8 @@ enum class GrowDifficulty(val index: Int) {
          * Lowercasing uses Locale.US so that parsing does not depend on the device locale. A null,
          * empty or unrecognised value maps to UNKNOWN and never throws.
          */
-        fun from(str: String?): GrowDifficulty {
-            return when (str?.lowercase(Locale.US)) {
+        fun from(value: String?): GrowDifficulty {
+            return when (value?.lowercase(Locale.US)) {
                 "easy" -> EASY
                 "moderate" -> MODERATE
                 "difficult" -> DIFFICULT

@@ -15,8 +15,8 @@ enum class GrowHeight(val index: Int) {
         /**
          * Matching ignores case. Null or any other text gives UNKNOWN rather than an error.
          */
-        fun from(str: String?): GrowHeight {
-            return when (str?.lowercase(Locale.US)) {
+        fun from(value: String?): GrowHeight {
+            return when (value?.lowercase(Locale.US)) {
                 "short" -> SHORT
                 "medium" -> MEDIUM
                 "tall" -> TALL

@@ -16,8 +16,8 @@ enum class GrowYield(val index: Int) {
          * Locale.US keeps the lowercase step locale-independent. Null or unmatched input yields
          * UNKNOWN.
          */
-        fun from(str: String?): GrowYield {
-            return when (str?.lowercase(Locale.US)) {
+        fun from(value: String?): GrowYield {
+            return when (value?.lowercase(Locale.US)) {
                 "low" -> LOW
                 "medium" -> MEDIUM
                 "high" -> HIGH
