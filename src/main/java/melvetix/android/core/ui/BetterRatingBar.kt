@@ -37,17 +37,17 @@ class BetterRatingBar @JvmOverloads constructor(
     var ratingChangeListener: ((BetterRatingBar, Double, Boolean) -> Unit)? = null
 
     init {
-        val a = context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
             attrs,
             R.styleable.BetterRatingBar,
             R.attr.ratingBarStyle,
             0
         )
         try {
-            starSize = a.getDimensionPixelSize(R.styleable.BetterRatingBar_starSize, -1)
-            progressTintList = a.getColorStateList(R.styleable.BetterRatingBar_android_progressTint)
+            starSize = typedArray.getDimensionPixelSize(R.styleable.BetterRatingBar_starSize, -1)
+            progressTintList = typedArray.getColorStateList(R.styleable.BetterRatingBar_android_progressTint)
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
 
         // Forwards the platform's Float rating to ratingChangeListener as a Double.
