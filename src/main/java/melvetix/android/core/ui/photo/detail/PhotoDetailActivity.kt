@@ -180,26 +180,26 @@ abstract class PhotoDetailActivity : TheseusBaseActivity(), PhotoDetailView {
         }
 
         // Fades alpha 0 to 1 when showing and 1 to 0 when hiding.
-        val fromY = if (show) 0.0f else 1.0f
-        val toY = if (show.not()) 0.0f else 1.0f
+        val fromAlpha = if (show) 0.0f else 1.0f
+        val toAlpha = if (show.not()) 0.0f else 1.0f
 
         metadataAnimator.cancel()
-        metadataAnimator.setFloatValues(fromY, toY)
+        metadataAnimator.setFloatValues(fromAlpha, toAlpha)
         // The listener removes itself on end; otherwise each toggle would add another listener
         // that also fires on later runs.
         metadataAnimator.addListener(
-            onStart = { animator, _ ->
+            onStart = { listener, _ ->
                 if (show) {
                     // Made visible before the fade-in starts, so the fade can be seen.
                     metadataView.visible = true
                 }
             },
 
-            onEnd = { animator, _ ->
+            onEnd = { listener, _ ->
                 if (show.not()) {
                     metadataView.visible = false
                 }
-                metadataAnimator.removeListener(animator)
+                metadataAnimator.removeListener(listener)
             }
         )
 
@@ -221,17 +221,17 @@ abstract class PhotoDetailActivity : TheseusBaseActivity(), PhotoDetailView {
         toolbarAnimator.cancel()
         toolbarAnimator.setFloatValues(fromY, toY)
         toolbarAnimator.addListener(
-            onStart = { animator, animator2 ->
+            onStart = { listener, animator ->
                 if (show) {
                     toolbar.visibility = View.VISIBLE
                 }
             },
 
-            onEnd = { animator, animator2 ->
+            onEnd = { listener, animator ->
                 if (show.not()) {
                     toolbar.visibility = View.INVISIBLE
                 }
-                toolbarAnimator.removeListener(animator)
+                toolbarAnimator.removeListener(listener)
             }
         )
 
