@@ -28,12 +28,12 @@ import androidx.core.content.res.ResourcesCompat
 fun Context.resolveResourceId(attr: Int): Int {
     // A null set with zero default style and resource reads the attribute from the current theme
     // only.
-    val res = obtainStyledAttributes(null, intArrayOf(attr), 0, 0)
+    val typedArray = obtainStyledAttributes(null, intArrayOf(attr), 0, 0)
     return try {
-        res.getResourceId(0, 0)
+        typedArray.getResourceId(0, 0)
     } finally {
         // Recycled in finally so the TypedArray is released even if the lookup throws.
-        res.recycle()
+        typedArray.recycle()
     }
 }
 
