@@ -20,7 +20,6 @@ class OAuthCancelledActivity: TheseusBaseActivity() {
 
         // Let the authenticator handle the error, then just finish the
         // activity, showing a toast if the user cancelled the login.
-        val intent = intent
         val errorResult = melvetixAuthenticator.handleAuthError(intent)
         // The second component of the result carries the MelvetixAuthException, if there was one.
         val exception = errorResult.component2()

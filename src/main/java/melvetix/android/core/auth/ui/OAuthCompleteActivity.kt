@@ -25,7 +25,6 @@ class OAuthCompleteActivity : TheseusBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
         // Exchanges the code, then loads the profile. doOnEvent fires on success and on error
         // alike, so the dialog is always hidden and the activity always finished.
         disposable = melvetixAuthenticator.beginTokenExchange(intent)
