@@ -63,7 +63,6 @@ fun TextView.setRightCompoundDrawable(drawable: Drawable?)
 
 fun TextView.setLeftCompoundDrawable(@DrawableRes drawable: Int)
 {
-	val resources = resources
 	// ID_NULL clears the drawable instead of resolving a resource.
 	val value = if (drawable != Resources.ID_NULL) resources.findDrawableById(drawable) else null
 	setLeftCompoundDrawable(value)
@@ -71,7 +70,6 @@ fun TextView.setLeftCompoundDrawable(@DrawableRes drawable: Int)
 
 fun TextView.setRightCompoundDrawable(@DrawableRes drawable: Int)
 {
-	val resources = resources
 	val value = if (drawable != Resources.ID_NULL) resources.findDrawableById(drawable) else null
 	setRightCompoundDrawable(value)
 }
