@@ -16,9 +16,9 @@ class MelvetixRemoteConfig(private val remoteConfigClient: RemoteConfigClient,
         return configPrefs.getBoolean(key, remoteConfigClient.isEnabled(key))
     }
 
-    fun getValue(geofences: String): String {
-        return configPrefs.getString(geofences, remoteConfigClient.getValue(geofences))
-            ?: remoteConfigClient.getValue(geofences)
+    fun getValue(key: String): String {
+        return configPrefs.getString(key, remoteConfigClient.getValue(key))
+            ?: remoteConfigClient.getValue(key)
     }
 
 }
