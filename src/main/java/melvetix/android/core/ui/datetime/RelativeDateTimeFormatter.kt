@@ -43,39 +43,39 @@ class RelativeDateTimeFormatter(private val resProvider: ResourceProvider) {
 
             // DAYS up to WEEKS covers 1 to 6.99 days, e.g. 302400 s is 3.5 days and shows as 4.
             totalSeconds in DAYS..<WEEKS -> {
-                val hours = convertSeconds(totalSeconds, DAYS)
+                val days = convertSeconds(totalSeconds, DAYS)
                 resProvider.getQuantityString(
                     R.plurals.label_date_days,
-                    hours,
-                    hours,
+                    days,
+                    days,
                 )
             }
 
             totalSeconds in WEEKS..<MONTHS -> {
-                val hours = convertSeconds(totalSeconds, WEEKS)
+                val weeks = convertSeconds(totalSeconds, WEEKS)
                 resProvider.getQuantityString(
                     R.plurals.label_date_weeks,
-                    hours,
-                    hours,
+                    weeks,
+                    weeks,
                 )
             }
 
             // MONTHS and YEARS use ChronoUnit's estimated lengths, not calendar months.
             totalSeconds in MONTHS..<YEARS -> {
-                val hours = convertSeconds(totalSeconds, MONTHS)
+                val months = convertSeconds(totalSeconds, MONTHS)
                 resProvider.getQuantityString(
                     R.plurals.label_date_months,
-                    hours,
-                    hours,
+                    months,
+                    months,
                 )
             }
 
             else -> {
-                val hours = convertSeconds(totalSeconds, YEARS)
+                val years = convertSeconds(totalSeconds, YEARS)
                 resProvider.getQuantityString(
                     R.plurals.label_date_years,
-                    hours,
-                    hours,
+                    years,
+                    years,
                 )
             }
         }
