@@ -48,14 +48,14 @@ class CardVH(parent: ViewGroup, @LayoutRes resource: Int) :
 
     init {
         // Reads colorControlNormal from the theme for the ad flag, falling back to black.
-        val attrEx = itemView.context.obtainStyledAttributes(
+        val typedArray = itemView.context.obtainStyledAttributes(
             null, intArrayOf(R.attr.colorControlNormal), 0, 0
         )
         try {
-            adFlagColor = attrEx.getColor(0, Color.BLACK)
+            adFlagColor = typedArray.getColor(0, Color.BLACK)
         } finally {
             // Recycled in finally so the TypedArray is released even if reading the colour throws.
-            attrEx.recycle()
+            typedArray.recycle()
         }
     }
 
