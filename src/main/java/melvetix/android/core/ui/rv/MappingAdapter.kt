@@ -94,11 +94,11 @@ open class MappingAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        val findViewType = item::class.java
+        val itemClass = item::class.java
         // Lookup uses the exact runtime class, so subclasses of a registered class do not match.
         // An unregistered class throws instead of rendering.
-        return classToViewType[findViewType]
-            ?: throw RuntimeException("Unable to get Factory for ${findViewType.canonicalName}!")
+        return classToViewType[itemClass]
+            ?: throw RuntimeException("Unable to get Factory for ${itemClass.canonicalName}!")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MappingViewHolder<*> {
