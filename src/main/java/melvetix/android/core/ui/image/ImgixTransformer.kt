@@ -80,12 +80,10 @@ class ImgixTransformer(imgixConfig: ImgixConfig) : Picasso.RequestTransformer {
       }
     }
 
-    val returnUri = url?.let {
+    return url?.let {
       val returnUri = Uri.parse(it) ?: return@let uri
       return@let returnUri
     } ?: uri
-
-    return returnUri
   }
 
   private fun isImgixUrl(uri: Uri): Boolean {
