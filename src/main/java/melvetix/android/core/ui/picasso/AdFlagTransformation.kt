@@ -83,7 +83,7 @@ class AdFlagTransformation(flagColor: Int) : Transformation {
 
     // Flag shape whose left edge has a notch cut in at mid-height.
     private fun layoutFlagPath(flagWidth: Float, flagHeight: Float, flagTopPadding: Float, flagLeftPadding: Float, outputPath: Path) {
-        val dx2 = flagWidth * 0.2f
+        val notchDepth = flagWidth * 0.2f
 
         val x = flagLeftPadding + flagWidth
         val y = flagTopPadding
@@ -91,9 +91,9 @@ class AdFlagTransformation(flagColor: Int) : Transformation {
         outputPath.reset()
         outputPath.moveTo(x, y)
         outputPath.lineTo(x - flagWidth, y)
-        outputPath.lineTo(x - flagWidth + dx2, y + flagHeight / 2f)
+        outputPath.lineTo(x - flagWidth + notchDepth, y + flagHeight / 2f)
         // The notch is 20% of the flag width deep; this corner returns to the left edge.
-        outputPath.lineTo(x - flagWidth + dx2 - dx2, y + flagHeight)
+        outputPath.lineTo(x - flagWidth + notchDepth - notchDepth, y + flagHeight)
         outputPath.lineTo(x, y + flagHeight)
         outputPath.lineTo(x, y)
     }
