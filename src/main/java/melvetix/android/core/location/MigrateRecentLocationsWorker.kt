@@ -86,9 +86,9 @@ class MigrateRecentLocationsWorker(
                 emptyList()
             } else {
                 // The stored value is hex-encoded protobuf.
-                val array = ProtoBuf.decodeFromHexString<RecentLocationsDTO>(this)
-                array.locations.map { list ->
-                    list.toLocation()
+                val recentLocations = ProtoBuf.decodeFromHexString<RecentLocationsDTO>(this)
+                recentLocations.locations.map { locationDto ->
+                    locationDto.toLocation()
                 }
             }
         } catch (e: Exception) {
