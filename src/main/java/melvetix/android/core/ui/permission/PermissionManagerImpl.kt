@@ -83,8 +83,8 @@ class PermissionManagerImpl(
 
         val disposable = requestPermissions(*perms)
             .subscribeBy(
-                onSuccess = { granted ->
-                    val isGranted = granted.contains { it.granted }
+                onSuccess = { permissions ->
+                    val isGranted = permissions.contains { it.granted }
                     permissionEventBus.setLocationPermissionGranted(isGranted)
                     callback(isGranted)
                 }
