@@ -63,7 +63,7 @@ class PhotoDetailPresenter(
     // Renders only when loadState changes, and skips the initial state; other state changes alone
     // trigger no render.
     disposables += store.observeState()
-        .distinctUntilChanged { t -> t.loadState }
+        .distinctUntilChanged { state -> state.loadState }
         .filter { !it.loadState.isInit }
         .observeOnMainThread()
         .subscribeWithOnNext { state ->
