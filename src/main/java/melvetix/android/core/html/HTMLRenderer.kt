@@ -15,19 +15,19 @@ class HTMLRenderer(
 
     fun renderHTML(): Spanned {
         val rendered = Html.fromHtml(text)
-        val ss = SpannableString.valueOf(rendered)
-        val spans = ss.getSpans(0, ss.length, URLSpan::class.java)
+        val spannableString = SpannableString.valueOf(rendered)
+        val spans = spannableString.getSpans(0, spannableString.length, URLSpan::class.java)
         spans.forEach { span ->
-            val start = ss.getSpanStart(span)
-            val end = ss.getSpanEnd(span)
-            val spanFlags = ss.getSpanFlags(span)
+            val start = spannableString.getSpanStart(span)
+            val end = spannableString.getSpanEnd(span)
+            val spanFlags = spannableString.getSpanFlags(span)
             // Start, end and flags must be read before removal. Once the span is removed, its
             // position can no longer be looked up.
-            ss.removeSpan(span)
+            spannableString.removeSpan(span)
             val patchedSpan = MelvetixURLSpan(span.url)
-            ss.setSpan(patchedSpan, start, end, spanFlags)
+            spannableString.setSpan(patchedSpan, start, end, spanFlags)
         }
         // Copies the result into an immutable Spanned, so callers cannot change the patched spans.
-        return SpannedString.valueOf(ss)
+        return SpannedString.valueOf(spannableString)
     }
 }
