@@ -28,12 +28,12 @@ import androidx.core.content.res.ResourcesCompat
 fun Context.resolveResourceId(attr: Int): Int {
     // A null set with zero default style and resource reads the attribute from the current theme
     // only.
-    val res = obtainStyledAttributes(null, intArrayOf(attr), 0, 0)
+    val typedArray = obtainStyledAttributes(null, intArrayOf(attr), 0, 0)
     return try {
-        res.getResourceId(0, 0)
+        typedArray.getResourceId(0, 0)
     } finally {
         // Recycled in finally so the TypedArray is released even if the lookup throws.
-        res.recycle()
+        typedArray.recycle()
     }
 }
 
@@ -86,7 +86,7 @@ fun Context.vibrate(duration: Long = 100, @FloatRange(0.0, 1.0) intensity: Float
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Intensity scales to an amplitude out of 255; 0.5 gives 127.
         getSystemService(Vibrator::class.java).vibrate(
-            VibrationEffect.createOneShot(duration, (intensity * 255).toInt().coerceAtLeast(1))
+            VibrationEffect.createOneShot(duration, (intensity * VibrationEffect.MAX_AMPLITUDE).toInt().coerceAtLeast(1))
         )
     } else {
         // deprecated in API 26
