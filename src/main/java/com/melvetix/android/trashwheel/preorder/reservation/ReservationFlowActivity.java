@@ -174,7 +174,7 @@ public class ReservationFlowActivity extends TrashwheelBaseActivity implements R
     // Swiping is off, so pages change only through setCurrentItem and Back.
     viewPager.setSwipingEnabled(false);
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-      @Override public void onPageScrolled(int i, float v, int i1) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override public void onPageSelected(int position) {
