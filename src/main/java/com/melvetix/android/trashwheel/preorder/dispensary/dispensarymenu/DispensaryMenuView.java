@@ -34,7 +34,7 @@ public interface DispensaryMenuView extends DispensaryView {
     /**
      * true shows the filter progress, false hides it.
      */
-    void showMenuFilterProgress(boolean b);
+    void showMenuFilterProgress(boolean show);
 
     void showMenuFilterError();
 
