@@ -107,11 +107,11 @@ public class AboutFragment extends BaseFragment implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView<?> adapterView,
                             View view,
-                            int i,
-                            long l) {
-        // Assumes position i maps one-to-one onto mAboutListItems. A position outside the list
+                            int position,
+                            long id) {
+        // Assumes position maps one-to-one onto mAboutListItems. A position outside the list
         // would throw.
-        AboutListItem item = mAboutListItems.get(i);
+        AboutListItem item = mAboutListItems.get(position);
 
         int url = item.getUrlRes();
         // A positive url resource takes priority over any listener. A row with neither does
