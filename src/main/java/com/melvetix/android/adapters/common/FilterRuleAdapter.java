@@ -71,8 +71,8 @@ public class FilterRuleAdapter extends ArrayAdapter<FilterRule> {
         holder.options.setAdapter(optionsAdapter);
         holder.options.setOrientation(isCategory ? LinearListView.HORIZONTAL : LinearListView.VERTICAL);
         holder.options.setShowDividers(isCategory ? LinearListView.SHOW_DIVIDER_NONE : LinearListView.SHOW_DIVIDER_BEGINNING | LinearListView.SHOW_DIVIDER_MIDDLE);
-        holder.options.setOnItemClickListener((linearListView, view, i, l) -> {
-            final FacetItem facetItem = item.getOptions().get(i);
+        holder.options.setOnItemClickListener((linearListView, view, optionPosition, optionId) -> {
+            final FacetItem facetItem = item.getOptions().get(optionPosition);
 
             changed = true;
             final CheckedTextView checkedTextView = ((CheckedTextView) view);
