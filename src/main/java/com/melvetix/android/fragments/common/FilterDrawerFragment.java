@@ -359,8 +359,7 @@ public class FilterDrawerFragment extends BaseFragment implements View.OnClickLi
 
   @Override
   public void onClick(View v) {
-    // 1000 is the same value as REQUEST_CODE_SELECT_LOCATION.
-    NavigationUtils.goToPlaceSearchWithResult(getActivity(), 1000);
+    NavigationUtils.goToPlaceSearchWithResult(getActivity(), REQUEST_CODE_SELECT_LOCATION);
   }
 
   //region Inner types
