@@ -58,7 +58,7 @@ public class MapViewHolder extends RecyclerView.ViewHolder {
         mapView.onCreate(null);
 
         // Calculate and store the map padding
-        mapPadding = (int)(20 * root.getContext().getResources().getDisplayMetrics().density);
+        mapPadding = (int)(MAP_PADDING_DP * root.getContext().getResources().getDisplayMetrics().density);
 
         // Subscribe to state changes on the root in order to resume and pause the map
         // while the view is active.
