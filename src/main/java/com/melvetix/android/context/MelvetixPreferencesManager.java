@@ -18,8 +18,7 @@ public class MelvetixPreferencesManager {
     private static final int terms_of_use_not_set = -1;
 
     public MelvetixPreferencesManager(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        _prefs = context.getSharedPreferences(PREFERENCES_NAME, 0);
+        _prefs = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         Scope scope = Toothpick.openScope(context.getApplicationContext());
         // melvetixUserManager stays null until this injection runs. The getUser-based getters depend
         // on it.
