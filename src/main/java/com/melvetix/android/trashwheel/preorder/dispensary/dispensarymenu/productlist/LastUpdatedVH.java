@@ -44,8 +44,7 @@ public class LastUpdatedVH extends MappingAdapter.MappingViewHolder<LastUpdatedV
         public LastUpdatedVH createViewHolder(final ViewGroup parent) {
             // attachToRoot is false because the RecyclerView adds the item view itself.
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.last_menu_updated_item, parent, false);
-            final LastUpdatedVH lastUpdatedViewHolder = new LastUpdatedVH(view);
-            return lastUpdatedViewHolder;
+            return new LastUpdatedVH(view);
         }
 
         @Override

@@ -142,8 +142,7 @@ public class SimpleProductListItemVH extends MappingAdapter.MappingViewHolder<Pr
     @Override
     public SimpleProductListItemVH createViewHolder(final ViewGroup parent) {
       final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_list_item, parent, false);
-      final SimpleProductListItemVH simpleProductListItemVH = new SimpleProductListItemVH(view);
-      return simpleProductListItemVH;
+      return new SimpleProductListItemVH(view);
     }
 
     @Override
