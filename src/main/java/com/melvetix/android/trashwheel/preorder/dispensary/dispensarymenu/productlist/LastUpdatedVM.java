@@ -45,7 +45,6 @@ public class LastUpdatedVM implements MappingAdapter.MappingModel<LastUpdatedVM>
         // Converts to the device's default zone before printing so the time reads as local time.
         // The pattern itself comes from a string resource.
         final DateTime dateTime = lastMenuUpdate.withZone(DateTimeZone.getDefault());
-        final String result = formatter.print(dateTime);
-        return result;
+        return formatter.print(dateTime);
     }
 }
