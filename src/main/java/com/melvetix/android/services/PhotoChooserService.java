@@ -182,8 +182,7 @@ public class PhotoChooserService {
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         String imageFileName = "IMG_" + timestamp + "_";
         File albumDir = getAlbumDir();
-        File imageF = File.createTempFile(imageFileName, ".jpg", albumDir);
-        return imageF;
+        return File.createTempFile(imageFileName, ".jpg", albumDir);
     }
 
     public interface ImageSelectedCallback {
