@@ -307,7 +307,7 @@ public class UserProfileActivity extends ProfileBaseActivity {
         }
     }
 
-    public UserPublicProfileResponse getUser_2() {
+    public UserPublicProfileResponse getUserProfile() {
         return mUser;
     }
 

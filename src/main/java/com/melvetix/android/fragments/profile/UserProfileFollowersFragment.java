@@ -87,8 +87,8 @@ public class UserProfileFollowersFragment extends UsersListFragment {
 
     @Subscribe
     public void onFollowingChanged(FollowingStatusChanged event) {
-        // When the host has no getUser_2() value, 0 is used, so only an event with id 0 can match.
-        int currentUserId = mHost.getUser_2() == null ? 0 : mHost.getUser_2().getId();
+        // When the host has no getUserProfile() value, 0 is used, so only an event with id 0 can match.
+        int currentUserId = mHost.getUserProfile() == null ? 0 : mHost.getUserProfile().getId();
 
         // Reload from the start only when the change concerns this same user.
         if(event.isUser() && currentUserId == event.id) {
