@@ -19,7 +19,7 @@ object MarketingNotificationAutoEnrollStartupItem : StartupItem {
 
     override fun startup(application: Application) {
         // Subscribes to marketing updates once, on devices below API 33 only.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return
         }
 
