@@ -156,7 +156,7 @@ open class TheseusApplication : Application() {
         // JobScheduler's pending job limit is 100 below API 31 and 150 from API 31 on.
         val jobScheduler = this.getSystemService<JobScheduler>() ?: return
 
-        val jobLimit = if (Build.VERSION.SDK_INT < 31) 100 else 150
+        val jobLimit = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) 100 else 150
 
         val jobs = jobScheduler.allPendingJobs
 
