@@ -11,6 +11,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.melvetix.android.R
 import com.melvetix.android.databinding.ActivityMainBinding
 import io.reactivex.Completable
@@ -228,7 +229,7 @@ class MainActivity : TheseusBaseActivity() {
                         BottomAlertMessage(
                             R.drawable.ic_check_circle_outline_2,
                             Objects.requireNonNull(getString(R.string.account_deletion_confirmed_message)),
-                            0
+                            BaseTransientBottomBar.LENGTH_LONG
                         )
                     )
 

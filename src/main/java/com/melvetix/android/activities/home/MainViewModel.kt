@@ -2,6 +2,7 @@ package com.melvetix.android.activities.home
 
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.melvetix.android.R
 import com.melvetix.android.activities.home.state.MainStateCommandFactory
 import com.melvetix.android.activities.home.state.MainStore
@@ -131,7 +132,7 @@ class MainViewModel @Inject constructor(
     return BottomAlertMessage(
       iconResId = R.drawable.ic_outline_cancel_24,
       message = resourceProvider.getString(messageId),
-      0
+      BaseTransientBottomBar.LENGTH_LONG
     )
   }
 
