@@ -47,36 +47,36 @@ class SideNavViewModel(
    * then optional map and delivery, then news and products last.
    */
   private fun createRecyclerViewModels(): List<MappingModel<*>> {
-    val eventList = mutableListOf<MappingModel<*>>()
+    val recyclerViewModels = mutableListOf<MappingModel<*>>()
     val authenticated = authService.loggedIn
     // A blank location name falls back to the default label
     val locationName = locationService.getCurrentLocation().name.takeIf { it.isNotBlank() } ?: resProvider.getString(R.string.navigation_location_default)
     // The header's sign-in and sign-up buttons show only for signed-out users.
-    eventList.add(SideNavHeaderVM(locationName, !authenticated))
+    recyclerViewModels.add(SideNavHeaderVM(locationName, !authenticated))
 
     if (authenticated) {
-      eventList.add(createMyAccountVM())
-      eventList.add(createOrdersVM())
+      recyclerViewModels.add(createMyAccountVM())
+      recyclerViewModels.add(createOrdersVM())
     }
 
     // The updates row is always present. Its unread count is read from store state at rebuild
     // time.
-    eventList.add(createNotificationsVM())
+    recyclerViewModels.add(createNotificationsVM())
 
     if (localeProvider.hasDeals()) {
-      eventList.add(createDealsVM())
+      recyclerViewModels.add(createMapVM())
     }
 
     // Whether delivery is enabled depends on the current location, so a location emission can add
     // or drop this row.
     if (featureFlagClient.isDppEnabled(locationService.getCurrentLocation())) {
-      eventList.add(createDeliveryOptionVM())
+      recyclerViewModels.add(createDeliveryOptionVM())
     }
 
-    eventList.add(createNewsVM())
-    eventList.add(createProductsVM())
+    recyclerViewModels.add(createNewsVM())
+    recyclerViewModels.add(createProductsVM())
 
-    return eventList
+    return recyclerViewModels
   }
 
   fun observeShowSignOut(): Observable<Boolean> {
@@ -95,7 +95,7 @@ class SideNavViewModel(
     navMenuItem = NavMenuAction.PRODUCTS
   )
 
-  private fun createDealsVM() = StandardNavMenuItemVM(
+  private fun createMapVM() = StandardNavMenuItemVM(
     detailImageResource = R.drawable.ic_map,
     label = resProvider.getString(R.string.navigation_map),
     navMenuItem = NavMenuAction.MAP
