@@ -11,45 +11,45 @@ import java.io.Serializable;
  * earlier one, whatever its type.
  */
 public class Bundler {
-    private Bundle _project = new Bundle();
+    private Bundle _bundle = new Bundle();
 
     public Bundler with(String key, boolean value) {
-        _project.putBoolean(key, value);
+        _bundle.putBoolean(key, value);
         return this;
     }
 
     public Bundler with(String key, byte value) {
-        _project.putByte(key, value);
+        _bundle.putByte(key, value);
         return this;
     }
 
     public Bundler with(String key, short value) {
-        _project.putShort(key, value);
+        _bundle.putShort(key, value);
         return this;
     }
 
     public Bundler with(String key, int value) {
-        _project.putInt(key, value);
+        _bundle.putInt(key, value);
         return this;
     }
 
     public Bundler with(String key, long value) {
-        _project.putLong(key, value);
+        _bundle.putLong(key, value);
         return this;
     }
 
     public Bundler with(String key, float value) {
-        _project.putFloat(key, value);
+        _bundle.putFloat(key, value);
         return this;
     }
 
     public Bundler with(String key, double value) {
-        _project.putDouble(key, value);
+        _bundle.putDouble(key, value);
         return this;
     }
 
     public Bundler with(String key, char value) {
-        _project.putChar(key, value);
+        _bundle.putChar(key, value);
         return this;
     }
 
@@ -58,22 +58,22 @@ public class Bundler {
      * the value is ambiguous and does not compile.
      */
     public Bundler with(String key, CharSequence value) {
-        _project.putCharSequence(key, value);
+        _bundle.putCharSequence(key, value);
         return this;
     }
 
     public Bundler with(String key, String value) {
-        _project.putString(key, value);
+        _bundle.putString(key, value);
         return this;
     }
 
     public Bundler with(String key, Bundle value) {
-        _project.putBundle(key, value);
+        _bundle.putBundle(key, value);
         return this;
     }
 
     public Bundler with(String key, Parcelable value) {
-        _project.putParcelable(key, value);
+        _bundle.putParcelable(key, value);
         return this;
     }
 
@@ -82,62 +82,62 @@ public class Bundler {
      * its own overload even though it is Serializable.
      */
     public Bundler with(String key, Serializable value) {
-        _project.putSerializable(key, value);
+        _bundle.putSerializable(key, value);
         return this;
     }
 
     public Bundler with(String key, boolean[] value) {
-        _project.putBooleanArray(key, value);
+        _bundle.putBooleanArray(key, value);
         return this;
     }
 
     public Bundler with(String key, byte[] value) {
-        _project.putByteArray(key, value);
+        _bundle.putByteArray(key, value);
         return this;
     }
 
     public Bundler with(String key, short[] value) {
-        _project.putShortArray(key, value);
+        _bundle.putShortArray(key, value);
         return this;
     }
 
     public Bundler with(String key, int[] value) {
-        _project.putIntArray(key, value);
+        _bundle.putIntArray(key, value);
         return this;
     }
 
     public Bundler with(String key, long[] value) {
-        _project.putLongArray(key, value);
+        _bundle.putLongArray(key, value);
         return this;
     }
 
     public Bundler with(String key, float[] value) {
-        _project.putFloatArray(key, value);
+        _bundle.putFloatArray(key, value);
         return this;
     }
 
     public Bundler with(String key, double[] value) {
-        _project.putDoubleArray(key, value);
+        _bundle.putDoubleArray(key, value);
         return this;
     }
 
     public Bundler with(String key, char[] value) {
-        _project.putCharArray(key, value);
+        _bundle.putCharArray(key, value);
         return this;
     }
 
     public Bundler with(String key, CharSequence[] value) {
-        _project.putCharSequenceArray(key, value);
+        _bundle.putCharSequenceArray(key, value);
         return this;
     }
 
     public Bundler with(String key, String[] value) {
-        _project.putStringArray(key, value);
+        _bundle.putStringArray(key, value);
         return this;
     }
 
     public Bundler with(String key, SparseArray<? extends Parcelable> value) {
-        _project.putSparseParcelableArray(key, value);
+        _bundle.putSparseParcelableArray(key, value);
         return this;
     }
 
@@ -145,7 +145,7 @@ public class Bundler {
      * Copies every mapping from otherBundle. Keys already present are overwritten.
      */
     public Bundler withAllPairsIn(Bundle otherBundle) {
-        _project.putAll(otherBundle);
+        _bundle.putAll(otherBundle);
         return this;
     }
 
@@ -154,7 +154,7 @@ public class Bundler {
      * unaffected.
      */
     public Bundler clear() {
-        _project = new Bundle();
+        _bundle = new Bundle();
         return this;
     }
 
@@ -163,6 +163,6 @@ public class Bundler {
      * shared.
      */
     public Bundle build() {
-        return new Bundle(_project);
+        return new Bundle(_bundle);
     }
 }
