@@ -79,16 +79,16 @@ public class LocationEditReviewFragment extends LocationSlugFragment implements 
     EditText mReviewEditText;
 
     @BindView(R.id.edit_location_review_first_time)
-    CheckBox mFirstTimeRadioButton;
+    CheckBox mFirstTimeCheckBox;
 
     @BindView(R.id.edit_location_review_shop_again_divider)
     View mShopAgainDividerView;
 
     @BindView(R.id.edit_location_review_shop_again)
-    CheckBox mShopAgainRadioButton;
+    CheckBox mShopAgainCheckBox;
 
     @BindView(R.id.edit_location_review_recommend_friend)
-    CheckBox mRecommendFriendRadioButton;
+    CheckBox mRecommendFriendCheckBox;
 
     private Validator mValidator;
 
@@ -149,7 +149,7 @@ public class LocationEditReviewFragment extends LocationSlugFragment implements 
             // For isLp the shop-again checkbox is hidden, but save() still sends its checked
             // state.
             mShopAgainDividerView.setVisibility(View.GONE);
-            mShopAgainRadioButton.setVisibility(View.GONE);
+            mShopAgainCheckBox.setVisibility(View.GONE);
         }
     }
 
@@ -191,9 +191,9 @@ public class LocationEditReviewFragment extends LocationSlugFragment implements 
                 (int) mRegistrationRatingBar.getRating(),
                 (int) mPackagingRatingBar.getRating(),
                 mReviewEditText.getText().toString(),
-                mFirstTimeRadioButton.isChecked(),
-                mRecommendFriendRadioButton.isChecked(),
-                mShopAgainRadioButton.isChecked());
+                mFirstTimeCheckBox.isChecked(),
+                mRecommendFriendCheckBox.isChecked(),
+                mShopAgainCheckBox.isChecked());
         // Kept so onSaveReview can tell whether a post is still running.
         inFlightRequest = getApi().postLocationReview(getSlug(), RetrofitUtils.buildQueryMap(request))
                 .compose(RxUtils.DefaultHttpTransformer(bindUntilEvent(FragmentEvent.STOP)))

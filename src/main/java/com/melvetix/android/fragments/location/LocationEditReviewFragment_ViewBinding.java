@@ -40,10 +40,10 @@ public class LocationEditReviewFragment_ViewBinding implements Unbinder {
     target.mPackagingView = Utils.findRequiredView(source, R.id.edit_location_review_detail_packaging, "field 'mPackagingView'");
     target.mPackagingRatingBar = Utils.findRequiredViewAsType(source, R.id.edit_location_review_detail_packaging_rating, "field 'mPackagingRatingBar'", RatingBar.class);
     target.mReviewEditText = Utils.findRequiredViewAsType(source, R.id.edit_location_review_comment, "field 'mReviewEditText'", EditText.class);
-    target.mFirstTimeRadioButton = Utils.findRequiredViewAsType(source, R.id.edit_location_review_first_time, "field 'mFirstTimeRadioButton'", CheckBox.class);
+    target.mFirstTimeCheckBox = Utils.findRequiredViewAsType(source, R.id.edit_location_review_first_time, "field 'mFirstTimeCheckBox'", CheckBox.class);
     target.mShopAgainDividerView = Utils.findRequiredView(source, R.id.edit_location_review_shop_again_divider, "field 'mShopAgainDividerView'");
-    target.mShopAgainRadioButton = Utils.findRequiredViewAsType(source, R.id.edit_location_review_shop_again, "field 'mShopAgainRadioButton'", CheckBox.class);
-    target.mRecommendFriendRadioButton = Utils.findRequiredViewAsType(source, R.id.edit_location_review_recommend_friend, "field 'mRecommendFriendRadioButton'", CheckBox.class);
+    target.mShopAgainCheckBox = Utils.findRequiredViewAsType(source, R.id.edit_location_review_shop_again, "field 'mShopAgainCheckBox'", CheckBox.class);
+    target.mRecommendFriendCheckBox = Utils.findRequiredViewAsType(source, R.id.edit_location_review_recommend_friend, "field 'mRecommendFriendCheckBox'", CheckBox.class);
     // The string names the method in the error thrown when the save button id is missing.
     view = Utils.findRequiredView(source, R.id.edit_location_review_save_button, "method 'onSaveReview'");
     // Kept only so unbind can detach the listener.
@@ -76,10 +76,10 @@ public class LocationEditReviewFragment_ViewBinding implements Unbinder {
     target.mPackagingView = null;
     target.mPackagingRatingBar = null;
     target.mReviewEditText = null;
-    target.mFirstTimeRadioButton = null;
+    target.mFirstTimeCheckBox = null;
     target.mShopAgainDividerView = null;
-    target.mShopAgainRadioButton = null;
-    target.mRecommendFriendRadioButton = null;
+    target.mShopAgainCheckBox = null;
+    target.mRecommendFriendCheckBox = null;
 
     // The listener holds the fragment through target. Removing it stops the button from keeping a
     // cleared fragment reachable or calling into it.
