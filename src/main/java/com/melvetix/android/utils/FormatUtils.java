@@ -229,8 +229,8 @@ public class FormatUtils {
     /**
      * True only for a non-null list with at least one element.
      */
-    public static boolean notEmpty(List cur) {
-        return cur != null && cur.size() > 0;
+    public static boolean notEmpty(List list) {
+        return list != null && list.size() > 0;
     }
 
     /**
