@@ -552,14 +552,14 @@ public class StrainProfileInfoFragment extends StrainSlugFragment implements Art
 					String key            = flavor.getName().toLowerCase(Locale.US).replace('-', '_').replace(' ', '_');
 					int    drawableResId = FormatUtils.getDrawable(getActivity(), "ic_flavor_" + key);
 					if (drawableResId > 0) {
-						TextView view1 = (TextView) LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.list_item_strain_flavor, linearLayout, false);
+						TextView flavorView = (TextView) LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.list_item_strain_flavor, linearLayout, false);
 						// Flavor keys not in the map use the earthy color.
-						view1.setBackgroundResource(mFlavorColorMap.containsKey(key) ? mFlavorColorMap.get(key) : R.color.flavor_earthy);
-						view1.setCompoundDrawablesWithIntrinsicBounds(0, drawableResId, 0, 0);
+						flavorView.setBackgroundResource(mFlavorColorMap.containsKey(key) ? mFlavorColorMap.get(key) : R.color.flavor_earthy);
+						flavorView.setCompoundDrawablesWithIntrinsicBounds(0, drawableResId, 0, 0);
 						// The number comes from the list position, not the count of items added,
 						// so a skipped entry leaves a gap such as "1." then "3.".
-						view1.setText(String.format(Locale.getDefault(), "%d. %s", i + 1, flavor.getName()));
-						linearLayout.addView(view1);
+						flavorView.setText(String.format(Locale.getDefault(), "%d. %s", i + 1, flavor.getName()));
+						linearLayout.addView(flavorView);
 					}
 				}
 			}
@@ -569,8 +569,8 @@ public class StrainProfileInfoFragment extends StrainSlugFragment implements Art
 	private void loadSimilarStrains() {
 		ViewStub stub = ButterKnife.findById(getView(), R.id.profile_info_strains_stub);
 		if ( stub != null ) {
-			View         view1   = stub.inflate();
-			RecyclerView list      = ButterKnife.findById(view1, R.id.profile_info_strain_recycler_view);
+			View         view    = stub.inflate();
+			RecyclerView list      = ButterKnife.findById(view, R.id.profile_info_strain_recycler_view);
 			
 			loadStrainList(mStrain.getRelatedStrains(), list, strain -> {
 			});
