@@ -375,7 +375,7 @@ public class NavigationDrawerFragment extends BaseFragment {
         this.mAdapter.setPositionSelected(this.mCurrentSelectedPosition);
 
         // Set ListView click handlers
-        this.mDrawerListView.setOnItemClickListener((parent, view1, position, id) -> {
+        this.mDrawerListView.setOnItemClickListener((parent, itemView, position, id) -> {
 
             NavigationItem selectedNavigationItem = NavigationDrawerFragment.this.mNavigationItems.get(position);
             NavigationDrawerFragment.this.selectItem(position);

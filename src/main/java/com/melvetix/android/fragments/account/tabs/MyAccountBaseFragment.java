@@ -127,7 +127,7 @@ public abstract class MyAccountBaseFragment extends BaseFragment
         mListView.setAdapter(getAdapter());
         mListView.setEmptyView(mEmptyContainer);
         mListView.setOnScrollListener(mScrollListener);
-        mListView.setOnItemClickListener((parent, view1, position, id) -> goToItem(position));
+        mListView.setOnItemClickListener((parent, itemView, position, id) -> goToItem(position));
 
         // Initial fetch
         if (getAdapter().isEmpty()) {
