@@ -425,7 +425,7 @@ public class StrainReviewDetailFragment extends BaseFragment implements Observab
 			LocationViewHolder viewHolder = new LocationViewHolder(view);
 			LocationAdapter.bindViewHolder(getActivity(), _analytics, response, viewHolder, mLocationService.getLocation());
 			view.setOnClickListener(
-				view1 -> NavigationUtils.goToLocation(getActivity(), mReview.getLocationSlug()));
+				clickedView -> NavigationUtils.goToLocation(getActivity(), mReview.getLocationSlug()));
 		}
 	}
 
