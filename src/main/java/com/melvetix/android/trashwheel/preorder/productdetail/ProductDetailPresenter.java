@@ -313,8 +313,8 @@ class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
                 // The reset to INIT is dispatched before falling through, so the store goes back
                 // to its idle add-to-bag state. Because the add-to-bag stream only reacts when
                 // that state changes, a later IN_PROGRESS, SUCCESS or ERROR is rendered again.
-                Command resetAddToBagState2 = new SetAddToBagStateActionCommand(LoadState.INIT);
-                resetAddToBagState2.actions().subscribe(action -> myBagStore.dispatch((Action) action), (Action1<Throwable>) UnknownErrorHandler::doNothing);
+                Command resetAddToBagStateAfterError = new SetAddToBagStateActionCommand(LoadState.INIT);
+                resetAddToBagStateAfterError.actions().subscribe(action -> myBagStore.dispatch((Action) action), (Action1<Throwable>) UnknownErrorHandler::doNothing);
                 // after an error the progress is hidden as well
             case INIT:
                 view.hideAddToBagProgress();
