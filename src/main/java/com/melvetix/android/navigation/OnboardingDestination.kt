@@ -15,12 +15,11 @@ class OnboardingDestination(context: Context) :
      */
     override val intent: Intent
         get() {
-            val intent = super.intent.apply {
+            return super.intent.apply {
                 // Reuse an existing onboarding activity and drop anything above it.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
-            return intent
         }
 
 }
