@@ -168,8 +168,8 @@ open class TheseusApplication : Application() {
         // Builds a summary such as "SyncService: 40, UploadService: 60", one entry per service
         // class.
         val categorizedJobs =
-            jobs.groupBy { jobInfo -> jobInfo.service.shortClassName }.entries.map { jobs ->
-                "${jobs.key}: ${jobs.value.count()}"
+            jobs.groupBy { jobInfo -> jobInfo.service.shortClassName }.entries.map { serviceJobs ->
+                "${serviceJobs.key}: ${serviceJobs.value.count()}"
             }.joinToString()
 
         logger.info("Current JobScheduler jobs: { $categorizedJobs }")
