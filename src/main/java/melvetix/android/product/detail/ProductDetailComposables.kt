@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import melvetix.android.ui.botanic.compose.BotanicLoadingIndicator
 
-internal object ComposableSingletons {
+internal object ProductDetailComposables {
     /**
      * One shared lambda that shows the loading indicator as a lazy list item.
      */

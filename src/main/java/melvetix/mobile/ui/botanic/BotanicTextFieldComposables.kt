@@ -9,7 +9,7 @@ import melvetix.mobile.ui.generated.resources.ic_close_black_24dp
 
 import org.jetbrains.compose.resources.painterResource
 
-internal object ComposableSingletonsBotanicTextFieldKt {
+internal object BotanicTextFieldComposables {
   /**
    * Kept as one stored lambda, so it is created once and reused. The tint follows the enclosing
    * content color.

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 /**
  * Both lambdas draw the same search illustration; it is decorative, so contentDescription is null.
  */
-object ComposableSingletonsShopViewModel {
+object ShopViewModelComposables {
   internal val emptyFulfillmentIcon: @Composable () -> Unit = {
     Image(painter = painterResource(R.drawable.ill_search), contentDescription = null)
   }

@@ -16,7 +16,7 @@ import melvetix.android.ui.botanic.compose.BotanicLoadingIndicator
  * ContentPadding and starts one padding to the left; for example, 16px padding on a 300px parent
  * draws 332px starting at -16.
  */
-internal object ComposableSingletonsUnifiedShopResultsViewKt {
+internal object UnifiedShopResultsViewComposables {
   /**
    * Shows the ill_search illustration.
    */
