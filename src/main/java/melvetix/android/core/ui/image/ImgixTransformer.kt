@@ -81,8 +81,7 @@ class ImgixTransformer(imgixConfig: ImgixConfig) : Picasso.RequestTransformer {
     }
 
     return url?.let {
-      val returnUri = Uri.parse(it) ?: return@let uri
-      return@let returnUri
+      Uri.parse(it) ?: uri
     } ?: uri
   }
 
