@@ -27,10 +27,10 @@ class ProfileSettingsScreenViewModel(
     private val cmdFactory: ProfileSettingsScreenCmdFactory
 ) : ViewModel() {
     // one time events
-    val accountDeleted = ProfileSettingsScreenViewModelMap10(store.observeState()).distinctUntilChanged()
+    val accountDeleted = ProfileSettingsScreenViewModelAccountDeleted(store.observeState()).distinctUntilChanged()
     // shared state
-    val saveButtonText = ProfileSettingsScreenViewModelSpecialInlinedMap14(store.observeState()).distinctUntilChanged()
-    val saveButtonEnabled = ProfileSettingsScreenViewModelSpecialInlinedMap15(store.observeState()).distinctUntilChanged()
+    val saveButtonText = ProfileSettingsScreenViewModelSaveButtonText(store.observeState()).distinctUntilChanged()
+    val saveButtonEnabled = ProfileSettingsScreenViewModelSaveButtonEnabled(store.observeState()).distinctUntilChanged()
     /**
      * Load and save states share one stream, so the latest change from either wins. A save that
      * has not run yet (null) is no change.
@@ -39,7 +39,7 @@ class ProfileSettingsScreenViewModel(
         store.observeState().map { it.loadState }.distinctUntilChanged(),
         store.observeState().mapNotNull { it.saveLoadState }.distinctUntilChanged()
     )
-    private val saveMessage = ProfileSettingsScreenViewModelMap13(store.observeState())
+    private val saveMessage = ProfileSettingsScreenViewModelSaveMessage(store.observeState())
     /**
      * Dedup runs after the merge, so an unchanged message is not shown twice.
      */

@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
 import melvetix.android.core.network.PickupApiException
 import melvetix.android.core.network.apis.ReservationApi
 import melvetix.android.core.network.model.ordering.toCart
@@ -33,14 +34,14 @@ class BagApiClient(
     }
 
     fun addToCart(menuItem: MenuItem, variant: MenuItemVariant, replaceCart: Boolean): Single<Cart> {
-        val cartItemId = menuItem.id
+        val menuItemId = menuItem.id
         // Each add sends exactly one unit of the chosen variant. The amount is the variant size
         // value as a string, and units come from the size.
         val quantity = 1
 
         val body = CartItemBodyDTO(
             CartItemWriteDTO(
-                menuItemId = cartItemId,
+                menuItemId = menuItemId,
                 variantId = variant.id,
                 packagePrice = variant.price,
                 packageSize = variant.size.value.toString(),
@@ -72,7 +73,7 @@ class BagApiClient(
     // A missing bag (404) is treated as an empty cart.
     private fun ignoreBagNotFound(throwable: Throwable): Observable<Cart> {
         // Only an HTTP 404 is absorbed. Other HTTP codes and non-HTTP errors go on to be reported.
-        if (throwable is HttpException && throwable.code() == 404) {
+        if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_NOT_FOUND) {
             return Observable.just(Cart())
         }
 

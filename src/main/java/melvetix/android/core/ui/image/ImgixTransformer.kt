@@ -80,12 +80,9 @@ class ImgixTransformer(imgixConfig: ImgixConfig) : Picasso.RequestTransformer {
       }
     }
 
-    val returnUri = url?.let {
-      val returnUri = Uri.parse(it) ?: return@let uri
-      return@let returnUri
+    return url?.let {
+      Uri.parse(it) ?: uri
     } ?: uri
-
-    return returnUri
   }
 
   private fun isImgixUrl(uri: Uri): Boolean {

@@ -1,0 +1,14 @@
+package melvetix.android.shop.legacy
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Maps each shop state to its location.
+class LegacyShopViewModelLocationFlow(private val source: Flow<Any?>) : Flow<Any?> {
+  /**
+   * Each collect wraps its own collector, so separate collections share no state.
+   */
+  override suspend fun collect(collector: FlowCollector<Any?>) {
+    source.collect(LegacyShopViewModelLocationCollector<Any?>(collector))
+  }
+}
