@@ -12,7 +12,7 @@ import melvetix.android.ui.botanic.compose.BotanicText
 @Suppress("ktlint:standard:class-naming")
 object `ComposableSingletons$FinderListFragmentKt` {
   // Label of the "clear filters" footer button.
-  internal val clearFiltersFooterLabel: @Composable (RowScope.() -> Unit) = {
+  internal val `lambda$1991949648`: @Composable (RowScope.() -> Unit) = {
     BotanicText(
       text = stringResource(id = R.string.finder_clear_filters_footer_cta)
     )
