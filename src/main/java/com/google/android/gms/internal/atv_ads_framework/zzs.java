@@ -40,6 +40,6 @@ public final class zzs extends zzdh implements zzep {
 
     public static void zzc(zzs message, String str) {
         message.zzd |= 1;
-        message.zze = "";
+        message.zze = str;
     }
 }
