@@ -7,7 +7,7 @@ public final class zzr extends zzdf implements zzep {
 
     public final zzr zza(String str) {
         zzm();
-        zzs.zzc((zzs) this.zza, "1.0.0");
+        zzs.zzc((zzs) this.zza, str);
         return this;
     }
 }
