@@ -72,7 +72,7 @@ class GeofenceEventReceiver : BroadcastReceiver() {
 
         // Each request id holds the dispensary slug and its display name
         val triggeredGeofences = geofencingEvent.triggeringGeofences.map {
-            val parts = it.requestId.split("___")
+            val parts = it.requestId.split("|")
             parts[0] to parts[1]
         }
 
@@ -91,7 +91,7 @@ class GeofenceEventReceiver : BroadcastReceiver() {
                                 .setContentTitle(resourceProvider.get().getString(R.string.geofence_pickup_title))
                                 .setContentText(resourceProvider.get().getString(R.string.geofence_pickup_text, displayName))
                                 .setAutoCancel(true)
-                                .setDeleteIntent(PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                                .setDeleteIntent(PendingIntent.getBroadcast(context, slug.hashCode(), cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT))
                                 .setContentIntent(PendingIntent.getActivity(context, 0, nav, 0))
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
