@@ -64,16 +64,15 @@ class MigrateToOneSignalUNSWorker(context: Context, params: WorkerParameters) : 
             // Get the Firebase push subscription
             val firebaseSubscription = getFirebaseSubscription(firebaseSubscriptionId)
 
-            // Delete the existing Firebase push subscription (allow errors to bubble up)
-            firebaseSubscription?.let {
-                // The delete runs before the create, so a failed delete stops the OneSignal
-                // subscription from being created. The topics were already read from the fetched
-                // subscription and are still usable after deletion.
-                deleteFirebaseSubscription(it)
-            }
-
             // Create a new OneSignal subscription (allow errors to bubble up)
             createOneSignalSubscription(playerId, firebaseSubscription?.topics ?: emptyList())
+
+            // Delete the existing Firebase push subscription (allow errors to bubble up)
+            firebaseSubscription?.let {
+                // The delete runs after the create, so a failed create leaves the Firebase
+                // subscription and its stored id for the next run to migrate.
+                deleteFirebaseSubscription(it)
+            }
 
             // The flag is set only once both server calls have succeeded. Any earlier failure
             // leaves it false.
