@@ -86,6 +86,12 @@ public class PhotoDetailActivity extends SingleFragmentActivity {
     if (intent != null && intent.getExtras() != null) {
       mPhoto = (Photo) intent.getSerializableExtra(EXTRA_IMAGE);
       mSlug = intent.getStringExtra(EXTRA_SLUG);
+      GlideApp.with(this)
+          .load(ThumborModelBuilder.build(mPhoto.getFullSize()))
+          .fitCenter()
+          .into(mImageView);
+      // Rebuilds the menu, so the share action carries the new photo.
+      invalidateOptionsMenu();
     }
   }
 
