@@ -415,7 +415,7 @@ public class NavigationDrawerFragment extends BaseFragment {
 
     // region Listener Methods
 
-    @OnClick(R.id.header_signup_linearLayout)
+    @OnClick(R.id.header_login_linearLayout)
     public void onLogin() {
         if (this.mDrawerLayout != null) {
             this.mDrawerLayout.closeDrawer(this.mFragmentContainerView);
@@ -424,7 +424,7 @@ public class NavigationDrawerFragment extends BaseFragment {
         NavigationUtils.goToLogin(this.getActivity());
     }
 
-    @OnClick(R.id.header_login_linearLayout)
+    @OnClick(R.id.header_signup_linearLayout)
     public void onSignup() {
         if (this.mDrawerLayout != null) {
             this.mDrawerLayout.closeDrawer(this.mFragmentContainerView);
