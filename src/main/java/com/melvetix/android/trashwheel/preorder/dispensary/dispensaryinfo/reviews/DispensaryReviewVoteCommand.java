@@ -108,8 +108,8 @@ public class DispensaryReviewVoteCommand implements Command {
         }
 
         /**
-         * Replaces the voted review at its position. The list must still hold an equal review:
-         * indexOf returns -1 otherwise, and set then throws.
+         * Replaces the voted review at its position. A list that no longer holds an equal review
+         * (reloaded, or the review already changed by an earlier vote) is left as it is.
          */
         @Override public DispensaryReviewsState newState(DispensaryReviewsState state) {
 
@@ -117,7 +117,11 @@ public class DispensaryReviewVoteCommand implements Command {
 
             List<DispensaryReview> list = state.getReviews().toMutableList();
 
-            list.set(list.indexOf(this.review), review);
+            int index = list.indexOf(this.review);
+            if (index == -1) {
+                return state;
+            }
+            list.set(index, review);
 
             return state.toBuilder()
                     .setReviews(list)
