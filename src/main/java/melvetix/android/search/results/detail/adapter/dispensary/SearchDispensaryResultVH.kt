@@ -61,7 +61,9 @@ class SearchDispensaryResultVH(parent: ViewGroup)
 
         // The open status and the next open or close time are shown or hidden together.
         openStatusText.setVisible(dd.showHours)
+        openStatusText.text = dd.openStatusString
         nextOpenCloseTimeText.setVisible(dd.showHours)
+        nextOpenCloseTimeText.text = dd.nextOpenCloseTime
 
         // The text is set even while hidden, so it never keeps another row's distance.
         distanceText.setVisible(dd.showDistance)
