@@ -92,7 +92,7 @@ class ShopViewModel(
     val resultsCountText = store
         .observeState()
         .map {
-            val shopCount = it.menuItems.size
+            val shopCount = it.menuItemResultsCount
             val shopCountText =
                 resourceProvider.getQuantityString(R.plurals.shop_results_count, shopCount, shopCount)
 
