@@ -88,11 +88,11 @@ class LegacyShopViewModel(
         .distinctUntilChanged()
 
     /**
-     * Counts the items currently held in state, not a server-side total.
+     * Shows the server-side total, not just the items loaded so far.
      */
     val resultsCountText = store
         .observeState()
-        .map { it.menuItems.size.toString() }
+        .map { it.menuItemResultsCount.toString() }
         .distinctUntilChanged()
 
     val availableSorts =
