@@ -93,8 +93,11 @@ fun ShopScreen(
           appliedFilterChipViewModels = appliedFilterChipViewModels,
           onFilterClicked = onShowShopFilters,
           onClearFilter = { appliedFilters -> viewModel.applyFilters(appliedFilters) },
-          onClearAllFilters = { analyticsContext.logFilterTap() },
-          onFilterChipClicked = { analyticsContext.logRemoveFilterTap() },
+          onClearAllFilters = {
+            analyticsContext.logRemoveFilterTap()
+            viewModel.applyFilters(emptyList())
+          },
+          onFilterChipClicked = { analyticsContext.logFilterTap() },
         )
       }
 
