@@ -59,10 +59,15 @@ class FirstRunTest {
     }
 
     @Test
-    fun returningUserWithOlderTermsFromAnotherCountryMeetsTheUpdatedTermsGate() {
+    fun returningUserWithOlderTermsFromAnotherCountryMeetsTheUpdatedTermsGate() = meetsUpdatedTermsGate("CA")
+
+    @Test
+    fun returningUserWithOlderTermsFromTheSameCountryMeetsTheUpdatedTermsGate() = meetsUpdatedTermsGate("US")
+
+    private fun meetsUpdatedTermsGate(acceptedCountry: String) {
         prefs.hasntSeenAgeGate = false
         prefs.termsOfUseAcceptedVersion = 2
-        prefs.termsOfUseAcceptedCountry = "CA"
+        prefs.termsOfUseAcceptedCountry = acceptedCountry
         prefs.lastFetchedTermsOfUse = ZonedDateTime.now().minusDays(40)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.settle { shadowOf(main).peekNextStartedActivity()?.component?.className == AgeGateActivity::class.java.name }

@@ -140,10 +140,11 @@ class MainViewModel @Inject constructor(
     return mainStore.observeState()
       .distinctUntilChanged()
       .filter {
-        // Emits only when both hold. With accepted version 2 and current 3 but the same country,
-        // nothing is emitted.
-        it.acceptedTermsOfUseVersion < it.currentTermsOfUseVersion &&
-          it.acceptedTermsOfUseCountry != it.currentTermsOfUseCountry
+        // Once current terms are known (their country is set), emits when they are newer than the
+        // accepted ones or come from another country.
+        it.currentTermsOfUseCountry.isNotEmpty() &&
+          (it.acceptedTermsOfUseVersion < it.currentTermsOfUseVersion ||
+            it.acceptedTermsOfUseCountry != it.currentTermsOfUseCountry)
       }
       .map { Unit }
   }
