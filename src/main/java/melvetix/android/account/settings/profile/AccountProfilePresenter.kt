@@ -178,12 +178,12 @@ class AccountProfilePresenter(private val store: MyAccountSettingsStore,
     }
 
     private fun deleteUser() {
-        // Loading shows on subscribe and hides on success or on error. On success the view is
-        // destroyed before the account is removed from the user view model.
+        // Loading shows on subscribe and hides on the main thread on success or on error. On
+        // success the view is destroyed before the account is removed from the user view model.
         disposables += userApiClient.deleteUser()
                 .doOnSubscribe { view?.showLoading(true) }
-                .doOnTerminate { view?.showLoading(false) }
                 .observeOnMainThread()
+                .doOnTerminate { view?.showLoading(false) }
                 .subscribeBy(
                         onError = { view?.showDeleteUserError() },
                         onSuccess = {
