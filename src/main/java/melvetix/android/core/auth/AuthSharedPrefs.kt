@@ -12,5 +12,6 @@ import javax.inject.Qualifier
  * ```
  */
 @Qualifier
+@Target(AnnotationTarget.FIELD, AnnotationTarget.VALUE_PARAMETER)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class AuthSharedPrefs
