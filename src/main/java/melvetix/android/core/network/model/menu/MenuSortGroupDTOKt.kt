@@ -5,8 +5,9 @@ import melvetix.mobile.models.menu.MenuSortOrder
 
 /**
  * A null values list gives an empty result, and a null name is passed to every option as "".
+ * Options whose value is not a known sort order are dropped.
  */
 public fun MenuSortGroupDTO.toMenuFilterSortOptions():
-    List<MenuFilterSortOption<MenuSortOrder>> = values.orEmpty().map { sortOption ->
+    List<MenuFilterSortOption<MenuSortOrder>> = values.orEmpty().mapNotNull { sortOption ->
   sortOption.toMenuFilterSortOption(name.orEmpty())
 }

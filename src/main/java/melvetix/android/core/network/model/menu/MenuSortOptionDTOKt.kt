@@ -6,13 +6,14 @@ import melvetix.mobile.models.menu.MenuSort
 import melvetix.mobile.models.menu.MenuSortOrder
 
 /**
- * A missing label becomes an empty name, and a missing sortOrder becomes 0.
+ * A missing label becomes an empty name, and a missing sortOrder becomes 0. Returns null when
+ * value doesn't parse, so callers can drop unrecognised sort options.
  */
-fun MenuSortOptionDTO.toMenuFilterSortOption(groupKey: String): MenuFilterSortOption<MenuSortOrder> {
+fun MenuSortOptionDTO.toMenuFilterSortOption(groupKey: String): MenuFilterSortOption<MenuSortOrder>? {
   return MenuSortOption(
     groupKey = groupKey,
     label = label.orEmpty(),
-    value = MenuSortOrder.valueOf(value.orEmpty()),
+    value = MenuSortOrder.parse(value.orEmpty()) ?: return null,
     sortOrder = sortOrder ?: 0
   )
 }
