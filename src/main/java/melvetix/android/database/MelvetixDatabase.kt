@@ -15,7 +15,7 @@ import melvetix.android.database.user.UserDeliveryAddressEntity
       StrainConfettiCountEntity::class,
       RecentLocationEntity::class,
     ],
-    version = 3
+    version = 7
 )
 abstract class MelvetixDatabase : RoomDatabase() {
   abstract fun userDao(): UserDao
