@@ -41,6 +41,8 @@ class FilterScreenFragment : BaseDialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setFullscreen(true)
+    // A fragment the system recreates has no inputs or callback to apply, so it closes.
+    if (applyFiltersCallback == null) dismiss()
   }
 
   override fun onCreateView(
@@ -189,7 +191,7 @@ class FilterScreenFragment : BaseDialogFragment() {
       applyFiltersCallback: (Set<FilterOption>) -> Unit
     ): FilterScreenFragment {
       // Inputs are held in plain fields rather than fragment arguments, so a fragment the system
-      // recreates starts with empty groups and no callback.
+      // recreates has none and closes in onCreate.
       return FilterScreenFragment().apply {
         this.initialGroups = initialGroups
         this.initialSelectedFilters = initialSelectedFilters
