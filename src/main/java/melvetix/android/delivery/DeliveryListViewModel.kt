@@ -151,10 +151,12 @@ class DeliveryListViewModel(
   }
 
   /**
-   * Reloads from the first page for the current location; with no location yet, nothing is loaded.
+   * Stores the applied sort and reloads from the first page for the current location; with no
+   * location yet, nothing is stored or loaded.
    */
   fun applySort(sort: FinderSortOption): Disposable {
     return if (store.state.location != null) {
+      store.dispatch(DeliveryListStateActions.setAppliedSortOption(sort))
       store.run(
         LoadDeliveryDispensariesCommand(
           apiClient,
