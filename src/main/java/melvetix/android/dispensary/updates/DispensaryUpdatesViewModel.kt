@@ -31,14 +31,14 @@ internal class DispensaryUpdatesViewModel @Inject constructor(
     )
 
   fun observeRecyclerViewModels(): Observable<List<MappingModel<*>>> {
-    // A state passes only if its dispensary differs from the previous state's and its load
-    // succeeded.
+    // A state passes only if its load succeeded and its dispensary differs from the previous
+    // successful state's.
     return dispensaryStore.observeState()
-      .distinctUntilChanged {
-        it.dispensary
-      }
       .filter {
         it.loadState.isSuccess
+      }
+      .distinctUntilChanged {
+        it.dispensary
       }
       .map {
         createVMs(it)
