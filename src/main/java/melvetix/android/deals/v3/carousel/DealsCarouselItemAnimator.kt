@@ -137,7 +137,7 @@ internal class DealsCarouselItemAnimator(
     }
 
     override fun isRunning(): Boolean {
-        return pendingRemovals.isNotEmpty() && pendingMoves.isNotEmpty() && pendingAdditions.isNotEmpty()
+        return pendingRemovals.isNotEmpty() || pendingMoves.isNotEmpty() || pendingAdditions.isNotEmpty()
     }
 
     /**
