@@ -371,7 +371,9 @@ class FinderViewModel(
     private fun handleLoad(skipInitialEmission: Boolean = false): Disposable {
         // Any change in location, search strategy, mode, page or organization id, or in filters or
         // sort once a load has succeeded, is merged and debounced for 300 ms so a burst of state
-        // changes starts one load. `startWith(store.state)` plus `buffer(2, 1)` turns the stream
+        // changes starts one load, from the store's state once the burst has settled (each stream
+        // takes its first state on its own io thread, so an older state can reach the merge after a
+        // newer one). `startWith(store.state)` plus `buffer(2, 1)` turns the stream
         // into overlapping (previous, current) pairs: with states A, B, C the pairs are (A, B)
         // then (B, C). A new initial bounding box is requested when the user location changed or
         // an organization id is set or changed.
@@ -398,6 +400,7 @@ class FinderViewModel(
             )
         )
             .debounce(DEBOUNCE, TimeUnit.MILLISECONDS)
+            .map { store.state }
             .filter { it.geoSearchStrategy != null }
             .startWith(store.state)
             .buffer(LOAD_DATA_BUFFER_COUNT, LOAD_DATA_BUFFER_OVERLAP_SKIP)
