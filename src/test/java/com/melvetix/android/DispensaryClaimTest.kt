@@ -1,7 +1,5 @@
 package com.melvetix.android
 
-import android.os.Bundle
-import com.melvetix.android.activities.home.MainActivity
 import melvetix.android.dispensary.R
 import melvetix.android.dispensary.uicomponents.ClaimBusinessInfoDialog
 import melvetix.android.nav.NavigationRequest
@@ -9,13 +7,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** An info-tier listing's page offers the claim link, which opens the claim-business sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +33,7 @@ class DispensaryClaimTest {
         val texts = sheet()?.let { Screen.texts(it) }
         assertTrue(texts.toString(), texts != null && app.getString(R.string.claim_store_title) in texts)
         // The page recreated from its saved state, as after a rotation, shows the sheet again with its title.
-        val state = Bundle().also { ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().stop().saveInstanceState(it).destroy() }
-        shown = DispensaryPage.shown(Robolectric.buildActivity(MainActivity::class.java).setup(state).get())
+        shown = DispensaryPage.shown(Screen.recreated(main))
         Screen.settle { sheet()?.let { app.getString(R.string.claim_store_title) in Screen.texts(it) } == true }
         assertTrue(sheet()?.let { app.getString(R.string.claim_store_title) in Screen.texts(it) } == true)
     }

@@ -1,18 +1,12 @@
 package com.melvetix.android
 
-import android.os.Bundle
-import com.melvetix.android.activities.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** The finder's filters, ticked on the filter screen's rows, change what the Map tab's list shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +33,7 @@ class FinderFilterTest : FinderScreens() {
         // Recreated from its saved state, as after a rotation, the finder closes the filter screen, which has no filters to apply.
         tap("Finder filter count 1")
         waitFor("Melvetix pickup")
-        val state = Bundle().also { ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().saveInstanceState(it).destroy() }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        activity = Screen.recreated(activity)
         val names = { fragments().map { it.javaClass.simpleName } }
         Screen.settle { "FilterScreenFragment" !in names() }
         assertTrue(names().toString(), "FinderFragment" in names() && "FilterScreenFragment" !in names())

@@ -1,9 +1,11 @@
 package com.melvetix.android
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,10 +16,13 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.melvetix.android.activities.home.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** What the tests and the start command read off a window: its texts, Views and Compose alike. */
 object Screen {
@@ -60,6 +65,13 @@ object Screen {
         val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
         val star = bar.width / bar.numStars
         return (0 until bar.numStars).map { drawn.getPixel(it * star + star / 2, bar.height / 2) }
+    }
+
+    /** [activity] stopped, its state saved and destroyed, then a new MainActivity set up from that state, as after a rotation. */
+    fun recreated(activity: Activity): MainActivity {
+        val state = Bundle()
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
     }
 
     /** Creates the content providers that the app's manifest declares, as Android does when it starts the app (Robolectric creates none). */
