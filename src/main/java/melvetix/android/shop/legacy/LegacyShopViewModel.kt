@@ -88,7 +88,7 @@ class LegacyShopViewModel(
         .distinctUntilChanged()
 
     /**
-     * Shows the server-side total, not just the items loaded so far.
+     * Shows the server-side total of results.
      */
     val resultsCountText = store
         .observeState()
