@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
@@ -40,8 +41,18 @@ object Screen {
             // so state changes are handed on here as the running app's looper would.
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // A Compose root whose content changes within its size asks for a draw, not a layout, to measure it; Robolectric
+            // draws no frames, so the windows' Compose roots are measured and laid out here, as a device's next frame would.
+            WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots)
+                .filter { it.hasPendingMeasureOrLayout && it.view.isLaidOut }.forEach { it.measureAndLayoutForTest() }
             Thread.sleep(40)
         }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun texts(view: View): List<String> = when {
