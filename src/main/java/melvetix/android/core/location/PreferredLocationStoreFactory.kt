@@ -2,8 +2,6 @@ package melvetix.android.core.location
 
 import android.content.SharedPreferences
 
-import com.squareup.moshi.Moshi
-
 import toothpick.Factory
 import toothpick.Scope
 
@@ -23,7 +21,7 @@ class `PreferredLocationStore$$Factory` : Factory<PreferredLocationStore> {
             targetScope.getInstance(
                 SharedPreferences::class.java,
                 "melvetix.android.core.location.PreferredLocationSharedPrefs"
-            ), targetScope.getInstance(Moshi::class.java)
+            )
         )
     }
 
