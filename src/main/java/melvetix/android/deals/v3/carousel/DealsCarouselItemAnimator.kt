@@ -66,7 +66,7 @@ internal class DealsCarouselItemAnimator(
         // ends at the padding offset and keeps its scale.
         pendingMoves += MoveInfo(
             holder = holder,
-            fromX = fromX + padding,
+            fromX = fromX - toX + padding,
             fromY = fromY.toFloat(),
             toX = if (toX == 0) 0f else padding,
             toY = toY.toFloat(),
