@@ -163,8 +163,11 @@ internal class DealsCarouselItemAnimator(
         toLeft: Int,
         toTop: Int
     ): Boolean {
-        // Changes are not animated; the old holder is reported finished at once.
+        // Changes are not animated; the old holder, and a distinct new one, are reported finished at once.
         dispatchChangeFinished(oldHolder, true)
+        if (newHolder != null && newHolder !== oldHolder) {
+            dispatchChangeFinished(newHolder, false)
+        }
         return false
     }
 
