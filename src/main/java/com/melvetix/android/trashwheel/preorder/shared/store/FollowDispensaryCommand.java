@@ -51,14 +51,18 @@ public class FollowDispensaryCommand implements Command {
         }
 
         // Only the first result is used. On success the choice is written to the following service
-        // cache. An error becomes a null item, so the cache is not touched and no error reaches
-        // the store. flatMap to empty drops every item, so this part only completes.
+        // cache, and flatMap to empty drops the null item, so this part only completes. An error
+        // leaves the cache untouched and becomes an action that sets the follow state back to its
+        // previous value, so no error reaches the store.
         return followObservable
                 .doOnNext(v -> followingService.cacheFollowLocation((int) dispensaryId, follow))
                 .subscribeOn(Schedulers.io())
                 .take(1)
-                .onErrorReturn(e -> null)
-                .flatMap(v -> Observable.empty());
+                .onErrorReturn(e -> {
+                    follow = !follow;
+                    return new SetFollowDispensaryAction();
+                })
+                .flatMap(v -> v == null ? Observable.<Action>empty() : Observable.just((Action) v));
     }
 
     /**
