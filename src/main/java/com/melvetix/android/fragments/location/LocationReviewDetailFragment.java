@@ -41,7 +41,8 @@ import timber.log.Timber;
 /**
  * Shows one location review with its category ratings and lets the user vote it helpful or not
  * helpful, or flag it. Votes and flags need a login. A request made while logged out is kept in
- * mPendingRequest and sent on a later resume if the user is authenticated by then.
+ * mPendingRequest and sent on a later resume if the user is authenticated by then, or once the
+ * review has loaded if it had not yet.
  */
 public class LocationReviewDetailFragment extends LocationSlugFragment {
 
@@ -92,8 +93,9 @@ public class LocationReviewDetailFragment extends LocationSlugFragment {
             return;
         }
         // performRequest clears mPendingRequest before sending, so the next resume does not send
-        // it again.
-        if (mPendingRequest != null) {
+        // it again. It needs the review, so until that loads the request stays pending and
+        // onGetLocationReviewSuccess sends it.
+        if (mPendingRequest != null && mReview != null) {
             performRequest(mPendingRequest);
         }
     }
@@ -155,6 +157,9 @@ public class LocationReviewDetailFragment extends LocationSlugFragment {
     private void onGetLocationReviewSuccess(LocationReviewResponse review) {
         mReview = review;
         populate();
+        if (isResumed() && mAuthenticationUtils.isUserAuthenticated()) {
+            performPendingActions();
+        }
     }
 
     /**
@@ -247,7 +252,9 @@ public class LocationReviewDetailFragment extends LocationSlugFragment {
     }
 
     @OnClick({R.id.review_detail_username, R.id.review_detail_avatar}) public void onGoToProfile() {
-        NavigationUtils.goToUserProfile(getActivity(), mReview.getUsername());
+        if(mReview!=null) {
+            NavigationUtils.goToUserProfile(getActivity(), mReview.getUsername());
+        }
     }
 
     /**
@@ -317,7 +324,7 @@ public class LocationReviewDetailFragment extends LocationSlugFragment {
     /**
      * The request is stored first so it can be replayed after login. It is sent now only when
      * showLoginIfNeeded returns true, the review is loaded and the fragment is attached; otherwise
-     * onResume sends it later.
+     * onResume, or onGetLocationReviewSuccess if the review was not loaded, sends it later.
      */
     private void executeRequest(ReviewVoteRequest request) {
         mPendingRequest = request;
