@@ -3,6 +3,7 @@ package com.melvetix.android.vnext.api.models;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 /**
@@ -89,5 +90,19 @@ public class PhoneNumber implements Serializable {
 
     public String getFunctionalNumber() {
         return functionalNumber;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        PhoneNumber that = (PhoneNumber) o;
+        return Objects.equals(displayNumber, that.displayNumber) &&
+                Objects.equals(functionalNumber, that.functionalNumber);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(displayNumber, functionalNumber);
     }
 }
