@@ -16,6 +16,7 @@ import melvetix.android.nav.Navigator
 import melvetix.android.nav.arguments.UnifiedShopArguments
 import melvetix.android.shop.R
 import melvetix.android.shop.unifiedShop.state.LoadUnifiedShopResultsCommand
+import melvetix.android.shop.unifiedShop.state.PaginateUnifiedShopResultsCommand
 import melvetix.android.shop.unifiedShop.state.UnifiedShopState
 import melvetix.android.shop.unifiedShop.state.UnifiedShopStateActions
 import melvetix.android.shop.unifiedShop.state.UnifiedShopStore
@@ -31,6 +32,7 @@ import melvetix.mobile.models.product.UnifiedProductType
 import melvetix.mobile.networking.clients.MelvetixApiClient
 import melvetix.mobile.networking.models.product.GetUnifiedShopProductsParams
 import melvetix.mobile.ui.shop.UnifiedShopCardViewModel
+import melvetix.mobile.ui.state.Command
 import melvetix.mobile.ui.state.composeActions
 
 @FragmentSingleton
@@ -266,9 +268,16 @@ internal class UnifiedShopViewModel(
   }
 
   private fun loadShopResults(params: GetUnifiedShopProductsParams) {
+    val command: Command<UnifiedShopState> =
+      if (params.skip > 0) {
+        PaginateUnifiedShopResultsCommand(params, apiClient)
+      } else {
+        LoadUnifiedShopResultsCommand(params, apiClient)
+      }
+
     coroutineScope.launch {
       store.run(
-        LoadUnifiedShopResultsCommand(params, apiClient),
+        command,
         "shop-load-data"
       )
     }
