@@ -3,6 +3,7 @@ package com.melvetix.android
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -12,6 +13,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melvetix.android.activities.home.MainActivity
+import melvetix.android.core.ext.newModule
+import melvetix.mobile.ui.analytics.AnalyticsClient
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -19,8 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import toothpick.Toothpick
 
 /** The Search tab and the shop it opens, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +94,28 @@ class SearchShopTest {
         Screen.settle { "Shopping near Seaview, WA" in texts(activity) }
         val shown = texts(activity)
         assertTrue(shown.toString(), "Shopping near Seaview, WA" in shown && "Filters" in shown && "Shop search" in shown)
+    }
+
+    @Test
+    fun shopSearchLogsTheQueryTypedNotEachKeystroke() {
+        val queries = mutableListOf<Any?>()
+        Toothpick.openScope(RuntimeEnvironment.getApplication()).installTestModules(newModule {
+            bind(AnalyticsClient::class.java).toInstance(object : AnalyticsClient {
+                override fun logEvent(name: String, params: Map<String, Any>) {
+                    if (name == "search" && params["search_type"] == "shop") queries += params["query"]
+                }
+            })
+        })
+        val activity = searchTab()
+        tap(activity, "Default search suggestion title shop")
+        Screen.settle { "Shopping near Seaview, WA" in texts(activity) }
+        // typed quickly: each keystroke reaches the screen, well within the debounce
+        for (text in listOf("H", "Ha", "Har")) {
+            type(activity, text)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        Screen.settle { queries.isNotEmpty() }
+        SearchShop.pause(1000)
+        assertEquals(listOf("Har"), queries)
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
 import melvetix.android.shop.R
 import melvetix.android.shop.components.ShopLocationPicker
 import melvetix.android.shop.components.UnifiedShopResultsView
@@ -43,10 +44,10 @@ fun UnifiedShopScreen(
   // Keyed on Unit so recomposition never restarts the collector; one subscription lives as long as
   // this screen stays composed.
   LaunchedEffect(Unit) {
-    // Every query that reaches the flow is logged as a shop search outcome. Queries emitted before
-    // this starts or after it is cancelled have no subscriber, so they are discarded without being
-    // logged.
-    delayedSearchQueryEvent.collect { query ->
+    // Only the last query of a burst, 500 ms without a change, is logged as a shop search outcome.
+    // Queries emitted before this starts or after it is cancelled have no subscriber, so they are
+    // discarded without being logged.
+    delayedSearchQueryEvent.debounce(500).collect { query ->
       analyticsContext.logEvent(AnalyticsEvent.V2.Outcome("search", mapOf("query" to query, "search_type" to "shop")))
     }
   }
