@@ -36,7 +36,7 @@ class SearchNewsResultVH(parent: ViewGroup) :
         )
         titleText.text = viewModel.title
         snippetText.text = viewModel.snippet
-        // Only visibility is driven by the view model here.
+        authorText.text = viewModel.searchResult.author
         authorText.setVisible(viewModel.authorVisibility)
     }
 }
