@@ -4,7 +4,9 @@ import com.melvetix.android.StrainScreens.app
 import com.melvetix.android.StrainScreens.texts
 import com.melvetix.android.StrainScreens.waitFor
 import com.melvetix.android.navigation.StrainHubDestination
+import melvetix.android.strains.hub.StrainHubFragment
 import melvetix.android.strains.listV2.StrainListActivityWrapper
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,5 +39,17 @@ class StrainHubTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor(hub, "Sea Glass")
         assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Calm evenings", "Moonwake", "Sea Glass")))
+    }
+
+    @Test
+    fun aPlaylistThatIsGoneShowsTheErrorAndStopsLoading() {
+        ShadowChoreographer.setPaused(true)
+        val intent = StrainHubDestination(app, "gone-playlist", "curated").intent
+        val hub = Robolectric.buildActivity(StrainListActivityWrapper::class.java, intent).setup().get()
+        // The stand-in has no such playlist: both its strains and its header fail.
+        waitFor(hub, app.getString(R.string.strain_hub_error_load))
+        val page = hub.supportFragmentManager.fragments.filterIsInstance<StrainHubFragment>().single()
+        Screen.settle { !page.viewModel.showLoading.value }
+        assertFalse(page.viewModel.showLoading.value)
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import melvetix.android.state.LoadState
 import melvetix.android.state.SapphireCommand
 import melvetix.android.strains.hub.state.StrainHubState
+import melvetix.android.strains.hub.state.StrainHubStateActions
 import melvetix.mobile.models.strain.StrainPlaylistType
 import melvetix.mobile.networking.clients.MelvetixApiClient
 
@@ -15,7 +16,7 @@ class LoadStrainPlaylistMetadataCommand(
 
     /**
      * Sets metadataLoadState to InProgress, then to Success with the title and description. An
-     * error is not mapped to a reducer, so it reaches the subscriber as a stream error.
+     * error becomes an Error load state, so the stream completes normally and does not fail.
      */
     override fun actions(): Observable<(StrainHubState) -> StrainHubState> {
         return rxSingle {
@@ -31,6 +32,8 @@ class LoadStrainPlaylistMetadataCommand(
                         listDescription = it.description
                     )
                 }
+            }.onErrorReturn {
+                StrainHubStateActions.setMetadataLoadState(LoadState.Error(it))
             }.startWith { previous ->
                 previous.copy(metadataLoadState = LoadState.InProgress)
             }
