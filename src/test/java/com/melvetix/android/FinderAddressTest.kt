@@ -65,6 +65,22 @@ class FinderAddressTest : FinderScreens() {
     }
 
     @Test
+    fun aSuggestionPickedRightAfterMoreTypingStaysPicked() {
+        val form = openAddressForm()
+        form.viewModel.setStreetAddress("Harbor")
+        until { state(form).autoCompleteSuggestions.any { it.text.startsWith("Harbor Point") } }
+        val harbor = state(form).autoCompleteSuggestions.first { it.text.startsWith("Harbor Point") }
+        // More text typed, then a suggestion still on screen picked, within the half second the lookup waits.
+        form.viewModel.setStreetAddress("Pine")
+        form.viewModel.selectSuggestion(harbor)
+        until { state(form).userDeliveryAddress.address.city == "Harbor Point" }
+        val end = System.currentTimeMillis() + 2_000
+        until { System.currentTimeMillis() > end }
+        assertEquals(emptyList<Any>(), state(form).autoCompleteSuggestions)
+        assertEquals(harbor.text, state(form).streetAddressField)
+    }
+
+    @Test
     fun blankOrOutsideAddressIsRefused() {
         val form = openAddressForm()
         form.viewModel.saveDeliveryAddress()

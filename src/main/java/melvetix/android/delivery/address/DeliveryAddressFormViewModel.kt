@@ -181,13 +181,14 @@ class DeliveryAddressFormViewModel(
 
   private fun handleLoadAutoCompleteSuggestions(): Disposable {
     // Typing re-enables suggestions, and choosing one disables them again, so a street field set
-    // from a chosen suggestion never triggers its own lookup. switchMap drops a pending lookup's
-    // results once newer text arrives, so stale suggestions are never dispatched.
+    // from a chosen suggestion never triggers its own lookup. The filter comes after the wait, so
+    // a choice or a clear within it replaces the typed text and no lookup starts for that text.
+    // switchMap drops a pending lookup's results once newer text arrives.
     return store.observeState().run {
       this.onStreetAddressFieldChanged()
-          .filter { it.isAutoCompleteSuggestionsEnabled && it.streetAddressField.isNotBlank() }
           // wait for typing to pause before looking up suggestions
           .debounce(500, TimeUnit.MILLISECONDS)
+          .filter { it.isAutoCompleteSuggestionsEnabled && it.streetAddressField.isNotBlank() }
           .switchMap { state ->
             LoadAutoCompleteSuggestions(
                 locationLookup,
