@@ -3,7 +3,9 @@ package melvetix.android.dispensary
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import java.util.Objects
+import kotlinx.serialization.json.Json
 import melvetix.android.dispensary.core.ui.DispensaryScheduleView
 import melvetix.android.ui.botanic.BotanicBottomSheetDialogFragment
 import melvetix.mobile.models.dispensary.Schedule
@@ -11,9 +13,12 @@ import melvetix.mobile.models.dispensary.Schedule
 class DispensaryScheduleBottomSheetDialog : BotanicBottomSheetDialogFragment() {
 
   /**
-   * Set only by newInstance; a dialog created any other way passes null to setSchedule.
+   * Read from the arguments that newInstance sets, so it survives the dialog being recreated; a
+   * dialog created any other way passes null to setSchedule.
    */
-  private var schedule: Schedule? = null
+  private val schedule: Schedule? by lazy {
+    arguments?.getString("schedule")?.let { Json.decodeFromString(Schedule.serializer(), it) }
+  }
 
   override fun getTitle(): String = requireContext().getString(R.string.dispensary_hours_title)
 
@@ -28,11 +33,11 @@ class DispensaryScheduleBottomSheetDialog : BotanicBottomSheetDialogFragment() {
 
   companion object {
     /**
-     * The schedule is stored in a field, not in fragment arguments.
+     * The schedule goes into the arguments bundle, as JSON, so it is kept on recreation.
      */
     fun newInstance(schedule: Schedule): DispensaryScheduleBottomSheetDialog {
       return DispensaryScheduleBottomSheetDialog().apply {
-        this.schedule = schedule
+        arguments = bundleOf("schedule" to Json.encodeToString(Schedule.serializer(), schedule))
       }
     }
   }
