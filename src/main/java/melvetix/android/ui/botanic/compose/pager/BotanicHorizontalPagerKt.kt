@@ -35,7 +35,6 @@ fun BotanicHorizontalPager(
         var job: Job? = remember { null }
         // Restart the auto-scroll timer whenever the page changes
         PageChangedEffect(state) {
-            // Reached only when autoScroll is true; otherwise onPageChanged is never called.
             onPageChanged?.invoke(it)
 
             // Cancelling the pending scroll keeps a single timer, so a manual swipe restarts the
@@ -49,6 +48,9 @@ fun BotanicHorizontalPager(
                 state.animateScrollToPage(nextPage)
             }
         }
+    } else if (onPageChanged != null) {
+        // Without auto-scroll the caller still learns each settled page.
+        PageChangedEffect(state, onPageChanged)
     }
 
     val aspectRatio = 1.5953488f
