@@ -40,7 +40,12 @@ import melvetix.android.account.saveddeals.LoadSavedDealsCommand
 import melvetix.android.account.saveddeals.SavedDealsStore
 import melvetix.android.core.MelvetixIdStore
 import melvetix.android.core.network.clients.UserApiClient
+import melvetix.android.core.onesignal.MelvetixOneSignal
 import melvetix.android.push.PushClient
+import melvetix.android.push.PushTokenDataStore
+import melvetix.android.state.run
+import melvetix.android.user.state.UserStore
+import melvetix.android.user.state.commands.LoadPushSubscriptionCmd
 import melvetix.android.state.pageable.SapphirePagingContext
 import melvetix.mobile.networking.clients.MelvetixApiClient
 import org.junit.Test
@@ -339,6 +344,21 @@ class AccountNotificationSettingsTest : AccountScreens() {
         Screen.settle { "marketing-updates" in subscribed() && marketingSwitch().isChecked }
         assertTrue("marketing-updates" in subscribed())
         assertTrue(marketingSwitch().isChecked)
+    }
+
+    @Test
+    fun theUsersLoadedPushTopicsIncludeMarketingUpdatesOnceEnrolled() {
+        SignIn.fromOnboarding("demo-fern")
+        val scope = Toothpick.openScope(app)
+        val oneSignal = scope.getInstance(MelvetixOneSignal::class.java)
+        Screen.settle { oneSignal.playerId.isNotBlank() }
+        // what the Orders and marketing switches call; the first registers the user's push subscription
+        val push = scope.getInstance(PushClient::class.java)
+        runBlocking { push.subscribe("orders"); push.subscribe("marketing-updates") }
+        val store = UserStore()
+        store.run(LoadPushSubscriptionCmd(scope.getInstance(UserApiClient::class.java), scope.getInstance(PushTokenDataStore::class.java), oneSignal))
+        Screen.settle { store.state.wrappedState.subscribedPushTopics.isNotEmpty() }
+        assertEquals(setOf("orders", "marketing-updates"), store.state.wrappedState.subscribedPushTopics)
     }
 }
 

@@ -53,7 +53,7 @@ class LoadPushSubscriptionCmd(
             userApiClient.getOneSignalPushSubscription(id),
             loadMarketingPushEnabled(),
             BiFunction { pushSubscription: PushSubscription, marketingEnabled: Boolean ->
-                if (marketingEnabled) pushSubscription.copy(topics = pushSubscription.topics) else pushSubscription
+                if (marketingEnabled) pushSubscription.copy(topics = pushSubscription.topics + "marketing-updates") else pushSubscription
             }
         )
     }
