@@ -19,8 +19,8 @@ class ComplianceTextFilter(private val complianceRules: ComplianceRules) {
   }
 
   private fun processAlternativeRecreationalTerm(text: String, alternative: String): String {
-    // "recreational" comes before "rec", so the long word is replaced whole rather than matched by
-    // its prefix. Only the first case-insensitive match of each keyword is replaced.
+    // Only the first case-insensitive whole-word match of each keyword is replaced, so "rec" never
+    // matches inside "recreational" or another word.
     return KEYWORDS_RECREATIONAL.fold(text) { acc, keyword ->
       // Decide whether to replace with a short or long form of the term.
       val replacement = when {
@@ -33,7 +33,7 @@ class ComplianceTextFilter(private val complianceRules: ComplianceRules) {
   }
 
   private fun String.replaceMatchingCasing(keyword: String, replacement: String): String {
-    val index = indexOf(keyword, ignoreCase = true)
+    val index = Regex("\\b$keyword\\b", RegexOption.IGNORE_CASE).find(this)?.range?.first ?: -1
 
     return when {
       index == -1 -> this
