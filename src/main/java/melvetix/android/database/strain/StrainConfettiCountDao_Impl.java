@@ -35,9 +35,9 @@ public final class StrainConfettiCountDao_Impl implements StrainConfettiCountDao
       @Override
       @NonNull
       public String createQuery() {
-        // OR ABORT means a row that breaks a table constraint fails the Completable with an error
-        // instead of overwriting the stored row.
-        return "INSERT OR ABORT INTO `StrainConfettiCount` (`slug`,`count`) VALUES (?,?)";
+        // OR IGNORE, as the Dao declares: a row whose slug is already stored is skipped, keeping the
+        // stored count, and the Completable still completes.
+        return "INSERT OR IGNORE INTO `StrainConfettiCount` (`slug`,`count`) VALUES (?,?)";
       }
 
       @Override
