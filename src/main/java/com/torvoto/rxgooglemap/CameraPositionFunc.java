@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.MainThreadSubscription;
 import rx.functions.Func1;
 
 /**
@@ -23,6 +24,12 @@ class CameraPositionFunc implements Func1<GoogleMap, Observable<CameraPosition>>
           @Override
           public void onCameraChange(CameraPosition cameraPosition) {
             subscriber.onNext(cameraPosition);
+          }
+        });
+        subscriber.add(new MainThreadSubscription() {
+          @Override
+          protected void onUnsubscribe() {
+            googleMap.setOnCameraChangeListener(null);
           }
         });
       }
