@@ -109,7 +109,7 @@ public class HeaderGridView extends GridView {
                 return adapter.getView(position - headerCells(), convertView, parent);
             }
             View header = headers.get(position / columns());
-            int height = header.getLayoutParams() != null ? header.getLayoutParams().height : 0;
+            int height = header.getLayoutParams() != null ? header.getLayoutParams().height : AbsListView.LayoutParams.WRAP_CONTENT;
             if (position % columns() == 0) {
                 header.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
                 return header;
