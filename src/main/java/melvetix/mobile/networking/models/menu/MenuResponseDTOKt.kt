@@ -34,7 +34,7 @@ private fun List<MenuFilterGroupDTO>.createMenuFilterGroups(): List<MenuFilterGr
 		.mapNotNull { it.toMenuFilterGroup() }
 }
 
-fun MenuResponseV2DTO.toMenu(): Menu {
+fun MenuResponseV2DTO.toMenuV2(): Menu {
     val menuFilterGroups = this.metadata?.availableFilters.orEmpty().createMenuFilterGroups()
     val menuSorts = this.metadata?.availableSorts.orEmpty()
         .createMenuSortGroupV2()
