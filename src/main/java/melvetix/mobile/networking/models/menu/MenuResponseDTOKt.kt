@@ -44,7 +44,7 @@ fun MenuResponseV2DTO.toMenuV2(): Menu {
     return Menu(menuItem, menuFilterGroups, menuSorts, totalCount)
 }
 
-private fun List<String>.createMenuSortGroupV2() =
+private fun List<MenuSortGroupDTO>.createMenuSortGroupV2() =
     MenuSortFactory.buildOptionsV2(this)
         .toMutableList()
         .apply {
