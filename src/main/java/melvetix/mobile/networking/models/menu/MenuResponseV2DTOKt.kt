@@ -28,7 +28,7 @@ private fun createMenuFilterGroups(filterGroups: List<MenuFilterGroupDTO>): List
         .mapNotNull { it.toMenuFilterGroup() }
 }
 
-private fun createMenuSortGroupV2(availableSorts: List<MenuSortDTO>): MutableList<MenuSort> {
+private fun createMenuSortGroupV2(availableSorts: List<MenuSortGroupDTO>): MutableList<MenuSort> {
     val buildMenuSortsV2 = MenuSortFactory.buildOptionsV2(availableSorts)
     val sortOptions = buildMenuSortsV2.toMutableList()
     val recommendedSortOption = MenuSorts.recommended
