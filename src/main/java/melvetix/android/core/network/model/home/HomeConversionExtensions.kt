@@ -21,7 +21,7 @@ fun HomeFeedDTO.toHome() : Home {
     )
 }
 
-fun BlockDTO.toBlock(id: String) : Block {
+fun BlockDTO<*>.toBlock(id: String) : Block {
     val formattedTitle = when {
         title.isNullOrBlank() -> ""
         else -> title
