@@ -97,10 +97,10 @@ open class BottomSheetFilterPresenter : BasePresenter<BottomSheetFilterView>() {
         // A collapsed group adds only its header row.
         if (groupVM.isExpanded) {
           for (child in model.children) {
-            // Only children get the indent dimen and parentFilter. Top-level leaves use the
+            // Only children get the indent dimen and parent. Top-level leaves use the
             // defaults.
             val childVM = BottomSheetFilterVM(
-                parentFilter = model,
+                parent = model,
                 filter = child,
                 isSelected = selectionStrategy.isSelected(child, selectedFilters),
                 indentDimenId = R.dimen.bottom_sheet_filter_child_indentation)
