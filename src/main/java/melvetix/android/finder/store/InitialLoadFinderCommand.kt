@@ -55,8 +55,8 @@ class InitialLoadFinderCommand(
             // Sponsored stores always come before organic ones in the list.
             val stores = finderSearch.sponsoredStores + finderSearch.organicStores
             return oldState.copy(
-                stores = stores,
-                availableFilters = finderSearch.availableFilters,
+                dispensaries = stores,
+                filters = finderSearch.availableFilters,
                 availableSorts = finderSearch.availableSorts,
                 appliedFilters = oldState.appliedFilters,
                 loadState = LoadState.Success,
