@@ -6,7 +6,7 @@ import melvetix.android.search.store.SearchDisplayMode
 import melvetix.android.search.store.SearchState
 
 // Passes queries through only while autocomplete suggestions are displayed.
-private class AutocompleteSuggestionsFilterCollector(
+class AutocompleteSuggestionsFilterCollector(
   private val collector: FlowCollector<String>,
   private val model: SearchViewModel
 ) : FlowCollector<String> {
