@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import melvetix.mobile.models.Coordinate;
 import melvetix.mobile.networking.NetworkEnv;
 import melvetix.mobile.networking.clients.internal.WebApiClient;
-import melvetix.mobile.networking.models.menu.GetMenuDealsParameters;
+import melvetix.mobile.networking.models.menu.GetMenuDealsParams;
 
 /**
  * Routes each call to one of three WebApiClient instances. All three share httpClient and env and
@@ -53,7 +53,7 @@ public final class HttpMelvetixApiClient implements MelvetixApiClient {
     }
 
     @Override
-    public final Serializable getMenuDeals(GetMenuDealsParameters props, Continuation continuation) {
+    public final Serializable getMenuDeals(GetMenuDealsParams props, Continuation continuation) {
         return consumerApiClient.getMenuDeals(props, continuation);
     }
 
