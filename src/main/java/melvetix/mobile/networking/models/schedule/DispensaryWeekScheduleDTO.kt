@@ -29,8 +29,8 @@ fun DispensaryWeekScheduleDTO.toSchedule(
     // resolves to today.
     val sunday = weekdays.sunday?.let { sunday ->
         val daySchedule = this.sunday?.let(hoursSelector)?.toDaySchedule(
-            day = sunday,
-            nativeTimeZone = timeZone
+            date = sunday,
+            timeZone = timeZone
         ) ?: run {
             // Used when the DTO has no entry for the day or the selector finds no hours of the
             // requested kind.
@@ -42,8 +42,8 @@ fun DispensaryWeekScheduleDTO.toSchedule(
 
     val monday = weekdays.monday?.let { monday ->
         val daySchedule = this.monday?.let(hoursSelector)?.toDaySchedule(
-            day = monday,
-            nativeTimeZone = timeZone
+            date = monday,
+            timeZone = timeZone
         ) ?: run {
             monday.closedDaySchedule(nativeTimeZone = timeZone)
         }
@@ -53,8 +53,8 @@ fun DispensaryWeekScheduleDTO.toSchedule(
 
     val tuesday = weekdays.tuesday?.let { tuesday ->
         val daySchedule = this.tuesday?.let(hoursSelector)?.toDaySchedule(
-            day = tuesday,
-            nativeTimeZone = timeZone
+            date = tuesday,
+            timeZone = timeZone
         ) ?: run {
             tuesday.closedDaySchedule(nativeTimeZone = timeZone)
         }
@@ -64,8 +64,8 @@ fun DispensaryWeekScheduleDTO.toSchedule(
 
     val wednesday = weekdays.wednesday?.let { wednesday ->
         val daySchedule = this.wednesday?.let(hoursSelector)?.toDaySchedule(
-            day = wednesday,
-            nativeTimeZone = timeZone
+            date = wednesday,
+            timeZone = timeZone
         ) ?: run {
             wednesday.closedDaySchedule(nativeTimeZone = timeZone)
         }
@@ -75,8 +75,8 @@ fun DispensaryWeekScheduleDTO.toSchedule(
 
     val thursday = weekdays.thursday?.let { thursday ->
         val daySchedule = this.thursday?.let(hoursSelector)?.toDaySchedule(
-            day = thursday,
-            nativeTimeZone = timeZone
+            date = thursday,
+            timeZone = timeZone
         ) ?: run {
             thursday.closedDaySchedule(nativeTimeZone = timeZone)
         }
@@ -86,8 +86,8 @@ fun DispensaryWeekScheduleDTO.toSchedule(
 
     val friday = weekdays.friday?.let { friday ->
         val daySchedule = this.friday?.let(hoursSelector)?.toDaySchedule(
-            day = friday,
-            nativeTimeZone = timeZone
+            date = friday,
+            timeZone = timeZone
         ) ?: run {
             friday.closedDaySchedule(nativeTimeZone = timeZone)
         }
@@ -97,8 +97,8 @@ fun DispensaryWeekScheduleDTO.toSchedule(
 
     val saturday = weekdays.saturday?.let { saturday ->
         val daySchedule = this.saturday?.let(hoursSelector)?.toDaySchedule(
-            day = saturday,
-            nativeTimeZone = timeZone
+            date = saturday,
+            timeZone = timeZone
         ) ?: run {
             saturday.closedDaySchedule(nativeTimeZone = timeZone)
         }
@@ -116,7 +116,7 @@ fun DispensaryWeekScheduleDTO.toSchedule(
         thursday = thursday,
         friday = friday,
         saturday = saturday,
-        nativeTimeZone = timeZone
+        timeZone = timeZone
     )
 }
 
