@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields are nullable; the mapper turns nulls into empty lists or zero.
  */
 @Serializable
-class DispensariesV3ResponseDTO(
+internal class DispensariesV3ResponseDTO(
     val stores: List<DispensaryDTO>?,
     val spotlight: List<DispensaryDTO>?,
     val sponsoredStores: List<DispensaryDTO>?,

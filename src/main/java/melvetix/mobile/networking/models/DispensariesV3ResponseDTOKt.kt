@@ -5,7 +5,7 @@ import melvetix.mobile.models.dispensary.DispensariesV3Response
 /**
  * Null counts and pages become 0, so callers never see null paging values.
  */
-fun DispensariesV3ResponseDTO.toDispensariesV3Response(): DispensariesV3Response {
+internal fun DispensariesV3ResponseDTO.toDispensariesV3Response(): DispensariesV3Response {
     return DispensariesV3Response(
         stores = stores.toDispensaries(),
         spotlight = spotlight.toDispensaries(),
