@@ -43,9 +43,9 @@ internal object MenuSortFactory {
     )
 
     private fun createOption(key: String, order: MenuSortOrder) = MenuSort(
-        title = createSortLabelForOption(option = key, direction = order),
+        label = createSortLabelForOption(option = key, direction = order),
         key = key,
-        order = order
+        value = order
     )
 
     /**

@@ -17,7 +17,7 @@ fun MenuResponseDTO.toMenu(): Menu {
 }
 
 private fun List<String>.createMenuSortGroup() =
-	MenuSortFactory.buildOptions(this)
+	melvetix.android.core.network.common.MenuSortFactory.buildOptions(this)
 		.toMutableList()
 		.apply {
 			// Recommended always goes first, ahead of any sorts the server offers.
