@@ -9,8 +9,8 @@ import melvetix.mobile.networking.models.sort.toSort
  * sort may yield several entries.
  */
 internal fun StrainPlaylistV2ResponseDTO.toStrainPlaylistV2(): StrainPlaylistV2 = StrainPlaylistV2(
-    hits = hits?.strain?.map { it.toStrain() } ?: emptyList(),
-    filters = metadata?.availableFilters?.mapNotNull { it.toFilterGroup() } ?: emptyList(),
-    sort = metadata?.availableSorts?.flatMap { it.toSort() } ?: emptyList(),
-    totalResults = metadata?.totalCount ?: 0,
+    strains = hits?.strain?.map { it.toStrain() } ?: emptyList(),
+    availableFilters = metadata?.availableFilters?.mapNotNull { it.toFilterGroup() } ?: emptyList(),
+    availableSorts = metadata?.availableSorts?.flatMap { it.toSort() } ?: emptyList(),
+    totalCount = metadata?.totalCount ?: 0,
 )
