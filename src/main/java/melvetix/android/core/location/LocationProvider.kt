@@ -15,7 +15,7 @@ import melvetix.android.core.location.extensions.pipeTo
 import melvetix.android.core.location.extensions.toLatLng
 import melvetix.android.core.location.geoip.GeoIpApiClient
 import melvetix.android.core.model.LatLng
-import melvetix.android.core.model.Location
+import melvetix.android.core.model.location.Location
 
 import timber.log.Timber
 
